@@ -1,0 +1,56 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// AddToCartAction — asks the player to confirm removing an item from the basket.
+final class AddToCartAction implements Action {
+
+    private ParkScreen owner;
+    private final Item item;
+    private final int slot;
+
+    static {
+        CalraRel.classLoaded("ni");
+    }
+
+    AddToCartAction(ParkScreen owner_, Item item_, int slot_) {
+
+        this.owner = owner_;
+        this.item = item_;
+        this.slot = slot_;
+    }
+
+    public final void run() {
+
+        // Items of category 10, 20, 30, 40 or 50 cannot be removed.
+        if (this.item.category == 10 || this.item.category == 20 || this.item.category == 30
+                || this.item.category == 40 || this.item.category == 50) {
+
+            return;
+        }
+
+        // Removal applies only when the slot equals the local player's id.
+        if (this.slot != Main.session.playerData.id) {
+
+            return;
+        }
+
+        // Show a confirmation dialog before actually removing the item.
+        final ParkScreen parentScreen = this.owner;
+        final int itemIndex = this.item.index;
+        final MenuItem menuItem = this.owner.itemCommand;
+        // The same index is used both for this lookup and, in RemoveItemAction, to find the
+        // inventory entry.
+        final Item targetItem = Main.game.avatarStore.partInfos[itemIndex];
+
+        // Nothing is removed unless the player confirms.
+        RemoveItemAction onConfirm = new RemoveItemAction(parentScreen, itemIndex, menuItem, targetItem);
+        Main.game.showConfirm("Bạn co muốn bỏ " + targetItem.name + " không ?", onConfirm);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ni");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

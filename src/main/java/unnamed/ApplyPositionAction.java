@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// ApplyPositionAction — passes the session's player data and last position to the park screen's showProfile.
+final class ApplyPositionAction implements Action {
+
+    private ParkScreen owner;
+
+    static {
+        CalraRel.classLoaded("mp");
+    }
+
+    ApplyPositionAction(ParkScreen owner_) {
+
+        this.owner = owner_;
+    }
+
+    public final void run() {
+        // Session values are read when the action runs, not when it is built, so the current data
+        // and position are used.
+        owner.showProfile(Main.session.playerData, Main.session.lastPosition);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mp");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

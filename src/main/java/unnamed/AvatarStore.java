@@ -1,0 +1,615 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class AvatarStore {
+
+   public String partStoreKey = "avatarPart";
+   public String imgStoreKey = "imgDataAvata";
+   private String avatarStoreKey = "dataAvata";
+   public String itemStoreKey = "ItemInfo";
+   public short[] partIds;
+   public byte partCount;
+   public int itemVersion;
+   public int partVersion;
+   public int itemListVersion;
+   public SpriteFrame2[] slotItems;
+   public Item[] partInfos;
+   public Vector itemInfoList = new Vector();
+   public Image[] partImages;
+   public int pendingSaves = -1;
+   public Vector mapItems = new Vector();
+   public int mapItemVersion;
+   public int mapTypeVersion;
+   public Vector mapTypes = new Vector();
+   public Vector extraList;
+
+   static {
+      CalraRel.classLoaded("ts");
+   }
+
+   // compares cached versions with the server's and queues a download for each stale record
+   public final void updateAvatarData(byte count, short[] ids, int newItemVersion, int newPartVersion, int newItemListVersion, int newMapItemVersion, int newMapTypeVersion) {
+      this.pendingSaves = 0;
+      this.partImages = new Image[count];
+      int n;
+      if(!this.loadAvatarData()) {
+         this.partCount = count;
+         this.partIds = ids;
+         this.itemVersion = -1;
+         this.partVersion = -1;
+
+         for(n = 0; n < count; ++n) {
+            Network.getInstance().queuePart((short)n);
+            ++this.pendingSaves;
+         }
+      } else if(this.partCount > 0) {
+         for(n = 0; n < this.partCount; ++n) {
+            byte[] data = GameUtils.loadRecord(String.valueOf(n));
+            this.partImages[n] = Image.createImage(data, 0, data.length);
+         }
+      }
+
+      for(n = 0; n < this.partCount; ++n) {
+         if(ids[n] != this.partIds[n]) {
+            Network.getInstance().queuePart((short)n);
+            ++this.pendingSaves;
+         }
+      }
+
+      n = count - this.partCount;
+      if(n > 0) {
+         short[] oldIds = this.partIds;
+         this.partIds = new short[ids.length];
+
+         for(int k = 0; k < oldIds.length; ++k) {
+            this.partIds[k] = oldIds[k];
+         }
+
+         for(n = this.partCount; n < count; ++n) {
+            Network.getInstance().queuePart((short)n);
+            ++this.pendingSaves;
+         }
+      }
+
+      if(!this.loadItemSlots()) {
+         this.itemVersion = newItemVersion;
+         Network.getInstance().queueSlots();
+         ++this.pendingSaves;
+      } else if(this.itemVersion != newItemVersion) {
+         this.itemVersion = newItemVersion;
+         Network.getInstance().queueSlots();
+         ++this.pendingSaves;
+      }
+
+      if(!this.loadAvatarParts()) {
+         this.partVersion = newPartVersion;
+         Network.getInstance().queueParts();
+         ++this.pendingSaves;
+      } else if(this.partVersion != newPartVersion) {
+         this.partVersion = newPartVersion;
+         Network.getInstance().queueParts();
+         ++this.pendingSaves;
+      }
+
+      if(!this.loadItemInfos()) {
+         this.itemListVersion = newItemListVersion;
+         Network.getInstance().queueItemList();
+         ++this.pendingSaves;
+      } else if(this.itemListVersion != newItemListVersion) {
+         this.itemListVersion = newItemListVersion;
+         Network.getInstance().queueItemList();
+         ++this.pendingSaves;
+      }
+
+      if(!this.loadMapItems()) {
+         this.mapItemVersion = newMapItemVersion;
+         Network.getInstance().queueMapItems();
+         ++this.pendingSaves;
+      } else if(this.mapItemVersion != newMapItemVersion) {
+         this.mapItemVersion = newMapItemVersion;
+         Network.getInstance().queueMapItems();
+         ++this.pendingSaves;
+      }
+
+      if(!this.loadMapTypes()) {
+         this.mapTypeVersion = newMapTypeVersion;
+         Network.getInstance().queueMapTypes();
+         ++this.pendingSaves;
+      } else if(this.mapTypeVersion != newMapTypeVersion) {
+         this.mapTypeVersion = newMapTypeVersion;
+         Network.getInstance().queueMapTypes();
+         ++this.pendingSaves;
+      }
+
+      if(this.pendingSaves == 0) {
+         SoundManager.getInstance().onSaveComplete();
+      }
+
+   }
+
+   public static void saveImageBytes(byte[] data, int index) {
+      try {
+         GameUtils.saveRecord(String.valueOf(index), data);
+      } catch (Exception e) {
+         Exception error = e;
+         e.printStackTrace();
+      }
+
+   }
+
+   public final void saveAvatarParts(short count, Item[] parts) {
+      --this.pendingSaves;
+      this.partInfos = parts;
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(buffer);
+
+      try {
+         out.writeShort(count);
+         out.writeInt(this.partVersion);
+
+         for(int p = 0; p < count; ++p) {
+            out.writeShort(parts[p].id);
+            out.writeUTF(parts[p].name);
+            out.writeInt(parts[p].price);
+            out.writeByte(parts[p].slot);
+            out.writeByte(parts[p].kind);
+            out.writeByte(parts[p].gender);
+            out.writeByte(parts[p].level);
+            out.writeShort(parts[p].flags);
+
+            for(int k = 0; k < 15; ++k) {
+               out.writeShort(parts[p].partIds[k]);
+               out.writeByte(parts[p].partKinds[k]);
+               out.writeByte(parts[p].partFlags[k]);
+            }
+         }
+
+         GameUtils.saveRecord(this.partStoreKey, buffer.toByteArray());
+         out.close();
+      } catch (Exception e) {
+         Exception error = e;
+         e.printStackTrace();
+      }
+
+      if(this.pendingSaves == 0) {
+         SoundManager.getInstance().onSaveComplete();
+      }
+
+   }
+
+   private boolean loadAvatarParts() {
+      byte[] data = GameUtils.loadRecord(this.partStoreKey);
+      if(data == null) {
+         return false;
+      } else {
+         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
+         DataInputStream in = new DataInputStream(buffer);
+
+         try {
+            short count = in.readShort();
+            this.partVersion = in.readInt();
+            this.partInfos = new Item[count];
+
+            for(int p = 0; p < count; ++p) {
+               this.partInfos[p] = new Item();
+               this.partInfos[p].id = in.readShort();
+               this.partInfos[p].name = in.readUTF();
+               this.partInfos[p].price = in.readInt();
+               this.partInfos[p].slot = in.readByte();
+               this.partInfos[p].kind = in.readByte();
+               this.partInfos[p].gender = in.readByte();
+               this.partInfos[p].level = in.readByte();
+               this.partInfos[p].flags = in.readShort();
+               this.partInfos[p].partIds = new int[15];
+               this.partInfos[p].partKinds = new int[15];
+               this.partInfos[p].partFlags = new int[15];
+
+               for(int k = 0; k < 15; ++k) {
+                  this.partInfos[p].partIds[k] = in.readShort();
+                  this.partInfos[p].partKinds[k] = in.readByte();
+                  this.partInfos[p].partFlags[k] = in.readByte();
+               }
+            }
+
+            in.close();
+         } catch (Exception e) {
+            Exception error = e;
+            e.printStackTrace();
+         }
+
+         return true;
+      }
+   }
+
+   public final void saveItemInfos(Vector items) {
+      --this.pendingSaves;
+      this.itemInfoList = null;
+      this.itemInfoList = items;
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(buffer);
+
+      try {
+         out.writeInt(this.itemListVersion);
+         out.writeShort(items.size());
+
+         for(int p = 0; p < items.size(); ++p) {
+            ItemInfo info = (ItemInfo)items.elementAt(p);
+            out.writeShort(info.itemId);
+            out.writeUTF(info.name);
+            out.writeUTF(info.description);
+            out.writeInt(info.price);
+            out.writeByte(info.category);
+            out.writeShort(info.spriteIndex);
+         }
+
+         GameUtils.saveRecord(this.itemStoreKey, buffer.toByteArray());
+         out.close();
+      } catch (Exception e) {
+         Exception error = e;
+         e.printStackTrace();
+      }
+
+      if(this.pendingSaves == 0) {
+         SoundManager.getInstance().onSaveComplete();
+      }
+
+   }
+
+   private boolean loadItemInfos() {
+      byte[] data = GameUtils.loadRecord(this.itemStoreKey);
+      if(data == null) {
+         return false;
+      } else {
+         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
+         DataInputStream in = new DataInputStream(buffer);
+
+         try {
+            if(this.itemInfoList != null) {
+               this.itemInfoList.removeAllElements();
+            }
+
+            this.itemListVersion = in.readInt();
+            short count = in.readShort();
+
+            for(int p = 0; p < count; ++p) {
+               ItemInfo info = new ItemInfo();
+               info.itemId = in.readShort();
+               info.name = in.readUTF();
+               info.description = in.readUTF();
+               info.price = in.readInt();
+               info.category = in.readByte();
+               info.spriteIndex = in.readShort();
+               this.itemInfoList.addElement(info);
+            }
+
+            in.close();
+         } catch (Exception e) {
+            Exception error = e;
+            e.printStackTrace();
+         }
+
+         return true;
+      }
+   }
+
+   public final void saveItemSlots(short count, SpriteFrame2[] frames) {
+      --this.pendingSaves;
+      this.slotItems = frames;
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(buffer);
+
+      try {
+         out.writeShort(count);
+         out.writeInt(this.itemVersion);
+
+         for(int p = 0; p < count; ++p) {
+            out.writeShort(frames[p].frameId);
+            out.writeShort(frames[p].imageIndex);
+            out.writeInt(frames[p].srcX);
+            out.writeInt(frames[p].srcY);
+            out.writeByte(frames[p].width);
+            out.writeByte(frames[p].height);
+         }
+
+         GameUtils.saveRecord(this.imgStoreKey, buffer.toByteArray());
+         out.close();
+      } catch (Exception e) {
+         Exception error = e;
+         e.printStackTrace();
+      }
+
+      if(this.pendingSaves == 0) {
+         SoundManager.getInstance().onSaveComplete();
+      }
+
+   }
+
+   private boolean loadItemSlots() {
+      byte[] data = GameUtils.loadRecord(this.imgStoreKey);
+      if(data == null) {
+         return false;
+      } else {
+         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
+         DataInputStream in = new DataInputStream(buffer);
+
+         try {
+            short count = in.readShort();
+            this.itemVersion = in.readInt();
+            this.slotItems = new SpriteFrame2[count];
+
+            for(int p = 0; p < count; ++p) {
+               this.slotItems[p] = new SpriteFrame2();
+               this.slotItems[p].frameId = in.readShort();
+               this.slotItems[p].imageIndex = in.readShort();
+               this.slotItems[p].srcX = in.readInt();
+               this.slotItems[p].srcY = in.readInt();
+               this.slotItems[p].width = in.readByte();
+               this.slotItems[p].height = in.readByte();
+            }
+
+            in.close();
+         } catch (Exception e) {
+            Exception error = e;
+            e.printStackTrace();
+         }
+
+         return true;
+      }
+   }
+
+   public final void saveAvatarData(byte count, short[] ids, int newItemVersion, int newPartVersion) {
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(buffer);
+
+      try {
+         out.writeByte(count);
+         out.writeInt(newItemVersion);
+         out.writeInt(newPartVersion);
+
+         for(int p = 0; p < count; ++p) {
+            out.writeShort(ids[p]);
+         }
+
+         byte[] data = buffer.toByteArray();
+
+         try {
+            GameUtils.saveRecord(this.avatarStoreKey, data);
+         } catch (Exception e) {
+            Exception error = e;
+            e.printStackTrace();
+         }
+
+         out.close();
+      } catch (IOException e) {
+         IOException error = e;
+         e.printStackTrace();
+      }
+
+   }
+
+   private boolean loadAvatarData() {
+      byte[] data = GameUtils.loadRecord(this.avatarStoreKey);
+      if(data == null) {
+         return false;
+      } else {
+         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
+         DataInputStream in = new DataInputStream(buffer);
+
+         try {
+            this.partCount = in.readByte();
+            this.itemVersion = in.readInt();
+            this.partVersion = in.readInt();
+            this.partIds = new short[this.partCount];
+
+            for(int p = 0; p < this.partCount; ++p) {
+               this.partIds[p] = in.readShort();
+            }
+
+            in.close();
+         } catch (IOException e) {
+            IOException error = e;
+            e.printStackTrace();
+         }
+
+         return true;
+      }
+   }
+
+   public final void saveMapItems(Vector items) {
+      --this.pendingSaves;
+      this.mapItems.removeAllElements();
+      this.mapItems = items;
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(buffer);
+
+      try {
+         out.writeShort(this.mapItemVersion);
+         out.writeShort(items.size());
+
+         for(byte p = 0; p < items.size(); ++p) {
+            PlayerInfo info = (PlayerInfo)items.elementAt(p);
+            out.writeShort(info.level);
+            out.writeUTF(info.username);
+            out.writeUTF(info.title);
+            out.writeShort(info.strength);
+            out.writeShort(info.agility);
+            out.writeByte(info.faction);
+            out.writeByte(info.rank);
+            out.writeInt(info.money);
+            out.writeByte(info.gender);
+            out.writeByte(info.items.size());
+
+            for(byte k = 0; k < info.items.size(); ++k) {
+               IntPoint3 cell = (IntPoint3)info.items.elementAt(k);
+               out.writeByte(cell.column);
+               out.writeByte(cell.row);
+            }
+         }
+
+         byte[] data = buffer.toByteArray();
+
+         try {
+            GameUtils.saveRecord("MapItemType", data);
+         } catch (Exception e) {
+            Exception error = e;
+            e.printStackTrace();
+         }
+
+         out.close();
+      } catch (IOException e) {
+         IOException error = e;
+         e.printStackTrace();
+      }
+
+      if(this.pendingSaves == 0) {
+         SoundManager.getInstance().onSaveComplete();
+      }
+
+   }
+
+   private boolean loadMapItems() {
+      byte[] data = GameUtils.loadRecord("MapItemType");
+      if(data == null) {
+         return false;
+      } else {
+         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
+         DataInputStream in = new DataInputStream(buffer);
+
+         try {
+            this.mapItemVersion = in.readShort();
+            short count = in.readShort();
+
+            for(byte p = 0; p < count; ++p) {
+               PlayerInfo info = new PlayerInfo();
+               info.level = in.readShort();
+               info.username = in.readUTF();
+               info.title = in.readUTF();
+               info.strength = in.readShort();
+               info.agility = in.readShort();
+               info.faction = in.readByte();
+               info.rank = in.readByte();
+               info.money = in.readInt();
+               info.gender = in.readByte();
+               byte cellCount = in.readByte();
+               info.items = new Vector();
+
+               for(byte k = 0; k < cellCount; ++k) {
+                  IntPoint3 cell = new IntPoint3();
+                  cell.column = in.readByte();
+                  cell.row = in.readByte();
+                  info.items.addElement(cell);
+               }
+
+               this.mapItems.addElement(info);
+            }
+
+            in.close();
+         } catch (IOException e) {
+            IOException error = e;
+            e.printStackTrace();
+         }
+
+         return true;
+      }
+   }
+
+   public final void saveMapTypes(Vector types) {
+      --this.pendingSaves;
+      this.mapTypes.removeAllElements();
+      this.mapTypes = types;
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(buffer);
+
+      try {
+         out.writeShort(this.mapTypeVersion);
+         out.writeShort(types.size());
+
+         for(int p = 0; p < types.size(); ++p) {
+            PlacedItem item = (PlacedItem)types.elementAt(p);
+            out.writeShort(item.kind2);
+            out.writeShort(item.typeId);
+            out.writeByte(item.column);
+            out.writeByte(item.row);
+            out.writeByte(item.layer);
+         }
+
+         byte[] data = buffer.toByteArray();
+
+         try {
+            GameUtils.saveRecord("MapType", data);
+         } catch (Exception e) {
+            Exception error = e;
+            e.printStackTrace();
+         }
+
+         out.close();
+      } catch (IOException e) {
+         IOException error = e;
+         e.printStackTrace();
+      }
+
+      if(this.pendingSaves == 0) {
+         SoundManager.getInstance().onSaveComplete();
+      }
+
+   }
+
+   private boolean loadMapTypes() {
+      byte[] data = GameUtils.loadRecord("MapType");
+      if(data == null) {
+         return false;
+      } else {
+         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
+         DataInputStream in = new DataInputStream(buffer);
+
+         try {
+            this.mapTypeVersion = in.readShort();
+            short count = in.readShort();
+
+            for(int p = 0; p < count; ++p) {
+               PlacedItem item = new PlacedItem();
+               item.kind2 = in.readShort();
+               item.typeId = in.readShort();
+               item.column = in.readByte();
+               item.row = in.readByte();
+               item.layer = in.readByte();
+               this.mapTypes.addElement(item);
+            }
+
+            in.close();
+         } catch (IOException e) {
+            IOException error = e;
+            e.printStackTrace();
+         }
+
+         return true;
+      }
+   }
+
+   public final PlayerInfo findMapItem(int id) {
+      for(int p = 0; p < this.mapItems.size(); ++p) {
+         PlayerInfo info = (PlayerInfo)this.mapItems.elementAt(p);
+         if(info.level == id) {
+            return info;
+         }
+      }
+
+      return null;
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ts");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class BackToHomeAction implements Action
+{
+
+	private ParkScreen parkScreen;
+
+	static
+	{
+		CalraRel.classLoaded("pz");
+	}
+
+	BackToHomeAction(ParkScreen prkSrn)
+	{
+		this.parkScreen = prkSrn;
+	}
+
+	public final void run()
+	{
+		Main.canvas.showLoading();
+        if (Main.midlet.gameMode == 8)
+        {
+            SoundManager.getInstance().start();
+        }
+        else
+        {
+            FarmPacketSender.getInstance().sendHandlerRequest(8);
+        }
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("pz");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

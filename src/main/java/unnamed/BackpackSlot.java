@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+final class BackpackSlot extends MenuItem {
+    private GameState panel;
+    private InventoryItem item;
+    private final int index;
+
+    static {
+        CalraRel.classLoaded("wa");
+    }
+
+    BackpackSlot(final GameState panel, final String s, final Action action, final int index) {
+        super(s, action);
+        this.panel = panel;
+        this.index = index;
+        // The item is looked up in seeds once, at construction.
+        this.item = (InventoryItem)panel.seeds.elementAt(index);
+    }
+
+    @Override
+    public final void paint(final Graphics graphics, final int n, final int n2) {
+        // The minus binds before the shift, so the source row is (itemId - 101) * 16: itemId 103
+        // reads from y 32. Anchor 3 centers the icon at +12, +12.
+        graphics.drawRegion(this.panel.productIcon, 0, this.item.itemId - 100 - 1 << 4, 16, 16, 0, n + 12, n2 + 12, 3);
+    }
+
+    @Override
+    public final void onSelect() {
+        // Backpack slots come after the inventory entries in the dialog's selection, so the
+        // inventory size is subtracted first.
+        if (this.index == DialogManager.getInstance().selectedIndex - this.panel.inventory.size()) {
+            final Vector<String> text;
+            (text = new Vector<String>()).addElement(this.item.name);
+            text.addElement("Số lượng: " + this.item.level);
+            DialogManager.getInstance().showInfo(text);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wa");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Base for all screens: soft-key labels, key dispatch and a traffic counter. offsetX and offsetY
+ * are static and shared by every screen.
+ */
+public abstract class BaseScreen {
+	
+	protected static int lineHeight;
+	static{
+		CalraRel.classLoaded("ln");
+		// lineHeight is read from TextRenderer.small, so that must exist before this class
+		// initializes.
+		lineHeight=TextRenderer.small.height()+6;
+	}
+	
+	private static int offsetX,offsetY;
+	public MenuItem leftItem,rightItem;
+	protected MenuItem fireItem;
+	public static Image unusedImage;
+	public static Image buffer;
+	public static Image background;
+	
+	public void onShow() {
+		Main.game.clearKeys();
+		Main.game.currentScreen = this;
+		((Canvas) Main.game.canvas).setFullScreenMode(true);
+		// A new full-screen buffer is allocated every time a screen is shown.
+		buffer = Image.createImage(Main.game.width, Main.game.height);
+	}
+	
+	public void paint(Graphics g) {
+		// Labels sit at height - fontHeight - offsetY + offsetX. Above 200 px that is 5 px higher.
+		// Otherwise offsetX cancels offsetY, giving 0.
+		if (Main.game.height > 200) {
+			offsetX = 0;
+			offsetY = 5;
+		}
+		else {
+			offsetX = 10;
+			offsetY = 10;
+		}
+		g.translate(-g.getTranslateX(),-g.getTranslateY());
+		g.setClip(0, 0, Main.game.width, Main.game.height);
+		// While the input screen is active, its soft keys replace this screen's. Otherwise none
+		// are drawn while the menu is open or a screen change is pending.
+		if (InputScreen.getInstance().active) paintSoftKeys(g,InputScreen.getInstance().leftItem, InputScreen.getInstance().rightItem, InputScreen.getInstance().fireItem);
+		else if (!Main.game.menu.open && Main.game.nextScreen == null) {
+			paintSoftKeys(g, leftItem, rightItem, fireItem);
+		}
+		int n = NetworkClient.getInstance().bytesReceived + NetworkClient.getInstance().bytesSent;
+		// Example: 2560 bytes gives 2560/1024 = 2 and 512/102 = 5, so "2.5Kb".
+		TextRenderer.tiny.draw(g, String.valueOf(n / 1024) + "." + n % 1024 / 102 + "Kb",Main.game.width - 2, 2, 1);
+	}
+	
+	private void paintSoftKeys(Graphics g, MenuItem itemLeft, MenuItem itemRight, MenuItem itemFire) {
+		if (Main.game.height > 200) {
+			offsetX = 0;
+			offsetY = 5;
+		} else {
+			offsetX = 10;
+			offsetY = 10;
+		}
+		// Only the current screen draws its labels.
+		if (Main.game.currentScreen == this) {
+			if (itemLeft != null) TextRenderer.medium.draw(g, itemLeft.label, 5, Main.game.height - TextRenderer.small.height() - offsetY + offsetX, 0);
+			if (itemRight != null) TextRenderer.medium.draw(g, itemRight.label, Main.game.centerX, Main.game.height - TextRenderer.small.height() - offsetY + offsetX, 2);
+			if (itemFire != null) TextRenderer.medium.draw(g, itemFire.label, Main.game.width - 5, Main.game.height - TextRenderer.small.height() - offsetY + offsetX, 1);
+		}
+	}
+	
+	public abstract void updateLogic();
+	
+	public void handleKeys() {
+		if (offsetX > 0) offsetX = offsetX -2;
+		if (Main.game.keys[5]) {
+			Main.game.keys[5] = false;
+			// Each key flag is cleared before its action runs. An active input screen takes the
+			// key instead of this screen.
+			if (InputScreen.getInstance().active) InputScreen.getInstance().rightItem.action.perform();
+			else if (rightItem != null && rightItem.action != null) rightItem.action.perform();
+		}
+		if (Main.game.keys[12]) {
+			Main.game.keys[12] = false;
+			if (InputScreen.getInstance().active) InputScreen.getInstance().leftItem.action.perform();
+			else if (leftItem != null && leftItem.action != null) leftItem.action.perform();
+		}
+		if (Main.game.keys[13]) {
+			Main.game.keys[13] = false;
+			if (InputScreen.getInstance().active) InputScreen.getInstance().fireItem.action.perform();
+			else if (fireItem != null && fireItem.action != null) fireItem.action.perform();
+		}
+	}
+	
+	public void onItemSelected(int a) {}
+	
+	public static void paintBackground(Graphics g) {
+		// Tiles the 64x24 background with one extra column and row, so edges are covered. A width
+		// of 176 gives 176/64+1 = 3 columns.
+		for(int i=0;i<Main.game.height/24+1;i++)
+			for(int j=0;j<Main.game.width/64+1;j++) {
+				g.drawImage(background,j<<6,i*24,0);
+			}
+	}
+	
+	public static void paintRings(Graphics g) {
+		int n2;
+		int n = n2 = 0;
+		// n is a tenth of the longer side. It is used both as the ring count and as the spacing.
+		if (Main.game.width < Main.game.height) n = Main.game.height / 10;
+		else n = Main.game.width / 10;
+		for (int i = 0; i < n; i++) {
+			g.setColor(6629892);
+			g.drawRect(Main.game.centerX - i * n - 1, Main.game.centerY - i * n, i * n << 1, i * n << 1);
+			g.setColor(13399567);
+			g.drawRect(Main.game.centerX - i * n, Main.game.centerY - i * n + 1, i * n << 1, i * n << 1);
+		}
+	}
+	
+	/**
+	 * Argument order is y before x. The border is drawn one pixel outside the filled area.
+	 */
+	public static void paintBox(Graphics g, int y, int x, int width, int height) {
+		g.setColor(16777215);
+		g.fillRect(x, y, width, height);
+		g.setColor(0);
+		g.drawRect(x - 1, y - 1, width + 1, height + 1);
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ln");
+		lineHeight=TextRenderer.small.height()+6;
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+		offsetX = 0;
+		offsetY = 0;
+		unusedImage = null;
+		buffer = null;
+		background = null;
+	}
+	
+}

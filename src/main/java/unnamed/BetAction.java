@@ -1,0 +1,48 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class BetAction implements Action {
+    private GameRoom table;
+
+    static {
+        CalraRel.classLoaded("rq");
+    }
+
+    BetAction(GameRoom table) {
+        this.table = table;
+    }
+
+    public final void perform() {
+        try {
+            int amount;
+            // A negative amount returns with the menu still open. Non-numeric input throws into
+            // the empty catch with the same result. Zero is sent.
+            if ((amount = Integer.parseInt(Main.game.input.field.getValue())) < 0) {
+                return;
+            }
+
+            Main.game.closeMenu();
+            // Above maxBet, the menu is already closed and only an alert quoting the balance
+            // appears. An amount exactly equal to maxBet is sent.
+            if (amount > Main.session.account.maxBet()) {
+                Main.game.showAlert(
+                        (new StringBuffer("Bạn chỉ có ")).append(Main.session.account.balance)
+                                .append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.")
+                                .toString(),
+                        true);
+                return;
+            }
+
+            NetworkSender.getInstance().sendTargetValue(this.table.gameId, this.table.gameIndex, amount);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("rq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// BuyConfirmAction — shows a confirm dialog before completing a store purchase.
+final class BuyConfirmAction implements Action {
+
+    private ParkScreen owner;
+    private final ItemInfo merchant;
+
+    static {
+        CalraRel.classLoaded("nb");
+    }
+
+    BuyConfirmAction(ParkScreen owner_, ItemInfo merchant_) {
+
+        this.owner = owner_;
+        this.merchant = merchant_;
+    }
+
+    public final void run() {
+
+        final ParkScreen parentScreen = this.owner;
+        final ItemInfo shopItem = this.merchant;
+
+        // The purchase happens only in FeedAction after confirmation; the captured screen and item
+        // are handed on unchanged.
+        Main.game.showConfirm("Bạn có muốn mua Không ?",
+                new FeedAction(parentScreen, shopItem));
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nb");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

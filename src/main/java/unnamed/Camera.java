@@ -1,0 +1,231 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class Camera
+{
+    // Instancia singleton
+    private static Camera instance;
+    
+    // Posición actual de la cámara en píxeles
+    public static int offsetX;
+    public static int offsetY;
+    
+    // Posición objetivo hacia la cual se mueve la cámara
+    public static int targetX;
+    public static int targetY;
+    
+    // Límites máximos de desplazamiento
+    public static int maxX;
+    public static int maxY;
+    
+    // Variables para el sistema de resorte
+    private int deltaX;
+    private int velocityX;
+    private int deltaY;
+    private int velocityY;
+    
+    // Desplazamiento para seguir al jugador
+    private static int followOffset;
+    
+    // Pausa el movimiento suave de la cámara
+    public static boolean paused;
+    
+    static
+    {
+    	CalraRel.classLoaded("pi");
+        paused = false;
+    }
+    
+    public static Camera getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new Camera();
+        }
+        return instance;
+    }
+    
+    public static void updateBounds(int currentBoardId)
+    {
+        Camera.followOffset = Main.canvas.width / 10;
+		int mapWidthPixels = WorldMap.mapWidth * WorldMap.tileSize;
+		int mapHeightPixels = WorldMap.mapHeight * WorldMap.tileSize;
+		
+        if (Main.midlet.myPlayer.x > Main.canvas.halfWidth)
+        {
+            if (Main.midlet.myPlayer.x < mapWidthPixels - Main.canvas.halfWidth - WorldMap.tileSize)
+            {
+                Camera.targetX = Main.midlet.myPlayer.x - Main.canvas.halfWidth;
+            }
+            else
+            {
+                Camera.targetX = mapWidthPixels - Main.canvas.width;
+                if (Camera.targetX < 0)
+                {
+                    Camera.targetX = 0;
+                }
+            }
+        }
+        else
+        {
+            Camera.targetX = 0;
+        }
+        
+        if (Main.canvas.width > mapWidthPixels)
+        {
+            Camera.targetX = -(Main.canvas.width - mapWidthPixels) / 2;
+        }
+        
+        if (Main.canvas.height > mapHeightPixels && 
+            (currentBoardId - 1 == 12 || 
+             currentBoardId - 1 == 15 || 
+             currentBoardId - 1 == 14 || 
+             currentBoardId - 1 == 10))
+        {
+            Camera.targetY = -(Main.canvas.height - mapHeightPixels) / 2;
+        }
+        else
+        {
+            Camera.targetY = mapHeightPixels - Main.canvas.height;
+        }
+        
+        Camera.maxX = mapWidthPixels - Main.canvas.width;
+        Camera.maxY = mapHeightPixels - Main.canvas.height;
+        
+        if (Camera.offsetX < 0)
+        {
+            Camera.offsetX = 0;
+        }
+        if (Camera.offsetX > Camera.maxX)
+        {
+            Camera.offsetX = Camera.maxX;
+        }
+        if (Camera.offsetY < Camera.maxY)
+        {
+            Camera.offsetY = Camera.maxY;
+        }
+        if (Camera.offsetY > Camera.maxY)
+        {
+            Camera.offsetY = Camera.maxY;
+        }
+        Camera.targetY = Camera.maxY;
+    }
+    
+    // Aplica el efecto de resorte (suaviza el movimiento)
+    public final void applySpring()
+    {
+        if (Camera.offsetX != Camera.targetX || 
+            Camera.offsetY != Camera.targetY)
+        {
+            this.deltaX = Camera.targetX - Camera.offsetX << 1;
+            this.deltaY = Camera.targetY - Camera.offsetY << 1;
+            
+            this.velocityX += this.deltaX;
+            Camera.offsetX += this.velocityX >> 4;
+            this.velocityX &= 15;
+            
+            this.velocityY += this.deltaY;
+            Camera.offsetY += this.velocityY >> 4;
+            this.velocityY &= 15;
+            
+            if (Camera.offsetX < 0)
+            {
+                Camera.offsetX = 0;
+            }
+            if (Camera.offsetX > Camera.maxX)
+            {
+                Camera.offsetX = Camera.maxX;
+            }
+            if (Camera.offsetY > Camera.maxY)
+            {
+                Camera.offsetY = Camera.maxY;
+            }
+        }
+    }
+    
+    // Sigue al jugador con la cámara
+    public final void follow()
+    {
+        if (!Camera.paused)
+        {
+            this.applySpring();
+        }
+        
+        int playerDirection = 0;
+        int playerX = Main.midlet.myPlayer.x;
+        
+        // Calcula el desplazamiento según la dirección del jugador
+        if (Main.midlet.myPlayer.direction == 0)
+        {
+            playerX += Camera.followOffset;
+        }
+        else
+        {
+            playerX -= Camera.followOffset;
+        }
+        
+        // Actualiza la posición objetivo X
+        if (playerX > Main.canvas.halfWidth && 
+            playerX < 24 * WorldMap.mapWidth - Main.canvas.halfWidth)
+        {
+            Camera.targetX = playerX - Main.canvas.halfWidth;
+        }
+        
+        // Actualiza la posición objetivo Y
+        if (Main.midlet.myPlayer.y <= WorldMap.mapHeight * WorldMap.tileSize - (Main.canvas.viewAnchorY - 24))
+        {
+            Camera.targetY = Main.midlet.myPlayer.y - (Main.canvas.height - (Main.canvas.viewAnchorY - 24));
+        }
+        
+        // Controla los límites cuando el jugador está cerca de los bordes del mapa
+        if (Main.midlet.myPlayer.direction == Player2.directionLeft)
+        {
+            if (Main.midlet.myPlayer.x < Main.canvas.halfWidth)
+            {
+                Camera.targetX = 0;
+            }
+        }
+        else if (Main.midlet.myPlayer.x > WorldMap.mapWidth * WorldMap.tileSize - Main.canvas.halfWidth)
+        {
+            Camera.targetX = WorldMap.mapWidth * WorldMap.tileSize - Main.canvas.width;
+        }
+        
+        // Mapas que se centran cuando son más pequeños que la pantalla
+        if (Main.canvas.currentMap.id == 10 || 
+            Main.canvas.currentMap.id == 15 || 
+            Main.canvas.currentMap.id == 14 || 
+            Main.canvas.currentMap.id == 12)
+        {
+            if (Main.canvas.height > WorldMap.mapHeight * WorldMap.tileSize)
+            {
+                Camera.targetY = WorldMap.mapHeight * WorldMap.tileSize - Main.canvas.height;
+            }
+            
+            if (Main.canvas.width > WorldMap.mapWidth * WorldMap.tileSize)
+            {
+                Camera.offsetX = Camera.targetX = -(Main.canvas.width - WorldMap.mapWidth * WorldMap.tileSize) / 2;
+            }
+        }
+
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("pi");
+        paused = false;
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+        instance = null;
+        offsetX = 0;
+        offsetY = 0;
+        targetX = 0;
+        targetY = 0;
+        maxX = 0;
+        maxY = 0;
+        followOffset = 0;
+        paused = false;
+    }
+}

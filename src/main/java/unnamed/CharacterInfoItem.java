@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+// CharacterInfoItem — menu item that draws a player's avatar, name and money.
+final class CharacterInfoItem extends MenuItem {
+
+    private final Player2 info;
+
+    static {
+        CalraRel.classLoaded("na");
+    }
+
+    CharacterInfoItem(ParkScreen owner_, String label, Action action_, Player2 info_) {
+
+        super(label, action_);
+
+        this.info = info_;
+    }
+
+    public final void paint(Graphics g, int x, int y) {
+
+        // Positions are fixed; x and y are ignored, so the avatar and text always draw at the same
+        // place.
+        this.info.draw(g, 95, 50);
+
+        TextRenderer.detailFont.drawText(g,
+                "Tên: " + this.info.name,
+                3, 15, 0);
+
+        TextRenderer.detailFont.drawText(g,
+                "Tiền: " + Player2.formatMoney(this.info.getMoney()),
+                3, 30, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("na");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

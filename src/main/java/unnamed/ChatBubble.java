@@ -1,0 +1,149 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Bong bóng chat hiện trên đầu người chơi
+ */
+public final class ChatBubble extends Widget2
+{
+
+    /**
+     * Thời gian còn lại của bong bóng
+     */
+    private int timer;
+    private int x;
+    private int y;
+    private int imageIndex;
+    private int textX;
+    private int textY;
+    private int height;
+    private String[] lines;
+    /**
+     * Có hiện bong bóng hay không
+     */
+    public boolean visible;
+	private Player2 anchor;
+    private static SpriteStrip bubbleSprite;
+
+    static
+    {
+        CalraRel.classLoaded("pu");
+        ChatBubble.bubbleSprite = new SpriteStrip(GameUtils.loadImage("/chatPopup1.png"), 8, 8);
+    }
+
+    public ChatBubble()
+    {
+    }
+
+    public final void show(int duration, String text, Player2 target)
+    {
+        this.anchor = target;
+        this.lines = TextRenderer.regular.wrap(text, 60);
+        this.height = 4 + this.lines.length * 14 + 4;
+        this.layout();
+        this.timer = duration;
+        Main.canvas.overlays.addElement(this);
+        this.visible = true;
+    }
+
+    private void layout()
+    {
+        int x = this.anchor.x - Camera.offsetX;
+        int y = this.anchor.y - 40 - Camera.offsetY;
+        this.x = x - 6;
+        this.y = y;
+        this.textX = this.x - 30;
+        this.textY = this.y - this.height;
+        if (this.x < 20)
+        {
+            this.x = -10;
+        }
+        if (this.x > Main.canvas.width - 10)
+        {
+            this.x = Main.canvas.width + 10;
+        }
+        this.imageIndex = 1;
+        if (this.textX < 2)
+        {
+            this.textX = 2;
+        }
+        if (this.textX + 100 > Main.canvas.width - 2)
+        {
+            this.textX = Main.canvas.width - 100 - 2;
+        }
+    }
+
+    public final void update()
+    {
+        if (this.timer > 0)
+        {
+            this.timer--;
+            this.layout();
+            if (this.timer == 0)
+            {
+                Main.canvas.overlays.removeElement(this);
+                this.visible = false;
+                if (Main.canvas.overlays.size() > 0)
+                {
+                    this.timer = 50;
+                }
+            }
+        }
+    }
+
+    public final void paint(Graphics g)
+    {
+        if (Main.canvas.currentScreen != Main.canvas.messageScreen && this.visible)
+        {
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setClip(0, 0, Main.canvas.width, Main.canvas.height);
+            Graphics g2 = g;
+            int x = this.textX - 2;
+            int y = this.textY - 4;
+            int height = this.height;
+            int sprite = 1;
+            int w = 90;
+            int color = 16777215;
+            sprite = x;
+            x = y;
+            y = height;
+            int h = 1;
+            height = 1;
+            ChatBubble.bubbleSprite.drawFrame(0, sprite, x, 0, g2);
+            ChatBubble.bubbleSprite.drawFrame(height, sprite + w - 8, x, 0, g2);
+            ChatBubble.bubbleSprite.drawFrame(3, sprite, x + y - 8, 0, g2);
+            ChatBubble.bubbleSprite.drawFrame(2, sprite + w - 8, x + y - 8, 0, g2);
+            g2.setColor(color);
+            g2.fillRect(sprite + 8, x, w - 16, 8);
+            g2.fillRect(sprite + 8, x + y - 8, w - 16, 7);
+            g2.fillRect(sprite, x + 8, w, y - 16);
+            g2.setColor(h);
+            g2.fillRect(sprite + 8, x, w - 16, h);
+            g2.fillRect(sprite + 8, x + y - h, w - 16, h);
+            g2.fillRect(sprite, x + 8, h, y - 16);
+            g2.fillRect(sprite + w - h, x + 8, h, y - 16);
+            g.drawImage(Bubble.arrowImages[this.imageIndex], this.x, this.y - 5, 0);
+            y = this.textY + 4 - 4;
+            for (int i = 0; i < this.lines.length; i++)
+            {
+                TextRenderer.regular.draw(g, this.lines[i], this.textX + 40, y, 2);
+                y += 14;
+            }
+        }
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("pu");
+        ChatBubble.bubbleSprite = new SpriteStrip(GameUtils.loadImage("/chatPopup1.png"), 8, 8);
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+        bubbleSprite = null;
+    }
+
+}

@@ -1,0 +1,263 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Chat window drawn over a child screen, with one tab per thread. Tab 0 is the inbox, with id -1;
+ * the constructor adds it and it has no input line.
+ */
+public final class ChatScreen extends GameScreen{
+
+	public Vector threads;
+	public GameScreen child;
+	private ConfirmDialog inbox;
+	public int selectedIndex;
+	private Dialog inputField;
+	private boolean inputVisible;
+	public static int marginX;
+	public static int marginY;
+	
+	/**
+	 * Opening the chat hides the unread badge and resets its count.
+	 */
+	public final void openPanel(final GameScreen child) {
+		this.child = child;
+		Main.g.overlays.removeElement(Main.g.unreadBadge);
+		Main.g.unreadBadge.unreadCount = 0;
+		super.onShow();
+	}
+	
+	public ChatScreen() {
+		threads = new Vector();
+		inputVisible = true;
+		inputField = new Dialog();
+		inputField.x = ChatScreen.marginX + 5;
+		inputField.y = Main.g.screenHeight - GameScreen.lineHeight - ChatScreen.marginY - 7;
+		inputField.width = Main.g.screenWidth - (ChatScreen.marginX << 1) - 10;
+		inputField.height = GameScreen.lineHeight + 2;
+		inputField.visible = true;
+		inputField.setMaxLength(40);
+		inbox = new ConfirmDialog("Tin đến", -1, null, null, false);
+		inbox.base += 20;
+		threads.addElement(inbox);
+		selectedIndex = 0;
+		leftItem = new MenuItem("Menu", new Dealer(this));
+		loadSelected();
+	}
+	
+	/**
+	 * Soft keys, draft text and input visibility all come from the selected tab. Call saveSelected
+	 * before changing selectedIndex, or the draft is lost.
+	 */
+	private void loadSelected() {
+		rightItem = getThread(selectedIndex).rightItem;
+		fireItem = getThread(selectedIndex).fireItem;
+		inputField.setText(getThread(selectedIndex).draft);
+		inputVisible = getThread(selectedIndex).showInput;
+	}
+	
+	private void saveSelected() {
+		getThread(selectedIndex).draft = inputField.getText();
+	}
+	
+	public final void receiveMessage(final EntryData m) {
+		ConfirmDialog c;
+		// The message's count field serves as the thread id, and the first message from a new id
+		// opens a tab. The tab blinks until it is viewed.
+		if((c = findThreadById(m.count)) == null) {
+			c = new ConfirmDialog(m.name, m.count, new MenuItem("Chat", new ReplyAction(this)), inputField.box, true);
+			threads.addElement(c);
+		}
+		c.blinking = true;
+		c.append(m.name + ": " + m.description);
+	}
+	
+	protected final void sendMessage() {
+		// Empty input sends nothing and keeps the field as it is.
+		if(inputField.getText().equals("")) {
+			return;
+		}
+		ConfirmDialog chat = getThread(selectedIndex);
+		String text = inputField.getText();
+		NetworkSender.getInstance().sendIdText(chat.threadId, text);
+		inputField.setText("");
+		chat.append(Main.m.account.name + ": " + text);
+	}
+	
+	private ConfirmDialog findThreadById(final int threadId) {
+		for(int i = 0; i < threads.size(); i++) {
+			if(((ConfirmDialog) threads.elementAt(i)).threadId == threadId) {
+				return (ConfirmDialog) threads.elementAt(i);
+			}
+		}
+		return null;
+	}
+	
+	public final ConfirmDialog getThread(final int index) {
+		return (ConfirmDialog) threads.elementAt(index);
+	}
+	
+	@Override
+	public final void paint(final Graphics g) {
+		child.paint(g);
+		int w;
+		// Header width is the title width plus 10, at least 60.
+		if((w = TextRenderer.regular.measureWidth(getThread(selectedIndex).title) + 10) < 60) {
+			w = 60;
+		}
+		boolean[] unread = new boolean[threads.size()];
+		for(int i = 0; i < unread.length; i++) {
+			ConfirmDialog thread = (ConfirmDialog) threads.elementAt(i);
+			if(thread.blinking) {
+				ConfirmDialog confirmDialog;
+				confirmDialog = thread;
+				// blinkFrame cycles 0 to 19. The tab shows as unread for the first 10 paints of
+				// each cycle, so it flashes.
+				confirmDialog.blinkFrame++;
+			    if (confirmDialog.blinkFrame >= 20){
+				    confirmDialog.blinkFrame = 0;
+				}
+			    if (confirmDialog.blinkFrame < 10
+		            )
+		          unread[i] = true;
+		        else {
+		           unread[i] = false;
+			    }
+			} else {
+				unread[i] = false;
+			}
+		}
+		WidgetPainter.drawScrollableList(g, getThread(selectedIndex).title, selectedIndex, threads.size(), ChatScreen.marginX, ChatScreen.marginY, Main.g.screenWidth - (ChatScreen.marginX << 1), Main.g.screenHeight - (ChatScreen.marginY << 1), w, 20, unread);
+		g.translate(ChatScreen.marginX, ChatScreen.marginY + 22);
+		// The view leaves 49 pixels for the input line. The inbox has no input and gets 20 of them
+		// back.
+		g.setClip(0, 0, Main.g.screenWidth - (ChatScreen.marginX << 1), (Main.g.screenHeight - (ChatScreen.marginY << 1) - 49) + ((selectedIndex == 0) ? 20 : 0));
+		getThread(selectedIndex).paint(g);
+		boolean b = inputVisible || (selectedIndex == 0);
+		if (b) getThread(selectedIndex).paintContent(g);
+		if(inputVisible) {
+			g.translate(-g.getTranslateX(), -g.getTranslateY());
+			inputField.paint(g);
+		}
+		super.paint(g);
+	}
+	
+	@Override
+	public final void onItemSelected(final int command) {
+		// -3 and -4 move one tab left or right with wraparound, saving the draft first.
+		if(command == -3) {
+			saveSelected();
+			selectedIndex--;
+			if(selectedIndex < 0) {
+				selectedIndex = threads.size() - 1;
+			}
+			loadSelected();
+		}
+		if(command == -4) {
+			saveSelected();
+			selectedIndex++;
+			if(selectedIndex >= threads.size()) {
+				selectedIndex = 0;
+			}
+			loadSelected();
+		}
+		if (inputVisible) {
+			inputField.handleKey(command);
+		}
+		super.onItemSelected(command);
+	}
+	
+	@Override
+	public final void handleKeys() {
+		getThread(selectedIndex).dirty = false;
+		if(Main.g.keyHeld[2]) {
+			final ConfirmDialog chat = getThread(selectedIndex);
+			// Example: base 200, rate 25 and percent 50 give remaining 150, so amount is 75.
+			if(chat.current > chat.step) {
+				chat.current -= chat.step;
+				chat.percent = chat.current * 100 / chat.max;
+				final int remaining = chat.base - chat.base * chat.rate / 100;
+				chat.amount = chat.percent * remaining / 100;
+			}
+			chat.dirty = true;
+		}
+		if(Main.g.keyHeld[8]) {
+			final ConfirmDialog chat = getThread(selectedIndex);
+			// Moving down requires max > 0, which keeps the division by max below from dividing by
+			// zero.
+			if(chat.max > 0 && chat.current < chat.max) {
+				chat.current += chat.step;
+				chat.percent = chat.current * 100 / chat.max;
+				final int remaining = chat.base - chat.base * chat.rate / 100;
+				chat.amount = chat.percent * remaining / 100;
+			}
+			chat.dirty = true;
+		}
+		super.handleKeys();
+	}
+	
+	@Override
+	public final void updateLogic() {
+		// Viewing a tab clears its blinking flag every frame.
+		getThread(selectedIndex).blinking = false;
+		if(inputVisible) {
+			inputField.update();
+		}
+		child.updateLogic();
+	}
+	
+	public final void appendInput(final String text) {
+		inbox.append(text);
+	}
+	
+	public final void removeThread(final ConfirmDialog thread) {
+		threads.removeElement(thread);
+		if(selectedIndex < 0) {
+			selectedIndex = 0;
+		}
+		// If the removed tab was last, selection moves to the new last tab.
+		if(selectedIndex >= threads.size()) {
+			selectedIndex = threads.size() - 1;
+		}
+		loadSelected();
+	}
+	
+	public final void openChat(final int id, final String name) {
+		ConfirmDialog chat;
+		// An existing thread with this id is reused. A new one starts with an intro line, and then
+		// it is selected.
+		if((chat = findThreadById(id)) == null) {
+			chat = new ConfirmDialog(name, id, new MenuItem("Chat", new StartChatAction(this)), inputField.box, true);
+			threads.addElement(chat);
+			chat.append("Bắt đầu chat với " + name);
+		}
+		for(int i = 0; i < threads.size(); i++) {
+			if(threads.elementAt(i) == chat) {
+				selectedIndex = i;
+			}
+		}
+		loadSelected();
+	}
+	
+	static {
+		CalraRel.classLoaded("pc");
+		ChatScreen.marginX = 20;
+		ChatScreen.marginY = 20;
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("pc");
+		ChatScreen.marginX = 20;
+		ChatScreen.marginY = 20;
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+		ChatScreen.marginX = 0;
+		ChatScreen.marginY = 0;
+	}
+	
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ChooseMessageCommand implements Action {
+	
+	private SalonScreen owner;
+	
+	static {CalraRel.classLoaded("lp");}
+	
+	ChooseMessageCommand (SalonScreen salon){
+		owner=salon;
+	}
+	
+	public void perform() {
+		SalonScreen screen = owner;
+		String msg1 = "Bạn đang chọn ";
+		// Tab 0 reads the buyable list, tab 1 the sub-items, and any other tab the owned items.
+		// Each cursor must be in range for its list.
+		Item item= new Item();
+		if (screen.tabIndex == 0) {
+			item = (Item) screen.buyable.elementAt(screen.buyCursor);
+			msg1 += "tóc "+item.name+" với giá "+item.price+"$";
+		}
+		else if (screen.tabIndex == 1) {
+			item = (Item) screen.subItems.elementAt(screen.subCursor);
+			msg1 += "mắt "+item.name+" với giá "+item.price+"$";
+		}
+		else {
+			item = (Item) screen.ownedItems.elementAt(screen.ownedCursor);
+			msg1 += "mắt "+item.name+" với giá "+item.price+"$";
+		}
+		// Confirming runs the buy button's action. The chosen item is not passed on.
+		Main.game.showConfirm(msg1, screen.buyButton.action);
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("lp");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ClearCartAction implements Action
+{
+	private FarmScreen owner;
+
+	ClearCartAction(final FarmScreen f) {
+		owner = f;
+	}
+	public final void run() {
+		// Resets the owner's action byte to 0 before going back one screen.
+		FarmScreen.setActionOf(owner, (byte)0);
+		Main.g.goBack();
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vk");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

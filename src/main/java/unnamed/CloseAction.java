@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Runs the owning FarmScreen's showMainMenu. The owner is fixed at construction.
+ */
+final class CloseAction implements Action {
+    private FarmScreen owner;
+
+    CloseAction(FarmScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.showMainMenu();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qs");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    static {
+        CalraRel.classLoaded("qs");
+    }
+}

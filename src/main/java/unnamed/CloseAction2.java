@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CloseAction2 implements Action
+{
+	CloseAction2(final SalonScreen s) {
+	}
+	/**
+	 * Steps back one screen, whatever salon was passed in.
+	 */
+	public final void run() {
+		Main.g.goBack();
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uz");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CloseCommand implements Action {
+	
+	static {CalraRel.classLoaded("lr");}
+	
+	/**
+	 * The SalonScreen argument is ignored. perform only closes the screen.
+	 */
+	CloseCommand (SalonScreen s){
+		
+	}
+	
+	public void perform() {
+		Main.game.closeScreen();
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("lr");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CloseMenuAction implements Action {
+    static {
+        CalraRel.classLoaded("rn");
+    }
+
+    CloseMenuAction(GameRoom room) {
+    }
+
+    /**
+     * The room given to the constructor is not kept; only the menu closes.
+     */
+    public final void perform() {
+        Main.game.closeMenu();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("rn");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConfirmCommand implements Action {
+
+    private GameRoom2 target;
+
+    static {
+        CalraRel.classLoaded("uc");
+    }
+
+    ConfirmCommand(final GameRoom2 target) {
+        this.target = target;
+    }
+
+    public final void perform() {
+        target.timeLimit = -1;
+        target.gameInProgress = false;
+        NetworkSender2.getInstance().sendTwoBytes(target.gameId, target.gameIndex);
+        Main.game.resetGame();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConfirmLeaveAction implements Action
+{
+
+	private RoomSelectScreen selectScreen;
+
+	static
+	{
+		CalraRel.classLoaded("pn");
+	}
+
+	ConfirmLeaveAction(RoomSelectScreen selscrn)
+	{
+		this.selectScreen = selscrn;
+	}
+
+	public final void run()
+	{
+		FriendList.getInstance().confirmLeave();
+        this.selectScreen.activeDialog = null;
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("pn");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class DelegatingAction implements Action {
+    private final Action inner;
+
+    static {
+        CalraRel.classLoaded("vt");
+    }
+
+    /**
+     * The selectionMenu argument is not kept; execute only forwards to inner.
+     */
+    DelegatingAction(final SelectionMenu selectionMenu, final Action inner) {
+        super();
+        this.inner = inner;
+    }
+
+    @Override
+    public final void execute() {
+        this.inner.execute();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vt");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

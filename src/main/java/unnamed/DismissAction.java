@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class DismissAction implements Action
+{
+	DismissAction(final WorldMap worldMap) {
+	}
+	/**
+	 * Steps back one screen, whatever map was passed in.
+	 */
+	public final void run() {
+		Main.g.goBack();
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ve");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * A menu entry that draws part 0 as a base and part index + 4 over it. Both are shifted by their
+ * first offsets, so x 10 with offsetX[0] 3 draws at 15.
+ */
+final class DrawableMenuItem extends MenuItem {
+    private final int index;
+
+    static {
+        CalraRel.classLoaded("mj");
+    }
+
+    DrawableMenuItem(ParkScreen game, String label, Action action, int index) {
+        super(label, action);
+        this.index = index;
+    }
+
+    @Override // unnamed.MenuItem
+    public final void paint(Graphics g, int x, int y) {
+        // avatarStore must already be set, because partInfos is read before the null check below.
+        AvatarStore t = Main.game.avatarStore;
+        AvatarPart p = t.partInfos[0];
+        p.draw(g, x + 2 + p.offsetX[0], y + 21 + p.offsetY[0], 0);
+        AvatarStore t2 = Main.game.avatarStore;
+        AvatarPart head = t2.partInfos[index + 4];
+        if (Main.game.avatarStore != null && Main.game.avatarStore.partImages != null) {
+            head.draw(g, x + 2 + head.offsetX[0], y + 21 + head.offsetY[0], 0);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mj");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

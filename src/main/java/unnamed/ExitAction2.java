@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Menu action that quits the game. The screen argument is not kept.
+ */
+final class ExitAction2 implements Action {
+   static {
+      CalraRel.classLoaded("rx");
+   }
+
+   ExitAction2(GameRoom screen) {
+   }
+
+   public final void execute() {
+      Main.game.quit();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("rx");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Action bound to one FriendList; executing it calls exit on that list.
+ */
+final class ExitAction3 extends java.lang.Object implements Action
+{
+	private FriendList owner;
+	
+	static
+	{
+		calrarel.CalraRel.classLoaded("ue");
+	}
+	
+	ExitAction3(FriendList list)
+	{
+		owner = list;
+	}
+	
+	public final void execute()
+	{
+		owner.exit();
+	}
+	
+	public static void staticClinitSuperClone()
+	{
+		calrarel.CalraRel.classLoaded("ue");
+	}
+	
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+//$ ********************************************************************************************************* 
+//$ ********************************************************************************************************* 
+//$ ************************************* Give the packet out to the network ********************************
+//$ ********************************************************************************************************* 
+//$ ********************************************************************************************************* 
+
+public final class FarmPacketSender {
+
+    // Create the instance
+    private static FarmPacketSender instance = null;
+
+    static {
+        CalraRel.classLoaded("qk");
+    }
+
+    public static FarmPacketSender getInstance() {
+        if (instance == null) {
+            instance = new FarmPacketSender();
+        }
+        return instance;
+    }
+
+
+    /**
+     * Outgoing packet
+     */
+    private Packet outgoing;
+
+
+    /**
+     * Network service object
+     */
+    private NetworkClient connection = NetworkClient.getInstance();
+
+
+    /**
+     * Sends packet 51 to the server.
+     */
+    public final void sendFarmInit() {
+        outgoing = new Packet((byte) 51);
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Requests farm data for the given key
+     * and shows the loading message.
+     */
+    public final void sendGetBig(short key) {
+        CalraRel.out.println("do get big");
+        outgoing = new Packet((byte) 54);
+        try {
+            outgoing.getWriter().writeShort(key);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+        Main.game.showLoading("\u0110ang l\u1ea5y d\u1eef li\u1ec7u n\u00f4ng tr\u1ea1i...");
+    }
+
+
+    /**
+     * Sends packet 55 and shows the
+     * farm loading message.
+     */
+    public final void sendFarmRefresh() {
+        outgoing = new Packet((byte) 55);
+        connection.send(outgoing);
+        outgoing.clear();
+        Main.game.showLoading("\u0110ang l\u1ea5y d\u1eef li\u1ec7u n\u00f4ng tr\u1ea1i...");
+    }
+
+
+    /**
+     * Sends packet 56 and shows the
+     * farm loading message.
+     */
+    public final void sendFarmUpdate() {
+        outgoing = new Packet((byte) 56);
+        connection.send(outgoing);
+        outgoing.clear();
+        Main.game.showLoading("\u0110ang l\u1ea5y d\u1eef li\u1ec7u n\u00f4ng tr\u1ea1i...");
+    }
+
+
+    /**
+     * Sends packet 60 to the server.
+     */
+    public final void sendFarmSync() {
+        outgoing = new Packet((byte) 60);
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    public final void requestDetail(int detailKind) {
+        outgoing = new Packet((byte) 61);
+        try {
+            outgoing.getWriter().writeInt(detailKind);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Sends packet 62 with two byte values.
+     */
+    public final void sendShortByte(short land, byte action) {
+        outgoing = new Packet((byte) 62);
+        try {
+            outgoing.getWriter().writeByte(land);
+            outgoing.getWriter().writeByte(action);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Sends the farm exit packet (63).
+     */
+    public final void sendFarmExit() {
+        outgoing = new Packet((byte) 63);
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Sends packet 64 to place an item.
+     */
+    public final void sendPlaceItem(int itemType, int position, int landId) {
+        outgoing = new Packet((byte) 64);
+        try {
+            outgoing.getWriter().writeInt(itemType);
+            outgoing.getWriter().writeByte(position);
+            outgoing.getWriter().writeByte(landId);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Sends packet 65 to remove an item.
+     */
+    public final void sendRemoveItem(int position, int landId, int itemId) {
+        outgoing = new Packet((byte) 65);
+        try {
+            outgoing.getWriter().writeInt(position);
+            outgoing.getWriter().writeByte(landId);
+            outgoing.getWriter().writeByte(itemId);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Sends packet 66 to use an item.
+     */
+    public final void sendUseItem(int position, int landId) {
+        outgoing = new Packet((byte) 66);
+        try {
+            outgoing.getWriter().writeInt(position);
+            outgoing.getWriter().writeByte(landId);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * Sends packet 70 with the given index.
+     */
+    public final void sendFarmTask(int index) {
+        outgoing = new Packet((byte) 70);
+        try {
+            outgoing.getWriter().writeInt(index);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * get card handler
+     */
+    public final void sendHandlerRequest(int index) {
+        CalraRel.out.println(new StringBuffer("do get handler: ").append(-1 + 9).toString());
+        outgoing = new Packet((byte) -1);
+        try {
+            outgoing.getWriter().writeByte(-1 + 9);
+        } catch (Exception ex) {
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    /**
+     * acquire plants
+     * for information about plant
+     */
+    public final void sendPlantPrice(int index) {
+        CalraRel.out.println("do price plant");
+        outgoing = new Packet((byte) 69);
+        try {
+            outgoing.getWriter().writeInt(index);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        connection.send(outgoing);
+        outgoing.clear();
+    }
+
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qk");
+    }
+
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

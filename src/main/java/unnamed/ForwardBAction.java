@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// ForwardBAction — routes to the registration sub-screen when the player taps "Register".
+final class ForwardBAction implements Action {
+
+    private LoginScreen owner;
+
+    static {
+        CalraRel.classLoaded("mt");
+    }
+
+    ForwardBAction(LoginScreen owner_) {
+
+        this.owner = owner_;
+    }
+
+    public final void run() {
+
+        // Acts on the login screen given at construction; the action keeps no other state.
+        this.owner.switchToRegister();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mt");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// ForwardCAction — calls the login screen's submitRegister.
+final class ForwardCAction implements Action {
+
+    private LoginScreen owner;
+
+    static {
+        CalraRel.classLoaded("mu");
+    }
+
+    ForwardCAction(LoginScreen owner_) {
+
+        this.owner = owner_;
+    }
+
+    public final void run() {
+
+        // Acts on the login screen given at construction; the action keeps no other state.
+        this.owner.submitRegister();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mu");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// ForwardDAction — calls the login screen's submitLogin.
+final class ForwardDAction implements Action {
+
+    private LoginScreen owner;
+
+    static {
+        CalraRel.classLoaded("mx");
+    }
+
+    ForwardDAction(LoginScreen owner_) {
+
+        this.owner = owner_;
+    }
+
+    public final void run() {
+
+        // Acts on the login screen given at construction; nothing else is stored.
+        this.owner.submitLogin();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mx");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

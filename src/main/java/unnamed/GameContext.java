@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class GameContext {
+    public GameServer config = new GameServer();
+    private static GameContext instance;
+    public PacketHandler2 board;
+
+    static {
+        CalraRel.classLoaded("rp");
+    }
+
+    /**
+     * Lazy singleton. After staticSuperCleaningRoutine, the next call gives a fresh GameServer
+     * config and a null board until one is assigned.
+     */
+    public static GameContext getInstance() {
+        if (instance == null) {
+            instance = new GameContext();
+        }
+
+        return instance;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("rp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * Dispatches incoming packets by type. All reads share one try, so a short or malformed packet is
+ * printed and the rest of it is dropped.
+ */
+public final class GamePacketHandler implements PacketHandler2 {
+    private Util messages = new Util();
+    public static GamePacketHandler instance;
+
+    static {
+        CalraRel.classLoaded("lx");
+        // Built when the class loads. staticClinitSuperClone builds it again and
+        // staticSuperCleaningRoutine sets it to null.
+        instance = new GamePacketHandler();
+    }
+
+    @Override // unnamed.PacketHandler2
+    public final void handlePacket(Packet packet) {
+        try {
+            switch (packet.type) {
+                // Packet -38 starts with a short item id. An id of -1 means the transaction
+                // failed, and no int follows it.
+                case -38:
+                    short itemId = packet.input().readShort();
+                    CalraRel.out.println(new StringBuffer("iditem: ").append(itemId).toString());
+                    int type = 0;
+                    if (itemId != -1) {
+                        type = packet.input().readInt();
+                    }
+                    int x = type;
+                    short id = itemId;
+                    // The repaint comes before the outcome message, on success and on failure
+                    // alike.
+                    Main.game.refresh();
+                    if (id == -1) {
+                        Main.game.showMessage("Giao dịch không thành công.");
+                        return;
+                    }
+                    ItemInfo t = ItemInfo.findById(Main.game.avatarStore.itemInfoList, id);
+                    // An unknown item id leaves money unchanged and shows no message.
+                    if (t != null) {
+                        Main.session.player.setMoney(x);
+                        Main.game.showMessage(new StringBuffer("Bạn vừa ăn ").append(t.name).append(" xong").toString());
+                        return;
+                    }
+                    return;
+                // Packet -1 carries one park index byte. It is stored as parkId, and the awaiting
+                // flag and BusStop.active are cleared before acting on it.
+                case -1:
+                    byte parkIndex = packet.input().readByte();
+                    CalraRel.out.println(new StringBuffer("index: ").append(parkIndex).toString());
+                    byte index = parkIndex;
+                    CalraRel.out.println(new StringBuffer("park handlers: ").append(index).toString());
+                    Main.session.parkId = index;
+                    GameServer.awaitingResponse = false;
+                    BusStop.active = false;
+                    switch (index) {
+                        case 3:
+                            GameContext.getInstance().board = InputModeNormal.INSTANCE;
+                            // lastAction picks the time limit: 0 sends 3, 1 sends 7, 2 sends 5, 3
+                            // sends 1. Any other value sends nothing.
+                            switch (Main.game.park.lastAction) {
+                                case 0:
+                                    NetworkSender.getInstance().sendTimeLimit(3);
+                                    return;
+                                case 1:
+                                    NetworkSender.getInstance().sendTimeLimit(7);
+                                    return;
+                                case 2:
+                                    NetworkSender.getInstance().sendTimeLimit(5);
+                                    return;
+                                case 3:
+                                    NetworkSender.getInstance().sendTimeLimit(1);
+                                    return;
+                                default:
+                                    return;
+                            }
+                        case 8:
+                            GameContext.getInstance().board = InputModeAlt.INSTANCE;
+                            // If none of the three flags is set, all sounds stop and no shop
+                            // opens.
+                            if (!Main.game.park.isActive && !Main.game.park.isLoading && !Main.game.park.isReady) {
+                                SoundManager.getInstance().stopAll();
+                                return;
+                            }
+                            // isActive takes priority over isLoading, which takes priority over
+                            // isReady. They select shop modes 0, 2 and 1.
+                            if (Main.game.park.isActive) {
+                                SalonScreen.getInstance().setupShop(0, Main.session.player.avatarId);
+                            } else if (Main.game.park.isLoading) {
+                                SalonScreen.getInstance().setupShop(2, Main.session.player.avatarId);
+                            } else if (Main.game.park.isReady) {
+                                SalonScreen.getInstance().setupShop(1, Main.session.player.avatarId);
+                            }
+                            SalonScreen.getInstance().openShop();
+                            SalonScreen.getInstance().onShow();
+                            // All three flags are cleared after opening, so a later index 8 will
+                            // not open the shop again.
+                            Main.game.park.isActive = false;
+                            Main.game.park.isLoading = false;
+                            Main.game.park.isReady = false;
+                            return;
+                        default:
+                            return;
+                    }
+                // Packet 50 has two bytes. For parkId values other than -1 and -2, two shorts and
+                // a byte-counted list of players follow.
+                case 50:
+                    byte type2 = packet.input().readByte();
+                    byte parkId = packet.input().readByte();
+                    short subItemValue = 0;
+                    short avatarId = 0;
+                    Vector actors = new Vector();
+                    if (parkId != -1 && parkId != -2) {
+                        subItemValue = packet.input().readShort();
+                        avatarId = packet.input().readShort();
+                        int length1 = packet.input().readByte();
+                        // Each player is an int id, a UTF name, a byte count of item shorts, then
+                        // x and y shorts.
+                        for (int j = 0; j < length1; j++) {
+                            Player2 p = new Player2();
+                            p.id = packet.input().readInt();
+                            p.setName(packet.input().readUTF());
+                            byte vector_size1 = packet.input().readByte();
+                            for (int i = 0; i < vector_size1; i++) {
+                                ScoreHolder vp = new ScoreHolder();
+                                vp.score = packet.input().readShort();
+                                p.items.addElement(vp);
+                            }
+                            p.x = packet.input().readShort();
+                            p.y = packet.input().readShort();
+                            actors.addElement(p);
+                        }
+                    }
+                    Vector actors2 = actors;
+                    short xPos = avatarId;
+                    short yPos = subItemValue;
+                    byte parkId2 = parkId;
+                    byte playerId = type2;
+                    CalraRel.out.println(new StringBuffer("on join park: ").append(playerId).append("   ").append(parkId2).toString());
+                    // In states 12, 14 or 15 the park screen is shown before joining and repainted
+                    // after. Elsewhere only joinPark runs.
+                    if (Main.game.state.type == 12 || Main.game.state.type == 15 || Main.game.state.type == 14) {
+                        SalonScreen.getInstance();
+                        Main.game.park.onShow();
+                        Main.game.park.joinPark(playerId, parkId2, actors2);
+                        Main.game.refresh();
+                        return;
+                    }
+                    Main.game.park.joinPark(playerId, parkId2, actors2);
+                    return;
+                // Packet 51 holds one player in the same layout as the list in packet 50, handed
+                // to interactWith.
+                case 51:
+                    Player2 p2 = new Player2();
+                    p2.id = packet.input().readInt();
+                    p2.setName(packet.input().readUTF());
+                    byte vector_size2 = packet.input().readByte();
+                    for (int i2 = 0; i2 < vector_size2; i2++) {
+                        ScoreHolder scoreValue = new ScoreHolder();
+                        scoreValue.score = packet.input().readShort();
+                        p2.items.addElement(scoreValue);
+                    }
+                    p2.x = packet.input().readShort();
+                    p2.y = packet.input().readShort();
+                    Main.game.park.interactWith(p2);
+                    return;
+                // Packet 53 says a player left. They are removed from WorldMap.actors, and the
+                // target is cleared if it was them.
+                case 53:
+                    int playerId2 = packet.input().readInt();
+                    ParkScreen ps = Main.game.park;
+                    int pid = playerId2;
+                    int index2 = Player2.indexOfPlayer(WorldMap.actors, pid);
+                    if (index2 != -1) {
+                        WorldMap.actors.removeElementAt(index2);
+                    }
+                    if (ps.targetPlayer != null && ps.targetPlayer.id == pid) {
+                        ps.targetPlayer = null;
+                        return;
+                    }
+                    return;
+                // Packet 54 gives the id, x, y and facing of a moving actor. Moves that report the
+                // local player's id are ignored.
+                case 54:
+                    Player2 npc = new Player2();
+                    npc.id = packet.input().readInt();
+                    npc.x = packet.input().readShort();
+                    npc.y = packet.input().readShort();
+                    npc.facing = packet.input().readByte();
+                    Player2 npcMoveName = npc;
+                    ParkScreen ps2 = Main.game.park;
+                    Player2 moved = npcMoveName;
+                    ParkScreen ps3 = ps2;
+                    if (moved.id != Main.session.player.id) {
+                        // Any waiting interactPlayer is placed at the reported spot, added to
+                        // actors and released, whatever its id.
+                        if (ps3.interactPlayer != null) {
+                            ps3.interactPlayer.x = moved.x;
+                            ps3.interactPlayer.y = moved.y;
+                            ps3.interactPlayer.targetX = moved.x;
+                            ps3.interactPlayer.targetY = moved.y;
+                            ps3.interactPlayer.facing = moved.facing;
+                            ps3.interactPlayer.refreshSprite();
+                            WorldMap.actors.addElement(ps3.interactPlayer);
+                            ps3.interactPlayer = null;
+                        }
+                        Player2 existingNpc = Player2.findById(WorldMap.actors, moved.id);
+                        if (existingNpc != null) {
+                            // An actor in state -3 is set back to 0 when a move arrives for it.
+                            if (existingNpc.state == -3) {
+                                existingNpc.state = 0;
+                            }
+                            // Moves are queued rather than applied, so several can pile up on one
+                            // actor.
+                            existingNpc.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.facing));
+                        }
+                    }
+                    return;
+                // Packet 55 is an int sender id and UTF text. It is queued on the park even for an
+                // unknown sender, but only known senders reach the chat log.
+                case 55:
+                    NamedValue t2 = new NamedValue();
+                    t2.value = packet.input().readInt();
+                    t2.name = packet.input().readUTF();
+                    NamedValue chat = t2;
+                    ParkScreen ps4 = Main.game.park;
+                    NamedValue message = chat;
+                    ParkScreen ps5 = ps4;
+                    ps4.pendingMoves.addElement(message);
+                    Player2 sender = Player2.findById(WorldMap.actors, message.value);
+                    if (sender != null) {
+                        Main.game.chat.addMessage(new StringBuffer(String.valueOf(sender.name)).append(": ").append(message.name).toString());
+                        return;
+                    }
+                    return;
+                // Packet 57: values of 100 and up select animation value minus 100, so 103 gives
+                // animation 3. Lower values set a pose. The local player's own id is skipped.
+                case 57:
+                    int actorId = packet.input().readInt();
+                    byte state = packet.input().readByte();
+                    int targetId = actorId;
+                    byte newState = state;
+                    if (actorId == Main.session.player.id) {
+                        return;
+                    }
+                    Player2 actorToUpdate = Player2.findById(WorldMap.actors, targetId);
+                    if (actorToUpdate != null) {
+                        if (newState >= 100) {
+                            actorToUpdate.setAnimation(newState - 100);
+                            return;
+                        } else {
+                            actorToUpdate.setPose(newState);
+                            return;
+                        }
+                    }
+                    return;
+                // In packets 58 and 59 the text follows only when the short is -1. Otherwise it
+                // stays empty.
+                case 58:
+                    int actorId2 = packet.input().readInt();
+                    int index3 = packet.input().readInt();
+                    short type3 = packet.input().readShort();
+                    String textName = "";
+                    if (type3 == -1) {
+                        textName = packet.input().readUTF();
+                    }
+                    Main.game.park.onGiftSent(actorId2, index3, type3, textName);
+                    return;
+                case 59:
+                    int senderId = packet.input().readInt();
+                    int receiverId = packet.input().readInt();
+                    short index4 = packet.input().readShort();
+                    String itemName = "";
+                    if (index4 == -1) {
+                        itemName = packet.input().readUTF();
+                    }
+                    Main.game.park.onGiftReceived(senderId, receiverId, index4, itemName);
+                    return;
+                // Packet 60 is a byte count followed by that many slot bytes. A negative count
+                // makes the array allocation throw, which the catch below handles.
+                case 60:
+                    byte vector_size3 = packet.input().readByte();
+                    int[] slots = new int[vector_size3];
+                    for (int i3 = 0; i3 < vector_size3; i3++) {
+                        slots[i3] = packet.input().readByte();
+                    }
+                    int[] slots2 = slots;
+                    ParkScreen ps6 = Main.game.park;
+                    int[] slots3 = slots2;
+                    ParkScreen ps7 = ps6;
+                    AreaSelectScreen.getInstance().setSlots(slots3);
+                    AreaSelectScreen.getInstance().enter(ps7);
+                    Main.game.refresh();
+                    return;
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+            // Every failure ends here. It is printed and never rethrown, so the caller goes on to
+            // the next packet.
+            Exception ex = e;
+            ex.printStackTrace();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lx");
+        instance = new GamePacketHandler();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

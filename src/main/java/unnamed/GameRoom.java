@@ -1,0 +1,705 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Generic game room screen. Manages seating, turns, timers, and player-specific UI.
+ * All game-specific room screens extend this.
+ */
+public abstract class GameRoom extends GameScreen implements TextListener {
+    /**
+     * Shared by every room and loaded in the static block. staticSuperCleaningRoutine sets them to
+     * null, and staticClinitSuperClone loads them again.
+     */
+    public static Image arrowUpImage;
+    public static Image bannerImage;
+    public static Image[] statusIcons;
+    public boolean playing;
+    public boolean ended;
+
+    public int turn;
+    public byte gameId;
+    public byte gameIndex;
+    public int ownerId;
+
+    public int turnIndex;
+    public long turnStartTime;
+    public long currentTime;
+
+    /**
+     * Indexed by seat, the same as players. showScoreFloat handles values 0 to 3 and has a
+     * fallback for any other value. showChatBubble only looks at 0 and 1.
+     */
+    public int[] seatDirections;
+    /**
+     * -1 means no seat is selected. showMessage puts it back to -1.
+     */
+    public int selectedSeat;
+
+    private MenuItem defaultMenu;
+    public MenuItem menuCommand;
+    public MenuItem okCommand;
+    private MenuItem messageCommand;
+    private MenuItem addFriendCommand;
+    public MenuItem startCommand;
+    public MenuItem continueCommand;
+    public MenuItem playCommand;
+    public MenuItem readyCommand;
+    public Vector players;
+    public int menuIndex;
+
+    public int timeLimit;
+    public boolean gameInProgress;
+    /**
+     * tryReady sets this to 100 when readying. updateLogic counts it down by one per update and
+     * stops at 0.
+     */
+    public int countdown;
+    public int bet;
+
+    static {
+        CalraRel.classLoaded("of");
+        statusIcons = new Image[2];
+        statusIcons[0] = GameUtils.loadImage("/ready.png");
+        statusIcons[1] = GameUtils.loadImage("/owner.png");
+        arrowUpImage = GameUtils.loadImage("/arrowup.png");
+        GameUtils.loadImage("/hand.png");
+        bannerImage = GameUtils.loadImage("/toi.png");
+    }
+
+    /**
+     * Drops the previous screen's overlays and makes this room Main.game.currentScreen before the
+     * base show runs.
+     */
+    public void show() {
+        Main.game.clearOverlays();
+        Main.game.currentScreen = this;
+        super.show();
+    }
+
+    /**
+     * Four seat slots, which matches the largest table size offered in showPlayerCountMenu.
+     */
+    public GameRoom() {
+        this.seatDirections = new int[4];
+        this.selectedSeat = -1;
+        this.defaultMenu = new MenuItem("Menu", new MenuAction(this));
+        this.menuCommand = new MenuItem("Menu", new ShowMenuAction(this));
+        this.okCommand = new MenuItem("OK", new OkAction(this));
+        this.messageCommand = new MenuItem("Tin nhắn", new LeaveAction(this));
+        this.addFriendCommand = new MenuItem("Kết bạn với..", new AddFriendAction(this));
+        this.startCommand = new MenuItem("Bắt đầu", new StartGameAction(this));
+        this.continueCommand = new MenuItem("Tiếp tục", new ContinueAction(this));
+        this.playCommand = new MenuItem("Đánh", new PlayAction(this));
+        this.readyCommand = new MenuItem("Sẵn sàng", new ReadyAction(this));
+    }
+
+    protected void onReset() {}
+
+    protected final void showGameMenu() {
+        MenuItem menuItem = new MenuItem("Xin hòa", new DrawOfferAction(this));
+        MenuItem menuItem2 = new MenuItem("Xin thua", new SurrenderAction(this));
+        MenuItem menuItem3 = new MenuItem("Thoát ngang", new LeaveRoomAction2(this));
+        Vector items = new Vector();
+        items.addElement(menuItem);
+        items.addElement(menuItem2);
+        items.addElement(this.addFriendCommand);
+        items.addElement(this.messageCommand);
+        items.addElement(menuItem3);
+        Main.game.menuBar.showMenu(items, 0);
+    }
+
+    /**
+     * Ends play on this client. Only OK stays as a soft key, and the seat selection and menu index
+     * are reset. The null left item lasts only until the next updateLogic, which puts defaultMenu
+     * back.
+     */
+    public final void showMessage(String content) {
+        this.leftItem = null;
+        this.rightItem = this.okCommand;
+        Main.game.showStatus(content, false);
+        this.playing = false;
+        this.selectedSeat = -1;
+        this.menuIndex = 0;
+    }
+
+    /**
+     * Does nothing if the local player is found with state 1. flag toggles readiness: true is sent
+     * when the seat at turnIndex (the local seat, set by loadRoom) is not ready yet, and false is
+     * sent to un-ready.
+     */
+    protected void tryReady() {
+        Player2 player = Player2.findPlayer(this.players, Main.session.localPlayer.id);
+        if (player == null || player.state != 1) {
+            if (this.gameInProgress) {
+                Main.game.showStatus("Bạn không thể sẵn sàng do ván còn đang chơi");
+                return;
+            }
+            boolean flag = !((Player2) this.players.elementAt(this.turnIndex)).ready;
+            if (flag) {
+                // The money check applies only when becoming ready. Un-readying is always sent.
+                if (Main.session.localPlayer.getMoney() < this.bet) {
+                    Main.game.showStatus("Bạn không đủ tiền cược.");
+                    return;
+                }
+                this.countdown = 100;
+            }
+            Main.game.showInfo("Đang sẵn sàng");
+            NetworkSender.getInstance().sendTargetFlag(this.gameId, this.gameIndex, flag);
+        }
+    }
+
+    protected void onStart() {}
+
+    /**
+     * Seat i goes to WorldMap.hotspots entry i. hotspots needs at least as many entries as
+     * players, otherwise elementAt throws.
+     */
+    protected void applyRoomLayout() {
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(i);
+            player.posX = mapPoint.column;
+            player.posY = mapPoint.row;
+            player.homeX = mapPoint.column;
+            player.homeY = mapPoint.row;
+        }
+    }
+
+    /**
+     * Checks run in this order: already playing, money, opponents, bet. The money rule is at least
+     * 5 times the bet, so a bet of 200 needs 1000.
+     */
+    protected void tryStartGame() {
+        if (this.playing) {
+            return;
+        }
+        int readyCount = 0;
+        int unreadyCount = 0;
+        if (Main.session.localPlayer.getMoney() < this.bet * 5) {
+            Main.game.showStatus("Tiền của bạn phải gấp 5 lần tiền cược.");
+            return;
+        }
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            // Only occupied seats of other players count. Empty seats (-1) and the local seat are
+            // skipped.
+            if (player.playerId != Main.session.localPlayer.id && player.playerId != -1) {
+                if (player.ready) {
+                    readyCount++;
+                } else {
+                    unreadyCount++;
+                }
+            }
+        }
+        // readyCount == 0 also covers a room with no opponent at all. A single unready opponent
+        // blocks the start.
+        if (readyCount == 0 || unreadyCount > 0) {
+            Main.game.showStatus("Đối thủ chưa sẵn sàng");
+            return;
+        }
+        if (this.bet > Main.session.localPlayer.getMoney()) {
+            Main.game.showStatus("Bạn không đủ tiền cược.");
+            return;
+        }
+        Main.game.showInfo("Đang bắt đầu");
+        NetworkSender.getInstance().sendTargetCancel(this.gameId, this.gameIndex);
+    }
+
+    /**
+     * Settings and Kick appear only for the owner and only outside play. Kick and add-friend also
+     * need another occupied seat, because playerCount includes the local player.
+     */
+    public final void showOwnerMenu() {
+        MenuItem menuItem = new MenuItem("Cài đặt..", new SettingsMenuAction(this));
+        MenuItem startItem = new MenuItem("Rời bàn", new TableRefreshAction(this));
+        MenuItem kickItem = new MenuItem("Kick..", new RefreshAction3(this));
+        Vector items = new Vector();
+        int playerCount = 0;
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            if (player.playerId != -1) {
+                playerCount++;
+            }
+        }
+        if (this.ownerId == Main.session.localPlayer.id && !this.playing) {
+            items.addElement(menuItem);
+            if (playerCount > 1) {
+                items.addElement(kickItem);
+            }
+        }
+        if (playerCount > 1) {
+            items.addElement(this.addFriendCommand);
+        }
+        items.addElement(this.messageCommand);
+        items.addElement(startItem);
+        Main.game.menuBar.showMenu(items, 0);
+    }
+
+    protected void resetGame() {
+        this.playing = false;
+        this.currentTime = 0L;
+        this.turnStartTime = 0L;
+        this.ended = false;
+        Main.game.pendingItems.removeAllElements();
+    }
+
+    /**
+     * Outside play the newcomer starts at the seat's edge point with the hotspot as home, so it
+     * walks in. During play it takes the previous occupant's spot and stays there. The vector
+     * keeps its size either way.
+     */
+    public void placePlayer(int seatIndex, Player2 player) {
+        IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(seatIndex);
+        IntPoint3 mapPoint2 = (IntPoint3) WorldMap.edgePoints.elementAt(seatIndex);
+        Player2 existingPlayer = (Player2) this.players.elementAt(seatIndex);
+        if (!this.playing) {
+            player.posX = mapPoint2.column;
+            player.posY = mapPoint2.row;
+            player.homeX = mapPoint.column;
+            player.homeY = mapPoint.row;
+        } else {
+            player.posX = existingPlayer.posX;
+            player.posY = existingPlayer.posY;
+            player.homeX = player.posX;
+            player.homeY = player.posY;
+        }
+        this.players.setElementAt(player, seatIndex);
+    }
+
+    public final void resetPlayers() {
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            player.yOffset = 0;
+            player.setAnimation(0);
+        }
+    }
+
+    /**
+     * The side bar is 1-based, so seat 0 selects entry 1. The camera centres on the map: a map 20
+     * tiles of 16 px wide (320) on a 240 px screen gives targetX 40. Copying the target into the
+     * offset makes the camera jump instead of spring.
+     */
+    public final void layoutSeats(int seatIndex) {
+        Main.game.sideBar.setSelected(seatIndex + 1);
+        Camera.targetY = WorldMap.mapHeight * WorldMap.tileSize / 2 - Main.game.screenHeight / 2;
+        Camera.targetX = WorldMap.mapWidth * WorldMap.tileSize / 2 - Main.game.screenWidth / 2;
+        Camera.offsetX = Camera.targetX;
+        Camera.offsetY = Camera.targetY;
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(i);
+            // The local player enters from the edge point. Other occupied seats are placed
+            // directly on their hotspot.
+            if (player.playerId == Main.session.localPlayer.id) {
+                IntPoint3 mapPoint2 = (IntPoint3) WorldMap.edgePoints.elementAt(i);
+                player.posX = mapPoint2.column;
+                player.posY = mapPoint2.row;
+                player.homeX = mapPoint.column;
+                player.homeY = mapPoint.row;
+            } else if (player.playerId != -1) {
+                player.posX = mapPoint.column;
+                player.posY = mapPoint.row;
+                player.homeX = player.posX;
+                player.homeY = player.posY;
+                // The owner and ready players are raised 8 px with animation 2. Even seats face 0
+                // and odd seats face DEFAULT_FACING.
+                if (player.playerId == this.ownerId || player.ready) {
+                    player.yOffset = -8;
+                    player.setAnimation(2);
+                    if (i % 2 == 0) {
+                        player.facing = 0;
+                    } else {
+                        player.facing = Player2.DEFAULT_FACING;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs every update. It restores defaultMenu as the left item, springs the camera only outside
+     * play, and keeps a state-0 owner in the raised pose while not playing.
+     */
+    public void updateLogic() {
+        if (this.countdown > 0) {
+            this.countdown--;
+        }
+        this.leftItem = this.defaultMenu;
+        if (!this.playing) {
+            Camera.getInstance().applySpring();
+        }
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            player.update();
+            if (player.playerId == this.ownerId && player.state == 0 && !this.playing) {
+                player.setAnimation(2);
+                player.yOffset = -8;
+            }
+        }
+    }
+
+    /**
+     * Input is applied to this room before the base tick runs.
+     */
+    public final void tick(int code) {
+        InputScreen.getInstance().apply(code, this);
+        super.tick(code);
+    }
+
+    public void paint(Graphics g) {
+        super.paint(g);
+    }
+
+    public final void paintTable(Graphics g) {
+        if (this.playing || this.gameInProgress) {
+            GameScreen.paintBackground(g);
+            GameScreen.paintRings(g);
+        } else {
+            Main.game.sideBar.paint(g);
+        }
+        // Table info is drawn only on screens wider than 150 px and only outside a game.
+        if (Main.game.screenWidth > 150 && !this.playing && !this.gameInProgress) {
+            paintInfo(g);
+        }
+    }
+
+    public final void paintInfo(Graphics g) {
+        TextRenderer.infoFont.drawText(g, new StringBuffer("P: ").append(this.gameId).append(" - B: ").append(this.gameIndex).toString(),
+                Camera.offsetX + Main.game.centerX, Camera.offsetY + Main.game.centerY - 5, 2);
+        TextRenderer.moneyFont.drawText(g,
+                new StringBuffer().append(this.bet).append("$").toString(),
+                Camera.offsetX + Main.game.centerX, Camera.offsetY + Main.game.centerY + 8, 2);
+    }
+
+    /**
+     * Empty seats are skipped. The owner icon takes precedence over the ready icon. Anchor 3
+     * (HCENTER|VCENTER) centres the icon 60 px above the player position.
+     */
+    public final void paintPlayers(Graphics g) {
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            if (Main.session.localPlayer.id == player.playerId) {
+                if (player.playerId != -1) {
+                    player.paint(g);
+                    if (player.playerId == this.ownerId) {
+                        g.drawImage(statusIcons[1], player.posX, player.posY - 60, 3);
+                    } else if (player.ready) {
+                        g.drawImage(statusIcons[0], player.posX, player.posY - 60, 3);
+                    }
+                }
+            } else if (player.playerId != -1) {
+                player.paint(g);
+                if (player.playerId == this.ownerId) {
+                    g.drawImage(statusIcons[1], player.posX, player.posY - 60, 3);
+                } else if (player.ready) {
+                    g.drawImage(statusIcons[0], player.posX, player.posY - 60, 3);
+                }
+            }
+        }
+    }
+
+    /**
+     * The local player's line is drawn near the bottom and opponents' lines near the top. The
+     * score and money sit to the left and right of the centred name, spaced by the width of
+     * player.name.
+     */
+    public final void paintNames(Graphics g) {
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            String prefix = "";
+            if (Main.session.localPlayer.id == player.playerId) {
+                if (player.playerId != -1) {
+                    if (player.playerId == this.selectedSeat && this.turnStartTime != 0L) {
+                        // Whole seconds since the turn started, shown negated: 7500 ms gives "-7".
+                        long elapsed = (this.currentTime - this.turnStartTime) / 1000L;
+                        prefix = new StringBuffer(String.valueOf(prefix)).append(-elapsed).toString();
+                    }
+                    TextRenderer.scoreFont.drawText(g, prefix, Main.game.centerX - TextRenderer.nameFont.stringWidth(player.name) - 3, Main.game.screenHeight - 45 + 6, 1);
+                    TextRenderer.nameFont.drawText(g, player.displayName, Main.game.centerX, Main.game.screenHeight - 35, 2);
+                    TextRenderer.moneyFont.drawText(g, player.balanceText, Main.game.centerX + TextRenderer.nameFont.stringWidth(player.name) + 3, Main.game.screenHeight - 31, 0);
+                }
+            } else if (player.playerId != -1) {
+                if (player.playerId == this.selectedSeat && this.turnStartTime != 0L) {
+                    long elapsed = (this.currentTime - this.turnStartTime) / 1000L;
+                    prefix = new StringBuffer(String.valueOf(prefix)).append(-elapsed).toString();
+                }
+                TextRenderer.scoreFont.drawText(g, prefix, Main.game.centerX - TextRenderer.nameFont.stringWidth(player.name) - 3, -2, 1);
+                TextRenderer.nameFont.drawText(g, player.displayName, Main.game.centerX, 2, 2);
+                TextRenderer.moneyFont.drawText(g, player.balanceText, Main.game.centerX + TextRenderer.nameFont.stringWidth(player.name) + 3, 6, 0);
+            }
+        }
+    }
+
+    public final void leaveRoom() {
+        Main.game.roomList.leave(this);
+    }
+
+    /**
+     * Asks for confirmation only while playing with gameInProgress false and not ended. In every
+     * other case the player leaves at once.
+     */
+    protected final void confirmExit() {
+        Action action = new LeaveTableAction(this);
+        Object action2 = null;
+        if (this.playing && !this.gameInProgress && !this.ended) {
+            Main.game.showConfirm("Nếu thoát bạn sẽ bị xử thua. Bạn có muốn thoát không?", action);
+        } else {
+            action.execute();
+        }
+    }
+
+    protected final void showBetDialog() {
+        Main.game.dialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
+        Main.game.activeDialog = Main.game.dialog;
+    }
+
+    protected final void showPlayerCountMenu() {
+        Vector items = new Vector();
+        items.addElement(new MenuItem("4 người", new ViewProfileAction(this)));
+        items.addElement(new MenuItem("3 người", new DeclineChallengeAction(this)));
+        items.addElement(new MenuItem("Solo 2 người", new AcceptChallengeAction(this)));
+        Main.game.menuBar.showMenu(items, 0);
+    }
+
+    public final void showPasswordDialog() {
+        Main.game.dialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
+        Main.game.activeDialog = Main.game.dialog;
+    }
+
+    protected final void showInviteMenu() {
+        Vector items = new Vector();
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            if (player.playerId != Main.session.localPlayer.id && player.playerId != -1) {
+                items.addElement(new MenuItem(player.displayName, new TableJoinAction(this, player)));
+            }
+        }
+        Main.game.menuBar.showMenu(items, 0);
+    }
+
+    protected final void showFriendMenu() {
+        Vector items = new Vector();
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            if (player.playerId != Main.session.localPlayer.id && player.playerId != -1) {
+                items.addElement(new MenuItem(player.name, new RoomJoinAction(this, player)));
+            }
+        }
+        Main.game.menuBar.showMenu(items, 0);
+    }
+
+    /**
+     * The seat stays in the vector and is marked empty with -1, so seat indices remain stable.
+     */
+    public void removePlayer(int playerId) {
+        Player2 player = Player2.findPlayer(this.players, playerId);
+        if (player != null) {
+            player.playerId = -1;
+            player.setName("");
+            player.setScore(0);
+            player.ready = false;
+        }
+    }
+
+    /**
+     * The owner always counts as ready.
+     */
+    public final void setOwner(int playerId) {
+        Player2 player;
+        this.ownerId = playerId;
+        if ((player = Player2.findPlayer(this.players, this.ownerId)) != null) {
+            player.ready = true;
+        }
+    }
+
+    /**
+     * The old vector is emptied before being replaced, so callers must pass a different Vector
+     * instance.
+     */
+    public void loadRoom(byte gameId, byte gameIndex, int ownerId, int bet, Vector players) {
+        this.gameId = gameId;
+        this.gameIndex = gameIndex;
+        this.bet = bet;
+        if (this.players != null) {
+            this.players.removeAllElements();
+        }
+        this.players = players;
+        setOwner(ownerId);
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            player.facing = 0;
+            player.setAnimation(2);
+            player.applyState(player.state);
+            // The loop stops at the local seat. Seats after it keep their old facing and
+            // animation. turnIndex is unchanged if the local player is absent.
+            if (player.playerId == Main.session.localPlayer.id) {
+                this.turnIndex = i;
+                return;
+            }
+        }
+    }
+
+    public final void clearReady() {
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            player.ready = false;
+        }
+    }
+
+    /**
+     * A new bet clears every seat's readiness, including the owner's flag set by setOwner.
+     */
+    public void setBet(int bet) {
+        this.bet = bet;
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 player = (Player2) this.players.elementAt(i);
+            player.ready = false;
+        }
+    }
+
+    /**
+     * Readiness and pose change together: ready is raised 8 px with animation 2, not ready is 0 px
+     * with animation 0.
+     */
+    public final void setReady(int playerId, boolean ready) {
+        Player2 player = Player2.findPlayer(this.players, playerId);
+        if (player != null) {
+            player.ready = ready;
+            if (ready) {
+                player.yOffset = -8;
+                player.setAnimation(2);
+            } else {
+                player.yOffset = 0;
+                player.setAnimation(0);
+            }
+        }
+    }
+
+    /**
+     * Blank or whitespace-only text is dropped. Sent text is also echoed locally as a bubble.
+     */
+    public void onMessage(String text) {
+        if (text.trim().equals("")) {
+            return;
+        }
+        NetworkSender.getInstance().sendTargetText(this.gameId, this.gameIndex, text);
+        showChatBubble(Main.session.localPlayer.id, text);
+    }
+
+    /**
+     * Each bubble is a fresh Player2 copy, so offsets applied here never move the real player.
+     * Only the bubble for the matching playerId is added, with 50 as the first argument.
+     */
+    public void showChatBubble(int playerId, String text) {
+        for (int i = 0; i < this.players.size(); i++) {
+            Player2 bubble = new Player2();
+            Player2 player = (Player2) this.players.elementAt(i);
+            bubble.posX = player.posX;
+            bubble.posY = player.posY;
+            bubble.playerId = player.playerId;
+            bubble.name = player.name;
+            // During play, positions are shifted by the camera offset, plus a downward nudge that
+            // depends on the current screen and seat direction. If the sender is not seated, no
+            // bubble is shown.
+            if (this.playing) {
+                bubble.posX += Camera.offsetX;
+                bubble.posY += Camera.offsetY;
+                int index = Player2.indexOfPlayer(this.players, playerId);
+                if (index != -1) {
+                    if (Main.game.currentScreen == GameRoom2.getInstance()) {
+                        if (this.seatDirections[index] == 1) {
+                            bubble.posY += 25;
+                        }
+                    } else if (this.seatDirections[index] == 0) {
+                        bubble.posY += 20;
+                    }
+                } else {
+                    return;
+                }
+            }
+            if (bubble.playerId == playerId) {
+                Main.game.effects.bubbles.add(50, text, bubble);
+                return;
+            }
+        }
+    }
+
+    /**
+     * A change of zero shows nothing. Positive values get "+" and negative ones already carry "-":
+     * 150 gives "+150".
+     */
+    public final void showScoreFloat(int playerId, int scoreChange) {
+        if (scoreChange == 0) {
+            return;
+        }
+        String prefix = "";
+        if (scoreChange > 0) {
+            prefix = new StringBuffer(String.valueOf(prefix)).append("+").toString();
+        }
+        int y = 0;
+        int vel = 0;
+        int x = 0;
+        String scoreText = new StringBuffer(String.valueOf(prefix)).append(scoreChange).toString();
+        int index = Player2.indexOfPlayer(this.players, playerId);
+        switch (this.seatDirections[index]) {
+            case 0:
+                y = 1;
+                // frameCount % 4 adds 0, 5, 10 or 15, so floats from successive frames do not
+                // stack exactly. In case 2 the other coordinate also spreads by 0 to 50.
+                x = 20 + 5 * (Main.game.frameCount % 4);
+                vel = Main.game.centerX;
+                break;
+            case 1:
+                y = -1;
+                x = (Main.game.centerY - 50) + 5 * (Main.game.frameCount % 4);
+                vel = 30;
+                break;
+            case 2:
+                y = -1;
+                x = (Main.game.screenHeight - 100) + 5 * (Main.game.frameCount % 4);
+                vel = (Main.game.centerX - 30) + 10 * (Main.game.frameCount % 6);
+                break;
+            case 3:
+                y = -1;
+                x = (Main.game.centerY - 50) + 5 * (Main.game.frameCount % 4);
+                vel = Main.game.screenWidth - 30;
+                break;
+            default:
+                y = 0;
+                x = Main.game.centerY - 60;
+                vel = Main.game.centerX;
+                break;
+        }
+        Main.game.showFloatText(scoreText, vel, x, y);
+    }
+
+    /**
+     * Repeats the static block, so the images can be loaded again after
+     * staticSuperCleaningRoutine.
+     */
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("of");
+        statusIcons = new Image[2];
+        statusIcons[0] = GameUtils.loadImage("/ready.png");
+        statusIcons[1] = GameUtils.loadImage("/owner.png");
+        arrowUpImage = GameUtils.loadImage("/arrowup.png");
+        GameUtils.loadImage("/hand.png");
+        bannerImage = GameUtils.loadImage("/toi.png");
+    }
+
+    /**
+     * paintPlayers reads statusIcons, so staticClinitSuperClone has to run before this room is
+     * painted again.
+     */
+    public static void staticSuperCleaningRoutine() {
+        arrowUpImage = null;
+        bannerImage = null;
+        statusIcons = null;
+    }
+}

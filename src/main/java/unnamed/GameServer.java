@@ -1,0 +1,383 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.rms.RecordStore;
+
+import calrarel.CalraRel;
+
+//// Phía server
+public final class GameServer
+{
+    private static boolean connected;
+    public static boolean awaitingResponse;
+
+    
+    
+    static
+    {
+        CalraRel.classLoaded("pw");
+        new GameServer();
+    }
+
+    /**
+     * Read server IP IP address
+     */
+    public static String getServerIp()
+    {
+        byte[] record = GameServer.readRecord("AVIP");
+        if (record == null)
+        {
+            return null;
+        }
+        return new String(record);
+    }
+
+    private static byte[] readRecord(String key)
+    {
+        try
+        {
+            RecordStore store;
+            byte[] data = (store = CalraRel.openRecordStore("vt" + key, false, "pw")).getRecord(1);
+            store.closeRecordStore();
+            return data;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    /**
+     * Requests the latest Game Servers IP list and connects
+     */
+    public static void connectServer()
+    {
+        if (!GameServer.connected)
+        {
+            try
+            {
+            	HttpConnection hc;
+                (hc = (HttpConnection) Connector.open("http://game-host.example/srvip/avatar.txt")).setRequestMethod("GET");
+                hc.setRequestProperty("Content-Type", "//text plain");
+                hc.setRequestProperty("Connection", "close");
+                if (hc.getResponseCode() == 200)
+                {
+                    String content = "";
+                    InputStream i = ((InputConnection) hc).openInputStream();
+                    int length;
+                    if ((length = (int) ((ContentConnection) hc).getLength()) != -1)
+                    {
+                        byte[] data = new byte[length];
+                        i.read(data);
+                        content = new String(data);
+                    }
+                    byte[] server = content.getBytes();
+                    String key = "AVIP";
+                    try
+                    {
+                        RecordStore store;
+                        if ((store = CalraRel.openRecordStore("vt" + key, true, "pw")).getNumRecords() > 0)
+                        {
+                            store.setRecord(1, server, 0, server.length);
+                        }
+                        else
+                        {
+                            store.addRecord(server, 0, server.length);
+                        }
+                        store.closeRecordStore();
+                    }
+                    catch (Exception e)
+                    {
+                    }
+                    String ip = content.substring(0, content.indexOf(":"));
+                    String port = content.substring(content.indexOf(":") + 1);
+                    NetworkClient.getInstance().connect(ip, Integer.parseInt(port));
+                    GameServer.connected = true;
+                    return;
+                }
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        Main.canvas.showAlert("Kết nối thất bại. Xin kiểm tra đường truyền.");
+    }
+
+    
+    public static void onDisconnected()
+    {
+        Main.canvas.hideWaiting();
+        if (Main.canvas.currentScreen != Main.canvas.loginScreen)
+        {
+            Vector menu;
+            (menu = new Vector()).addElement(new MenuItem("OK", new LeaveAction2()));
+            Main.canvas.showDialog("Mất kết nối", menu);
+        }
+        Main.canvas.menu.open = false;
+    }
+
+    /**
+     * Received message
+     */
+    public static void showMessage(String msg)
+    {
+        Main.canvas.showInfo(msg, true);
+    }
+
+    /**
+     * Load lai man hinh chinh
+     */
+    public static void refreshGame()
+    {
+        Main.midlet.myPlayer.setName(Main.canvas.loginScreen.usernameField.getText());
+        Main.canvas.loginScreen.onLoggedIn();
+        Main.canvas.loginCount++;
+        GameContext.getInstance().board = InputModeAlt.defaultMode;
+        if (Main.canvas.avatarStore.lastRoomId == -1)
+        {
+            Network.getInstance().requestDefault();
+        }
+        else
+        {
+            SoundManager.getInstance().start();
+        }
+        Dialog2.getInstance().refresh();
+    }
+
+    /**
+     * Show confirm dialog
+     */
+    public final void showConfirm(String msg, String url)
+    {
+        OpenUrlAction openUrlAction = new OpenUrlAction(this, url);
+        Vector menu;
+        (menu = new Vector()).addElement(new MenuItem("OK", openUrlAction));
+        menu.addElement(new MenuItem("Đóng", new RefreshMainAction(this)));
+        Main.canvas.dialog.setContent(msg, menu);
+        Main.canvas.dialog.show();
+        GameServer.awaitingResponse = true;
+    }
+
+    /**
+     * Id game moi
+     * @param gameIdPattern
+     * @param success
+     * @param message
+     * @param phoneNumber
+     */
+    public final void registerGameId(String gameIdPattern, boolean success, String message, String phoneNumber)
+    {
+        Main.canvas.hideWaiting();
+        if (!success)
+        {
+            Main.canvas.showAlert("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+            return;
+        }
+        Main.midlet.sendSms(message + gameIdPattern + " " + Main.canvas.loginScreen.passwordField.getText(), "sms://" + phoneNumber,
+                new RegisterSuccessAction(this, message, gameIdPattern, phoneNumber), new RegisterErrorAction(this));
+    }
+
+    /**
+     * New notice
+     */
+    public static void handleNotice (EntryData notice)
+    {
+        if (Main.canvas.currentScreen != Main.canvas.messageScreen)
+        {
+            Main.canvas.noticeIcon.count++;
+            if (Main.canvas.overlays.size() == 0)
+            {
+                Main.canvas.overlays.addElement(Main.canvas.noticeIcon);
+            }
+        }
+        Main.canvas.messageScreen.addEntry(notice);
+    }
+
+    /**
+     * Tin nhắn chat tỏng game
+     */
+    public static void onChatMessage(String text)
+    {
+        CalraRel.out.println("CC: " + text);
+        ChatHandler.getInstance().addMessage(text);
+        ChatHandler chat = ChatHandler.getInstance();
+        Main.canvas.overlays.addElement(chat);
+    }
+
+    /**
+     * Show thong bao loi
+     * @param errorMessage
+     */
+    public static void showError(String errorMessage)
+    {
+        Main.canvas.showAlert(errorMessage);
+    }
+
+    /**
+     * Show notice
+     * @param message
+     */
+    public static void showNotice(String message)
+    {
+        Main.canvas.showInfo(message, true);
+    }
+
+    /**
+     * Xu li yeu cau ket ban
+     * @param player
+     * @param accepted
+     */
+    public static void onFriendReply(Player2 player, boolean accepted)
+    {
+    	boolean b = accepted;
+    	Player2 p = player;
+        Player2 friend;
+        if (b)
+        {
+            if (FriendList.instance != null)
+            {
+                if ((friend = Player2.findById(WorldMap.actors, p.id)) == null)
+                {
+                    friend = p;
+                }
+                FriendList.getInstance().addFriend(friend);
+            }
+            Main.canvas.showAlert(p.name + " đã chấp nhận lời mời kết bạn.");
+        }
+        else
+        {
+            Main.canvas.showAlert(p.name + " không chấp nhận yêu cầu kết bạn của bạn.");
+        }
+    }
+
+    /**
+     * Xu li ds ban
+     * @param buddies
+     */
+    public static void showBuddies(Vector buddies)
+    {
+        Main.canvas.hideWaiting();
+        FriendList.getInstance().setFriends(buddies);
+    }
+
+    /**
+     * Xử lý thay đổi khi có player mới
+     * @param newPlayer
+     */
+    public static void onPlayerAdded(Player2 newPlayer)
+    {
+        Main.canvas.mapScreen.addPlayer(newPlayer);
+    }
+
+    /**
+     * Load lai man hinh tao nhan vat
+     * @param success
+     */
+    public static void onCharacterCreated(boolean success)
+    {
+        Main.canvas.hideWaiting();
+        CharCreateScreen.getInstance();
+        CalraRel.out.println("crea character success");
+        if (success)
+        {
+            SoundManager.getInstance().start();
+            return;
+        }
+        Main.canvas.showAlert("Tạo nhân vật không thành công.");
+    }
+
+    public static void setGender(byte gender)
+    {
+        Main.midlet.gameMode = gender;
+    }
+
+    /**
+     * Xu li lenh nguoi dung
+     * @param eventId
+     * @param playerName
+     */
+    public static void showInfo(int eventId, String playerName)
+    {
+        Main.midlet.myPlayer.applyEvent(eventId);
+        if (Main.canvas.popup == null)
+        {
+            Main.canvas.showAlert(playerName);
+        }
+    }
+
+    public static void showMoneyInfo(Vector payments)
+    {
+        CalraRel.out.println("on money info");
+        TopUpMenu.getInstance().setItems(payments);
+        TopUpMenu.getInstance().show();
+        Main.canvas.hideWaiting();
+    }
+
+    /**
+     * Xu li info nguoi choi
+     * @param id
+     * @param look
+     */
+    public static void onPlayerInfo(int id, AvatarLook look)
+    {
+        CalraRel.out.println("on your info");
+        Main.canvas.mapScreen.setPlayerInfo(id, look);
+        Main.canvas.hideWaiting();
+    }
+
+    /**
+     * Xu li khi 1 player vut bo do
+     * @param playerId
+     * @param itemId
+     */
+    public static void removeItemFromPlayer (int playerId, int itemId)
+    {
+    	int i = itemId;
+    	int n = playerId;
+        Player2 player;
+        if (n != Main.midlet.myPlayer.id && (player = Player2.findById(WorldMap.actors, n)) != null)
+        {
+            for (int j = 0; j < player.items.size(); j++)
+            {
+                ScoreHolder obj = (ScoreHolder) player.items.elementAt(j);
+                AvatarStore box;
+                Item part;
+                if ((part = (box = Main.canvas.avatarStore).partInfos[obj.score]).id == i)
+                {
+                    player.items.removeElementAt(j);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Set RoomList
+     * @param roomList
+     */
+    public static void setRoomList(Vector roomList)
+    {
+        Main.canvas.avatarStore.extraList = roomList;
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("pw");
+        new GameServer();
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+        connected = false;
+        awaitingResponse = false;
+    }
+
+}

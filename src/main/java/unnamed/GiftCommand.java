@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class GiftCommand implements Action {
+	
+	private GiftConfirmCommand owner;
+	
+	static {CalraRel.classLoaded("lj");}
+	
+	GiftCommand (GiftConfirmCommand g){
+		owner=g;
+	}
+	
+	public void perform() {
+		ParkScreen park = owner.owner;
+		// The gift value sent is always 0.
+		int so = 0;
+		CalraRel.out.println("do gift giving defferent: "+so);
+		ActionSender.getInstance().sendGift(park.targetPlayer.id, so);
+		// Any pending dialog action runs before the screen closes.
+		if (Dialogs.getInstance().current != null) Dialogs.getInstance().current.action.perform();
+		Main.game.closeScreen();
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("lj");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}

@@ -1,0 +1,491 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Gomoku on a 20 by 20 grid. Each cell holds the id of the player whose stone is there, or -1 when
+ * empty. Stones with the local profile id are drawn with the first image.
+ */
+public final class GomokuBoard extends GameRoom {
+
+    /**
+     * Single shared instance. staticSuperCleaningRoutine clears it, so the next getInstance builds
+     * a new one and reloads the images.
+     */
+    private static GomokuBoard instance = null;
+
+    private int targetX;
+    private int targetY;
+    private int velocityX;
+    private int velocityY;
+    private int fractionX;
+    private int fractionY;
+
+    private int scrollX;
+    private int scrollY;
+    private int maxScrollX;
+    private int maxScrollY;
+
+    /**
+     * Indexed board[col][row].
+     */
+    private int[][] board = new int[20][20];
+    private int cooldown;
+
+    private int cursorCol = 10;
+    private int cursorRow = 10;
+
+    /**
+     * Start cell and step of the winning line. A value of -1 means there is no line to draw.
+     */
+    private int winStartCol = -1;
+    private int winStartRow = -1;
+    private int winDirCol = -1;
+    private int winDirRow = -1;
+
+    private int boardLeft;
+    private static Image[] stoneImages;
+    private static int cellSize;
+    private int viewWidth;
+    private int viewHeight;
+
+    static {
+        CalraRel.classLoaded("qm");
+    }
+
+    public static GomokuBoard getInstance() {
+        if (instance == null) {
+            return instance = new GomokuBoard();
+        }
+        return instance;
+    }
+
+    /**
+     * Cells are 12 px on screens narrower than 200 px, otherwise 16 px. The view is capped at 240
+     * px each way and the board is at least 240 px, so maxScroll is never negative. With 16 px
+     * cells and a 240 px view it is 320 - 240 = 80.
+     */
+    public GomokuBoard() {
+        if (Main.g.screenWidth < 200) {
+            cellSize = 12;
+            stoneImages = new Image[2];
+            stoneImages[0] = GameUtils.loadImage("/crs0.png");
+            stoneImages[1] = GameUtils.loadImage("/crl1.png");
+        } else {
+            cellSize = 16;
+            stoneImages = new Image[2];
+            stoneImages[0] = GameUtils.loadImage("/cr0.png");
+            stoneImages[1] = GameUtils.loadImage("/cr1.png");
+        }
+        viewWidth = Main.g.screenWidth - 20;
+        viewHeight = (Main.g.screenHeight - 35) - 25;
+        if (viewWidth > 240) viewWidth = 240;
+        if (viewHeight > 240) viewHeight = 240;
+        maxScrollX = 20 * cellSize - viewWidth;
+        maxScrollY = 20 * cellSize - viewHeight;
+        // Centers a 240 px wide frame. On screens narrower than 260 px the frame sits at the left
+        // edge.
+        boardLeft = (Main.g.screenWidth - 20 - 240) / 2;
+        if (boardLeft < 0) boardLeft = 0;
+    }
+
+    protected final void onReset() {
+        resetPlayers();
+        ReadyScreen.getInstance().onShow();
+        Main.g.currentScreen = Main.g.resultScreen;
+    }
+
+    /**
+     * seconds is stored in menuIndex and is the time limit per move. Every call clears the board
+     * and the win line and recenters the cursor.
+     */
+    public final void startTurn(int player, int seconds) {
+        playing = true;
+        activeCommand = playCommand;
+        secondaryCommand = menuCommand;
+        winDirRow = -1;
+        winDirCol = -1;
+        winStartRow = -1;
+        winStartCol = -1;
+        selectedSeat = player;
+        menuIndex = seconds;
+        cursorCol = 10;
+        cursorRow = 10;
+        // The scroll target puts the cursor cell near mid-screen. updateLogic clamps it to the
+        // board.
+        targetX = cursorCol * cellSize - (Main.g.screenWidth >> 1);
+        targetY = cursorRow * cellSize - (Main.g.screenHeight >> 1);
+        for (int col = 0; col < 20; col++) {
+            for (int row = 0; row < 20; row++) {
+                board[col][row] = -1;
+            }
+        }
+        // Deadline for the current move. Each remote move pushes it forward again.
+        turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
+        if (player == Main.session.profile.id) {
+            ReadyScreen.getInstance();
+            ReadyScreen.showMessage2("Bạn đánh trước.");
+        } else {
+            ReadyScreen.getInstance();
+            ReadyScreen.showMessage2("Đối thủ đánh trước.");
+        }
+    }
+
+    public final void handleKeys() {
+        boolean moved = false;
+        // Up and down wrap between row 0 and row 19. Left and right stop at the edge.
+        if (Main.g.keys[2]) {
+            Main.g.keys[2] = false;
+            cursorRow--;
+            if (cursorRow < 0) cursorRow = 19;
+            moved = true;
+        } else if (Main.g.keys[8]) {
+            Main.g.keys[8] = false;
+            cursorRow++;
+            if (cursorRow > 19) cursorRow = 0;
+            moved = true;
+        } else if (Main.g.keys[4]) {
+            Main.g.clearKey();
+            cursorCol--;
+            if (cursorCol < 0) cursorCol = 0;
+            moved = true;
+        } else if (Main.g.keys[6]) {
+            Main.g.clearKey();
+            cursorCol++;
+            if (cursorCol > 19) cursorCol = 19;
+            moved = true;
+        }
+        // Only the target moves here. The view glides toward it over later frames in updateLogic.
+        if (moved) {
+            targetX = cursorCol * cellSize - (Main.g.screenWidth >> 1);
+            targetY = cursorRow * cellSize - (Main.g.screenHeight >> 1);
+        }
+        super.handleKeys();
+    }
+
+    // Exactly five in a line wins unless both ends are blocked; six or more never wins.
+    private boolean checkWin(int col, int row) {
+        // Each run is measured between the first non-matching cells on both sides, so len is the
+        // stone count plus 2. Stones in cols 3 to 7 give lo 2, hi 8 and len 6. A board edge never
+        // counts as a blocked end; only an opposing stone does.
+        int stone = board[col][row];
+
+        // horizontal
+        int loCol = col;
+        int hiCol = col;
+        boolean blockLo = false;
+        boolean blockHi = false;
+        while (loCol >= 0 && board[loCol][row] == stone) {
+            loCol--;
+        }
+        if (loCol >= 0) {
+            blockLo = (board[loCol][row] != stone && board[loCol][row] != -1);
+        }
+        while (hiCol <= 19 && board[hiCol][row] == stone) {
+            hiCol++;
+        }
+        if (hiCol <= 19) {
+            blockHi = (board[hiCol][row] != stone && board[hiCol][row] != -1);
+        }
+        int len = hiCol - loCol;
+        // An overline only shows a notice, and the remaining directions are still checked.
+        if (len > 6) {
+            ReadyScreen.getInstance();
+            ReadyScreen.showMessage2("6 quân không thắng");
+        } else if (len == 6) {
+            if (blockLo && blockHi) {
+                ReadyScreen.getInstance();
+                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+            } else {
+                // The line starts at the lowest column of the run and steps by (1, 0).
+                winStartCol = loCol + 1;
+                winStartRow = row;
+                winDirCol = 1;
+                winDirRow = 0;
+                return true;
+            }
+        }
+
+        // vertical
+        loCol = col;
+        hiCol = col;
+        blockLo = false;
+        blockHi = false;
+        int loRow = row;
+        int hiRow = row;
+        while (loRow >= 0 && board[col][loRow] == stone) {
+            loRow--;
+        }
+        if (loRow >= 0) {
+            blockLo = (board[col][loRow] != stone && board[col][loRow] != -1);
+        }
+        while (hiRow <= 19 && board[col][hiRow] == stone) {
+            hiRow++;
+        }
+        if (hiRow <= 19) {
+            blockHi = (board[col][hiRow] != stone && board[col][hiRow] != -1);
+        }
+        len = hiRow - loRow;
+        if (len > 6) {
+            ReadyScreen.getInstance();
+            ReadyScreen.showMessage2("6 quân không thắng");
+        } else if (len == 6) {
+            if (blockLo && blockHi) {
+                ReadyScreen.getInstance();
+                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+            } else {
+                // loCol was reset to col, so the line starts at the top stone of this column.
+                winStartCol = loCol;
+                winStartRow = loRow + 1;
+                winDirCol = 0;
+                winDirRow = 1;
+                return true;
+            }
+        }
+
+        // diagonal, column and row rising together
+        loCol = col;
+        hiCol = col;
+        blockLo = false;
+        blockHi = false;
+        // steps counts cells walked so the row stays tied to the column. Both bounds are checked
+        // before each board read.
+        int steps = 0;
+        int steps2;
+        while (loCol >= 0 && row - steps >= 0 && board[loCol][row - steps] == stone) {
+            loCol--;
+            steps++;
+        }
+        if (loCol >= 0 && row - steps >= 0) {
+            blockLo = (board[loCol][row - steps] != stone && board[loCol][row - steps] != -1);
+        }
+        for (steps2 = 0; hiCol <= 19 && row + steps2 <= 19 && board[hiCol][row + steps2] == stone; ) {
+            steps2++;
+            hiCol++;
+        }
+        if (hiCol <= 19 && row + steps2 <= 19) {
+            blockHi = (board[hiCol][row + steps2] != stone && board[hiCol][row + steps2] != -1);
+        }
+        len = hiCol - loCol;
+        if (len > 6) {
+            ReadyScreen.getInstance();
+            ReadyScreen.showMessage2("6 quân không thắng");
+        } else if (len == 6) {
+            if (blockLo && blockHi) {
+                ReadyScreen.getInstance();
+                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+            } else {
+                // The line is recorded from the far end back toward lower columns and rows, with
+                // step (-1, -1).
+                winStartCol = hiCol - 1;
+                winStartRow = row + steps2 - 1;
+                winDirCol = -1;
+                winDirRow = -1;
+                return true;
+            }
+        }
+
+        // anti-diagonal, column rising while row falls
+        loCol = col;
+        hiCol = col;
+        blockLo = false;
+        blockHi = false;
+        steps = 0;
+        // Moving to lower columns here means moving to higher rows.
+        while (loCol >= 0 && row + steps <= 19 && board[loCol][row + steps] == stone) {
+            loCol--;
+            steps++;
+        }
+        if (loCol >= 0 && row + steps <= 19) {
+            blockLo = (board[loCol][row + steps] != stone && board[loCol][row + steps] != -1);
+        }
+        for (steps2 = 0; hiCol <= 19 && row - steps2 >= 0 && board[hiCol][row - steps2] == stone; ) {
+            steps2++;
+            hiCol++;
+        }
+        if (hiCol <= 19 && row - steps2 >= 0) {
+            blockHi = (board[hiCol][row - steps2] != stone && board[hiCol][row - steps2] != -1);
+        }
+        len = hiCol - loCol;
+        if (len > 6) {
+            ReadyScreen.getInstance();
+            ReadyScreen.showMessage2("6 quân không thắng");
+        } else if (len == 6) {
+            if (blockLo && blockHi) {
+                ReadyScreen.getInstance();
+                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+            } else {
+                // The line starts at the highest-column stone and steps toward lower columns and
+                // higher rows.
+                winStartCol = hiCol - 1;
+                winStartRow = row - steps2 + 1;
+                winDirCol = -1;
+                winDirRow = 1;
+                return true;
+            }
+        }
+        // The first winning direction returns at once, and later directions are not examined.
+        return false;
+    }
+
+    public final void onStart() {
+        Main.g.clearKey();
+        // Acts only on the local player's turn and only on an empty cell.
+        if (selectedSeat == Main.session.profile.id) {
+            if (board[cursorCol][cursorRow] != -1) return;
+            board[cursorCol][cursorRow] = selectedSeat;
+            // Clearing the turn stops a second press from placing another stone before the reply
+            // arrives through applyRemoteMove.
+            selectedSeat = -1;
+            if (checkWin(cursorCol, cursorRow)) {
+                // A win also sends the line start and direction, along with the placed cell.
+                PacketSender.getInstance().sendEightValues(gameId, gameIndex, winStartCol, winStartRow, winDirCol, winDirRow, cursorCol, cursorRow);
+            } else {
+                PacketSender.getInstance().sendFourBytes(gameId, gameIndex, (byte) cursorCol, (byte) cursorRow);
+            }
+        }
+    }
+
+    public final void updateLogic() {
+        if (cooldown > 0) cooldown--;
+        activeCommand = playCommand;
+        pendingCommand = null;
+        if (!playing) {
+            activeCommand = okCommand;
+            secondaryCommand = null;
+        } else {
+            secondaryCommand = menuCommand;
+        }
+        // A turnStartTime of 0 means no deadline is running. It is cleared once the deadline has
+        // passed.
+        if (turnStartTime != 0L) {
+            currentTime = System.currentTimeMillis();
+            if (currentTime > turnStartTime) turnStartTime = 0L;
+        }
+        // Ease the view toward the target in 1/16 fixed-point steps.
+        if (scrollX != targetX || scrollY != targetY) {
+            // Each frame moves a quarter of the remaining gap. The gap times 4 is in sixteenths;
+            // >> 4 takes whole pixels and the low 4 bits carry over. A gap of 100 moves 25. A gap
+            // of 3 moves 0 now and carries 12/16. A gap of -3 gives -12, which moves -1 and keeps
+            // 4.
+            velocityX = targetX - scrollX << 2;
+            velocityY = targetY - scrollY << 2;
+            fractionX += velocityX;
+            scrollX += fractionX >> 4;
+            fractionX &= 0xf;
+            fractionY += velocityY;
+            scrollY += fractionY >> 4;
+            fractionY &= 0xf;
+            // Targets near an edge lie outside 0..maxScroll, and the clamp keeps the view on the
+            // board.
+            if (scrollX > maxScrollX) scrollX = maxScrollX;
+            if (scrollX < 0) scrollX = 0;
+            if (scrollY > maxScrollY) scrollY = maxScrollY;
+            if (scrollY < 0) scrollY = 0;
+        }
+    }
+
+    public final void paint(Graphics graphics) {
+        // Translation and clip are reset before each section, so the background, frame and names
+        // draw in screen coordinates.
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        GameScreen.paintBackground(graphics);
+        // The clip is one pixel wider and taller than the view so its right and bottom edges show.
+        graphics.setClip(10 + boardLeft, 25, viewWidth + 1, viewHeight + 1);
+        // Switches to board coordinates: the window origin minus the scroll offset.
+        graphics.translate(-scrollX, -scrollY);
+        graphics.translate(10 + boardLeft, 25);
+        Graphics canvas = graphics;
+        graphics.setColor(15461355);
+        canvas.fillRect(0, 0, 20 * cellSize, 20 * cellSize);
+        for (int line = 0; line < 20; line++) {
+            canvas.setColor(12829635);
+            // Grid lines run through cell centers.
+            canvas.fillRect(line * cellSize + cellSize / 2, 0, 1, 20 * cellSize);
+            canvas.fillRect(0, line * cellSize + cellSize / 2, 20 * cellSize, 1);
+            canvas.setColor(14277119);
+            canvas.fillRect(0, line * cellSize, 20 * cellSize, 1);
+            canvas.fillRect(0, line * cellSize - cellSize / 4, 20 * cellSize, 1);
+            canvas.fillRect(0, line * cellSize + cellSize / 4, 20 * cellSize, 1);
+        }
+        if (winStartCol != -1) {
+            graphics.setColor(12723746);
+            // Four steps along the stored direction from the start cell span the five winning
+            // stones.
+            graphics.drawLine(winStartCol * cellSize + cellSize / 2,
+                    winStartRow * cellSize + cellSize / 2,
+                    (winStartCol + (winDirCol << 2)) * cellSize + cellSize / 2,
+                    (winStartRow + (winDirRow << 2)) * cellSize + cellSize / 2);
+        }
+        for (int col = 0; col < 20; col++) {
+            for (int row = 0; row < 20; row++) {
+                if (board[col][row] != -1) {
+                    // Anchor 3 is HCENTER | VCENTER, so each stone centers on its grid crossing.
+                    graphics.drawImage(stoneImages[board[col][row] == Main.session.profile.id ? 0 : 1],
+                            col * cellSize + cellSize / 2 + 1, row * cellSize + cellSize / 2 + 1, 3);
+                }
+            }
+            graphics.setColor(12573412);
+        }
+        graphics.setColor(6250078);
+        // The cursor blinks, 5 frames on and 5 off, while it is the local player's turn. Otherwise
+        // it stays lit.
+        if (selectedSeat != Main.session.profile.id || Main.g.frame % 10 < 5) {
+            graphics.drawRect(cursorCol * cellSize, cursorRow * cellSize, cellSize, cellSize);
+            graphics.drawRect(cursorCol * cellSize + 1, cursorRow * cellSize + 1, cellSize - 2, cellSize - 2);
+        }
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        graphics.setColor(3114306);
+        graphics.drawRect(10 + boardLeft, 25, viewWidth, viewHeight);
+        graphics.setColor(4365910);
+        graphics.drawRect(10 + boardLeft - 1, 24, viewWidth + 2, viewHeight + 2);
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        paintNames(graphics);
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        super.paint(graphics);
+    }
+
+    public final void applyRemoteMove(int stone, byte col, byte row, int player) {
+        // Coordinates outside the board are dropped with no change at all.
+        if (col < 0 || col >= 20 || row < 0 || row >= 20) return;
+        cursorCol = col;
+        cursorRow = row;
+        // Restarts the move timer. player becomes the one to move next.
+        turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
+        board[col][row] = stone;
+        selectedSeat = player;
+        // The result is not used here. The call only records the win line and shows overline or
+        // blocked notices.
+        checkWin(col, row);
+        targetX = cursorCol * cellSize - (Main.g.screenWidth >> 1);
+        targetY = cursorRow * cellSize - (Main.g.screenHeight >> 1);
+    }
+
+    public final void onMessage(String text) {
+        // Whitespace-only text is neither shown nor sent.
+        if (text.trim().equals("")) return;
+        ReadyScreen.getInstance().showChatBubble(Main.session.profile.id, text);
+        NetworkSender.getInstance().sendTargetText(gameId, gameIndex, text);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qm");
+    }
+
+    /**
+     * Clears the statics, so the next getInstance reloads the images and picks the cell size for
+     * the current screen.
+     */
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        stoneImages = null;
+        cellSize = 0;
+    }
+}

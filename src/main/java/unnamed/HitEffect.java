@@ -1,0 +1,65 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class HitEffect extends MapMarker
+{
+	private Image hitImage;
+	private int ticks;
+	private Player2 target;
+
+	public HitEffect(Player2 paramPlayer2, int paramInt1, int paramInt2, int paramInt3)
+	{
+		super(0, paramInt2, paramInt3);
+		// A new instance's field is always null here, so every effect loads the image itself.
+		if (this.hitImage == null)
+			this.hitImage = GameUtils.loadImage("/map/effect/hit.png");
+		this.target = paramPlayer2;
+	}
+
+	public final void logicMapObj()
+	{
+		// After 41 ticks the effect resets the target's action and removes itself. For the local
+		// player it also sets action 4.
+		if (this.ticks > 40)
+		{
+			this.target.setAction(0);
+			if (this.target == Main.session.player)
+			{
+				ParkScreen.notifyAction(4);
+				this.target.actionId = 4;
+
+				ParkScreen.notifyActionOffset(20);
+				Main.session.player.actionTimer = 0;
+			}
+			WorldMap.mapObjects.removeElement(this);
+		}
+		this.ticks += 1;
+	}
+
+	public final void draw(Graphics paramGraphics)
+	{
+		if (this.ofset >= 10)
+			this.ofset = 0;
+		// Anchor 33 is horizontal center plus bottom.
+		paramGraphics.drawRegion(this.hitImage, 0, this.ofset / 5 * 48, 50, 48, 0, this.x - 10, this.y, 33);
+		this.ofset += 1;
+	}
+
+	static
+	{
+		CalraRel.classLoaded("sj");
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("sj");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

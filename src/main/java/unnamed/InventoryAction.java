@@ -1,0 +1,37 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class InventoryAction implements Action {
+    private final InventoryItem item;
+    private final int index;
+    private GameState owner;
+
+    static {
+        CalraRel.classLoaded("vq");
+    }
+
+    InventoryAction(final GameState owner, final InventoryItem item, final int index) {
+        super();
+        this.owner = owner;
+        this.item = item;
+        this.index = index;
+    }
+
+    @Override
+    public final void execute() {
+        // level serves as the remaining count. At zero or below nothing is used and only a message
+        // naming the item is shown.
+        if (this.item.level > 0) {
+            this.owner.useItem(this.index);
+            return;
+        }
+        Main.game.showMessage("Đã hết " + this.item.name);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

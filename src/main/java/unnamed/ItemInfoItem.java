@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+// ItemInfoItem — menu item showing an item icon; on select it shows the item's name and level.
+final class ItemInfoItem extends MenuItem {
+
+    private final Item item;
+    private final int expectedType;
+    private final ScoreHolder slot;
+
+    static {
+        CalraRel.classLoaded("nf");
+    }
+
+    ItemInfoItem(ParkScreen owner_, String label, Action action_, Item item_, int type_, ScoreHolder slot_) {
+
+        super(label, action_);
+
+        this.item = item_;
+        this.expectedType = type_;
+        this.slot = slot_;
+    }
+
+    public final void paint(Graphics g, int x, int y) {
+
+        // Draw a small preview icon of the item at the given slot position.
+        this.item.draw(g, 5 + x, 5 + y, 0);
+    }
+
+    public final void onSelect() {
+
+        // Reacts only when the dialog's current type equals the type given at construction;
+        // otherwise selection does nothing.
+        if (this.expectedType == Dialogs.getInstance().currentType) {
+
+            // Build the detail info lines from the selected item's stats and show it.
+            Item itemDetail = Main.game.avatarStore.partInfos[this.slot.score];
+
+            // Details come from avatarStore by slot.score, not from the item drawn in paint;
+            // slot.score must be a valid partInfos index.
+            Vector infoLines = new Vector();
+            infoLines.addElement("Tên: " + itemDetail.name);
+            infoLines.addElement("Cấp độ: " + itemDetail.level);
+
+            Dialogs.getInstance().showLines(infoLines);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nf");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

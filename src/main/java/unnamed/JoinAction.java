@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class JoinAction implements Action {
+    private FarmScreen owner;
+
+    JoinAction(FarmScreen owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Sends the farm task for the owner and stamps lastActionTime before switching to that owner's
+     * farm.
+     */
+    public final void execute() {
+        Main.g.hideMenu();
+        FarmPacketSender.getInstance().sendFarmTask(this.owner.ownerId);
+        this.owner.lastActionTime = System.currentTimeMillis();
+        FarmScreen.gotoFarm(this.owner.ownerId);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ra");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    static {
+        CalraRel.classLoaded("ra");
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class KissCommand implements Action {
+
+    /**
+     * currentField
+     */
+    private Context owner;
+
+    static {
+        CalraRel.classLoaded("qe");
+    }
+
+
+    /**
+     * Constructor
+     */
+    KissCommand(Context theField) {
+        owner = theField;
+    }
+
+
+    /**
+     * Execute action
+     */
+    public final void execute() {
+        Context theField = owner;
+        if (theField.target.status == 0) {
+            // cùng giới ?
+            if (Main.session.player.gender == theField.target.gender) {
+                Main.game.showMessage("B\u1ea1n kh\u00f4ng \u0111\u01b0\u1ee3c h\u00f4n ng\u01b0\u1eddi c\u00f9ng gi\u1edbi t\u00ednh.");
+                return;
+            }
+            Shop.getInstance().requestAction(theField.target.id, 101);
+        }
+    }
+
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qe");
+    }
+
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

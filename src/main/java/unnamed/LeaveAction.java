@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Menu action that makes its room leave through Main.game.roomList.
+ */
+final class LeaveAction implements Action {
+    private GameRoom room;
+
+    static {
+        CalraRel.classLoaded("og");
+    }
+
+    LeaveAction(GameRoom room) {
+        this.room = room;
+    }
+
+    public final void execute() {
+        this.room.leaveRoom();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("og");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

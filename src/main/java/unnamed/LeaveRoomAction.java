@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LeaveRoomAction implements Action
+{
+
+	private RoomSelectScreen selectScreen;
+
+	static
+	{
+		CalraRel.classLoaded("pl");
+	}
+
+	LeaveRoomAction(RoomSelectScreen sCreen)
+	{
+		this.selectScreen = sCreen;
+	}
+
+	public final void run()
+	{
+		FriendList.getInstance().leaveRoom();
+        this.selectScreen.activeDialog = null;
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("pl");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LeaveRoomAction2 implements Action {
+   private GameRoom screen;
+
+   static {
+      CalraRel.classLoaded("sf");
+   }
+
+   LeaveRoomAction2(GameRoom screen) {
+      this.screen = screen;
+   }
+
+   public final void execute() {
+      // Leaving counts as a forfeit and shares the limit of 5 with surrender. The current player
+      // is set from this user's own seat when found. Then the leave is sent and the table list
+      // requested.
+      if (Main.game.forfeitCount > 5) {
+         Main.game.showAlert("Bạn không thể thoát ngang vì đã bỏ cuộc quá nhiều", false);
+      } else {
+         Player2 self;
+         if ((self = Player2.find(this.screen.players, Main.session.viewport.mySeat)) != null) {
+            Main.session.viewport.setCurrentPlayer(self.getSeat());
+         }
+
+         ++Main.game.forfeitCount;
+         this.screen.showMessage("");
+         NetworkSender.getInstance().sendTargetAction(this.screen.gameId, this.screen.gameIndex);
+         BoardRequests.getInstance().sendCode(this.screen.gameId);
+         TableSelectScene.getInstance().centerView();
+         Main.game.showStatus("Lấy danh sách bàn..");
+      }
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("sf");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

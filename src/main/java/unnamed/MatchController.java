@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * Applies room events to RoomScene. Events that carry gameId and gameIndex are applied only when
+ * they match the room RoomScene has loaded.
+ */
+public final class MatchController implements RoomListener {
+
+    private static MatchController instance = null;
+
+    static {
+        CalraRel.classLoaded("qo");
+    }
+
+    public static MatchController getInstance() {
+        if (instance == null) {
+            instance = new MatchController();
+        }
+        return instance;
+    }
+
+    public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int limit, Vector players) {
+        Main.g.hideMenu();
+        RoomScene.getInstance().loadRoom(gameId, gameIndex, ownerId, limit, players);
+        // After the room is loaded, the owner's entry in the player list is marked active.
+        for (int index = 0; index < players.size(); index++) {
+            Player2 player = (Player2) players.elementAt(index);
+            if (player.id == ownerId) {
+                player.active = true;
+            }
+        }
+        RoomScene.getInstance().layoutSeats(16);
+        RoomScene.getInstance().onShow();
+    }
+
+    public final void onPlayerEnter(int seat, Player2 player) {
+        RoomScene.getInstance().placePlayer(seat, player);
+    }
+
+    public final void onPlayerScored(int seat, int newOwner) {
+        // The notice that the opponent left and you win appears only while the lobby screen is
+        // active. The seat is freed either way, ownership moves to newOwner, and all ready flags
+        // are cleared.
+        if (LobbyScreen.getInstance().active) {
+            LobbyScreen.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+        }
+        RoomScene.getInstance().removePlayer(seat);
+        RoomScene.getInstance().setOwner(newOwner);
+        RoomScene.getInstance().clearReady();
+    }
+
+    public final void onPlayerReady(int playerId, boolean ready) {
+        // The menu is hidden only when the local player's ready state changes.
+        if (playerId == Main.session.profile.id) {
+            Main.g.hideMenu();
+        }
+        RoomScene.getInstance().setReady(playerId, ready);
+    }
+
+    public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
+        if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
+            RoomScene.getInstance().setBet(bet);
+        }
+    }
+
+    public final void onChatMessage(byte gameId, byte gameIndex, String text, int seat) {
+        if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
+            RoomScene.getInstance().showChatBubble(seat, text);
+        }
+    }
+
+    public final void onPlayerKicked(byte gameId, byte gameIndex, int seat) {
+        if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
+            RoomScene.getInstance().removePlayer(seat);
+            // seat is compared with the local profile id here, so only a kicked local player gets
+            // the dialog and loses input.
+            if (seat == Main.session.profile.id) {
+                Main.g.input.enabled = false;
+                Vector buttons;
+                (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));
+                Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);
+            }
+        }
+    }
+
+    /**
+     * For each reward, price holds the player id, stock the gold change and level the level
+     * change. Levels are clamped at 0. Both the local profile and the matching room player are
+     * updated, and then the list becomes the result screen's data.
+     */
+    public static void applyRewards(Vector rewards) {
+        for (int index = 0; index < rewards.size(); index++) {
+            ItemInfo2 reward = (ItemInfo2) rewards.elementAt(index);
+            if (reward.price == Main.session.profile.id) {
+                Main.session.profile.setGold(Main.session.profile.getGold() + reward.stock);
+                int newLevel;
+                if ((newLevel = Main.session.profile.getLevel() + reward.level) < 0) newLevel = 0;
+                Main.session.profile.setLevel(newLevel);
+            }
+            for (int j = 0; j < RoomScene.getInstance().players.size(); j++) {
+                Player2 player = (Player2) RoomScene.getInstance().players.elementAt(j);
+                if (reward.price == player.id) {
+                    reward.name = player.name;
+                    // Truncated percentage of maxValue. A level of 30 with maxValue 200 gives 15.
+                    reward.amount = reward.level * 100 / player.info.maxValue;
+                    int newLevel2;
+                    if ((newLevel2 = player.getLevel() + reward.level) < 0) newLevel2 = 0;
+                    player.setLevel(newLevel2);
+                    player.setGold(player.getGold() + reward.stock);
+                }
+            }
+        }
+        Main.g.resultScreen.results = rewards;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qo");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Up to three soft-key commands drawn along the bottom of the screen. A null slot is neither drawn
+ * nor triggered.
+ */
+public abstract class MenuBar {
+
+    MenuItem leftCommand;
+    MenuItem centerCommand;
+    MenuItem rightCommand;
+
+    static {
+        CalraRel.classLoaded("qp");
+    }
+
+    public void paintCommands(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        int x = 0;
+        int y = 0;
+        int extra;
+        int margin;
+        // On screens taller than 200 px, labels sit 5 px above the bottom. On shorter screens the
+        // offsets net to 0 (+10 - 10), so labels end at the bottom edge.
+        if (Main.g.screenHeight > 200) {
+            extra = 0;
+            margin = 5;
+        } else {
+            extra = 10;
+            margin = 10;
+        }
+
+        if (leftCommand != null) {
+            TextRenderer.drawer.draw(g, leftCommand.label, 5,
+                    Main.g.screenHeight - TextRenderer.font.getHeight() - margin + extra, 0);
+        }
+        if (centerCommand != null) {
+            TextRenderer.drawer.draw(g, centerCommand.label, Main.g.centerX,
+                    Main.g.screenHeight - TextRenderer.font.getHeight() - margin + extra, 2);
+        }
+        if (rightCommand != null) {
+            TextRenderer.drawer.draw(g, rightCommand.label, Main.g.screenWidth - 5,
+                    Main.g.screenHeight - TextRenderer.font.getHeight() - margin + extra, 1);
+        }
+    }
+
+    public void handleKey(int key) {
+    }
+
+    /**
+     * Each key flag is cleared before its action runs, so one press fires once. Keys 5, 12 and 13
+     * map to the center, left and right commands.
+     */
+    public void handleInput() {
+        if (Main.g.keys[5]) {
+            Main.g.keys[5] = false;
+            if (centerCommand != null && centerCommand.action != null) {
+                centerCommand.action.execute();
+            }
+        }
+        if (Main.g.keys[12]) {
+            Main.g.keys[12] = false;
+            if (leftCommand != null && leftCommand.action != null) {
+                leftCommand.action.execute();
+            }
+        }
+        if (Main.g.keys[13]) {
+            Main.g.keys[13] = false;
+            if (rightCommand != null && rightCommand.action != null) {
+                rightCommand.action.execute();
+            }
+        }
+    }
+
+    public MenuBar() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+final class MenuItemButton extends MenuItem {
+    private FarmScreen owner;
+
+    static {
+        CalraRel.classLoaded("rd");
+    }
+
+    MenuItemButton(FarmScreen owner, String label, Action action) {
+        super(label, action);
+        this.owner = owner;
+    }
+
+    /**
+     * Ignores the label and always draws frame 3 of the owner's productSprite at x, y.
+     */
+    public final void paint(Graphics g, int x, int y) {
+        owner.productSprite.drawFrame(3, x, y, 0, g);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("rd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+// MessageDialog — word-wrapped message box with "Đóng" and "OK" softkeys.
+public final class MessageDialog extends MenuBar {
+
+    private Action okAction;
+    private Action closeAction;
+    public Dialog panel;
+    private String[] lines;
+
+    static {
+        CalraRel.classLoaded("ne");
+    }
+
+    public MessageDialog() {
+        this.panel = new Dialog();
+
+        // Geometry is read from the screen size once, at construction; the panel does not follow
+        // later size changes.
+        this.panel.x = Main.game.screenWidth - 40;
+        this.panel.y = Main.game.screenHeight - 48;
+        this.panel.width = 80;
+        this.panel.height = GameScreen.lineHeight + 2;
+        this.panel.visible = true;
+
+        // The right softkey is the panel's own close item.
+        this.rightCommand = this.panel.closeItem;
+    }
+
+    public final void showMessage(String text, Action okAction_, Action closeAction_, int style) {
+
+        this.panel.setTitle("");
+        this.panel.setStyle(style);
+        // Text wraps 40 px narrower than the view width.
+        this.lines = TextRenderer.font.wrap(text, Main.game.viewWidth - 40);
+        this.okAction = okAction_;
+        this.closeAction = closeAction_;
+
+        // Commands are rebuilt on each call, so actions from an earlier message never carry over.
+        this.leftCommand = new MenuItem("Đóng", this.closeAction);
+        this.centerCommand = new MenuItem("OK", this.okAction);
+    }
+
+    public final void paintCommands(Graphics g) {
+        WidgetPainter.drawBox(g, Main.game.screenWidth - 55, Main.game.screenHeight - 87, 110, 69);
+
+        int midX = Main.game.screenWidth;
+        // Raises the text by half the line count times line height: 4 lines at height 12 move it
+        // up 24. lines is null until showMessage runs.
+        int topY = (Main.game.screenHeight - 35) - 50 - (this.lines.length >> 1) * TextRenderer.font.getHeight();
+
+        for (int i = 0; i < this.lines.length; i++) {
+
+            TextRenderer.font.drawText(g, this.lines[i], midX, 15 + topY, 2);
+            topY += TextRenderer.font.getHeight();
+        }
+
+        this.panel.paint(g);
+        super.paintCommands(g);
+    }
+
+    public final void handleKey(int keyCode) {
+        // The panel sees the key before the superclass does.
+        this.panel.handleKey(keyCode);
+        super.handleKey(keyCode);
+    }
+
+    public final void handleInput() {
+        // The panel closes before the superclass handles the input.
+        this.panel.close();
+        super.handleInput();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ne");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.io.Connection;
+import javax.microedition.io.SocketConnection;
+
+import calrarel.CalraRel;
+
+public final class NetworkClient {
+    private static NetworkClient instance;
+    public boolean connected;
+    public boolean closing;
+    private final PacketSender2 sender = new PacketSender2(this);
+    private Thread connectThread;
+    public Thread readThread;
+    public DataInputStream input;
+    private DataOutputStream output;
+    private SocketConnection socket;
+    public GameContext screen;
+    boolean encrypted;
+    public int bytesSent;
+    public int bytesReceived;
+    public byte[] key = null;
+    private byte readKeyPos;
+    private byte writeKeyPos;
+    public static boolean initialized;
+
+    static {
+        CalraRel.classLoaded("tu");
+        instance = new NetworkClient();
+    }
+
+    public static NetworkClient getInstance() {
+        return instance;
+    }
+
+    public final boolean isConnected() {
+        return this.connected;
+    }
+
+    public final void setScreen(GameContext screen) {
+        this.screen = screen;
+    }
+
+    public final void connect(String host, int port) {
+        if ((!this.connected) && (!this.closing)) {
+            this.encrypted = false;
+            this.socket = null;
+            this.connectThread = new Thread(new SocketConnectTask(this, host, port));
+            this.connectThread.start();
+        }
+    }
+
+    public final void send(Packet packet) {
+        this.sender.enqueue(packet);
+    }
+
+    private synchronized void writePacket(Packet packet) {
+        byte[] data = packet.getBody();
+        try {
+            if (this.encrypted) {
+                byte type = encryptByte(packet.type);
+                this.output.writeByte(type);
+            } else {
+                this.output.writeByte(packet.type);
+            }
+
+            if (data != null) {
+                int length = data.length;
+                byte lengthByte;
+                if (this.encrypted) {
+                    lengthByte = encryptByte((byte) (length >> 8));
+                    this.output.writeByte(lengthByte);
+                    lengthByte = encryptByte((byte) length);
+                    this.output.writeByte(lengthByte);
+                } else {
+                    this.output.writeShort(length);
+                }
+
+                if (this.encrypted) {
+                    for (int i = 0; i < data.length; i++) {
+                        data[i] = encryptByte(data[i]);
+                    }
+                }
+
+                this.output.write(data);
+                this.bytesSent += 5 + data.length;
+            } else {
+                this.output.writeShort(0);
+                this.bytesSent += 5;
+            }
+            this.output.flush();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private byte encryptByte(byte value) {
+        int enc = value & 0xFF;
+        int keyByte = this.key[this.writeKeyPos++] & 0xFF;
+        byte result = (byte) (enc ^ keyByte);
+        if (this.writeKeyPos >= this.key.length) {
+            this.writeKeyPos = (byte) (this.writeKeyPos % this.key.length);
+        }
+        return result;
+    }
+
+    // Decodes one received byte with the key, keeping its own position in the key
+    byte decryptByte(byte value) {
+        byte result = (byte) (this.key[this.readKeyPos++] & 0xFF ^ value & 0xFF);
+        if (this.readKeyPos >= this.key.length) {
+            this.readKeyPos = (byte) (this.readKeyPos % this.key.length);
+        }
+        return result;
+    }
+
+    public final void disconnect() {
+        this.close2();
+    }
+
+    private void close2() {
+        this.key = null;
+        this.writeKeyPos = 0;
+        this.readKeyPos = 0;
+        try {
+            this.connected = false;
+            this.closing = false;
+            if (this.socket != null) {
+                ((Connection) socket).close();
+                this.socket = null;
+            }
+
+            if (this.output != null) {
+                this.output.close();
+                this.output = null;
+            }
+
+            if (this.input != null) {
+                this.input.close();
+                this.input = null;
+            }
+
+            this.readThread = null;
+            System.gc();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tu");
+        instance = new NetworkClient();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        initialized = false;
+    }
+}

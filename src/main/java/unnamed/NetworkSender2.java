@@ -1,0 +1,64 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Created lazily. staticSuperCleaningRoutine drops it, so the next getInstance builds a fresh one.
+ */
+public final class NetworkSender2 {
+    private static NetworkSender2 instance;
+    NetworkClient connection = NetworkClient.getInstance();
+
+    static {
+        CalraRel.classLoaded("mb");
+    }
+
+    public static NetworkSender2 getInstance() {
+        if (instance == null) {
+            instance = new NetworkSender2();
+        }
+        return instance;
+    }
+
+    /**
+     * Packet 21 is two bytes, a one-byte length, then the data. writeByte keeps only the low 8
+     * bits, so a 300-byte array is announced as 44.
+     */
+    public final void sendByteArray(byte b, byte b2, byte[] bs) {
+        Packet packet = new Packet((byte) 21);
+        try {
+            packet.output().writeByte(b);
+            packet.output().writeByte(b2);
+            packet.output().writeByte(bs.length);
+            for (int i = 0; i < bs.length; i++) {
+                packet.output().write(bs[i]);
+            }
+        } catch (Exception e) {
+        }
+        // Write errors are ignored, and the packet is sent with whatever was written.
+        connection.send(packet);
+        packet.close();
+    }
+
+    /**
+     * Packet 49 carries only the two bytes.
+     */
+    public final void sendTwoBytes(byte b, byte b2) {
+        Packet packet = new Packet((byte) 49);
+        try {
+            packet.output().writeByte(b);
+            packet.output().writeByte(b2);
+        } catch (Exception e) {
+        }
+        connection.send(packet);
+        packet.close();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mb");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class NoOpAction2 implements Action {
+    static {
+        CalraRel.classLoaded("wb");
+    }
+
+    /**
+     * The gameState argument is not kept.
+     */
+    NoOpAction2(final GameState gameState) {
+        super();
+    }
+
+    @Override
+    public final void execute() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wb");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

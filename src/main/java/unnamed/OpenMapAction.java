@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class OpenMapAction implements Action
+{
+
+    static
+    {
+        CalraRel.classLoaded("pt");
+    }
+
+    OpenMapAction(RoomSelectScreen selectRoomScreen)
+    {
+    }
+
+    public final void run()
+    {
+        Main.canvas.showLoading();
+        NetworkSender.getInstance().requestDetail(Main.midlet.myPlayer.id);
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("pt");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

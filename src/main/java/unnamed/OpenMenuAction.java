@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class OpenMenuAction implements Action
+{
+
+    static
+    {
+        CalraRel.classLoaded("pr");
+    }
+
+    OpenMenuAction(RoomSelectScreen selectRoomScreen)
+    {
+    }
+
+    public final void run()
+    {
+        Main.canvas.showLoading();
+        Network.getInstance().request(9);
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("pr");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+
+}

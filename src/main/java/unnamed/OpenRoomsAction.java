@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class OpenRoomsAction implements Action {
+    static {
+        CalraRel.classLoaded("ro");
+    }
+
+    OpenRoomsAction(TableController controller) {
+    }
+
+    public final void perform() {
+        Main.game.closeMenu();
+        // Flag true separates this from ReloadRoomsAction; here the menu closes before the request
+        // is sent.
+        PacketSender.getInstance().sendTwoBytesWithFlag(
+                GomokuBoard.getInstance().gameId,
+                GomokuBoard.getInstance().gameIndex, true);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ro");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class OpenUrlAction2 implements Action
+{
+	private final TableInfo table;
+
+	OpenUrlAction2(final WorldMap list, final TableInfo info) {
+		table = info;
+	}
+	public final void run() {
+		// A non-empty status is opened with platformRequest, and then the MIDlet is destroyed.
+		if (table.status != null && !table.status.equals("")) {
+			try {
+				Main.m.midlet.platformRequest(table.status);
+				Main.m.midlet.notifyDestroyed();
+			}
+			catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            // Reached even when the request throws.
+            Main.g.goBack();
+			return;
+		}
+		// With no status, a dialog shows stake and code, with SmsSentAction attached.
+		Main.m.showDialog(table.stake, table.code, new SmsSentAction(this), null);
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vb");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * Dispatches packets by type. Each case reads its fields in a fixed order that must match the
+ * sender.
+ */
+public final class PacketHandler implements PacketHandler2 {
+    public static PacketHandler INSTANCE;
+    private static MatchController roomManager;
+
+    static {
+        CalraRel.classLoaded("oi");
+        roomManager = new MatchController();
+        INSTANCE = new PacketHandler();
+    }
+
+    /**
+     * Any exception, including a read past the end of the stream, is caught and printed, so one
+     * bad packet does not stop the caller.
+     */
+    public final void handlePacket(Packet packet) {
+        try {
+            switch(packet.type) {
+                // The reset always happens. The battle starts only if the ids match RoomScene's
+                // table.
+                case 20:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    byte seat = packet.getStream().readByte();
+                    int playerId = packet.getStream().readInt();
+                    Main.game.reset();
+                    if(RoomScene.getInstance().gameIndex == gameIndex && RoomScene.getInstance().gameId == gameId) {
+                        Main.game.pendingItems.removeAllElements();
+                        // BattleScreen shares RoomScene's Vector, not a copy, so seat changes
+                        // during battle are visible in the room.
+                        BattleScreen.getInstance().players = RoomScene.getInstance().players;
+                        BattleScreen.getInstance().gameId = RoomScene.getInstance().gameId;
+                        BattleScreen.getInstance().gameIndex = RoomScene.getInstance().gameIndex;
+                        BattleScreen.getInstance().startBattle(playerId, seat);
+                        BattleScreen.getInstance().show();
+                    }
+
+                    break;
+                }
+                case 21:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    int playerId = packet.getStream().readInt();
+                    byte x = packet.getStream().readByte();
+                    byte y = packet.getStream().readByte();
+                    int nextTurn = packet.getStream().readInt();
+                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                        BattleScreen.getInstance().onRemoteMove(playerId, x, y, nextTurn);
+                    }
+
+                    break;
+                }
+                case 22:
+                {
+                    // Both ids are read only to advance the stream. This result is applied without
+                    // a table check.
+                    packet.getStream().readByte();
+                    packet.getStream().readByte();
+                    int playerId = packet.getStream().readInt();
+                    byte x = packet.getStream().readByte();
+                    byte y = packet.getStream().readByte();
+                    // -1 is passed as the next turn because the game is over.
+                    BattleScreen.getInstance().onRemoteMove(playerId, x, y, -1);
+                    String name = BattleScreen.getInstance().getPlayerName(playerId);
+                    BattleScreen.getInstance().showMessage(new StringBuffer(String.valueOf(name)).append(" đã chiến thắng").toString());
+                    // After a result every seat must ready again before the next game.
+                    RoomScene.getInstance().clearReady();
+                    break;
+                }
+                case 23:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    int playerId = packet.getStream().readInt();
+                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                        String message;
+                        if(playerId == Main.session.localPlayer.id) {
+                            message = "Bạn thua do hết giờ mà ko đánh";
+                        }
+                        else {
+                            message = "Bạn thắng do đối phương hết giờ mà ko đánh.";
+                        }
+
+                        BattleScreen.getInstance().showMessage(message);
+                        RoomScene.getInstance().clearReady();
+                    }
+
+                    break;
+                }
+                case 25:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                        BattleScreen.getInstance().showMessage("Ván hòa.");
+                        RoomScene.getInstance().clearReady();
+                    }
+
+                    break;
+                }
+                case 26:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                        RoomScene.getInstance();
+                        RoomScene.showMessage3("Đối thủ không đồng ý");
+                    }
+
+                    break;
+                }
+                case 27:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    int playerId = packet.getStream().readInt();
+                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                        String message;
+                        if(playerId == Main.session.localPlayer.id) {
+                            message = "Bạn thua";
+                        }
+                        else {
+                            message = "Bạn thắng";
+                        }
+
+                        BattleScreen.getInstance().showMessage(message);
+                        RoomScene.getInstance().clearReady();
+                    }
+
+                    break;
+                }
+                // Records are 13 bytes each (1 + 4 + 4 + 4), read until the stream is empty. A
+                // partial trailing record throws, and applyRewards is then skipped.
+                case 37:
+                {
+                    Vector items = new Vector();
+                    while(packet.getStream().available() > 0) {
+                        ItemInfo2 item = new ItemInfo2();
+                        item.kind = packet.getStream().readByte();
+                        item.price = packet.getStream().readInt();
+                        item.level = packet.getStream().readInt();
+                        item.stock = packet.getStream().readInt();
+                        items.addElement(item);
+                    }
+
+                    MatchController.applyRewards(items);
+                    break;
+                }
+                // Draw offer. "No" is listed before "OK", and both act on the shared static
+                // controller.
+                case 24:
+                {
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
+                    MatchController manager = PacketHandler.roomManager;
+                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                        Vector options = new Vector();
+                        options.addElement(new MenuItem("Không", new ReadyOffAction(manager)));
+                        options.addElement(new MenuItem("OK", new ReadyOnAction(manager)));
+                        Main.game.showPrompt("Đối thủ muốn xin hòa. bạn đồng ý hòa không?", options);
+                    }
+
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Recreates the controller and INSTANCE, undoing staticSuperCleaningRoutine.
+     */
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("oi");
+        roomManager = new MatchController();
+        INSTANCE = new PacketHandler();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        roomManager = null;
+        INSTANCE = null;
+    }
+}

@@ -1,0 +1,332 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Decodes farm packets by type. Fields are read one after another from packet.reader(), so the
+ * read order must match the server's layout. Any exception is printed and drops the rest of the
+ * packet, but any state already set stays.
+ */
+public final class PacketHandler3 implements PacketHandler2{
+
+	public static PacketHandler3 instance;
+	private Placeholder packetBuffer;
+	
+	public PacketHandler3() {
+		packetBuffer = new Placeholder();
+	}
+	
+	@Override
+	public final void handlePacket(Packet packet) {
+		try {
+			switch(packet.type) {
+				case -1: {
+					byte i = packet.reader().readByte();
+					CalraRel.out.println("index: " + i);
+					Main.m.index = i;
+					switch(i) {
+						case 8: {
+							GameContext.getInstance().board = InputModeAlt.mode;
+							SoundManager.getInstance().start();
+							return;
+						}
+					}
+					return;
+				}
+				case 60: {
+					byte n = packet.reader().readByte();
+					Vector packs = new Vector();
+					Vector items = new Vector();
+					Vector premiums = new Vector();
+					for(int i = 0; i < n; i++) {
+						ItemInfo item = new ItemInfo();
+						item.itemId = packet.reader().readByte();
+						item.level = packet.reader().readShort();
+						// Item ids above 100 are sorted as premium items.
+						if (item.itemId > 100){
+							premiums.addElement(item);
+						} else {
+							items.addElement(item);
+						} 
+					}
+					n = packet.reader().readByte();
+					for(int i = 0; i < n; i++) {
+						ItemInfo pack = new ItemInfo();
+						pack.itemId = packet.reader().readByte();
+						pack.level = packet.reader().readShort();
+						packs.addElement(pack);
+					}
+					FarmScreen.getInstance().loadInventory(items, packs, premiums);
+					// The farm is rebuilt only after every requested download has arrived.
+					if(Main.g.items.pending == 0) {
+						FarmScreen.getInstance().resetFarm();
+						FarmScreen.getInstance().refresh();
+					}
+					return;
+				}
+				case 61: {
+					// load dữ liệu ô đất
+					int farmId = packet.reader().readInt();
+					CalraRel.out.println("onJoin: " + farmId);
+					Vector plots = new Vector();
+					// Farm id -1 sends no plot data, so loadFarm receives an empty list.
+					if(farmId != -1) {
+						byte n = packet.reader().readByte();
+						for(int i = 0; i < n; i++) {
+							PlayerStats stats = new PlayerStats();
+							stats.gold = packet.reader().readByte();
+							// A gold value of -1 marks an entry with no further fields.
+							if (stats.gold == -1){
+								plots.addElement(stats);
+							} else {
+								stats.power = packet.reader().readShort();
+								// Example: power 5 gives expireTime 300.
+								stats.expireTime = stats.power * 60;
+								stats.grade = packet.reader().readByte();
+								stats.rank = packet.reader().readByte();
+								stats.active = packet.reader().readBoolean();
+								stats.locked = packet.reader().readBoolean();
+								stats.visible = packet.reader().readBoolean();
+								plots.addElement(stats);
+							}
+						}
+					}
+					FarmScreen.getInstance().loadFarm(farmId, plots);
+					return;
+				}
+				case 62: {
+					CalraRel.out.println("on buy");
+					// hành động mua hạt giống
+					ItemInfo pack = new ItemInfo();
+					pack.itemId = packet.reader().readByte();
+					// Here the level is read as one byte, not as a short like in packet 60.
+					pack.level = packet.reader().readByte();
+					int amount = packet.reader().readInt();
+					FarmScreen.getInstance().addItem(pack, amount);
+					return;
+				}
+				case 63: {
+					// hành động bán cây
+					int treeId = packet.reader().readInt();
+					int money = packet.reader().readInt();
+					FarmScreen.getInstance().onSold(treeId, money);
+					return;
+				}
+				case 64: {
+					// hành động trồng cây
+					int sid = packet.reader().readInt();
+					byte cell1 = packet.reader().readByte();
+					byte treeId = packet.reader().readByte();
+					FarmScreen.getInstance().plantSeed(cell1, treeId);
+					return;
+				}
+				case 65: {
+					// update cây
+					byte cell1 = packet.reader().readByte();
+					byte state = packet.reader().readByte();
+					byte info = -1;
+					// Only state 101 carries an extra byte; otherwise info stays -1.
+					if(state == 101) {
+						info = packet.reader().readByte();
+					}
+					FarmScreen.getInstance().applyPlotState(cell1, state, info);
+					return;
+				}
+				case 66: {
+					byte cell1 = packet.reader().readByte();
+					short money = packet.reader().readShort();
+					FarmScreen.getInstance().harvestPlot(cell1, money);
+					return;
+				}
+				case 54: {
+					CalraRel.out.println("GET BIG");
+					short imgId = packet.reader().readShort();
+					short info = packet.reader().readShort();
+					// A size above 32767 reads back as negative, so the array allocation throws
+					// and the packet is dropped.
+					short codeSize = packet.reader().readShort();
+					byte[] code = new byte[codeSize];
+					for(int i = 0; i < codeSize; i++) {
+						code[i] = packet.reader().readByte();
+					}
+					CalraRel.out.println("get big farm");
+					Main.g.items.setBigData(imgId, info, code);
+					return;
+				}
+				case 55: {
+					CalraRel.out.println("GET IMAGE");
+					short size = packet.reader().readShort();
+					SpriteFrame2[] frames = new SpriteFrame2[size];
+					for(int i = 0; i < size; i++) {
+						frames[i] = new SpriteFrame2();
+						frames[i].frameId = packet.reader().readShort();
+						frames[i].imageIndex = packet.reader().readShort();
+						frames[i].srcX = packet.reader().readByte();
+						frames[i].srcY = packet.reader().readByte();
+						frames[i].width = packet.reader().readByte();
+						frames[i].height = packet.reader().readByte();
+					}
+					CalraRel.out.println("get Image farm");
+					Main.g.items.setImages(size, frames);
+					return;
+				}
+				case 56: {
+					CalraRel.out.println("GET TREE INFO");
+					// load dữ liệu danh sách cây
+					short size = packet.reader().readShort();
+					SpriteFrame[] trees = new SpriteFrame[size];
+					for(int i = 0; i < size; i++) {
+						trees[i] = new SpriteFrame();
+						trees[i].id = packet.reader().readByte();
+						trees[i].name = packet.reader().readUTF();
+						trees[i].label = trees[i].name.toLowerCase();
+						trees[i].extra[0] = packet.reader().readByte();
+						trees[i].extra[1] = packet.reader().readByte();
+						trees[i].x = packet.reader().readShort();
+						trees[i].y = packet.reader().readShort();
+						trees[i].width = packet.reader().readShort();
+						trees[i].height = packet.reader().readShort();
+						trees[i].flags = packet.reader().readShort();
+						// The server must send exactly as many shorts as frameIndices holds.
+						for(int j = 0; j < trees[i].frameIndices.length; j++) {
+							trees[i].frameIndices[j] = packet.reader().readShort();
+						}
+					}
+					short itemCount = packet.reader().readShort();
+					ItemInfo[] items = new ItemInfo[itemCount];
+					for(int i = 0; i < itemCount; i++) {
+						items[i] = new ItemInfo();
+						items[i].itemId = packet.reader().readByte();
+						items[i].price = packet.reader().readShort();
+					}
+					CalraRel.out.println("get tree info");
+					Main.g.items.setTreeInfo(size, trees, items);
+					return;
+				}
+				case 70: {
+					CalraRel.out.println("on open cell");
+					int area = packet.reader().readInt();
+					int index = packet.reader().readInt();
+					FarmScreen.getInstance().onLandBought(area, index);
+					return;
+				}
+				case 51: {
+					CalraRel.out.println("on Set big data");
+					byte n = packet.reader().readByte();
+					short[] imgIds = new short[n];
+					short[] imgVers = new short[n];
+					for(int i = 0; i < n; i++) {
+						imgIds[i] = packet.reader().readShort();
+						imgVers[i] = packet.reader().readShort();
+					}
+					int masterVer = packet.reader().readInt();
+					int farmVer = packet.reader().readInt();
+					// pending counts outstanding requests, and onUpToDate fires only when it stays
+					// zero.
+					Main.g.items.pending = 0;
+					Main.g.items.images = new Image[n];
+					if(!Main.g.items.hasCachedImages()) {
+						// nothing cached yet: request every image part
+						Main.g.items.imageCount = n;
+						// With no cache, versions are taken from the server, so the version
+						// comparison below requests nothing twice. Setting master and farm to -1
+						// forces those to reload.
+						Main.g.items.imageVersions = imgVers;
+						Main.g.items.masterVersion = -1;
+						Main.g.items.farmVersion = -1;
+						for(int i = 0; i < n; i++) {
+							FarmDataRequester.getInstance().requestImage((short) i);
+							Main.g.items.pending++;
+						}
+					} else if(Main.g.items.imageCount > 0) {
+						for(int i = 0; i < Math.min(Main.g.items.imageCount, n); i++) {
+							// Restores cached images, stored as records named "farm" plus the
+							// index, for the indexes both sides know.
+							byte[] data = GameUtils.loadBytes("farm" + i);
+							Main.g.items.images[i] = Image.createImage(data, 0, data.length);
+						}
+					}
+					// request parts whose version changed
+					for(int i = 0; i < Math.min(Math.min(Main.g.items.imageCount, n), Main.g.items.imageVersions.length); i++) {
+						// Compares only up to the shortest of the cached count, the server count
+						// and the stored versions.
+						if(imgVers[i] != Main.g.items.imageVersions[i]) {
+							FarmDataRequester.getInstance().requestImage((short) i);
+							Main.g.items.pending++;
+						}
+					}
+					int extra;
+					if((extra = n - Main.g.items.imageCount) > 0) {
+						short[] oldVersions = Main.g.items.imageVersions;
+						Main.g.items.imageVersions = new short[imgVers.length];
+						for(int i = 0; i < Math.min(oldVersions.length, imgVers.length); i++) {
+							// Copies the old versions into the resized array, and indexes past the
+							// cached count are requested. Example: 3 cached, 4 sent, one changed,
+							// master unchanged, farm changed gives pending 3.
+							Main.g.items.imageVersions[i] = oldVersions[i];
+						}
+						for(int i = Main.g.items.imageCount; i < n; i++) {
+							FarmDataRequester.getInstance().requestImage((short) i);
+							Main.g.items.pending++;
+						}
+					}
+					// Master data is requested when it is missing or its version differs. The new
+					// version is stored first.
+					if(!Main.g.items.hasMasterData()) {
+						Main.g.items.masterVersion = masterVer;
+						FarmDataRequester.getInstance().requestMasterData();
+						Main.g.items.pending++;
+					} else if(Main.g.items.masterVersion != masterVer) {
+						Main.g.items.masterVersion = masterVer;
+						FarmDataRequester.getInstance().requestMasterData();
+						Main.g.items.pending++;
+					}
+					if(!Main.g.items.hasFarmData()) {
+						Main.g.items.farmVersion = farmVer;
+						FarmDataRequester.getInstance().requestFarmData();
+						Main.g.items.pending++;
+					} else if(Main.g.items.farmVersion != farmVer) {
+						Main.g.items.farmVersion = farmVer;
+						FarmDataRequester.getInstance().requestFarmData();
+						Main.g.items.pending++;
+					}
+					if(Main.g.items.pending == 0) {
+						FarmDataRequester.getInstance().onUpToDate();
+					}
+					return;
+				}
+				case 69: {
+					String s = packet.reader().readUTF();
+					FarmScreen.getInstance().showNotice(s);
+					return;
+				}
+				case 67: {
+					int treeId = packet.reader().readInt();
+					FarmScreen.getInstance().onThief();
+					return;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	 
+	static {
+		CalraRel.classLoaded("pd");
+		PacketHandler3.instance = new PacketHandler3();
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("pd");
+		PacketHandler3.instance = new PacketHandler3();
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+		PacketHandler3.instance = null;
+	}
+	
+}

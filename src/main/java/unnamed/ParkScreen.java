@@ -1,0 +1,924 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Park screen: runs the world each frame, picks a nearby player as target, shows queued
+ * interaction messages one at a time and plays queued pending moves through the chat bubble.
+ */
+public final class ParkScreen extends GameScreen implements TextListener
+		
+{
+
+	public ChatBubble moveQueue;
+	private Image arrowImage;
+	public byte parkId;
+	public byte roomId;
+    public Image flowerIcon;
+    public Image shadowImage;
+
+	MenuItem menuCommand;
+	private MenuItem talkCommand;
+	private MenuItem contextCommand;
+	public MenuItem eventCommand;
+	public MenuItem exitCommand;
+
+	public boolean isActive = false;
+	public boolean isLoading;
+	public boolean isReady;
+
+	/// phan xu ly target key
+	public Player2 targetPlayer;
+	// player co label
+	public Player2 selectedPlayer;
+	public Player2 interactPlayer;
+	
+	
+	private int arrowFrame;
+	
+	public byte lastAction;
+	
+	private String[]tabNames = new String[]{"Tiến lên","Phỏm","Cờ tướng","Caro"};
+	private BusStop busService;
+	
+	public Vector pendingMoves;
+	
+	private Vector messageQueue;
+	private int messageTimer;
+	private int messageDuration;
+
+	MenuItem itemCommand;
+
+	
+	static {
+		CalraRel.classLoaded("ul");
+	}
+	
+	
+	public final void onShow()
+	{
+		// Music is stopped before the base screen is shown, so the park never starts with music
+		// still playing.
+		MusicPlayer.stopMusic();
+		super.onShow();
+	}
+	
+	public ParkScreen()
+	{
+		this.isActive = false;
+		this.isLoading = false;
+		this.isReady = false;
+		this.lastAction = -1;
+		this.tabNames = new String[] { "Tiến lên","Phỏm","Cờ tướng","Caro"};
+		this.arrowFrame = 0;
+		this.pendingMoves = new Vector();
+		this.messageQueue = new Vector();
+		this.messageDuration = 60;
+		this.moveQueue = new ChatBubble();
+
+		this.arrowImage = GameUtils.loadImage("/map/arrow_focus.png");
+		flowerIcon = GameUtils.loadImage("/map/effect/iconFlower.png");
+		this.shadowImage = GameUtils.loadImage("/map/shadow.png");
+
+		this.menuCommand = new MenuItem("Menu",new InstallAction(this));
+		this.talkCommand = new MenuItem("Tiếp",new NearestPlayerFinder(this));
+		this.eventCommand = Main.game.menu.createItem("Sự kiện",new ReloadPlayersAction(this),15);
+		this.contextCommand = new MenuItem("", new ContextMenuAction(this));
+		// The context command is the default right item; updateLogic puts it back whenever the
+		// right item has been cleared.
+		this.rightItem = contextCommand;
+		this.exitCommand = new MenuItem("Thoát", new BackToHomeAction(this));
+	
+		
+		this.busService = new BusStop();
+		
+	}
+	
+	public static void notifyAction(int action)
+	{
+		Main.session.localPlayer.setAction(action);
+		
+		Network.getInstance().send(action);
+	}
+	/**
+	 * Poses travel on the same channel as actions, offset by 100, so pose 5 is sent as 105 and
+	 * action 5 as 5.
+	 */
+	public static void notifyActionOffset(int action)
+	{
+		Main.session.localPlayer.setPose(action);
+		
+	
+		Network.getInstance().send(action+100);
+	}
+	
+	public final void updateLogic()
+	{
+		if (Main.game.world.state != -1)
+			Main.game.world.update();
+		
+		if (this.rightItem == null)
+		{
+			this.rightItem = contextCommand;
+		}
+		this.busService.update();
+		
+		// xu ly timer thong bao
+		if (messageTimer > 0)
+		{
+			// Each message stays up for messageDuration ticks (60). When time runs out the oldest
+			// is dropped and the timer restarts only if another is waiting.
+			messageTimer--;
+			if(messageTimer == 0)
+			{
+				if(messageQueue.size() > 0)
+					messageQueue.removeElementAt(0);
+				
+				if(messageQueue.size() > 0)
+					messageTimer = messageDuration;
+			}
+		}
+		
+		Player2 p1,p2;
+		
+		if(WorldMap.actors.size() >= 2)
+		{
+		
+			// xu ly target
+			if((Main.game.world.state != -1) )
+			{
+				// Target picking needs at least two actors and a loaded world. It takes the first
+				// other actor found, not the closest.
+				if(targetPlayer == null)
+				{
+					for(int i = 0; i < WorldMap.actors.size(); i++)
+					{
+						p1 = (Player2)WorldMap.actors.elementAt(i);
+					
+						// The abs value is divided by tileSize with truncation, so "under 2 tiles"
+						// means a pixel gap below 2*tileSize on both axes. With tileSize 16, a gap
+						// of 31 px keeps the target and 32 px does not.
+						if(p1.id != Main.session.localPlayer.id && 
+								(Math.abs(p1.x-Main.session.localPlayer.x)/WorldMap.tileSize < 2)&&
+									Math.abs(p1.y-Main.session.localPlayer.y)/WorldMap.tileSize < 2)
+						{
+							targetPlayer = p1;
+							fireItem = talkCommand;	
+							break;
+						}
+					}
+					
+				}
+				else
+				{
+					p2 = targetPlayer;
+					
+					// The target is released as soon as either axis reaches 2 tiles. fireItem is
+					// cleared only if it is still the talk command, so any other fire item is
+					// kept.
+					if(Math.abs(p2.x-Main.session.localPlayer.x)/WorldMap.tileSize >= 2 ||
+					 Math.abs(p2.y-Main.session.localPlayer.y)/WorldMap.tileSize >= 2)
+					{
+						targetPlayer = null;
+						if(fireItem == talkCommand)
+							fireItem = null;
+						
+					}
+				}
+			}
+		}
+		 
+		// qua dong ban
+		if(!moveQueue.visible)
+		{
+			// Pending moves are taken one at a time, and only while the bubble is hidden.
+			if(pendingMoves.size() > 0)
+			{
+			
+				NamedValue nv = (NamedValue)pendingMoves.firstElement();
+				pendingMoves.removeElementAt(0);
+				
+				p1 = Player2.findById(WorldMap.actors, nv.value);
+				if(p1!=null)
+				{
+	
+					if(p1.id != Main.session.localPlayer.id  &&
+							p1.state == 2)
+					{
+						if(Main.session.localPlayer.state != 2)
+						{
+							// The entry has already been removed from the queue, so an early
+							// return drops it rather than retrying it.
+							return;
+						}
+						
+						int x1 = p1.x/WorldMap.tileSize;
+						int y1 = p1.y/WorldMap.tileSize;
+						int x2 = Main.session.localPlayer.x/WorldMap.tileSize;
+						int y2 = Main.session.localPlayer.y/WorldMap.tileSize;
+						
+						// This compares row-major tile indices. With mapWidth 20, tiles (3,2) and
+						// (4,2) give 43 and 44, a difference of 1, which passes. Vertical
+						// neighbours differ by mapWidth and are rejected.
+						if(Math.abs(y1*WorldMap.mapWidth + x1 - (y2*WorldMap.mapWidth + x2)) > 1)
+						{
+							return;
+						}
+						
+					}
+					
+					if(p1!=null)
+						moveQueue.show(50,nv.name,p1);		
+				}				
+				
+			}
+		}
+	}
+	
+	// replaces the worn item of the same type with the last received one, or adds it
+	public final void applyLastInteraction()
+	{
+		Item lastItem = Main.game.avatarStore.partInfos[selectedPlayer.lastInteraction];
+		ScoreHolder artItemI;
+		for(int i = 0; i < selectedPlayer.items.size(); i++)
+		{
+			artItemI = (ScoreHolder)selectedPlayer.items.elementAt(i);
+			int type = Main.game.avatarStore.partInfos[artItemI.score].type;
+			if(lastItem.type == type)
+			{
+				artItemI.score = selectedPlayer.lastInteraction;
+				break;
+			}
+			else if(i == selectedPlayer.items.size() -1)
+			{
+				artItemI = new ScoreHolder();
+				artItemI.score = selectedPlayer.lastInteraction;
+				selectedPlayer.items.addElement(artItemI);
+				selectedPlayer.syncPosition();
+				break;
+			}
+		}
+	}
+
+	public final void handleKeys()
+	{
+		Main.session.localPlayer.clearAction();
+		
+		super.handleKeys();
+
+	}
+
+	public final void paint(Graphics g)
+	{
+		// The world overlay is drawn first so the base screen's menus end up on top.
+		paintOverlay(g);
+		super.paint(g);
+	}
+
+	public final void paintOverlay(Graphics g)
+	{
+		if (Main.game.world.state != -1)
+		{
+			Main.game.world.paint(g);
+			
+			Main.game.world.paintMenus(g);
+			// ve target
+			if(targetPlayer != null)
+			{
+				// arrowFrame cycles 0..5, so arrowFrame/2 bobs the arrow 0..2 px above the 45 px
+				// offset.
+				if(arrowFrame >= 6)
+				{
+					arrowFrame = 0;
+				}
+				g.drawImage(arrowImage,
+						this.targetPlayer.x,
+						this.targetPlayer.y -45 - arrowFrame/2 , Graphics.VCENTER | Graphics.HCENTER);	
+				arrowFrame++;
+			}
+			// ve huong dan bus
+			this.busService.paint(g);
+		}
+		
+		
+		
+		if(Main.game.world.state == 10)
+		{
+		
+			for(int i = 0; i < tabNames.length;i++)
+			{
+				// The four labels are drawn at x = 227, 275, 323 and 371.
+				TextRenderer.titleFont.drawText(g,tabNames[i], 179 + 48 + i * 48, 57, 2);
+			}
+		}
+		
+		// The world painting may have left a translation and clip set. Resetting them puts the
+		// message and front layer in screen coordinates.
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(0, 0, Main.game.width, Main.game.height);
+		// ve tin nhan
+		if(messageQueue.size() != 0)
+		{
+			int startX = Main.game.width;
+		
+			String msg = ((String)messageQueue.elementAt(0));
+			
+			// This is a slide-in effect: startX is halved once per elapsed tick, up to 10 ticks.
+			// With width 240 it goes 120, 60, 30, and reaches 0 after 8 ticks. The slide restarts
+			// for each queued message because the timer is reset.
+			int rate = (messageDuration-messageTimer);
+			if(rate > 10)
+			{
+				rate = 10;
+			}
+			
+			for(int i = 0; i < rate; i++)
+			{
+				startX = startX >> 1;
+			}
+			
+			TextRenderer.messageFont.drawText(g,msg,  startX + 3,
+									   2,
+									   0);
+		}
+		
+		Main.game.world.paintFront(g);
+		
+	}
+
+	public final void joinPark(byte parkId, byte roomId, Vector players)
+	{
+		CalraRel.out.println(new StringBuffer().append("join park: ").append(parkId).append("   ").append(roomId).toString());
+		int oldState;
+		// roomId -1 means the room is full. Only a notice is shown, and no world state changes.
+		if (roomId == -1)
+		{
+			Vector items = new Vector();
+			items.addElement(new MenuItem("OK", new OkAction(this)));
+			Main.game.showMessage("Phòng đã hết chổ.", items);
+			return;
+		}
+		if (Main.game.currentScreen != this)
+			onShow();
+
+		// The map is cleared before the new actor list is added, so no actors carry over from the
+		// previous room.
+		WorldMap.reset();
+
+		this.parkId = parkId;
+		this.roomId = roomId;
+
+		oldState = Main.game.world.state;
+		
+		Main.game.world.setState(this.parkId + 1);
+
+		int size = players.size();
+
+		Player2 player;
+		for (int i = 0; i < size; i++)
+		{
+			player = (Player2)players.elementAt(i);
+			if (player.id != Main.session.localPlayer.id)
+			{
+				assignDefaultItem(player);
+			}
+			// prev is set to the current position so that a player does not move from a stale
+			// position.
+			player.prevX = player.x;
+			player.prevY = player.y;
+			
+			player.syncPosition();
+			WorldMap.actors.addElement(player);
+		}
+		Main.session.localPlayer.setLayer(0);
+		
+		BusStop.busRunning = false;
+
+		// Only when entering state 9 from no world: the server is told the first bus stop
+		// position, while the local player starts on the bus and the camera is held at the stop.
+		if ((Main.game.world.state == 9)
+				&& (oldState == -1))
+		{
+			sendMove(BusStop.positions[0],
+					WorldMap.mapHeight * WorldMap.tileSize - 33,
+				Main.session.localPlayer.mode);
+			
+			busService.moveTo(Camera.offsetX+Main.game.width+400, 
+					WorldMap.mapHeight*WorldMap.tileSize -33);
+			Main.session.localPlayer.x = busService.busX;
+			Main.session.localPlayer.y = busService.busY;
+			Main.session.localPlayer.pendingAction = -4;
+			
+			Camera.paused = true;
+			Camera.offsetX = BusStop.positions[0]-Main.game.margin;
+		}
+		else{
+			sendMove(Main.session.localPlayer.x, Main.session.localPlayer.y,Main.session.localPlayer.mode);
+		}
+		this.leftItem = this.menuCommand;
+		this.targetPlayer = null;
+		
+		Main.game.refreshScreen();
+
+	}
+
+	public final void requestBus()
+	{
+		// Only one bus runs at a time. While one is running, the request just shows a notice.
+		if(BusStop.busRunning)
+		{
+			Main.game.showMessage("Chưa có xe bus");
+			return;
+		}
+		
+		busService.moveTo(Camera.offsetX+Main.game.width+400, 
+			WorldMap.mapHeight*WorldMap.tileSize-33);
+		Main.session.localPlayer.pendingAction = -5;
+		
+		Camera.paused = true;
+		
+	}
+
+	public final void sendMove(int x , int y, int mode)
+	{
+		// No move is ever sent in state 11.
+		if (Main.game.world.state == 11)
+			return;
+		System.currentTimeMillis();
+
+		ActionSender.getInstance().sendMove(x, y,mode);
+		
+	}
+
+	public final void interactWith(Player2 player)
+	{
+		assignDefaultItem(player);
+		this.interactPlayer = player;
+		
+		// In state 9 the interacting player is placed at the first bus stop on the bus row, with
+		// prev set to match.
+		if(Main.game.world.state == 9)
+		{
+			player.x = BusStop.positions[0];
+			player.y = busService.busY;
+			player.prevX = player.x;
+			player.prevY = player.y;
+		}
+	}
+
+	/**
+	 * The first worn item whose part type is 50 sets wearImage. If there is none, wearImage is
+	 * left unchanged.
+	 */
+	public static void assignDefaultItem(Player2 player)
+	{
+		ScoreHolder artItem = null;
+		Item item;
+
+		for (int i = 0; i < player.items.size(); ++i)
+		{
+			artItem = (ScoreHolder)player.items.elementAt(i);
+			item = Main.game.avatarStore.partInfos[artItem.score];
+			if (item.type == 50)
+			{
+				player.wearImage = item.iconIndex;
+				break;
+			}
+		}
+	}
+
+	public final void onItemSelected(int status)
+	{
+		WaitDialog.getInstance().show(status,this);
+		
+		super.onItemSelected(status);
+	}
+
+	public final void onMessage(String message)
+	{
+		// Messages that are empty or only whitespace are dropped without being sent.
+		if (message.trim().equals(""))
+			return;
+		
+		boolean accepted = false;
+		int index = -2;
+		int x;
+		// Exact matches of "*a", "*b" … "*i" become poses 0 and 5..12, sent as poses. Anything
+		// else, including "*a " with a trailing space, is sent as chat.
+		if (message.equals("*a"))
+		{
+			x = 0;
+			index = x;
+		}
+		if (message.equals("*b"))
+			index = 5;
+		if (message.equals("*c"))
+			index = 6;
+		if (message.equals("*d"))
+			index = 7;
+		if (message.equals("*e"))
+			index = 8;
+		if (message.equals("*f"))
+			index = 9;
+		if (message.equals("*g"))
+			index = 10;
+		if (message.equals("*h"))
+			index = 11;
+		if (message.equals("*i")) {
+			index = 12;
+		}
+		if (index == -2) 
+			accepted = false;
+		else {
+			notifyActionOffset(index);
+			accepted = true;
+		}
+		if (!accepted)
+		{
+			ActionSender.getInstance().sendChat(message);
+		}
+		return;
+	}
+
+	/**
+	 * playerIndex 1 comes from onGiftReceived and 0 from onGiftSent. There are three cases: the
+	 * local player sends, the local player receives, or the local player only watches.
+	 * selectedPlayer ends up as the receiver when it is found.
+	 */
+	private void applyInteraction(int playerIndex, int senderId, int receiverId, int itemId)
+	{
+		String senderName = "";
+		String receiverName = "";
+
+		Player2 pr;
+		Item item;
+		this.selectedPlayer = null;
+		if (senderId == Main.session.localPlayer.id)
+		{
+			Main.session.localPlayer.setLayer(0);
+			Main.session.localPlayer.setAnimation(0);
+			item = Main.game.avatarStore.partInfos[itemId];
+			if(playerIndex == 0)
+			{
+				// Energy is clamped at 0, never left negative.
+				Main.session.localPlayer.setEnergy( Main.session.localPlayer.getEnergy() - item.energy);
+				
+				if ( Main.session.localPlayer.getEnergy()  < 0)
+				{
+					 Main.session.localPlayer.setEnergy(0);
+				}
+				
+			}
+			
+			senderName = Main.session.localPlayer.name;
+			for (int i = 0; i < WorldMap.actors.size(); ++i)
+			{
+				pr = (Player2)WorldMap.actors.elementAt(i);
+				if (pr.id != receiverId)
+					continue;
+				this.selectedPlayer = pr;
+				receiverName = pr.name;
+				// For item 100 the sender walks to the receiver's exact spot. For other items it
+				// stops 15 px short, on the side facing the sender.
+				if ((playerIndex == 1) && (itemId == 100))
+				{
+					if (pr.x > Main.session.localPlayer.x)
+						Main.session.localPlayer.target = new IntPoint3(pr.x, pr.y);
+					else {
+						Main.session.localPlayer.target = new IntPoint3(pr.x, pr.y);
+					}
+
+					Main.session.localPlayer.setAnimation(-2);
+					break;
+				}if (pr.x > Main.session.localPlayer.x)
+					Main.session.localPlayer.target = new IntPoint3(pr.x - 15, pr.y);
+				else {
+					Main.session.localPlayer.target = new IntPoint3(pr.x + 15, pr.y);
+				}
+
+				if ((playerIndex == 1) && (itemId == 101))
+					Main.session.localPlayer.setAnimation(11);
+				else if ((playerIndex == 1) && (itemId == 0))
+					Main.session.localPlayer.setAnimation(-3);
+				else
+					Main.session.localPlayer.setAnimation(9);
+
+				break;
+			}
+
+		}
+		else if (receiverId == Main.session.localPlayer.id)
+		{
+			Main.session.localPlayer.setLayer(0);
+			Main.session.localPlayer.setAnimation(0);
+			this.selectedPlayer = Main.session.localPlayer;
+			receiverName = Main.session.localPlayer.name;
+			for (int i = 0; i < WorldMap.actors.size(); ++i)
+			{
+				pr = (Player2)WorldMap.actors.elementAt(i);
+				if (pr.id != senderId)
+					continue;
+				senderName = pr.name;
+				// The receiver takes the opposite mode to the sender. A move is sent only if the
+				// mode actually changes.
+				if (pr.mode == 0)
+				{
+					if (Main.session.localPlayer.mode != Player2.MODE_PASSIVE)
+					{
+						sendMove(Main.session.localPlayer.x, Main.session.localPlayer.y, Player2.MODE_PASSIVE);
+					}
+					Main.session.localPlayer.mode = Player2.MODE_PASSIVE;
+				}
+				else
+				{
+					if (Main.session.localPlayer.mode != 0)
+					{
+						sendMove(Main.session.localPlayer.x, Main.session.localPlayer.y, 0);
+					}
+					Main.session.localPlayer.mode = 0;
+				}
+				Main.session.localPlayer.partner = pr;
+				Main.session.localPlayer.partner.state = 0;
+				if ((playerIndex == 1) && (itemId == 100))
+					Main.session.localPlayer.setAnimation(-2);
+				else if ((playerIndex == 1) && (itemId == 101))
+					Main.session.localPlayer.setAnimation(11);
+				else if ((playerIndex == 1) && (itemId == 0))
+					Main.session.localPlayer.setAnimation(-3);
+				else
+					Main.session.localPlayer.setAnimation(9);
+				break;
+			}
+
+		}
+		else
+		{
+			for (int i = 0; i < WorldMap.actors.size(); ++i)
+			{
+				pr = (Player2)WorldMap.actors.elementAt(i);
+				if (pr.id == senderId)
+				{
+					senderName = pr.name;
+					pr.partner = pr;
+					pr.partner.state = 0;
+				} else {
+					if (pr.id != receiverId)
+						continue;
+					receiverName = pr.name;
+					this.selectedPlayer = pr;
+				}
+
+			}
+
+		}
+
+		// With playerIndex 1 and an item other than 0, 100 or 101, no message is queued.
+		if (playerIndex == 1)
+		{
+			if (itemId == 100)
+				addMessage(new StringBuffer().append(receiverName).append(" bị ").append(senderName).append(" đánh.").toString());
+			else if (itemId == 101)
+				addMessage(new StringBuffer().append(senderName).append(" hôn ").append(receiverName).append(".").toString());
+			else if (itemId == 0)
+				addMessage(new StringBuffer().append(senderName).append(" tặng ").append(receiverName).append(" hoa hồng rơi").toString());
+		}
+		else {
+			addMessage(new StringBuffer().append(receiverName).append(" được ").append(senderName).append(" tặng quà.").toString());
+		}
+
+		if (this.selectedPlayer != null)
+			this.selectedPlayer.lastInteraction = itemId;
+	}
+
+	public final void onGiftReceived(int senderId, int receiverId, int thanksFlag, String message)
+	{
+		// -1 means the request failed: only the server text is shown. Otherwise the flag doubles
+		// as the item id, and 0 also costs 10000 energy, clamped at 0.
+		if (thanksFlag == -1)
+		{
+			Main.game.showMessage(message);
+
+			return;
+		}
+		
+		if (thanksFlag == 0)
+		{
+			Main.session.localPlayer.setEnergy( Main.session.localPlayer.getEnergy() - 10000);
+			
+			if ( Main.session.localPlayer.getEnergy()  < 0)
+			{
+				 Main.session.localPlayer.setEnergy(0);
+			}
+		}
+
+		applyInteraction(1, senderId, receiverId, thanksFlag);
+	}
+
+	public final void onGiftSent(int senderId, int receiverId, int thanksFlag, String message)
+	{
+		CalraRel.out.println("on giving gift");
+		if (thanksFlag == -1)
+		{
+			Main.game.showMessage(message);
+			return;
+		}
+		
+		applyInteraction(0, senderId, receiverId, thanksFlag);
+	}
+
+	public final void sendFriendRequest(Player2 player)
+	{
+		if (player == null)
+			return;
+		
+		// The friend list is not loaded yet. It is requested and the player is kept in
+		// targetPlayer, but no invite is sent on this call.
+		if (FriendList.items == null)
+		{
+			BoardRequests.getInstance().requestFriendList();
+			this.targetPlayer = player;
+			Main.game.showBusy("Xin chờ..");
+			return;
+		}
+
+		Player2 friend = Player2.findById(FriendList.items, player.id);
+		if (friend != null) {
+			Main.game.showMessage("Người này đã là bạn của bạn.");
+		}
+		else {
+			ActionSender.getInstance().sendFriendInvite(player.id);
+			 Main.game.showMessage(new StringBuffer().append("Đã gửi lời mời kết bạn. Xin chờ ").append(player.name).append("  ").append(" đồng ý.").toString());
+		}
+	}
+
+	public final void showFriendPrompt(Player2 player)
+	{
+		MenuItem leftItem = new MenuItem("Đồng ý", new AcceptFriendAction(this, player));
+		MenuItem rightItem = new MenuItem("Từ chối", new DeclineFriendAction(this, player));
+		ConfirmDialog dialog = new ConfirmDialog("Kết bạn", -2, leftItem, rightItem, false);
+		dialog.setMessage(new StringBuffer().append(player.name).append(" muốn kết bạn với bạn, bạn có đồng ý không?").toString());
+		dialog.modal = true;
+		Main.game.dialogScreen.dialogs.addElement(dialog);
+
+		// The unread count grows only while the dialog screen is not showing. Notifications are
+		// pushed only onto an empty stack.
+		if (Main.game.currentScreen != Main.game.dialogScreen)
+			++Main.game.notifications.unreadCount;
+
+		if (Main.game.screenStack.size() == 0)
+			Main.game.screenStack.addElement(Main.game.notifications);
+	}
+
+	private void addMessage(String message)
+	{
+		this.messageQueue.addElement(message);
+		
+		// The timer is started only when idle, so a new message waits behind the current one.
+		if (this.messageTimer == 0)
+			this.messageTimer = this.messageDuration;
+	}
+
+	/**
+	 * The profile copy leaves out items of types 30, 40 and 50.
+	 */
+	protected final void showProfile(Player2 copy, AvatarLook look)
+	{
+		Player2 player = new Player2();
+		player.name = copy.name;
+		
+		player.setEnergy(copy.getEnergy());
+		player.id = copy.id;
+
+		Item item;
+		for (int i = 0; i < copy.items.size(); ++i)
+		{
+			ScoreHolder felem = (ScoreHolder)copy.items.elementAt(i);
+			item = Main.game.avatarStore.partInfos[felem.score];
+			if ((item.type != 30) && (item.type != 40) && (item.type != 50)){
+				player.items.addElement(felem);
+			}
+		}
+
+		Vector itemMenus = new Vector();
+		for (int i = 0; i < player.items.size(); ++i)
+		{
+			ScoreHolder felem = (ScoreHolder)player.items.elementAt(i);
+			item = Main.game.avatarStore.partInfos[felem.score];
+
+			int eid = player.id;
+			String title = "";
+			ScoreHolder value = (ScoreHolder)copy.items.elementAt(i);
+			if (eid == Main.session.localPlayer.id)
+			{
+				// The "Bỏ" label is given only to the local player's items whose type is not 10,
+				// 20, 30, 40 or 50.
+				if (item.type != 10 &&
+					item.type != 20 && 
+					item.type != 30 &&
+					item.type != 40 && 
+					item.type != 50)
+				{
+					title = "Bỏ";
+				}
+			}
+			this.itemCommand = new ItemInfoItem(this, title, new AddToCartAction(this, item, eid), item, i, value);
+			itemMenus.addElement(this.itemCommand);
+		}
+
+		Vector tabMenus = new Vector();
+		tabMenus.addElement(new StatsItem(this, "", new PlaceholderAction(this),look));
+		tabMenus.addElement(new CharacterInfoItem(this, "", new NoOpAction(this),copy));
+		Dialogs dialog = Dialogs.getInstance();
+		String[] tabTitles = new String[]{
+			"Chỉ số","Bản thân","Đồ"
+		};
+		// Only the third tab gets a list; the first two slots stay null.
+		Vector tabItems[] = new Vector[3];
+		tabItems[2] = itemMenus;
+		dialog.showTabs(tabTitles,3,tabItems,tabMenus);
+		dialog = Dialogs.getInstance();
+		dialog.show();
+	}
+
+	/**
+	 * Nothing is added when the value is unchanged. Level 5→7 gives "lv +2" and 7→5 gives "lv -2".
+	 */
+	private static void showStatChange(String label, int before, int after)
+	{
+		String msg = new StringBuffer().append(label).append(" ").toString();
+		if (before != after)
+		{
+			if (after - before > 0)
+				msg = new StringBuffer().append(msg).append("+").toString();
+			msg = new StringBuffer().append(msg).append(after - before).toString();
+			Main.game.world.messages.addElement(msg);
+		}
+	}
+
+	public final void updateProfile(int playerId, AvatarLook look)
+	{
+		Player2 player;
+		if (playerId == Main.session.localPlayer.id)
+		{
+			showStatChange("lv", Main.session.profile.level, look.level);
+			showStatChange("tt", Main.session.profile.stamina, look.stamina);
+			showStatChange("gr", Main.session.profile.grace, look.grace);
+			showStatChange("sd", Main.session.profile.strength, look.strength);
+			showStatChange("vv", Main.session.profile.vitality, look.vitality);
+			showStatChange("sk", Main.session.profile.skill, look.skill);
+
+			// The profile is replaced only after all the differences have been taken from the old
+			// values.
+			Main.session.profile = look;
+		}
+		else if (playerId == -1)
+		{
+			Main.game.showMessage("Không thể xem thông tin của người này.");
+		}
+		else {
+			player = Player2.findById(WorldMap.actors, playerId);
+			if (player != null)
+				showProfile(player, look);
+		}
+	}
+
+	public final void showItemList(String title, int category)
+	{
+		int i = 0;
+		Vector itemList = new Vector();
+		ItemInfo info;
+		// Items keep their catalogue order. Each menu index is its position within the filtered
+		// list.
+		while (i < Main.game.avatarStore.itemInfoList.size())
+		{
+			info = (ItemInfo)Main.game.avatarStore.itemInfoList.elementAt(i);
+			if (info.category == category)
+			{
+				itemList.addElement(info);
+			}
+			++i;
+		}
+
+		i = 0;
+		Vector menuItems = new Vector();
+		while (i < itemList.size()) {
+			info = (ItemInfo)itemList.elementAt(i);
+			menuItems.addElement(new ItemMenuItem(this, "", new BuyConfirmAction(this, info), info, i));
+			++i;
+		}
+
+		Dialogs.getInstance().show();
+		Dialogs.getInstance().showTabs(new String[]{ title},1,new Vector[]{menuItems});
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ul");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+}

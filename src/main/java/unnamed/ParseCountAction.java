@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ParseCountAction implements Action
+{
+	private TableSelectScene owner;
+
+	ParseCountAction(final TableSelectScene t) {
+		owner = t;
+	}
+	public final void run() {
+
+		int n;
+		try
+		{
+			// Empty or non-numeric input returns at once. tableId stays unchanged and no password
+			// prompt is shown.
+			n = Integer.parseInt(Main.g.input.textField.getText());
+		}
+		catch (Exception ex) {
+			return;
+		}
+        // tableId is set first, so it holds the new number when promptPassword runs.
+        owner.tableId = n;
+		owner.promptPassword();
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("us");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Action bound to one FriendList; executing it calls pause on that list.
+ */
+final class PauseAction extends java.lang.Object implements Action
+{
+	private FriendList owner;
+	
+	static
+	{
+		calrarel.CalraRel.classLoaded("ui");
+	}
+	
+	PauseAction(FriendList list)
+	{
+		owner = list;
+	}
+	
+	public final void execute()
+	{
+		owner.pause();
+	}
+	
+	public static void staticClinitSuperClone()
+	{
+		calrarel.CalraRel.classLoaded("ui");
+	}
+	
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

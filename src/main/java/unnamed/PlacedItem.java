@@ -1,0 +1,48 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class PlacedItem extends MapMarker {
+	
+	public short kind2,typeId;
+	
+	static {CalraRel.classLoaded("lk");}
+	
+	public PlacedItem(){
+		
+	}
+	
+	public PlacedItem(int kind, int x, int y, short kind2, short typeId) {
+		this.kind = kind;
+		this.x = x;
+		this.y = y;
+		this.kind2 = kind2;
+		this.typeId = typeId;
+	}
+	
+	public final void update() {
+		
+	}
+	
+	public final void paint(Graphics g) {
+		// info is used without a check, so typeId must match a known map item.
+		PlayerInfo info = Main.game.avatarStore.findMapItem(typeId);
+		AvatarStore st = Main.game.avatarStore;
+		// The item's strength field selects the sprite from slotItems.
+		short itemKind = info.strength;
+		SpriteFrame2 itemSprite = st.slotItems[itemKind];
+		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
+		// x and y draw offsets.
+		if (this.x + info.faction + itemSprite.width < Camera.offsetX || this.x + info.faction - itemSprite.width > Camera.offsetX + Main.game.width || this.y < Camera.offsetY || this.y + info.rank - itemSprite.height > Camera.offsetY + Main.game.height) return;
+		itemSprite.draw(g, this.x + info.faction, this.y + info.rank, 0);
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("lk");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}

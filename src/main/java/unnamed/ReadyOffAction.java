@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Sends the ready flag as false for the current room and table.
+ */
+final class ReadyOffAction implements Action {
+    static {
+        CalraRel.classLoaded("or");
+    }
+
+    ReadyOffAction(MatchController matchController0) {
+        super();
+    }
+
+    public final void execute() {
+        // The request is sent before the dialog is closed.
+        PacketSender.getInstance().sendTwoBytesWithFlag(BattleScreen.getInstance().roomId,
+                BattleScreen.getInstance().tableId, false);
+        Main.game.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("or");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

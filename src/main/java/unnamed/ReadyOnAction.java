@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Sends the ready flag as true for the current room and table.
+ */
+final class ReadyOnAction implements Action {
+    static {
+        CalraRel.classLoaded("oq");
+    }
+
+    ReadyOnAction(MatchController matchController0) {
+        super();
+    }
+
+    public final void execute() {
+        // The dialog is closed before the request is sent.
+        Main.game.closeDialog();
+        PacketSender.getInstance()
+                .sendTwoBytesWithFlag(BattleScreen.getInstance().roomId, BattleScreen.getInstance()
+                        .tableId, true);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("oq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Pre-game table screen, kept as one shared instance. staticSuperCleaningRoutine drops it so the
+ * next getInstance builds a fresh one.
+ */
+public final class ReadyScreen extends GameRoom {
+   private static ReadyScreen instance;
+   private int shakeTimer;
+   private int cooldown = 0;
+
+   static {
+      CalraRel.classLoaded("sg");
+   }
+
+   public static ReadyScreen getInstance() {
+      return instance == null ? (instance = new ReadyScreen()) : instance;
+   }
+
+   /**
+    * Works on copies, so the players' stored positions never change. On the active board, bubbles
+    * sit at horizontal centre: top for opponents, bottom for this user.
+    */
+   public final void showChatBubble(int seat, String text) {
+      for(int i = 0; i < this.players.size(); ++i) {
+         Player2 copy = new Player2();
+         Player2 source;
+         copy.posX = (source = (Player2)this.players.elementAt(i)).posX;
+         copy.posY = source.posY;
+         copy.seat = source.seat;
+         copy.avatarId = source.avatarId;
+         if (GomokuBoard.getInstance().active) {
+            copy.posX += Camera.offsetX;
+            copy.posY += Camera.offsetY;
+            int seatIndex;
+            // A seat not at the table gets no bubble.
+            if ((seatIndex = Player2.indexOf(this.players, seat)) == -1) {
+               return;
+            }
+
+            copy.posX = Main.game.halfWidth + Camera.offsetX;
+            if (copy.seat != Main.session.viewport.mySeat) {
+               copy.posY = 30;
+            } else {
+               copy.posY = Main.game.screenHeight - 40;
+            }
+         }
+
+         if (copy.seat == seat) {
+            Main.game.gameView.bubbles.showChatBubble(50, text, copy);
+            break;
+         }
+      }
+
+   }
+
+   /**
+    * Starts only when no seat is empty (seat -1) and every other player is ready. The balance must
+    * also cover the bet.
+    */
+   protected final void tryStartGame() {
+      for(int i = 0; i < this.players.size(); ++i) {
+         Player2 player;
+         if ((player = (Player2)this.players.elementAt(i)).seat != Main.session.viewport.mySeat && !player.ready || player.seat == -1) {
+            return;
+         }
+      }
+
+      if (this.bet > Main.session.viewport.getBalance()) {
+         Main.game.showAlert("Bạn không thể bắt đầu do không đủ tiền cược.", false);
+         return;
+      }
+
+      Main.game.showStatus("Đang bắt đầu");
+      NetworkSender.getInstance().sendTargetCancel(this.gameId, this.gameIndex);
+   }
+
+   public final void paint(Graphics g) {
+      g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+      Main.game.scene.paint(g);
+      this.paintInfo(g);
+      this.paintPlayers(g);
+      g.translate(-g.getTranslateX(), -g.getTranslateY());
+      g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+      g.translate(-g.getTranslateX(), -g.getTranslateY());
+      g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+      super.paint(g);
+   }
+
+   public final void handleKeys() {
+      super.handleKeys();
+   }
+
+   public final void onShow() {
+      super.onShow();
+   }
+
+   public final void updateLogic() {
+      super.updateLogic();
+      if (this.cooldown > 0) {
+         --this.cooldown;
+      }
+
+      if (this.shakeTimer != 0) {
+         // Halves toward zero, but -1 stays -1 because 1 >> 1 is 0. The next check snaps it to 0.
+         this.shakeTimer += -this.shakeTimer >> 1;
+      }
+
+      if (this.shakeTimer == -1) {
+         this.shakeTimer = 0;
+      }
+
+      Player2 player;
+      if (this.ownerId == Main.session.viewport.mySeat) {
+         super.rightItem = super.startCommand;
+         super.startCommand.label = "Bắt đầu";
+         int allReady = 1;
+
+         // Only the first two seats are checked, so players must hold at least two entries.
+         for(int i = 0; i < 2; ++i) {
+            if ((player = (Player2)this.players.elementAt(i)).seat == -1) {
+               allReady = 0;
+            } else if (player.seat != Main.session.viewport.mySeat && !player.ready) {
+               allReady = 0;
+            }
+         }
+
+         // blink the start label once every player is ready
+         if (allReady != 0 && Main.game.frameCount % 10 > 5) {
+            super.startCommand.label = "#Bắt đầu$";
+         }
+      } else {
+         super.rightItem = super.readyCommand;
+         super.readyCommand.label = "Sẵn sàng";
+
+         for(int i = 0; i < 2; ++i) {
+            if ((player = (Player2)this.players.elementAt(i)).seat == Main.session.viewport.mySeat) {
+               if (!player.ready) {
+                  if (Main.game.frameCount % 10 > 5) {
+                     super.readyCommand.label = "#Sẵn sàng$";
+                  }
+               } else {
+                  super.readyCommand.label = "Không s.sàng";
+                  // Once ready, the button disappears while the countdown runs, so readiness
+                  // cannot be withdrawn then.
+                  if (this.countdown > 0) {
+                     super.rightItem = null;
+                  }
+               }
+            }
+         }
+      }
+
+      // The fire key has no command on this screen; it is cleared every frame.
+      super.fireItem = null;
+   }
+
+   /**
+    * Shows the text in a standalone bubble not tied to any seat.
+    */
+   public static void showMessage2(String text) {
+      Bubble bubble;
+      (bubble = new Bubble()).setText(text);
+      bubble.show(30, -1);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("sg");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      instance = null;
+   }
+}

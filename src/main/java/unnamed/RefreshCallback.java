@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshCallback implements Action {
+	
+	private AreaSelectScreen owner;
+	
+	static {
+		CalraRel.classLoaded("pf");
+	}
+	
+	RefreshCallback(final AreaSelectScreen owner) {
+		this.owner = owner;
+	}
+	
+	public final void run() {
+		// Action that calls confirmSelect on the AreaSelectScreen it was built with.
+		owner.confirmSelect();
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("pf");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+}

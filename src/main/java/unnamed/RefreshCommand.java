@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshCommand implements Action {
+
+    private GameRoom2 target;
+
+    static {
+        CalraRel.classLoaded("ub");
+    }
+
+    RefreshCommand(final GameRoom2 target) {
+        this.target = target;
+    }
+
+    public final void perform() {
+        target.reloadRoom();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ub");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshMainAction implements Action {
+    static {
+        CalraRel.classLoaded("re");
+    }
+
+    RefreshMainAction(GameServer server) {
+    }
+
+    /**
+     * The server given to the constructor is not kept; this only closes the menu.
+     */
+    public final void perform() {
+        Main.game.closeMenu();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("re");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshRoomCommand implements Action {
+
+    static {
+        CalraRel.classLoaded("qj");
+    }
+
+
+    /**
+     * Constructor
+     */
+    RefreshRoomCommand(MainMenuCommand aMainMenuCommand) {
+    }
+
+
+    /**
+     * Execute action
+     */
+    public final void execute() {
+        Main.game.startWaiting();
+        LobbyService.getInstance().sendReset();
+    }
+
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qj");
+    }
+
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

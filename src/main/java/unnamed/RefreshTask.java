@@ -1,0 +1,22 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshTask implements Action {
+
+   static {
+      CalraRel.classLoaded("tt");
+   }
+
+   RefreshTask(LoginScreen screen) {}
+
+   public final void execute() {
+      Main.g.refresh();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("tt");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReloadAction2 implements Action
+{
+	private FriendList owner;
+
+	ReloadAction2(final FriendList f) {
+		owner = f;
+	}
+	public final void run() {
+		// Reloads the owner through the static FriendList.reload.
+		FriendList.reload(owner);
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vh");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

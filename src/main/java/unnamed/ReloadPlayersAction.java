@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReloadPlayersAction implements Action
+{
+
+	private ParkScreen parkScreen;
+
+	static
+	{
+		CalraRel.classLoaded("px");
+	}
+
+	ReloadPlayersAction(ParkScreen prkSrn)
+	{
+		this.parkScreen = prkSrn;
+	}
+
+	public final void run()
+	{
+		Main.canvas.messageScreen.open(Main.canvas.currentScreen);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("px");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

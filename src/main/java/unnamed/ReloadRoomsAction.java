@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReloadRoomsAction implements Action {
+    static {
+        CalraRel.classLoaded("rm");
+    }
+
+    ReloadRoomsAction(TableController controller) {
+    }
+
+    public final void perform() {
+        // Same request as OpenRoomsAction, but the flag is false and it is sent before the menu
+        // closes.
+        PacketSender.getInstance().sendTwoBytesWithFlag(
+                GomokuBoard.getInstance().gameId,
+                GomokuBoard.getInstance().gameIndex, false);
+        Main.game.closeMenu();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("rm");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

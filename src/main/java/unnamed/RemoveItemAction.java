@@ -1,0 +1,54 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// RemoveItemAction — removes an item from the player's basket and sends its slot to the server.
+final class RemoveItemAction implements Action {
+
+    private ParkScreen owner;
+    private final int index;
+    private final MenuItem menuItem;
+    private final Item item;
+
+    static {
+        CalraRel.classLoaded("nh");
+    }
+
+    RemoveItemAction(ParkScreen owner_, int index_, MenuItem menuItem_, Item item_) {
+
+        this.owner = owner_;
+        this.index = index_;
+        this.menuItem = menuItem_;
+        this.item = item_;
+    }
+
+    public final void run() {
+
+        ScoreHolder invItem = Main.session.playerData.findItem(index);
+
+        // If no entry matches, neither local data nor the server changes, but the lines below
+        // still run.
+        if (invItem != null) {
+
+            // Remove from local data and notify the server.
+            Main.session.playerData.inventory.removeElement(invItem);
+            // The server receives the entry's score, not the index used to find it.
+            NetworkSender.getInstance().sendSlotChoice(invItem.score);
+
+            // Remove the menu list item and show a notification.
+            Dialogs.getInstance().lists[Dialogs.getInstance().activeIndex].removeElement(this.menuItem);
+            Main.game.showNotice("Đã bỏ " + this.item.name + " ra khỏi giỏ đồ");
+        }
+
+        // Runs whether or not an item was removed, so the pending item is always cleared and the
+        // screen closed.
+        this.owner.pendingItem = null;
+        Main.game.closeScreen();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nh");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

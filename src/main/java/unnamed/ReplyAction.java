@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReplyAction implements Action
+{
+
+	private ParkScreen parkScreen;
+
+	static
+	{
+		CalraRel.classLoaded("qa");
+	}
+
+	ReplyAction(ParkScreen psrkScrn)
+	{
+		this.parkScreen = psrkScrn;
+	}
+
+	public final void run()
+	{
+		this.parkScreen.sendFriendRequest(this.parkScreen.targetPlayer);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("qa");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ResetCommand implements Action {
+
+    private GameRoom2 target;
+
+    static {
+        CalraRel.classLoaded("ua");
+    }
+
+    ResetCommand(final GameRoom2 target) {
+        this.target = target;
+    }
+
+    public final void perform() {
+        target.selectedMenu = -1;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ua");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

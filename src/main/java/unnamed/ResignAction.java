@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ResignAction implements Action {
+    private FarmScreen owner;
+
+    static {
+        CalraRel.classLoaded("rc");
+    }
+
+    ResignAction(FarmScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        // Sets the owner's action code to 1 through FarmScreen's static setter.
+        FarmScreen.setActionOf(this.owner, (byte) 1);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("rc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Runs the owning FarmScreen's handleTap. The owner is fixed at construction.
+ */
+final class RetryAction implements Action {
+    private FarmScreen owner;
+
+    RetryAction(FarmScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.handleTap();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qr");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+    static {
+        CalraRel.classLoaded("qr");
+    }
+}

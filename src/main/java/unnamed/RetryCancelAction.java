@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RetryCancelAction implements Action {
+    private final int shortValue;
+    private final int byteValue;
+
+    static {
+        CalraRel.classLoaded("vy");
+    }
+
+    /**
+     * The gameState argument is not kept; execute matches RetryConfirmAction.
+     */
+    RetryCancelAction(final GameState gameState, final int shortValue, final int byteValue) {
+        super();
+        this.shortValue = shortValue;
+        this.byteValue = byteValue;
+    }
+
+    @Override
+    public final void execute() {
+        // The values are cast down, so high bits are lost: 300 sent as a byte becomes 44. The
+        // dialog flag is cleared before the dialog closes.
+        GameClient2.getInstance().sendShortByte((short)this.shortValue, (byte)this.byteValue);
+        DialogManager.getInstance().open = false;
+        Main.game.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vy");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RetryCommand implements Action {
+	
+	static {CalraRel.classLoaded("ls");}
+	
+	RetryCommand (SalonScreen s){
+		
+	}
+	
+	public void perform() {
+		// Calls retry first, then asks to enter screen 9.
+		Main.game.retry();
+		Network.getInstance().sendEnterScreen((byte)9);
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("ls");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// ReturnToMainAction — closes the friend list.
+final class ReturnToMainAction implements Action {
+
+    static {
+        CalraRel.classLoaded("mq");
+    }
+
+    /**
+     * The owner is not kept; run acts only on the FriendList instance.
+     */
+    ReturnToMainAction(ParkScreen owner_) {
+
+    }
+
+    public final void run() {
+
+        FriendList.getInstance().close();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RoomListCommand implements Action {
+
+    static {
+        CalraRel.classLoaded("qi");
+    }
+
+
+    /**
+     * Constructor
+     */
+    RoomListCommand(MainMenuCommand aMainMenuCommand) {
+    }
+
+
+    /**
+     * Execute action
+     */
+    public final void execute() {
+        Main.game.showLoading("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+        LobbyService.getInstance().requestLobby();
+    }
+
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qi");
+    }
+
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

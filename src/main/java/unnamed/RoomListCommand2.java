@@ -1,0 +1,41 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Action that shows a busy notice and asks for the strongest list for the owning screen's game
+ * type.
+ */
+final class RoomListCommand2
+  implements Action
+  
+{
+	private TableMenuAction screen;
+
+	static {
+		
+		CalraRel.classLoaded("um");
+		
+	}
+	
+	RoomListCommand2(TableMenuAction screen)
+	{
+		this.screen = screen;
+		
+	}
+
+	public final void requestRoomList()
+	{
+		Main.game.showBusy("Lấy danh sách phòng..");
+		TableMenuAction tableMenuInstance = this.screen;
+		
+		BoardRequests.getInstance().requestStrongestList(tableMenuInstance.owner.gameType);
+		
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("um");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+}

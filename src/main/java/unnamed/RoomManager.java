@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * Created lazily. Applies room events to the RoomState singleton.
+ */
+public final class RoomManager implements RoomListener {
+    private static RoomManager instance;
+
+    static {
+        CalraRel.classLoaded("mc");
+    }
+
+    public static RoomManager getInstance() {
+        if (instance == null) {
+            instance = new RoomManager();
+        }
+        return instance;
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int value, Vector list) {
+        // The old room is cleared first so that nothing carries over into the new one.
+        RoomState.getInstance().clearRoom();
+        RoomState.getInstance().loadRoom(gameId, gameIndex, ownerId, value, list);
+        RoomState.getInstance().players = list;
+        for (int i = 0; i < list.size(); i++) {
+            Player2 p = (Player2) list.elementAt(i);
+            if (p.id == Main.session.player.id) {
+                // The local player's entry shares the session's item list object instead of
+                // keeping its own.
+                p.items = Main.session.player.items;
+            }
+            // Every player starts facing 0 with status 2, and the frame is rebuilt from its
+            // current state.
+            p.facing = 0;
+            p.setStatus(2);
+            p.refreshFrame(p.state);
+        }
+        // A second pass marks the owner and copies the local player's money into the session.
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            Player2 p2 = (Player2) list.elementAt(i2);
+            if (p2.id == ownerId) {
+                p2.isOwner = true;
+            }
+            if (p2.id == Main.session.player.id) {
+                Main.session.player.setMoney(p2.getMoney());
+            }
+        }
+        RoomState.getInstance().layoutSeats(17);
+        RoomState.getInstance().onShow();
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onPlayerEnter(int seat, Player2 player) {
+        RoomState.getInstance().placePlayer(seat, player);
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onPlayerScored(int playerId, int ownerId) {
+        RoomState.getInstance().removePlayer(playerId);
+        RoomState.getInstance().setOwner(ownerId);
+        RoomState.getInstance().refresh();
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onPlayerReady(int playerId, boolean ready) {
+        // The repaint for the local player happens before RoomState records the ready flag.
+        if (playerId == Main.session.player.id) {
+            Main.game.refresh();
+        }
+        RoomState.getInstance().setReady(playerId, ready);
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
+        // Events for a different game id or index are ignored.
+        if (RoomState.getInstance().gameId == gameId && RoomState.getInstance().gameIndex == gameIndex) {
+            RoomState.getInstance().setBet(bet);
+        }
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onChatMessage(byte gameId, byte gameIndex, String text, int playerId) {
+        if (RoomState.getInstance().gameId == gameId && RoomState.getInstance().gameIndex == gameIndex) {
+            RoomState.getInstance().showChatBubble(playerId, text);
+        }
+    }
+
+    @Override // unnamed.RoomListener
+    public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
+        if (RoomState.getInstance().gameId == gameId && RoomState.getInstance().gameIndex == gameIndex) {
+            RoomState.getInstance().removePlayer(playerId);
+            // When the local player is kicked, a menu is also shown whose OK runs KickAckAction.
+            if (playerId == Main.session.player.id) {
+                Vector<MenuItem> opts = new Vector<>();
+                opts.addElement(new MenuItem("OK", new KickAckAction(this)));
+                Main.game.showMenu("Bạn bị kick bởi chủ bàn", opts);
+            }
+        }
+    }
+
+    public static void resetRoom(byte gameIndex, byte gameId, byte mode, Vector list, int value1, int value2) {
+        // The repaint runs even when the event belongs to another room.
+        Main.game.refresh();
+        if (RoomState.getInstance().gameIndex == gameIndex && RoomState.getInstance().gameId == gameId) {
+            // Owner flags are cleared on the current players before loadPlayers applies the new
+            // list.
+            for (int i = 0; i < RoomState.getInstance().players.size(); i++) {
+                Player2 p = (Player2) RoomState.getInstance().players.elementAt(i);
+                p.isOwner = false;
+            }
+            RoomState.getInstance().loadPlayers(mode, list, value1, value2);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

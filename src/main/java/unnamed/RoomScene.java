@@ -1,0 +1,174 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class RoomScene extends GameRoom {
+    private static RoomScene instance;
+    private int shakeOffset;
+    Vector messages = new Vector();
+    private int cooldown = 0;
+    private static String lastText;
+
+    static {
+        CalraRel.classLoaded("tz");
+        lastText = null;
+    }
+
+    public static RoomScene getInstance() {
+        return instance == null ? (instance = new RoomScene()) : instance;
+    }
+
+    public final void showChatBubble(int playerId, String text) {
+        for (int i = 0; i < this.players.size(); ++i) {
+            Player2 copy = new Player2();
+            Player2 source = (Player2) this.players.elementAt(i);
+            copy.posX = source.posX;
+            copy.posY = source.posY;
+            copy.id = source.id;
+            copy.slot = source.slot;
+            if (BattleScreen.getInstance().active) {
+                copy.posX += Camera.offsetX;
+                copy.posY += Camera.offsetY;
+                int seat;
+                if ((seat = Player2.findSeat(this.players, playerId)) == -1) {
+                    return;
+                }
+
+                copy.posX = Main.game.rightX + Camera.offsetX;
+                if (copy.id != Main.session.localPlayer.id) {
+                    copy.posY = 30;
+                } else {
+                    copy.posY = Main.game.height - 40;
+                }
+            }
+
+            if (copy.id == playerId) {
+                Main.game.room.bubble.showBubble(50, text, copy);
+                break;
+            }
+        }
+    }
+
+    protected final void tryStartGame() {
+        for (int i = 0; i < this.players.size(); ++i) {
+            Player2 player;
+            if (((player = (Player2) this.players.elementAt(i)).id == Main.session.localPlayer.id || player.ready) && player.id != -1) {
+                continue;
+            }
+
+            showMessage3("Không s.sàng");
+            return;
+        }
+
+        if (this.bet > Main.session.localPlayer.getMoney()) {
+            Main.game.showDialog("Bạn không thể bắt đầu do không đủ tiền cược.", false);
+            return;
+        }
+
+        Main.game.showStatus("Đang bắt đầu");
+        NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
+    }
+
+    public final void paint(Graphics g) {
+        g.setClip(0, 0, Main.game.width, Main.game.height);
+        Main.game.overlay.paint(g);
+        g.translate(this.shakeOffset, 0);
+        super.paintInfo(g);
+        super.paintPlayers(g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Main.game.width, Main.game.height);
+        int y = Main.game.height - 65;
+
+        for (int i = this.messages.size() - 1; i >= 0; --i) {
+            TextRenderer.title.draw(g, (String) this.messages.elementAt(i), 10, y, 0);
+            y -= GameScreen.lineHeight;
+        }
+
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Main.game.width, Main.game.height);
+        super.paint(g);
+    }
+
+    public final void handleKeys() {
+        super.handleKeys();
+    }
+
+    public final void onShow() {
+        this.messages.removeAllElements();
+        super.onShow();
+    }
+
+    public final void updateLogic() {
+        super.updateLogic();
+        if (this.cooldown > 0) {
+            --this.cooldown;
+        }
+
+        if (this.shakeOffset != 0) {
+            this.shakeOffset += -this.shakeOffset >> 1;
+        }
+
+        if (this.shakeOffset == -1) {
+            this.shakeOffset = 0;
+        }
+
+        int allReady;
+        Player2 player;
+        if (this.ownerId == Main.session.localPlayer.id) {
+            super.currentCommand = super.startCommand;
+            super.startCommand.label = "Bắt đầu";
+            allReady = 1;
+
+            for (int i = 0; i < 2; ++i) {
+                player = (Player2) this.players.elementAt(i);
+                if (player.id == -1) {
+                    allReady = 0;
+                } else if (player.id != Main.session.localPlayer.id && !player.ready) {
+                    allReady = 0;
+                }
+            }
+
+            if (allReady != 0 && Main.game.tick % 10 > 5) {
+                super.startCommand.label = "#Bắt đầu$";
+            }
+        } else {
+            super.currentCommand = super.readyCommand;
+            super.readyCommand.label = "Sẵn sàng";
+
+            for (int i = 0; i < 2; ++i) {
+                player = (Player2) this.players.elementAt(i);
+                if (player.id == Main.session.localPlayer.id) {
+                    if (!player.ready) {
+                        if (Main.game.tick % 10 > 5) {
+                            super.readyCommand.label = "#Sẵn sàng$";
+                        }
+                    } else {
+                        super.readyCommand.label = "Không s.sàng";
+                    }
+                }
+            }
+        }
+
+        super.currentMenu = null;
+    }
+
+    public static void showMessage3(String text) {
+        Bubble bubble;
+        (bubble = new Bubble()).setText(text);
+        bubble.show(100, -1);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tz");
+        lastText = null;
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        lastText = null;
+    }
+}

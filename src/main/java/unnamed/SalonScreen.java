@@ -1,0 +1,469 @@
+package unnamed;
+
+import java.util.Random;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Shop screen where mode picks the item category and the scenery. In mode 2, items are tried on in
+ * place across three tabs backed by buyable, subItems and ownedItems.
+ */
+public final class SalonScreen extends GameScreen
+{
+	private static SalonScreen instance;
+	private int mode = 0;
+	int buyCursor = 0;
+	int subCursor = 0;
+	int tabIndex = 0;
+	int ownedCursor = 0;
+	public Vector items = new Vector();
+	public Vector buyable = new Vector();
+	public Vector subItems = new Vector();
+	public Vector ownedItems = new Vector();
+
+	MenuItem buyButton;
+	private MenuItem closeButton;
+	private MenuItem selectButton;
+	/**
+	 * Copy of the player's worn items used for previews, so trying items on never changes the
+	 * player.
+	 */
+	private Player2 closet;
+	private int animFrame = 0;
+	private boolean confirmed;
+
+	private int pageMode;
+	private int rowHeight = 30;
+	private int selectedRow;
+	private int previewIndex;
+
+	private boolean previewing = false;
+
+	public final void onShow()
+	{
+		super.onShow();
+	}
+
+	public static SalonScreen getInstance()
+	{
+		if (instance == null)
+			instance = new SalonScreen();
+		return instance;
+	}
+
+	public SalonScreen()
+	{
+		new Random();
+		this.buyButton = new MenuItem("Mua", new ShopPurchaseAction(this));
+		this.closeButton = new MenuItem("Đóng", new ReloadAction(this));
+		this.selectButton = new MenuItem("Chọn", new ChooseMessageCommand(this));
+	}
+
+	protected final void reset()
+	{
+		this.leftItem = Main.game.lobby.backItem;
+		this.fireItem = null;
+		this.rightItem = null;
+		this.previewing = false;
+	}
+
+	/**
+	 * paramInt1 is the mode and paramInt2 a shop id. Items need a price above 0 and either that
+	 * shop id or shop id 0.
+	 */
+	public final void setupShop(int paramInt1, int paramInt2)
+	{
+		this.mode = paramInt1;
+		this.animFrame = 0;
+		if (this.items != null)
+			this.items.removeAllElements();
+		this.subItems.removeAllElements();
+		this.buyable.removeAllElements();
+		this.ownedItems.removeAllElements();
+		for (int i1 = 0; i1 < Main.game.avatarStore.items.length; i1++)
+		{
+			AvatarStore localAvatarStore;
+			Item localItem;
+			if (((localItem = (localAvatarStore = Main.game.avatarStore).items[i1]).price > 0) && ((paramInt2 == localItem.shopId) || (localItem.shopId == 0)))
+			{
+				if ((paramInt1 == 0) && (localItem.category == 1))
+				{
+					this.items.addElement(localItem);
+				}
+				else if ((paramInt1 == 1) && (localItem.category == 3))
+				{
+					this.items.addElement(localItem);
+				}
+				else if ((paramInt1 == 2) && (localItem.category == 2))
+				{
+					if (localItem.slot == 50)
+						this.buyable.addElement(localItem);
+					if (localItem.slot == 40)
+						this.subItems.addElement(localItem);
+				}
+				// Slot 30 items go to ownedItems in every mode, outside the category checks.
+				if (localItem.slot == 30)
+					this.ownedItems.addElement(localItem);
+			}
+		}
+		sortByPrice(this.items);
+		sortByPrice(this.subItems);
+		sortByPrice(this.buyable);
+		sortByPrice(this.buyable);
+
+		// New holders copy only the ids, so edits to the closet leave the player's list untouched.
+		this.closet = new Player2();
+		this.closet.wornItems = new Vector();
+		for (int i2 = 0; i2 < Main.session.player.wornItems.size(); i2++)
+		{
+			ScoreHolder holder;
+			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.wornItems.elementAt(i2)).score;
+			this.closet.wornItems.addElement(holder);
+		}
+		this.closet.style = Player2.defaultStyle;
+		this.pageMode = Camera.offsetY;
+		this.confirmed = false;
+		this.selectedRow = 0;
+		this.previewIndex = 0;
+	}
+
+	/**
+	 * In-place ascending exchange sort, not stable and O(n²), that returns the same vector. For
+	 * example, prices 30, 10, 20 become 10, 30, 20 after the first pass and 10, 20, 30 after the
+	 * second.
+	 */
+	private static Vector sortByPrice(Vector paramVector)
+	{
+		for (int i1 = 0; i1 < paramVector.size() - 1; i1++)
+		{
+			Item first = (Item)paramVector.elementAt(i1);
+			for (int i2 = i1 + 1; i2 < paramVector.size(); i2++)
+			{
+				Item other;
+				if ((other = (Item)paramVector.elementAt(i2)).price < first.price)
+				{
+					paramVector.setElementAt(other, i1);
+					paramVector.setElementAt(first, i2);
+					first = other;
+				}
+			}
+		}
+		return paramVector;
+	}
+
+	/**
+	 * paramShort is the bought item index, or -1 on failure. paramInt is the new balance, set
+	 * before the worn items change.
+	 */
+	public final void buyItem(short paramShort, int paramInt)
+	{
+		if (paramShort == -1)
+		{
+			Main.game.showMessage("Không giao dich được ?");
+			return;
+		}
+		Item localItem;
+		AvatarStore localAvatarStore;
+		localItem = (localAvatarStore = Main.game.avatarStore).items[paramShort];
+
+		Main.session.player.setMoney(paramInt);
+
+		// Replaces the worn entry that has the same slot. The item is appended only after the last
+		// entry fails to match.
+		for (int i1 = 0; i1 < Main.session.player.wornItems.size(); i1++)
+		{
+			ScoreHolder worn = (ScoreHolder)Main.session.player.wornItems.elementAt(i1);
+
+			int type = Main.game.avatarStore.items[worn.score].slot;
+			if (localItem.slot == type)
+			{
+				worn.score = paramShort;
+				Main.session.player.pendingAction = 11;
+				Main.session.player.updateAppearance();
+				break;
+			}
+			if (i1 == Main.session.player.wornItems.size() - 1)
+			{
+				ScoreHolder added;
+				(added = new ScoreHolder()).score = paramShort;
+				Main.session.player.wornItems.addElement(added);
+				Main.session.player.appendAppearance();
+			}
+		}
+		// The closet gets the same change so the preview matches what is worn.
+		boolean found = false;
+		for (int i2 = 0; i2 < this.closet.wornItems.size(); i2++)
+		{
+			ScoreHolder worn = (ScoreHolder)this.closet.wornItems.elementAt(i2);
+
+			int type = Main.game.avatarStore.items[worn.score].slot;
+			if (localItem.slot == type)
+			{
+				worn.score = paramShort;
+				found = true;
+				break;
+			}
+		}
+		if (!found)
+		{
+			ScoreHolder added;
+			(added = new ScoreHolder()).score=paramShort;
+			this.closet.wornItems.addElement(added);
+		}
+	}
+
+	public final void confirmExit()
+	{
+		Main.game.showConfirm("Bạn có muốn thoát không ?", new RetryCommand(this));
+	}
+
+	/**
+	 * While previewing, each tick puts the current tab's selected item into the closet, replacing
+	 * the one in its slot.
+	 */
+	public final void updateLogic()
+	{
+		Main.game.scenery.update();
+
+		if (this.previewing)
+		{
+			SalonScreen screen = this;
+			// Tab 0 reads buyable, tab 1 subItems, and any other tab ownedItems. The list for the
+			// current tab must not be empty.
+			Item item = this.tabIndex == 0 ? (Item)screen.buyable.elementAt(screen.buyCursor) : screen.tabIndex == 1 ? (Item)screen.subItems.elementAt(screen.subCursor) : (Item)screen.ownedItems.elementAt(screen.ownedCursor);
+			ScoreHolder localScoreHolder1;
+			if ((localScoreHolder1 = Player2.findBySlot(item.slot, screen.closet.wornItems)) != null)
+			{
+				localScoreHolder1.score = item.id;
+			}
+			else
+			{
+				ScoreHolder added;
+				(added = new ScoreHolder()).score = item.id;
+				screen.closet.wornItems.addElement(added);
+			}
+		}
+	}
+
+	public final void openShop()
+	{
+		WorldMap.reset();
+
+		// Any other mode loads no scenery after the reset.
+		if (this.mode == 0)
+		{
+			Main.game.scenery.load(13);
+		}
+		else if (this.mode == 1)
+		{
+			Main.game.scenery.load(15);
+		}
+		else if (this.mode == 2)
+		{
+			Main.game.scenery.load(16);
+		}
+		Main.session.player.setFacing(0);
+		this.leftItem = Main.game.lobby.backItem;
+		Main.game.endWaiting();
+	}
+
+	public final void handleKeys()
+	{
+		// While previewing, up and down cycle tabs 0..2 and left and right move the current tab's
+		// cursor, both wrapping. Otherwise the keys go to the player.
+		if (this.previewing)
+		{
+			if (Main.game.keys[2])
+			{
+				Main.game.keys[2] = false;
+				this.tabIndex -= 1;
+				if (this.tabIndex < 0)
+					this.tabIndex = 2;
+			}
+			else if (Main.game.keys[4])
+			{
+				Main.game.keys[4] = false;
+				if (this.tabIndex == 0)
+				{
+					this.buyCursor -= 1;
+					if (this.buyCursor < 0)
+						this.buyCursor = (this.buyable.size() - 1);
+				}
+				else if (this.tabIndex == 1)
+				{
+					this.subCursor -= 1;
+					if (this.subCursor < 0)
+						this.subCursor = (this.subItems.size() - 1);
+				}
+				else
+				{
+					this.ownedCursor -= 1;
+					if (this.ownedCursor < 0)
+						this.ownedCursor = (this.ownedItems.size() - 1);
+				}
+			}
+			else if (Main.game.keys[6])
+			{
+				Main.game.keys[6] = false;
+				if (this.tabIndex == 0)
+				{
+					this.buyCursor += 1;
+					if (this.buyCursor > this.buyable.size() - 1)
+						this.buyCursor = 0;
+				}
+				else if (this.tabIndex == 1)
+				{
+					this.subCursor += 1;
+					if (this.subCursor > this.subItems.size() - 1)
+						this.subCursor = 0;
+				}
+				else
+				{
+					this.ownedCursor += 1;
+					if (this.ownedCursor > this.ownedItems.size() - 1)
+						this.ownedCursor = 0;
+				}
+			}
+			else if (Main.game.keys[8])
+			{
+				this.tabIndex += 1;
+				if (this.tabIndex > 2)
+					this.tabIndex = 0;
+				Main.game.keys[8] = false;
+			}
+		}
+		else
+		{
+			Main.session.player.processKeys();
+		}
+		super.handleKeys();
+	}
+
+	protected final void showItemMenu(int paramInt)
+	{
+		Vector localVector;
+		// localVector is new and empty here, so the item always comes from items. paramInt must be
+		// a valid index there.
+		Item localItem = (localVector = new Vector()).size() > 0 ? (Item)localVector.elementAt(paramInt) : (Item)this.items.elementAt(paramInt);
+		ScoreHolder localScoreHolder = Player2.findBySlot(localItem.slot, this.closet.wornItems);
+		// Trying on is offered only when the open dialog belongs to this screen.
+		if (Dialogs.getInstance().owner == getInstance())
+			localVector.addElement(new MenuItem("Thử", new ShopItemAddAction(this, paramInt, localScoreHolder, localItem)));
+		localVector.addElement(new MenuItem("Mua", new ShopBuyAction(this, paramInt, localItem)));
+		localVector.addElement(new MenuItem("Không", new RefreshAction(this)));
+		String str = "Bạn đang chọn ";
+		new Item();
+		localItem = null;
+
+		// Slot 20 and slot 10 items get a name prefix, and the price is followed by "$".
+		if (paramInt < this.items.size())
+		{
+			if ((localItem = (Item)this.items.elementAt(paramInt)).slot == 20)
+				str = new StringBuffer(String.valueOf(str)).append("áo ").toString();
+			if (localItem.slot == 10)
+				str = new StringBuffer(String.valueOf(str)).append("Quần ").toString();
+			str = new StringBuffer(String.valueOf(str)).append(localItem.name).append(" với giá ").append(localItem.price).append("$").toString();
+		}
+		Main.game.showMenu(str, localVector);
+	}
+
+	/**
+	 * Mode 2 switches to the inline preview with select and close keys instead of a dialog. Other
+	 * modes list one buy entry per item, passing its index.
+	 */
+	public final void showCategoryMenu()
+	{
+		if (this.mode == 2)
+		{
+			this.leftItem = null;
+			this.rightItem = this.selectButton;
+			this.fireItem = this.closeButton;
+			this.previewing = true;
+			return;
+		}
+		Vector entries = new Vector();
+		for (int i1 = 0; i1 < this.items.size(); i1++)
+			entries.addElement(new SellableMenuItem(this, "Mua", new SelectSlotAction2(this, i1), i1));
+		Dialogs.getInstance().clear();
+		Dialogs.getInstance().showTabs(new String[] { "Đồ" }, 1, new Vector[] { entries });
+	}
+
+	public final void paint(Graphics p)
+	{
+		Main.game.scenery.paintBack(p);
+		Main.game.scenery.paintObjects(p);
+		Main.game.scenery.paintFront(p);
+
+		Graphics localGraphics = p;
+		SalonScreen localSalonScreen = this;
+		if (localSalonScreen.previewing)
+		{
+			WidgetPainter.drawListPanel(localGraphics, "Thẩm mỹ viện", 0, 1, Main.game.centerX - 60, Main.game.centerY - 70, 120, 140, 80, 20);
+			localSalonScreen.closet.draw(localGraphics, Main.game.centerX - 5, Main.game.centerY - 6);
+			// animFrame runs 0..7, so the arrows step 0 or 1 pixel toward each other and back.
+			// They sit 5 pixels lower per tab.
+			if (localSalonScreen.animFrame >= 8)
+				localSalonScreen.animFrame = 0;
+			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX - 29 + localSalonScreen.animFrame / 4, Main.game.centerY - 40 + localSalonScreen.tabIndex * 5, 4, localGraphics);
+			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX + 15 - localSalonScreen.animFrame / 4, Main.game.centerY - 40 + localSalonScreen.tabIndex * 5, 7, localGraphics);
+			localSalonScreen.animFrame++;
+			// All three items are read whatever the tab, so all three lists need an entry while
+			// previewing.
+			Item localItem1 = (Item)localSalonScreen.buyable.elementAt(localSalonScreen.buyCursor);
+			Item localItem2 = (Item)localSalonScreen.subItems.elementAt(localSalonScreen.subCursor);
+			Item localItem3 = (Item)localSalonScreen.ownedItems.elementAt(localSalonScreen.ownedCursor);
+			String str1 = null;
+			String str2 = "Cấp độ sử dụng: ";
+			String str3 = "Giá: ";
+			if (localSalonScreen.tabIndex == 0)
+			{
+				str1 = new StringBuffer("Tóc ").append(localItem1.name).toString();
+				str2 = new StringBuffer(String.valueOf(str2)).append(localItem1.level).toString();
+				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem1.price)).toString();
+			}
+			else if (localSalonScreen.tabIndex == 1)
+			{
+				str1 = new StringBuffer("Mắt ").append(localItem2.name).toString();
+				str2 = new StringBuffer(String.valueOf(str2)).append(localItem2.level).toString();
+				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem2.price)).toString();
+			}
+			else
+			{
+				str1 = new StringBuffer("Mặt ").append(localItem3.name).toString();
+				str2 = new StringBuffer(String.valueOf(str2)).append(localItem3.level).toString();
+				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem3.price)).toString();
+			}
+			TextRenderer.defaultFont.drawString(localGraphics, str1, Main.game.centerX, Main.game.centerY - 2, 2);
+			TextRenderer.defaultFont.drawString(localGraphics, str2, Main.game.centerX, Main.game.centerY + 14, 2);
+			TextRenderer.defaultFont.drawString(localGraphics, str3, Main.game.centerX, Main.game.centerY + 29, 2);
+			TextRenderer.defaultFont.drawString(localGraphics, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
+		}
+		super.paint(p);
+	}
+
+	/**
+	 * Gives the action classes access to the closet.
+	 */
+	static Player2 getCloset(SalonScreen target)
+	{
+		return target.closet;
+	}
+
+	static
+	{
+		CalraRel.classLoaded("sq");
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("sq");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+		instance = null;
+	}
+}

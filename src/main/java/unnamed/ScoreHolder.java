@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Mutable holder for one int score that starts at 0.
+ */
+public final class ScoreHolder {
+    public int score;
+
+    static {
+        CalraRel.classLoaded("ri");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ri");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SelectCommand implements Action {
+	
+	private final int itemIndex;
+	
+	static {CalraRel.classLoaded("lq");}
+	
+	SelectCommand (SalonScreen s, int n){
+		// Only the index is kept; the SalonScreen argument is ignored.
+		itemIndex=n;
+	}
+	
+	public void perform() {
+		// Sends the index, then closes the screen.
+		Network.getInstance().selectItem(this.itemIndex);
+		Main.game.closeScreen();
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("lq");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Opens the selected friend's farm, then closes the panel and the menu.
+ */
+final class SelectItemAction implements Action
+{
+	private FriendList owner;
+
+	SelectItemAction(final FriendList f) {
+		owner = f;
+	}
+	public final void run() {
+		// Does nothing when selectedIndex is past the end of the friends list.
+		if (owner.selectedIndex < FriendList.friends.size()) {
+			final Player2 friend = (Player2)FriendList.friends.elementAt(owner.selectedIndex);
+			FarmScreen.getInstance();
+			FarmScreen.visitFarm(friend.farmId);
+			owner.panel.close();
+			Main.g.closeMenu();
+		}
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uo");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * The slot index is fixed at construction. run opens the owner's item menu for it.
+ */
+final class SelectSlotAction2 implements Action
+{
+	private SalonScreen owner;
+	private final int index;
+
+	SelectSlotAction2(final SalonScreen s, final int index) {
+		this.owner = s;
+		this.index = index;
+	}
+	public final void run() {
+		owner.showItemMenu(index);
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("va");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+final class SellableMenuItem extends MenuItem
+{
+	private SalonScreen owner;
+	private final int index;
+
+	SellableMenuItem(final SalonScreen s, final String title, final Action cmd, final int index) {
+		super(title, cmd);
+		this.owner = s;
+		this.index = index;
+	}
+	/**
+	 * Draws the item itself, inset by 5 px, in place of the title text.
+	 */
+	public final void paint(final Graphics g, final int x, final int y) {
+		((Item)owner.items.elementAt(index)).draw(g, x + 5, y + 5, 0);
+	}
+	public final void onSelect() {
+		// Acts only when this row is the dialog's selected index.
+		if (this.index == Dialogs.getInstance().selectedIndex) {
+			final Item item = (Item)owner.items.elementAt(index);
+			String name = null;
+			// Category 20 and category 10 get a prefix before the name; other categories show the
+			// bare name.
+			if (item.category == 20) {
+				name = "Áo " + item.name;
+			}
+			else if (item.category == 10) {
+				name = "Quần " + item.name;
+			}
+			else {
+				name = item.name;
+			}
+			final Vector<String> text = new Vector<String>();
+			text.addElement(name);
+			text.addElement(Player2.formatPrice(item.price));
+			text.addElement("Cấp độ: " + item.level);
+			text.addElement("Tiền: " + Main.m.player.money);
+			Dialogs.getInstance().show(text);
+			// The closet panel goes to (100, 95) only if, after show, the dialog's mode is
+			// SalonScreen and this row is still selected.
+			if (Dialogs.getInstance().mode == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
+				SalonScreen.getCloset(owner).posX = 100;
+				SalonScreen.getCloset(owner).posY = 95;
+				Dialogs.getInstance().showPanel(SalonScreen.getCloset(owner));
+			}
+		}
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vc");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

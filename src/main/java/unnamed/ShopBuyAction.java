@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * One action with two paths, chosen by which screen is current when it runs.
+ */
+final class ShopBuyAction implements Action {
+    private SalonScreen shop;
+    private final int index;
+    private final AvatarPart item;
+
+    static {
+        CalraRel.classLoaded("lv");
+    }
+
+    ShopBuyAction(SalonScreen shop, int index, AvatarPart item) {
+        this.shop = shop;
+        this.index = index;
+        this.item = item;
+    }
+
+    @Override // unnamed.Action
+    public final void run() {
+        if (DialogManager.getInstance().currentScreen == SalonScreen.getInstance()) {
+            SalonScreen ls = shop;
+            int idx = index;
+            // The index is checked again against the live list, so a list that has shrunk just
+            // does nothing.
+            if (idx < ls.items.size()) {
+                AvatarPart ap = (AvatarPart) ls.items.elementAt(idx);
+                ScoreHolder oi = Player2.findScore(ap.partType, Main.session.player.items);
+                // The checks run in order: part already worn, then money, then level. The first
+                // one that fails shows its message and stops.
+                if (oi != null && ap.partId == oi.score) {
+                    Main.game.showMessage("Bạn đang sữ dụng loại này.");
+                } else if (Main.session.player.getMoney() < ap.price) {
+                    Main.game.showMessage("Bạn không đủ tiền mua.");
+                } else if (Main.session.profile.level < ap.rank) {
+                    Main.game.showMessage("Bạn chưa đủ cấp độ.");
+                } else {
+                    ShopSellAction ss = new ShopSellAction(ls, idx);
+                    Vector<MenuItem> yesno = new Vector<>();
+                    yesno.addElement(new MenuItem("Có", ss));
+                    yesno.addElement(new MenuItem("Không", new CloseAction2(ls)));
+                    Main.game.dialogs.show("Bạn có muốn mua không?", yesno);
+                    Main.game.dialogs.open();
+                }
+            }
+        } else {
+            // Off the salon screen the part goes to the park's target player. With no target
+            // nothing is sent, but the menu action and the refresh still run.
+            ParkScreen ps = Main.game.park;
+            int id = item.partId;
+            if (ps.targetPlayer != null) {
+                Shop.getInstance().giveItem(ps.targetPlayer.id, id);
+            }
+            CalraRel.out.println(new StringBuffer("do giving: ").append(id).toString());
+            DialogManager.getInstance().menuDialog.action.run();
+            Main.game.refresh();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Stores source.partId in the closet. A given ScoreHolder is overwritten; without one, a new entry
+ * is appended.
+ */
+final class ShopItemAddAction implements Action {
+    private SalonScreen shop;
+    private final int index;
+    private final ScoreHolder existing;
+    private final AvatarPart source;
+
+    static {
+        CalraRel.classLoaded("lu");
+    }
+
+    ShopItemAddAction(SalonScreen shop, int index, ScoreHolder existing, AvatarPart source) {
+        this.shop = shop;
+        this.index = index;
+        this.existing = existing;
+        this.source = source;
+    }
+
+    @Override // unnamed.Action
+    public final void run() {
+        // An index past the end of shop.items means the list has shrunk, so nothing is stored and
+        // nothing is repainted.
+        if (index >= shop.items.size()) {
+            return;
+        }
+        if (existing != null) {
+            existing.score = source.partId;
+        } else {
+            ScoreHolder ownedItem = new ScoreHolder();
+            ownedItem.score = source.partId;
+            SalonScreen.getCloset(shop).items.addElement(ownedItem);
+        }
+        Main.game.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lu");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SoldOutAction implements Action
+{
+	private final MenuItem item;
+
+	SoldOutAction(final FarmScreen farmScreen, final MenuItem item) {
+		this.item = item;
+	}
+	public final void run() {
+		// Sends the farm exit, removes this item from the dialog tab open at run time, then shows
+		// the message.
+		FarmPacketSender.getInstance().sendFarmExit();
+		Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(item);
+		Main.g.showMessage("Đã bán hết nông sản.");
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vo");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Puts the login screen into state 1, where only the password field is visible.
+ */
+final class StateResetAction implements Action {
+    private LoginScreen state;
+
+    static {
+        CalraRel.classLoaded("lz");
+    }
+
+    StateResetAction(LoginScreen state) {
+        this.state = state;
+    }
+
+    @Override // unnamed.Action
+    public final void run() {
+        state.state = 1;
+        state.accountField.visible = false;
+        state.passwordField.visible = true;
+        state.confirmField.visible = false;
+        // Focus comes from the password field's mode value, not from a fixed index.
+        state.focusIndex = state.passwordField.mode;
+        Main.game.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lz");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+// StatsItem — menu item that draws six labelled stat bars.
+final class StatsItem extends MenuItem {
+
+    private final AvatarLook stats;
+
+    static {
+        CalraRel.classLoaded("nc");
+    }
+
+    StatsItem(ParkScreen owner_, String label, Action action_, AvatarLook stats_) {
+
+        super(label, action_);
+
+        this.stats = stats_;
+    }
+
+    public final void paint(Graphics g, int x, int y) {
+
+        // Draw six labelled progress bars for each stat value.
+        WidgetPainter.drawProgressBar(g, "C.Độ: " + this.stats.level, 2, 10, this.stats.goodness);
+        // Bars sit 17 px apart from y 10 (10, 27, 44, 61, 78, 95), so a seventh would go at 112.
+        // Only the first label carries a number, the level.
+        WidgetPainter.drawProgressBar(g, "T.Thiện", 2, 27, this.stats.badness);
+        WidgetPainter.drawProgressBar(g, "G.Rối", 2, 44, this.stats.beauty);
+        WidgetPainter.drawProgressBar(g, "S.Điệu", 2, 61, this.stats.charm);
+        WidgetPainter.drawProgressBar(g, "V.Vẻ", 2, 78, this.stats.health);
+        WidgetPainter.drawProgressBar(g, "S.Khỏe", 2, 95, this.stats.vitality);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nc");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

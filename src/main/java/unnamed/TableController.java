@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class TableController implements RoomListener {
+
+   private static TableController instance = null;
+
+   static {
+      CalraRel.classLoaded("tq");
+   }
+
+   public static TableController getInstance() {
+      return instance != null?instance:(instance = new TableController());
+   }
+
+   public final void onRoomEntered(byte gameId, byte gameIndex, int readyPlayerId, int tableValue, Vector players) {
+      Main.g.refresh();
+      ReadyScreen.getInstance().enterRoom(gameId, gameIndex, readyPlayerId, tableValue, players);
+
+      for(int index = 0; index < players.size(); ++index) {
+         Player2 player = (Player2)players.elementAt(index);
+         if(player.id == readyPlayerId) {
+            player.ready = true;
+         }
+      }
+
+      ReadyScreen.getInstance().setPhase(16);
+      ReadyScreen.getInstance().onShow();
+   }
+
+   public final void onPlayerEnter(int position, Player2 player) {
+      ReadyScreen.getInstance().placePlayer(position, player);
+   }
+
+   public final void onPlayerScored(int leftPlayerId, int newOwnerId) {
+      if(GomokuBoard.getInstance().active) {
+         GomokuBoard.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+      }
+
+      ReadyScreen.getInstance().removePlayer(leftPlayerId);
+      ReadyScreen.getInstance().setOwner(newOwnerId);
+      ReadyScreen.getInstance().clearReady();
+   }
+
+   public final void onPlayerReady(int playerId, boolean ready) {
+      if(playerId == Main.m.player.id) {
+         Main.g.refresh();
+      }
+
+      ReadyScreen.getInstance().setReady(playerId, ready);
+   }
+
+   public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
+      if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
+         ReadyScreen.getInstance().setBet(bet);
+      }
+
+   }
+
+   public final void onChatMessage(byte gameId, byte gameIndex, String message, int playerId) {
+      if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
+         ReadyScreen.getInstance().showChatBubble(playerId, message);
+      }
+
+   }
+
+   public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
+      if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
+         ReadyScreen.getInstance().removePlayer(playerId);
+         if(playerId == Main.m.player.id) {
+            Main.g.dialog.visible = false;
+            Vector buttons = new Vector();
+            buttons.addElement(new MenuItem("OK", new LoadTablesAction(this)));
+            Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);
+         }
+      }
+
+   }
+
+   public static void applyResults(Vector results) {
+      for(int index = 0; index < results.size(); ++index) {
+         ItemInfo2 result = (ItemInfo2)results.elementAt(index);
+         if(result.price == Main.m.player.id) {
+            Main.m.player.setMoney(Main.m.player.getMoney() + result.stock);
+            int level = Main.m.player.getLevel() + result.level;
+            if(level < 0) {
+               level = 0;
+            }
+
+            Main.m.player.setLevel(level);
+         }
+
+         for(int playerIndex = 0; playerIndex < ReadyScreen.getInstance().players.size(); ++playerIndex) {
+            Player2 player = (Player2)ReadyScreen.getInstance().players.elementAt(playerIndex);
+            if(result.price == player.id) {
+               result.name = player.name;
+               result.amount = result.level * 100 / player.stats.maxExp;
+               int newLevel = player.getLevel() + result.level;
+               if(newLevel < 0) {
+                  newLevel = 0;
+               }
+
+               player.setLevel(newLevel);
+               player.setMoney(player.getMoney() + result.stock);
+            }
+         }
+      }
+
+      Main.g.resultScreen.results = results;
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("tq");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      instance = null;
+   }
+}

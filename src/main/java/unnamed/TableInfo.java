@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * Holds one table's listing fields as plain data, with no behaviour of its own.
+ */
+public final class TableInfo {
+   public String title;
+   public String host;
+   public String status;
+   public String stake;
+   public String code;
+   public Vector players;
+
+   static {
+      CalraRel.classLoaded("rz");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("rz");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Replaces the dialog with a loading notice, then asks for the table list of the current room.
+ */
+final class TableListAction implements Action {
+    static {
+        CalraRel.classLoaded("os");
+    }
+
+    TableListAction(MatchController matchController0) {
+        super();
+    }
+
+    public final void execute() {
+        Main.game.closeDialog();
+        // The loading notice is shown before the request, so a quick reply can replace it.
+        Main.game.showLoading("Lấy danh sách bàn..");
+        BoardRequests.getInstance().requestStrongestList(RoomScene
+                .getInstance().roomId);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("os");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

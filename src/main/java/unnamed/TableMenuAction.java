@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class TableMenuAction implements Action
+{
+	final TableSelectScene scene;
+
+	TableMenuAction(final TableSelectScene scene) {
+		this.scene = scene;
+	}
+	/**
+	 * Builds the five-entry table menu. The list order is the on-screen order, and index 0 starts
+	 * selected.
+	 */
+	public final void run() {
+		final Vector<Object> options = new Vector<Object>();
+		options.addElement(new MenuItem("Tự tìm bàn chơi", new FindTableAction(this)));
+		options.addElement(new MenuItem("Cập nhật", new RoomListCommand2(this)));
+        options.addElement(new MenuItem("Đến bàn số..", new ScreenAction(this)));
+		// The lobby's shared back item is reused as the fourth entry.
+		options.addElement(Main.g.lobby.backItem);
+		options.addElement(new MenuItem("Chức năng khác", new ShowSettingsAction(this)));
+		Main.g.menu.showList(options, 0);
+	}
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uq");
+    }
+    public static void staticSuperCleaningRoutine() {
+    }
+    static {
+        staticClinitSuperClone();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface TextListener
+{
+	abstract void onMessage(String message);
+}

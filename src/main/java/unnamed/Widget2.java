@@ -1,0 +1,23 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public abstract class Widget2 {
+    static {
+        CalraRel.classLoaded("tw");
+    }
+
+    public abstract void paint(Graphics g);
+
+    public void update() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tw");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class WtCommand implements Action {
+	
+	private SoundManager owner;
+	
+	static {CalraRel.classLoaded("lf");}
+
+	WtCommand (SoundManager o){
+		owner=o;
+	}	
+		
+	public void perform() {
+		// Stops all sound on the SoundManager passed to the constructor.
+		owner.stopAll();
+	}
+	
+	public static void staticClinitSuperClone() {CalraRel.classLoaded("lf");}
+	
+	public static void staticSuperCleaningRoutine() {
+		
+	}
+	
+}
