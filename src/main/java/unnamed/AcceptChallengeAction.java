@@ -13,7 +13,7 @@ final class AcceptChallengeAction implements Action {
         this.info = info;
     }
 
-    public final void perform() {
+    public final void run() {
         // The code 2 tells this apart from decline (3) and view profile (4), so keep them
         // distinct.
         GameController.getInstance().sendAction(info.gameId, info.gameIndex, 2);

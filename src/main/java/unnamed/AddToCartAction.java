@@ -23,8 +23,8 @@ final class AddToCartAction implements Action {
     public final void run() {
 
         // Items of category 10, 20, 30, 40 or 50 cannot be removed.
-        if (this.item.category == 10 || this.item.category == 20 || this.item.category == 30
-                || this.item.category == 40 || this.item.category == 50) {
+        if (this.item.type == 10 || this.item.type == 20 || this.item.type == 30
+                || this.item.type == 40 || this.item.type == 50) {
 
             return;
         }
@@ -37,7 +37,7 @@ final class AddToCartAction implements Action {
 
         // Show a confirmation dialog before actually removing the item.
         final ParkScreen parentScreen = this.owner;
-        final int itemIndex = this.item.index;
+        final int itemIndex = this.item.id;
         final MenuItem menuItem = this.owner.itemCommand;
         // The same index is used both for this lookup and, in RemoveItemAction, to find the
         // inventory entry.

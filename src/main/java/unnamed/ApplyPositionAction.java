@@ -19,7 +19,7 @@ final class ApplyPositionAction implements Action {
     public final void run() {
         // Session values are read when the action runs, not when it is built, so the current data
         // and position are used.
-        owner.showProfile(Main.session.playerData, Main.session.lastPosition);
+        owner.showProfile(Main.session.player, Main.session.profile);
     }
 
     public static void staticClinitSuperClone() {

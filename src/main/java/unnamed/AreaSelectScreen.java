@@ -8,12 +8,12 @@ import calrarel.CalraRel;
  * Grid of area slots drawn over the owner screen, five per row in 12-pixel cells. A slot's state
  * value is its icon frame, and 0 marks it full.
  */
-public final class AreaSelectScreen extends GameScreen
+public final class AreaSelectScreen extends BaseScreen
 {
 	private static AreaSelectScreen instance;
 
 	private int[] roomStates;
-	GameScreen owner;
+	BaseScreen owner;
 
 	private int selected;
 	private int scroll;
@@ -33,7 +33,7 @@ public final class AreaSelectScreen extends GameScreen
 		return instance == null ? (instance = new AreaSelectScreen()) : instance;
 	}
 
-	public final void showOver(GameScreen paramGameScreen)
+	public final void showOver(BaseScreen paramGameScreen)
 	{
 		super.onShow();
 		this.owner = paramGameScreen;
@@ -62,9 +62,9 @@ public final class AreaSelectScreen extends GameScreen
 			return;
 		}
 		super.fireItem.action.run();
-		Main.game.showWaiting();
+		Main.game.showLoading();
 
-		ActionSender.getInstance().joinArea(Main.game.lobby.gameId, this.selected);
+		ActionSender.getInstance().joinArea(Main.game.park.parkId, this.selected);
 	}
 
 	public final void setRooms(int[] paramArrayOfInt)
@@ -149,7 +149,7 @@ public final class AreaSelectScreen extends GameScreen
 		this.owner.paint(paramGraphics);
 
 		WidgetPainter.drawBox(paramGraphics, Main.game.centerX - 35, Main.game.centerY - 42, 71, 94);
-		TextRenderer.defaultFont.drawString(paramGraphics, new StringBuffer("Khu vực ").append(this.selected).toString(), Main.game.centerX, Main.game.centerY + 28, 2);
+		TextRenderer.small.draw(paramGraphics, new StringBuffer("Khu vực ").append(this.selected).toString(), Main.game.centerX, Main.game.centerY + 28, 2);
 
 		paintGrid(paramGraphics);
 

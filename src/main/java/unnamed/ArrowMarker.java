@@ -29,7 +29,7 @@ public final class ArrowMarker extends MapMarker {
     public final void paint(Graphics g) {
 
         // Hide markers while an overlay, the menu or a dialog is active.
-        if (Dialog2.current().flags[1] == 1 || Main.game.menu.open || Main.game.dialog != null) {
+        if (Dialog2.getInstance().flags[1] == 1 || Main.game.menu.open || Main.game.activeDialog != null) {
 
             return;
         }
@@ -42,7 +42,7 @@ public final class ArrowMarker extends MapMarker {
             return;
         }
 
-        g.drawImage(Main.game.mapView.image, this.posX, this.posY, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(Main.game.park.shadowImage, this.posX, this.posY, Graphics.VCENTER | Graphics.HCENTER);
 
         // anchor cycles from 0 to 7, so anchor / 2 moves the arrow and label down 0 to 3 px; the
         // bob repeats every 8 drawn frames.
@@ -56,7 +56,7 @@ public final class ArrowMarker extends MapMarker {
                 this.posX, this.posY - 10 + this.anchor / 2,
                 Graphics.BOTTOM | Graphics.HCENTER);
 
-        TextRenderer.labelFont.drawText(g, this.label,
+        TextRenderer.medium.draw(g, this.label,
                 this.posX, this.posY + -32 + this.anchor / 2,
                 2);
 

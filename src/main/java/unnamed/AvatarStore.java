@@ -161,8 +161,8 @@ public final class AvatarStore {
             out.writeShort(parts[p].id);
             out.writeUTF(parts[p].name);
             out.writeInt(parts[p].price);
-            out.writeByte(parts[p].slot);
-            out.writeByte(parts[p].kind);
+            out.writeByte(parts[p].type);
+            out.writeByte(parts[p].category);
             out.writeByte(parts[p].gender);
             out.writeByte(parts[p].level);
             out.writeShort(parts[p].flags);
@@ -205,8 +205,8 @@ public final class AvatarStore {
                this.partInfos[p].id = in.readShort();
                this.partInfos[p].name = in.readUTF();
                this.partInfos[p].price = in.readInt();
-               this.partInfos[p].slot = in.readByte();
-               this.partInfos[p].kind = in.readByte();
+               this.partInfos[p].type = in.readByte();
+               this.partInfos[p].category = in.readByte();
                this.partInfos[p].gender = in.readByte();
                this.partInfos[p].level = in.readByte();
                this.partInfos[p].flags = in.readShort();
@@ -538,8 +538,8 @@ public final class AvatarStore {
             PlacedItem item = (PlacedItem)types.elementAt(p);
             out.writeShort(item.kind2);
             out.writeShort(item.typeId);
-            out.writeByte(item.column);
-            out.writeByte(item.row);
+            out.writeByte(item.posX);
+            out.writeByte(item.posY);
             out.writeByte(item.layer);
          }
 
@@ -580,8 +580,8 @@ public final class AvatarStore {
                PlacedItem item = new PlacedItem();
                item.kind2 = in.readShort();
                item.typeId = in.readShort();
-               item.column = in.readByte();
-               item.row = in.readByte();
+               item.posX = in.readByte();
+               item.posY = in.readByte();
                item.layer = in.readByte();
                this.mapTypes.addElement(item);
             }

@@ -7,20 +7,20 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 final class BackpackSlot extends MenuItem {
-    private GameState panel;
-    private InventoryItem item;
+    private FarmScreen panel;
+    private ItemInfo item;
     private final int index;
 
     static {
         CalraRel.classLoaded("wa");
     }
 
-    BackpackSlot(final GameState panel, final String s, final Action action, final int index) {
+    BackpackSlot(final FarmScreen panel, final String s, final Action action, final int index) {
         super(s, action);
         this.panel = panel;
         this.index = index;
         // The item is looked up in seeds once, at construction.
-        this.item = (InventoryItem)panel.seeds.elementAt(index);
+        this.item = (ItemInfo)panel.seeds.elementAt(index);
     }
 
     @Override
@@ -34,11 +34,11 @@ final class BackpackSlot extends MenuItem {
     public final void onSelect() {
         // Backpack slots come after the inventory entries in the dialog's selection, so the
         // inventory size is subtracted first.
-        if (this.index == DialogManager.getInstance().selectedIndex - this.panel.inventory.size()) {
+        if (this.index == Dialogs.getInstance().selectedIndex - this.panel.inventory.size()) {
             final Vector<String> text;
             (text = new Vector<String>()).addElement(this.item.name);
             text.addElement("Số lượng: " + this.item.level);
-            DialogManager.getInstance().showInfo(text);
+            Dialogs.getInstance().showInfo(text);
         }
     }
 

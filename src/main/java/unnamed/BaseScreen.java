@@ -51,12 +51,12 @@ public abstract class BaseScreen {
 		// While the input screen is active, its soft keys replace this screen's. Otherwise none
 		// are drawn while the menu is open or a screen change is pending.
 		if (InputScreen.getInstance().active) paintSoftKeys(g,InputScreen.getInstance().leftItem, InputScreen.getInstance().rightItem, InputScreen.getInstance().fireItem);
-		else if (!Main.game.menu.open && Main.game.nextScreen == null) {
+		else if (!Main.game.menu.open && Main.game.activeDialog == null) {
 			paintSoftKeys(g, leftItem, rightItem, fireItem);
 		}
 		int n = NetworkClient.getInstance().bytesReceived + NetworkClient.getInstance().bytesSent;
 		// Example: 2560 bytes gives 2560/1024 = 2 and 512/102 = 5, so "2.5Kb".
-		TextRenderer.tiny.draw(g, String.valueOf(n / 1024) + "." + n % 1024 / 102 + "Kb",Main.game.width - 2, 2, 1);
+		TextRenderer.medium.draw(g, String.valueOf(n / 1024) + "." + n % 1024 / 102 + "Kb",Main.game.width - 2, 2, 1);
 	}
 	
 	private void paintSoftKeys(Graphics g, MenuItem itemLeft, MenuItem itemRight, MenuItem itemFire) {
@@ -83,18 +83,18 @@ public abstract class BaseScreen {
 			Main.game.keys[5] = false;
 			// Each key flag is cleared before its action runs. An active input screen takes the
 			// key instead of this screen.
-			if (InputScreen.getInstance().active) InputScreen.getInstance().rightItem.action.perform();
-			else if (rightItem != null && rightItem.action != null) rightItem.action.perform();
+			if (InputScreen.getInstance().active) InputScreen.getInstance().rightItem.action.run();
+			else if (rightItem != null && rightItem.action != null) rightItem.action.run();
 		}
 		if (Main.game.keys[12]) {
 			Main.game.keys[12] = false;
-			if (InputScreen.getInstance().active) InputScreen.getInstance().leftItem.action.perform();
-			else if (leftItem != null && leftItem.action != null) leftItem.action.perform();
+			if (InputScreen.getInstance().active) InputScreen.getInstance().leftItem.action.run();
+			else if (leftItem != null && leftItem.action != null) leftItem.action.run();
 		}
 		if (Main.game.keys[13]) {
 			Main.game.keys[13] = false;
-			if (InputScreen.getInstance().active) InputScreen.getInstance().fireItem.action.perform();
-			else if (fireItem != null && fireItem.action != null) fireItem.action.perform();
+			if (InputScreen.getInstance().active) InputScreen.getInstance().fireItem.action.run();
+			else if (fireItem != null && fireItem.action != null) fireItem.action.run();
 		}
 	}
 	

@@ -40,10 +40,10 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     byte currentOpponent = gameId;
                     byte currentGameId = player;
 
-                    Main.game.clearPopups();
+                    Main.game.closeDialog();
                     if (ReadyScreen.getInstance().tableId == currentGameId
                             && ReadyScreen.getInstance().roomId == currentOpponent) {
-                        Main.game.pendingDialogs.removeAllElements();
+                        Main.game.pendingItems.removeAllElements();
 
                         GomokuBoard.getInstance().players = ReadyScreen.getInstance().players;
                         GomokuBoard.getInstance().roomId = ReadyScreen.getInstance().roomId;

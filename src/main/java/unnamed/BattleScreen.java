@@ -27,7 +27,7 @@ public final class BattleScreen extends GameRoom {
 	protected final void onLeave() {
 		resetRoom();
 		RoomScene.getInstance().reset();
-		Main.game.nextScreen = Main.game.lobbyScreen;
+		Main.game.activeDialog = Main.game.resultScreen;
 	}
 	
 	public final void onStart() {

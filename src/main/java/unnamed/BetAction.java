@@ -13,21 +13,21 @@ final class BetAction implements Action {
         this.table = table;
     }
 
-    public final void perform() {
+    public final void run() {
         try {
             int amount;
             // A negative amount returns with the menu still open. Non-numeric input throws into
             // the empty catch with the same result. Zero is sent.
-            if ((amount = Integer.parseInt(Main.game.input.field.getValue())) < 0) {
+            if ((amount = Integer.parseInt(Main.game.inputDialog.panel.getText())) < 0) {
                 return;
             }
 
-            Main.game.closeMenu();
+            Main.game.closeDialog();
             // Above maxBet, the menu is already closed and only an alert quoting the balance
             // appears. An amount exactly equal to maxBet is sent.
-            if (amount > Main.session.account.maxBet()) {
+            if (amount > Main.session.player.getMoney()) {
                 Main.game.showAlert(
-                        (new StringBuffer("Bạn chỉ có ")).append(Main.session.account.balance)
+                        (new StringBuffer("Bạn chỉ có ")).append(Main.session.player.getMoney())
                                 .append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.")
                                 .toString(),
                         true);

@@ -85,20 +85,20 @@ public final class Bubble extends Widget2
 	private void enqueue(final int ttl) {
 		this.ttl = ttl;
 		// a bubble already shown at the same position takes this text instead
-		for (int i = 0; i < Main.g.widgets.size(); ++i) {
+		for (int i = 0; i < Main.g.overlays.size(); ++i) {
 			Widget2 obj;
             Bubble b;
-            if ((obj = (Widget2) Main.g.widgets.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
+            if ((obj = (Widget2) Main.g.overlays.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
 				b.setText(b.text + "\n" + text);
 				b.ttl = ttl;
 				return;
 			}
 		}
-		Main.g.widgets.addElement(this);
+		Main.g.overlays.addElement(this);
 	}
 	public final void setText(final String text) {
 		this.text = text;
-		lines = TextRenderer.font.wrap(text, Main.g.screenWidth - 40);
+		lines = TextRenderer.small.wrap(text, Main.g.screenWidth - 40);
 		// Only the last three lines are kept, and the first gets a "..." prefix. For example, 5
 		// lines keep lines 2, 3 and 4.
 		if (lines.length > 3) {
@@ -118,7 +118,7 @@ public final class Bubble extends Widget2
 		width = 0;
 		for (int i = 0; i < lines.length; ++i) {
 			// The width is the widest trimmed line plus 20 px of padding.
-			final int w = TextRenderer.font.stringWidth(lines[i]) + 20;
+			final int w = TextRenderer.small.stringWidth(lines[i]) + 20;
 			if (width < w) {
 				width = w;
 			}
@@ -128,11 +128,11 @@ public final class Bubble extends Widget2
 		// A ttl of zero or less never counts down, so the bubble stays until something else
 		// removes it.
 		if (ttl > 0 && --ttl == 0) {
-			Main.g.widgets.removeElement(this);
+			Main.g.overlays.removeElement(this);
 		}
 	}
 	public final void paint(final Graphics g) {
-		GameScreen.paintBox(g, posY, posX, width, lines.length * 18);
+		BaseScreen.paintBox(g, posY, posX, width, lines.length * 18);
 
         // Anchor 17 is TOP|HCENTER: these arrows hang below the box. Anchor 33 (BOTTOM|HCENTER)
         // puts arrow 2 on top.
@@ -149,7 +149,7 @@ public final class Bubble extends Widget2
             g.drawImage(arrowImages[3], posX + (width/2), posY + (lines.length * 18), 17);
 
 		for (int i = 0; i < lines.length; ++i) {
-			TextRenderer.font.drawString(g, lines[i], posX + 5, posY + 2 + (i * 18), 0);
+			TextRenderer.small.draw(g, lines[i], posX + 5, posY + 2 + (i * 18), 0);
 		}
 	}
     /**

@@ -7,7 +7,7 @@ final class BuyCommand implements Action {
     /**
      * currentField
      */
-    private Context owner;
+    private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("qb");
@@ -17,7 +17,7 @@ final class BuyCommand implements Action {
     /**
      * Constructor
      */
-    BuyCommand(Context theField) {
+    BuyCommand(ParkScreen theField) {
         owner = theField;
     }
 
@@ -25,16 +25,16 @@ final class BuyCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
-        Context theField = owner;
+    public final void run() {
+        ParkScreen theField = owner;
 
-        if (theField.target != null) {
-            SalonScreen.getInstance().setupShop(1, theField.target.gender);
+        if (theField.targetPlayer != null) {
+            SalonScreen.getInstance().setupShop(1, theField.targetPlayer.gender);
             SalonScreen.getInstance().showCategoryMenu();
 
             // add the buy item to the current item list
             FlowerItem theButton = new FlowerItem(theField, "Mua", new GiftConfirmCommand(theField));
-            DialogManager.getInstance().itemLists[DialogManager.getInstance().currentIndex].addElement(theButton);
+            Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].addElement(theButton);
         }
     }
 

@@ -156,7 +156,7 @@ public final class Camera
         int playerX = Main.midlet.myPlayer.x;
         
         // Calcula el desplazamiento según la dirección del jugador
-        if (Main.midlet.myPlayer.direction == 0)
+        if (Main.midlet.player.mode == 0)
         {
             playerX += Camera.followOffset;
         }
@@ -179,7 +179,7 @@ public final class Camera
         }
         
         // Controla los límites cuando el jugador está cerca de los bordes del mapa
-        if (Main.midlet.myPlayer.direction == Player2.directionLeft)
+        if (Main.midlet.player.mode == Player2.MODE_PASSIVE)
         {
             if (Main.midlet.myPlayer.x < Main.canvas.halfWidth)
             {
@@ -192,10 +192,10 @@ public final class Camera
         }
         
         // Mapas que se centran cuando son más pequeños que la pantalla
-        if (Main.canvas.currentMap.id == 10 || 
-            Main.canvas.currentMap.id == 15 || 
-            Main.canvas.currentMap.id == 14 || 
-            Main.canvas.currentMap.id == 12)
+        if (Main.canvas.world.id == 10 || 
+            Main.canvas.world.id == 15 || 
+            Main.canvas.world.id == 14 || 
+            Main.canvas.world.id == 12)
         {
             if (Main.canvas.height > WorldMap.mapHeight * WorldMap.tileSize)
             {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class CharCreateScreen extends GameScreen {
+public final class CharCreateScreen extends BaseScreen {
    private static CharCreateScreen instance;
    private byte gender = 1;
    private int animFrame = 0;
@@ -42,22 +42,22 @@ public final class CharCreateScreen extends GameScreen {
       this.random = new Random();
       ScoreHolder pantsItem = new ScoreHolder();
       int index = this.random.nextInt(this.pants.size());
-      pantsItem.itemId = ((Item)this.pants.elementAt(index)).id;
+      pantsItem.score = ((Item)this.pants.elementAt(index)).id;
       Main.session.player.items.addElement(pantsItem);
       ScoreHolder shirtItem = new ScoreHolder();
       index = this.random.nextInt(this.shirts.size());
-      shirtItem.itemId = ((Item)this.shirts.elementAt(index)).id;
+      shirtItem.score = ((Item)this.shirts.elementAt(index)).id;
       Main.session.player.items.addElement(shirtItem);
       ScoreHolder faceItem = new ScoreHolder();
       index = this.random.nextInt(this.faces.size());
-      faceItem.itemId = ((Item)this.faces.elementAt(index)).id;
+      faceItem.score = ((Item)this.faces.elementAt(index)).id;
       Main.session.player.items.addElement(faceItem);
       ScoreHolder extraItem = new ScoreHolder();
 
       for(int i = 0; i < Main.game.avatarStore.partInfos.length; ++i) {
          Item part;
          if((part = Main.game.avatarStore.partInfos[i]).type == 40 && part.price == 0) {
-            extraItem.itemId = part.id;
+            extraItem.score = part.id;
             break;
          }
       }
@@ -65,7 +65,7 @@ public final class CharCreateScreen extends GameScreen {
       Main.session.player.items.addElement(extraItem);
       ScoreHolder hairItem = new ScoreHolder();
       index = this.random.nextInt(this.hairs.size());
-      hairItem.itemId = ((Item)this.hairs.elementAt(index)).id;
+      hairItem.score = ((Item)this.hairs.elementAt(index)).id;
       Main.session.player.items.addElement(hairItem);
       super.onShow();
    }
@@ -127,7 +127,7 @@ public final class CharCreateScreen extends GameScreen {
          }
       }
 
-      Main.session.player.animate();
+      Main.session.player.update();
    }
 
    public final void handleKeys() {
@@ -229,39 +229,39 @@ public final class CharCreateScreen extends GameScreen {
       for(int i = 0; i < Main.session.player.items.size(); ++i) {
          ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i);
          Item part;
-         if((part = Main.game.avatarStore.partInfos[worn.itemId]).type == 50 && this.hairs.size() != 0) {
-            worn.itemId = ((Item)this.hairs.elementAt(this.hairIndex)).id;
+         if((part = Main.game.avatarStore.partInfos[worn.score]).type == 50 && this.hairs.size() != 0) {
+            worn.score = ((Item)this.hairs.elementAt(this.hairIndex)).id;
          }
 
          if(part.type == 20 && this.shirts.size() != 0) {
-            worn.itemId = ((Item)this.shirts.elementAt(this.shirtIndex)).id;
+            worn.score = ((Item)this.shirts.elementAt(this.shirtIndex)).id;
          }
 
          if(part.type == 10 && this.pants.size() != 0) {
-            worn.itemId = ((Item)this.pants.elementAt(this.pantsIndex)).id;
+            worn.score = ((Item)this.pants.elementAt(this.pantsIndex)).id;
          }
 
          if(part.type == 30 && this.faces.size() != 0) {
-            worn.itemId = ((Item)this.faces.elementAt(this.faceIndex)).id;
+            worn.score = ((Item)this.faces.elementAt(this.faceIndex)).id;
          }
       }
 
    }
 
    public final void paint(Graphics graphics) {
-      Main.game.worldMap.drawWorld(graphics);
-      Main.game.worldMap.drawEntities(graphics);
-      Main.game.worldMap.drawOverlay(graphics);
+      Main.game.world.paint(graphics);
+      Main.game.world.paintObjects(graphics);
+      Main.game.world.paintFront(graphics);
       WidgetPainter.drawListPanel(graphics, "Tạo nhân vật", 0, 1, Main.game.screenCenterX - 55, Main.game.screenCenterY - 80, 110, 160, 85, 20);
       ++this.animFrame;
       if(this.animFrame >= 6) {
          this.animFrame = 0;
       }
 
-      TextRenderer.font.drawText(graphics, this.gender == 1?"Nam":"Nữ", Main.game.screenCenterX, Main.game.screenCenterY - 35, 2);
-      WidgetPainter.arrowUpSprite.draw(0, Main.game.screenCenterX - 30 + this.animFrame / 3, Main.game.screenCenterY - 34 + this.selectedRow * 10, 4, graphics);
-      WidgetPainter.arrowUpSprite.draw(0, Main.game.screenCenterX + 19 - this.animFrame / 3, Main.game.screenCenterY - 33 + this.selectedRow * 10, 7, graphics);
-      Main.session.player.paint(graphics, Main.game.screenCenterX, Main.game.screenCenterY + 15);
+      TextRenderer.small.draw(graphics, this.gender == 1?"Nam":"Nữ", Main.game.screenCenterX, Main.game.screenCenterY - 35, 2);
+      WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.screenCenterX - 30 + this.animFrame / 3, Main.game.screenCenterY - 34 + this.selectedRow * 10, 4, graphics);
+      WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.screenCenterX + 19 - this.animFrame / 3, Main.game.screenCenterY - 33 + this.selectedRow * 10, 7, graphics);
+      Main.session.player.draw(graphics, Main.game.screenCenterX, Main.game.screenCenterY + 15);
       String label = "";
       switch(this.selectedRow) {
       case 1:
@@ -285,9 +285,9 @@ public final class CharCreateScreen extends GameScreen {
          }
       }
 
-      TextRenderer.font.drawText(graphics, label, Main.game.screenCenterX, Main.game.screenCenterY + 20, 2);
-      TextRenderer.font.drawText(graphics, (new StringBuffer("Tên: ")).append(Main.session.player.name).toString(), Main.game.screenCenterX, Main.game.screenCenterY + 40, 2);
-      TextRenderer.font.drawText(graphics, (new StringBuffer("Tiền: ")).append(Main.session.player.money).toString(), Main.game.screenCenterX, Main.game.screenCenterY + 53, 2);
+      TextRenderer.small.draw(graphics, label, Main.game.screenCenterX, Main.game.screenCenterY + 20, 2);
+      TextRenderer.small.draw(graphics, (new StringBuffer("Tên: ")).append(Main.session.player.name).toString(), Main.game.screenCenterX, Main.game.screenCenterY + 40, 2);
+      TextRenderer.small.draw(graphics, (new StringBuffer("Tiền: ")).append(Main.session.player.money).toString(), Main.game.screenCenterX, Main.game.screenCenterY + 53, 2);
       super.paint(graphics);
    }
 

@@ -26,11 +26,11 @@ final class CharacterInfoItem extends MenuItem {
         // place.
         this.info.draw(g, 95, 50);
 
-        TextRenderer.detailFont.drawText(g,
+        TextRenderer.small.draw(g,
                 "Tên: " + this.info.name,
                 3, 15, 0);
 
-        TextRenderer.detailFont.drawText(g,
+        TextRenderer.small.draw(g,
                 "Tiền: " + Player2.formatMoney(this.info.getMoney()),
                 3, 30, 0);
     }

@@ -41,7 +41,7 @@ public final class ChatBubble extends Widget2
     public final void show(int duration, String text, Player2 target)
     {
         this.anchor = target;
-        this.lines = TextRenderer.regular.wrap(text, 60);
+        this.lines = TextRenderer.small.wrap(text, 60);
         this.height = 4 + this.lines.length * 14 + 4;
         this.layout();
         this.timer = duration;
@@ -129,7 +129,7 @@ public final class ChatBubble extends Widget2
             y = this.textY + 4 - 4;
             for (int i = 0; i < this.lines.length; i++)
             {
-                TextRenderer.regular.draw(g, this.lines[i], this.textX + 40, y, 2);
+                TextRenderer.small.draw(g, this.lines[i], this.textX + 40, y, 2);
                 y += 14;
             }
         }

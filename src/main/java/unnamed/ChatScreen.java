@@ -10,13 +10,13 @@ import calrarel.CalraRel;
  * Chat window drawn over a child screen, with one tab per thread. Tab 0 is the inbox, with id -1;
  * the constructor adds it and it has no input line.
  */
-public final class ChatScreen extends GameScreen{
+public final class ChatScreen extends BaseScreen{
 
 	public Vector threads;
-	public GameScreen child;
+	public BaseScreen child;
 	private ConfirmDialog inbox;
 	public int selectedIndex;
-	private Dialog inputField;
+	Dialog inputField;
 	private boolean inputVisible;
 	public static int marginX;
 	public static int marginY;
@@ -24,7 +24,7 @@ public final class ChatScreen extends GameScreen{
 	/**
 	 * Opening the chat hides the unread badge and resets its count.
 	 */
-	public final void openPanel(final GameScreen child) {
+	public final void openPanel(final BaseScreen child) {
 		this.child = child;
 		Main.g.overlays.removeElement(Main.g.unreadBadge);
 		Main.g.unreadBadge.unreadCount = 0;
@@ -36,10 +36,10 @@ public final class ChatScreen extends GameScreen{
 		inputVisible = true;
 		inputField = new Dialog();
 		inputField.x = ChatScreen.marginX + 5;
-		inputField.y = Main.g.screenHeight - GameScreen.lineHeight - ChatScreen.marginY - 7;
+		inputField.y = Main.g.screenHeight - BaseScreen.lineHeight - ChatScreen.marginY - 7;
 		inputField.width = Main.g.screenWidth - (ChatScreen.marginX << 1) - 10;
-		inputField.height = GameScreen.lineHeight + 2;
-		inputField.visible = true;
+		inputField.height = BaseScreen.lineHeight + 2;
+		inputField.focused = true;
 		inputField.setMaxLength(40);
 		inbox = new ConfirmDialog("Tin đến", -1, null, null, false);
 		inbox.base += 20;
@@ -69,7 +69,7 @@ public final class ChatScreen extends GameScreen{
 		// The message's count field serves as the thread id, and the first message from a new id
 		// opens a tab. The tab blinks until it is viewed.
 		if((c = findThreadById(m.count)) == null) {
-			c = new ConfirmDialog(m.name, m.count, new MenuItem("Chat", new ReplyAction(this)), inputField.box, true);
+			c = new ConfirmDialog(m.name, m.count, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
 			threads.addElement(c);
 		}
 		c.blinking = true;
@@ -106,7 +106,7 @@ public final class ChatScreen extends GameScreen{
 		child.paint(g);
 		int w;
 		// Header width is the title width plus 10, at least 60.
-		if((w = TextRenderer.regular.measureWidth(getThread(selectedIndex).title) + 10) < 60) {
+		if((w = TextRenderer.small.stringWidth(getThread(selectedIndex).title) + 10) < 60) {
 			w = 60;
 		}
 		boolean[] unread = new boolean[threads.size()];
@@ -210,7 +210,7 @@ public final class ChatScreen extends GameScreen{
 		child.updateLogic();
 	}
 	
-	public final void appendInput(final String text) {
+	public final void addMessage(final String text) {
 		inbox.append(text);
 	}
 	
@@ -231,7 +231,7 @@ public final class ChatScreen extends GameScreen{
 		// An existing thread with this id is reused. A new one starts with an intro line, and then
 		// it is selected.
 		if((chat = findThreadById(id)) == null) {
-			chat = new ConfirmDialog(name, id, new MenuItem("Chat", new StartChatAction(this)), inputField.box, true);
+			chat = new ConfirmDialog(name, id, new MenuItem("Chat", new StartChatAction(this)), inputField.actionItem, true);
 			threads.addElement(chat);
 			chat.append("Bắt đầu chat với " + name);
 		}

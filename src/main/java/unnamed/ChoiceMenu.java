@@ -36,7 +36,7 @@ public final class ChoiceMenu extends MenuBar {
     }
 
     public final void onShow() {
-        Main.game.activeMenu = this;
+        Main.game.activeDialog = this;
     }
 
     /**
@@ -50,7 +50,7 @@ public final class ChoiceMenu extends MenuBar {
             menuWidth = 40;
         }
 
-        lines = TextRenderer.regular.wrapText(text, Main.game.screenWidth - menuWidth);
+        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - menuWidth);
         leftCommand = null;
         centerCommand = center;
         rightCommand = null;
@@ -71,7 +71,7 @@ public final class ChoiceMenu extends MenuBar {
             menuWidth = 40;
         }
 
-        lines = TextRenderer.regular.wrapText(text, Main.game.screenWidth - menuWidth);
+        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - menuWidth);
         this.items = items;
         selected = 0;
 
@@ -96,7 +96,7 @@ public final class ChoiceMenu extends MenuBar {
             menuWidth = 50;
         }
 
-        lines = TextRenderer.regular.wrapText(text, Main.game.screenWidth - (menuWidth + 20));
+        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - (menuWidth + 20));
         leftCommand = null;
         centerCommand = center;
         rightCommand = null;
@@ -118,9 +118,9 @@ public final class ChoiceMenu extends MenuBar {
         // With a font height of 12, three lines start at baseY-19, two at baseY-12, and one at
         // baseY.
         if (lines.length > 1 && lines.length % 2 == 1) {
-            startY = baseY - ((lines.length + 1) / 2 * TextRenderer.regular.getHeight() - 5);
+            startY = baseY - ((lines.length + 1) / 2 * TextRenderer.small.height() - 5);
         } else {
-            startY = baseY - lines.length / 2 * TextRenderer.regular.getHeight();
+            startY = baseY - lines.length / 2 * TextRenderer.small.height();
         }
 
         if (showBusy) {
@@ -135,14 +135,14 @@ public final class ChoiceMenu extends MenuBar {
         if (items.size() > 0) {
             MenuItem item = (MenuItem) items.elementAt(selected);
 
-            TextRenderer.regular.drawString(g, item.label, Main.game.centerX, Main.game.screenHeight - 49, 2);
+            TextRenderer.small.draw(g, item.label, Main.game.centerX, Main.game.screenHeight - 49, 2);
 
             // animFrame cycles 0-7, so each arrow sits 0 or 1 px further out from the label.
             if (animFrame >= 8) {
                 animFrame = 0;
             }
 
-            int labelWidth = TextRenderer.regular.stringWidth(item.label);
+            int labelWidth = TextRenderer.small.stringWidth(item.label);
 
             arrowSprite.drawFrame(0, Main.game.centerX - labelWidth / 2 - 11 - animFrame / 4, Main.game.screenHeight - 45, 0, g);
             arrowSprite.drawFrame(0, Main.game.centerX + labelWidth / 2 + 6 + animFrame / 4, Main.game.screenHeight - 45, 3, g);
@@ -150,7 +150,7 @@ public final class ChoiceMenu extends MenuBar {
             startY -= 12;
         } else if (centerCommand != null) {
             startY -= 12;
-            TextRenderer.regular.drawString(g, centerCommand.label, Main.game.centerX, Main.game.screenHeight - 49, 2);
+            TextRenderer.small.draw(g, centerCommand.label, Main.game.centerX, Main.game.screenHeight - 49, 2);
         }
 
         int index = 0;
@@ -158,10 +158,10 @@ public final class ChoiceMenu extends MenuBar {
 
         while (index < lines.length) {
             // Line y is lineY+5-(n-1)*5, plus 5 when n>1; for three lines that nets to lineY.
-            TextRenderer.bold.drawString(g, lines[index], Main.game.centerX, lineY + 5 - (lines.length - 1) * 5 + (lines.length > 1 ? 5 : 0), 2);
+            TextRenderer.bold.draw(g, lines[index], Main.game.centerX, lineY + 5 - (lines.length - 1) * 5 + (lines.length > 1 ? 5 : 0), 2);
             ++index;
 
-            lineY += TextRenderer.regular.getHeight();
+            lineY += TextRenderer.small.height();
         }
 
         if (lines.length == 2) {

@@ -12,7 +12,7 @@ final class ChooseMessageCommand implements Action {
 		owner=salon;
 	}
 	
-	public void perform() {
+	public void run() {
 		SalonScreen screen = owner;
 		String msg1 = "Bạn đang chọn ";
 		// Tab 0 reads the buyable list, tab 1 the sub-items, and any other tab the owned items.

@@ -12,7 +12,7 @@ final class ClearCartAction implements Action
 	public final void run() {
 		// Resets the owner's action byte to 0 before going back one screen.
 		FarmScreen.setActionOf(owner, (byte)0);
-		Main.g.goBack();
+		Main.g.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vk");

@@ -12,7 +12,7 @@ final class CloseAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void run() {
         this.owner.showMainMenu();
     }
 

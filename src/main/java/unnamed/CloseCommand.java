@@ -13,8 +13,8 @@ final class CloseCommand implements Action {
 		
 	}
 	
-	public void perform() {
-		Main.game.closeScreen();
+	public void run() {
+		Main.game.closeDialog();
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lr");}

@@ -13,8 +13,8 @@ final class CloseMenuAction implements Action {
     /**
      * The room given to the constructor is not kept; only the menu closes.
      */
-    public final void perform() {
-        Main.game.closeMenu();
+    public final void run() {
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class CloseScreenAction implements Action {
 
     public final void run() {
 
-        Main.game.closeScreen();
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

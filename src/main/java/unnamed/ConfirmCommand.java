@@ -14,11 +14,11 @@ final class ConfirmCommand implements Action {
         this.target = target;
     }
 
-    public final void perform() {
+    public final void run() {
         target.timeLimit = -1;
         target.gameInProgress = false;
         NetworkSender2.getInstance().sendTwoBytes(target.gameId, target.gameIndex);
-        Main.game.resetGame();
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

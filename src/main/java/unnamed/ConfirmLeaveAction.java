@@ -20,7 +20,7 @@ final class ConfirmLeaveAction implements Action
 	public final void run()
 	{
 		FriendList.getInstance().confirmLeave();
-        this.selectScreen.activeDialog = null;
+        this.selectScreen.rightItem = null;
 	}
 
 	public static void staticClinitSuperClone()

@@ -22,7 +22,7 @@ final class ContextMenuAction implements Action
 	public final void run()
 	{
 		ParkScreen prkscrn = this.parkScreen;
-        if (Main.midlet.myPlayer.actionState == 0)
+        if (Main.midlet.player.pendingAction == 0)
         {
             Vector items = new Vector();
             MenuItem move = Main.canvas.menu.createItem("Hành động", new PoseMenuCommand(prkscrn), 1);

@@ -17,7 +17,7 @@ final class DealerShowAction
 
 	public final void run()
 	{
-		this.dealer.menu.panel.open();
+		this.dealer.menu.inputField.open();
 	}
 
 	static

@@ -17,7 +17,7 @@ final class DealerSwapAction
 
 	public final void run()
 	{
-		this.dealer.menu.choose(this.dealer.menu.getEntry(this.dealer.menu.selectedIndex));
+		this.dealer.menu.removeThread(this.dealer.menu.getThread(this.dealer.menu.selectedIndex));
 	}
 
 	static

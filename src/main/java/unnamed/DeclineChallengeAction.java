@@ -13,7 +13,7 @@ final class DeclineChallengeAction implements Action {
         this.info = info;
     }
 
-    public final void perform() {
+    public final void run() {
         // Same call as accept and view profile, told apart only by code 3.
         GameController.getInstance().sendAction(info.gameId, info.gameIndex, 3);
     }

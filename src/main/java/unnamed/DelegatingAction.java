@@ -18,8 +18,8 @@ final class DelegatingAction implements Action {
     }
 
     @Override
-    public final void execute() {
-        this.inner.execute();
+    public final void run() {
+        this.inner.run();
     }
 
     public static void staticClinitSuperClone() {

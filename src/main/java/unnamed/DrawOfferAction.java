@@ -16,7 +16,7 @@ final class DrawOfferAction implements Action {
    /**
     * Sends the draw offer for this screen's game id and index.
     */
-   public final void execute() {
+   public final void run() {
       PacketSender.getInstance().sendTwoBytesAndTrue(this.screen.gameId, this.screen.gameIndex);
    }
 

@@ -24,12 +24,12 @@ final class DrawableMenuItem extends MenuItem {
     public final void paint(Graphics g, int x, int y) {
         // avatarStore must already be set, because partInfos is read before the null check below.
         AvatarStore t = Main.game.avatarStore;
-        AvatarPart p = t.partInfos[0];
-        p.draw(g, x + 2 + p.offsetX[0], y + 21 + p.offsetY[0], 0);
+        Item p = t.partInfos[0];
+        p.draw(g, x + 2 + p.partKinds[0], y + 21 + p.partFlags[0], 0);
         AvatarStore t2 = Main.game.avatarStore;
-        AvatarPart head = t2.partInfos[index + 4];
+        Item head = t2.partInfos[index + 4];
         if (Main.game.avatarStore != null && Main.game.avatarStore.partImages != null) {
-            head.draw(g, x + 2 + head.offsetX[0], y + 21 + head.offsetY[0], 0);
+            head.draw(g, x + 2 + head.partKinds[0], y + 21 + head.partFlags[0], 0);
         }
     }
 

@@ -12,24 +12,24 @@ final class EnterAreaCommand implements Action {
 		state=s;
 	}
 	
-	public void perform() {
+	public void run() {
 		CalraRel.out.println("x: "+Main.session.player.x+"   y: "+Main.session.player.y);
 	
 		// Areas 0 and 2 depend on whether parkInfo.id is -1. Area 1 always sends screen 9. Any
 		// other area value does nothing.
 		switch (state.area) {
 		case 0:
-			Main.game.showNotice("Đang vào khu giải trí...");
-			if (Main.game.parkInfo.id == -1) Network.getInstance().sendEnterScreen((byte)9);
-			else ActionSender.getInstance().enterArea(0, -1);
+			Main.game.showLoading("Đang vào khu giải trí...");
+			if (Main.game.world.id == -1) Network.getInstance().sendEnterScreen((byte)9);
+			else ActionSender.getInstance().joinArea(0, -1);
 			break;
 		case 1:
-			Main.game.showNotice("Đang vào công viên...");
+			Main.game.showLoading("Đang vào công viên...");
 			Network.getInstance().sendEnterScreen((byte)9);
 			break;
 		case 2:
-			Main.game.showNotice("Đang vào nông trại...");
-			if (Main.game.parkInfo.id == -1) Network.getInstance().sendEnterScreen((byte)10);
+			Main.game.showLoading("Đang vào nông trại...");
+			if (Main.game.world.id == -1) Network.getInstance().sendEnterScreen((byte)10);
 			else FarmScreen.getInstance().resetFarm();
 			break;
 		}

@@ -13,8 +13,8 @@ final class ExitAction2 implements Action {
    ExitAction2(GameRoom screen) {
    }
 
-   public final void execute() {
-      Main.game.quit();
+   public final void run() {
+      Main.game.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

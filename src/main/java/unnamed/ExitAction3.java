@@ -17,7 +17,7 @@ final class ExitAction3 extends java.lang.Object implements Action
 		owner = list;
 	}
 	
-	public final void execute()
+	public final void run()
 	{
 		owner.exit();
 	}

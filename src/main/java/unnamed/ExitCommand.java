@@ -15,7 +15,7 @@ final class ExitCommand implements Action {
 		
 	}
 	
-	public void perform() {
+	public void run() {
 		try {
 			Main.session.midlet.destroyApp(true);
 		} catch (MIDletStateChangeException e) {

@@ -13,7 +13,7 @@ final class ExitGameAction implements Action {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void run() {
         // Calls FarmScreen.removePlant on the owner; nothing else happens here.
         FarmScreen.removePlant(this.owner);
     }

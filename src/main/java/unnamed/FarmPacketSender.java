@@ -53,11 +53,11 @@ public final class FarmPacketSender {
      * Requests farm data for the given key
      * and shows the loading message.
      */
-    public final void sendGetBig(short key) {
+    public final void requestImage(short key) {
         CalraRel.out.println("do get big");
         outgoing = new Packet((byte) 54);
         try {
-            outgoing.getWriter().writeShort(key);
+            outgoing.stream().writeShort(key);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -71,7 +71,7 @@ public final class FarmPacketSender {
      * Sends packet 55 and shows the
      * farm loading message.
      */
-    public final void sendFarmRefresh() {
+    public final void requestMasterData() {
         outgoing = new Packet((byte) 55);
         connection.send(outgoing);
         outgoing.clear();
@@ -83,7 +83,7 @@ public final class FarmPacketSender {
      * Sends packet 56 and shows the
      * farm loading message.
      */
-    public final void sendFarmUpdate() {
+    public final void requestFarmData() {
         outgoing = new Packet((byte) 56);
         connection.send(outgoing);
         outgoing.clear();
@@ -94,7 +94,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 60 to the server.
      */
-    public final void sendFarmSync() {
+    public final void onUpToDate() {
         outgoing = new Packet((byte) 60);
         connection.send(outgoing);
         outgoing.clear();
@@ -104,7 +104,7 @@ public final class FarmPacketSender {
     public final void requestDetail(int detailKind) {
         outgoing = new Packet((byte) 61);
         try {
-            outgoing.getWriter().writeInt(detailKind);
+            outgoing.stream().writeInt(detailKind);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -119,8 +119,8 @@ public final class FarmPacketSender {
     public final void sendShortByte(short land, byte action) {
         outgoing = new Packet((byte) 62);
         try {
-            outgoing.getWriter().writeByte(land);
-            outgoing.getWriter().writeByte(action);
+            outgoing.stream().writeByte(land);
+            outgoing.stream().writeByte(action);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -145,9 +145,9 @@ public final class FarmPacketSender {
     public final void sendPlaceItem(int itemType, int position, int landId) {
         outgoing = new Packet((byte) 64);
         try {
-            outgoing.getWriter().writeInt(itemType);
-            outgoing.getWriter().writeByte(position);
-            outgoing.getWriter().writeByte(landId);
+            outgoing.stream().writeInt(itemType);
+            outgoing.stream().writeByte(position);
+            outgoing.stream().writeByte(landId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -162,9 +162,9 @@ public final class FarmPacketSender {
     public final void sendRemoveItem(int position, int landId, int itemId) {
         outgoing = new Packet((byte) 65);
         try {
-            outgoing.getWriter().writeInt(position);
-            outgoing.getWriter().writeByte(landId);
-            outgoing.getWriter().writeByte(itemId);
+            outgoing.stream().writeInt(position);
+            outgoing.stream().writeByte(landId);
+            outgoing.stream().writeByte(itemId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -179,8 +179,8 @@ public final class FarmPacketSender {
     public final void sendUseItem(int position, int landId) {
         outgoing = new Packet((byte) 66);
         try {
-            outgoing.getWriter().writeInt(position);
-            outgoing.getWriter().writeByte(landId);
+            outgoing.stream().writeInt(position);
+            outgoing.stream().writeByte(landId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -195,7 +195,7 @@ public final class FarmPacketSender {
     public final void sendFarmTask(int index) {
         outgoing = new Packet((byte) 70);
         try {
-            outgoing.getWriter().writeInt(index);
+            outgoing.stream().writeInt(index);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -211,7 +211,7 @@ public final class FarmPacketSender {
         CalraRel.out.println(new StringBuffer("do get handler: ").append(-1 + 9).toString());
         outgoing = new Packet((byte) -1);
         try {
-            outgoing.getWriter().writeByte(-1 + 9);
+            outgoing.stream().writeByte(-1 + 9);
         } catch (Exception ex) {
         }
         connection.send(outgoing);
@@ -227,7 +227,7 @@ public final class FarmPacketSender {
         CalraRel.out.println("do price plant");
         outgoing = new Packet((byte) 69);
         try {
-            outgoing.getWriter().writeInt(index);
+            outgoing.stream().writeInt(index);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -17,21 +17,21 @@ final class FeedAction implements Action {
         this.item = itemInfo0;
     }
 
-    public final void execute() {
+    public final void run() {
         if(Main.session.player.getMoney() < this.item.price) {
-            Main.game.showAlert("Bạn không đủ tiền.");
+            Main.game.showMessage("Bạn không đủ tiền.");
             return;
         }
 
         // Fullness is treated as full at 100 or more, and no request is sent.
-        if(Main.session.stats.fullness >= 100) {
-            Main.game.showAlert("Đừng ăn nhiều quá.");
+        if(Main.session.profile.accessory >= 100) {
+            Main.game.showMessage("Đừng ăn nhiều quá.");
             return;
         }
 
         // The menu closes only after the eat request has been queued.
         ActionSender.getInstance().sendEat(this.item.itemId);
-        Main.game.closeMenu();
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -7,13 +7,13 @@ import calrarel.CalraRel;
  * onShow is called.
  */
 final class FlagToggleAction implements Action {
-    private DialogManager game;
+    private Dialogs game;
 
     static {
         CalraRel.classLoaded("md");
     }
 
-    FlagToggleAction(DialogManager game) {
+    FlagToggleAction(Dialogs game) {
         this.game = game;
     }
 

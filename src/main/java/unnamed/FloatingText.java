@@ -33,7 +33,7 @@ public final class FloatingText {
    }
 
    public final void draw(Graphics graphics) {
-      TextRenderer.smallFont.drawText(graphics, this.text, this.x, this.y, 2);
+      TextRenderer.medium.draw(graphics, this.text, this.x, this.y, 2);
    }
 
    public static void staticClinitSuperClone() {

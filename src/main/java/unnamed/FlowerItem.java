@@ -24,7 +24,7 @@ final class FlowerItem extends MenuItem {
 	public final void onSelect() {
 		// Details show only when the salon's item count equals the dialog capacity. Otherwise
 		// selecting does nothing.
-		if (!(SalonScreen.getInstance().items.size() == Dialogs.getInstance().capacity)) return;
+		if (!(SalonScreen.getInstance().items.size() == Dialogs.getInstance().selectedIndex)) return;
 		Vector infos = new Vector();
 		infos.addElement("Tên: Hoa rơi");
 		// The name and price are fixed text. Only the money line is live.

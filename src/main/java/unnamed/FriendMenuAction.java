@@ -33,7 +33,7 @@ final class FriendMenuAction implements Action {
         MenuItem btn_gift = Main.game.menu.createItem("Tặng quà", new BuyCommand(parkScreen), 0x0C);
         MenuItem btn_hit = Main.game.menu.createItem("Đánh nhau", new HitCommand(parkScreen), 0x0D);
         MenuItem btn_kiss = Main.game.menu.createItem("Hôn", new KissCommand(parkScreen), 0x15);
-        MenuItem btn_viewInfo = Main.game.menu.createItem("Xem thông tin", new ViewProfileAction(parkScreen), 0x13);
+        MenuItem btn_viewInfo = Main.game.menu.createItem("Xem thông tin", new ViewPlayerInfoAction(parkScreen), 0x13);
         MenuItem btn_privateMsg = Main.game.menu.createItem("Nhắn tin riêng", new PrivateMessageAction(parkScreen), 0x02);
 
         // Ring order follows these addElement calls, not the creation order above; reordering them

@@ -26,17 +26,17 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -38 starts with a short item id. An id of -1 means the transaction
                 // failed, and no int follows it.
                 case -38:
-                    short itemId = packet.input().readShort();
+                    short itemId = packet.getStream().readShort();
                     CalraRel.out.println(new StringBuffer("iditem: ").append(itemId).toString());
                     int type = 0;
                     if (itemId != -1) {
-                        type = packet.input().readInt();
+                        type = packet.getStream().readInt();
                     }
                     int x = type;
                     short id = itemId;
                     // The repaint comes before the outcome message, on success and on failure
                     // alike.
-                    Main.game.refresh();
+                    Main.game.closeDialog();
                     if (id == -1) {
                         Main.game.showMessage("Giao dịch không thành công.");
                         return;
@@ -52,11 +52,11 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -1 carries one park index byte. It is stored as parkId, and the awaiting
                 // flag and BusStop.active are cleared before acting on it.
                 case -1:
-                    byte parkIndex = packet.input().readByte();
+                    byte parkIndex = packet.getStream().readByte();
                     CalraRel.out.println(new StringBuffer("index: ").append(parkIndex).toString());
                     byte index = parkIndex;
                     CalraRel.out.println(new StringBuffer("park handlers: ").append(index).toString());
-                    Main.session.parkId = index;
+                    Main.session.gameMode = index;
                     GameServer.awaitingResponse = false;
                     BusStop.active = false;
                     switch (index) {
@@ -81,7 +81,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                                     return;
                             }
                         case 8:
-                            GameContext.getInstance().board = InputModeAlt.INSTANCE;
+                            GameContext.getInstance().board = GamePacketHandler.instance;
                             // If none of the three flags is set, all sounds stop and no shop
                             // opens.
                             if (!Main.game.park.isActive && !Main.game.park.isLoading && !Main.game.park.isReady) {
@@ -91,11 +91,11 @@ public final class GamePacketHandler implements PacketHandler2 {
                             // isActive takes priority over isLoading, which takes priority over
                             // isReady. They select shop modes 0, 2 and 1.
                             if (Main.game.park.isActive) {
-                                SalonScreen.getInstance().setupShop(0, Main.session.player.avatarId);
+                                SalonScreen.getInstance().setupShop(0, Main.session.player.gender);
                             } else if (Main.game.park.isLoading) {
-                                SalonScreen.getInstance().setupShop(2, Main.session.player.avatarId);
+                                SalonScreen.getInstance().setupShop(2, Main.session.player.gender);
                             } else if (Main.game.park.isReady) {
-                                SalonScreen.getInstance().setupShop(1, Main.session.player.avatarId);
+                                SalonScreen.getInstance().setupShop(1, Main.session.player.gender);
                             }
                             SalonScreen.getInstance().openShop();
                             SalonScreen.getInstance().onShow();
@@ -111,29 +111,29 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet 50 has two bytes. For parkId values other than -1 and -2, two shorts and
                 // a byte-counted list of players follow.
                 case 50:
-                    byte type2 = packet.input().readByte();
-                    byte parkId = packet.input().readByte();
+                    byte type2 = packet.getStream().readByte();
+                    byte parkId = packet.getStream().readByte();
                     short subItemValue = 0;
                     short avatarId = 0;
                     Vector actors = new Vector();
                     if (parkId != -1 && parkId != -2) {
-                        subItemValue = packet.input().readShort();
-                        avatarId = packet.input().readShort();
-                        int length1 = packet.input().readByte();
+                        subItemValue = packet.getStream().readShort();
+                        avatarId = packet.getStream().readShort();
+                        int length1 = packet.getStream().readByte();
                         // Each player is an int id, a UTF name, a byte count of item shorts, then
                         // x and y shorts.
                         for (int j = 0; j < length1; j++) {
                             Player2 p = new Player2();
-                            p.id = packet.input().readInt();
-                            p.setName(packet.input().readUTF());
-                            byte vector_size1 = packet.input().readByte();
+                            p.id = packet.getStream().readInt();
+                            p.setName(packet.getStream().readUTF());
+                            byte vector_size1 = packet.getStream().readByte();
                             for (int i = 0; i < vector_size1; i++) {
                                 ScoreHolder vp = new ScoreHolder();
-                                vp.score = packet.input().readShort();
+                                vp.score = packet.getStream().readShort();
                                 p.items.addElement(vp);
                             }
-                            p.x = packet.input().readShort();
-                            p.y = packet.input().readShort();
+                            p.x = packet.getStream().readShort();
+                            p.y = packet.getStream().readShort();
                             actors.addElement(p);
                         }
                     }
@@ -145,11 +145,11 @@ public final class GamePacketHandler implements PacketHandler2 {
                     CalraRel.out.println(new StringBuffer("on join park: ").append(playerId).append("   ").append(parkId2).toString());
                     // In states 12, 14 or 15 the park screen is shown before joining and repainted
                     // after. Elsewhere only joinPark runs.
-                    if (Main.game.state.type == 12 || Main.game.state.type == 15 || Main.game.state.type == 14) {
+                    if (Main.game.world.state == 12 || Main.game.world.state == 15 || Main.game.world.state == 14) {
                         SalonScreen.getInstance();
                         Main.game.park.onShow();
                         Main.game.park.joinPark(playerId, parkId2, actors2);
-                        Main.game.refresh();
+                        Main.game.closeDialog();
                         return;
                     }
                     Main.game.park.joinPark(playerId, parkId2, actors2);
@@ -158,22 +158,22 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // to interactWith.
                 case 51:
                     Player2 p2 = new Player2();
-                    p2.id = packet.input().readInt();
-                    p2.setName(packet.input().readUTF());
-                    byte vector_size2 = packet.input().readByte();
+                    p2.id = packet.getStream().readInt();
+                    p2.setName(packet.getStream().readUTF());
+                    byte vector_size2 = packet.getStream().readByte();
                     for (int i2 = 0; i2 < vector_size2; i2++) {
                         ScoreHolder scoreValue = new ScoreHolder();
-                        scoreValue.score = packet.input().readShort();
+                        scoreValue.score = packet.getStream().readShort();
                         p2.items.addElement(scoreValue);
                     }
-                    p2.x = packet.input().readShort();
-                    p2.y = packet.input().readShort();
+                    p2.x = packet.getStream().readShort();
+                    p2.y = packet.getStream().readShort();
                     Main.game.park.interactWith(p2);
                     return;
                 // Packet 53 says a player left. They are removed from WorldMap.actors, and the
                 // target is cleared if it was them.
                 case 53:
-                    int playerId2 = packet.input().readInt();
+                    int playerId2 = packet.getStream().readInt();
                     ParkScreen ps = Main.game.park;
                     int pid = playerId2;
                     int index2 = Player2.indexOfPlayer(WorldMap.actors, pid);
@@ -189,10 +189,10 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // local player's id are ignored.
                 case 54:
                     Player2 npc = new Player2();
-                    npc.id = packet.input().readInt();
-                    npc.x = packet.input().readShort();
-                    npc.y = packet.input().readShort();
-                    npc.facing = packet.input().readByte();
+                    npc.id = packet.getStream().readInt();
+                    npc.x = packet.getStream().readShort();
+                    npc.y = packet.getStream().readShort();
+                    npc.mode = packet.getStream().readByte();
                     Player2 npcMoveName = npc;
                     ParkScreen ps2 = Main.game.park;
                     Player2 moved = npcMoveName;
@@ -203,10 +203,10 @@ public final class GamePacketHandler implements PacketHandler2 {
                         if (ps3.interactPlayer != null) {
                             ps3.interactPlayer.x = moved.x;
                             ps3.interactPlayer.y = moved.y;
-                            ps3.interactPlayer.targetX = moved.x;
-                            ps3.interactPlayer.targetY = moved.y;
-                            ps3.interactPlayer.facing = moved.facing;
-                            ps3.interactPlayer.refreshSprite();
+                            ps3.interactPlayer.homeX = moved.x;
+                            ps3.interactPlayer.homeY = moved.y;
+                            ps3.interactPlayer.mode = moved.mode;
+                            ps3.interactPlayer.refreshLook();
                             WorldMap.actors.addElement(ps3.interactPlayer);
                             ps3.interactPlayer = null;
                         }
@@ -218,7 +218,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                             }
                             // Moves are queued rather than applied, so several can pile up on one
                             // actor.
-                            existingNpc.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.facing));
+                            existingNpc.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.mode));
                         }
                     }
                     return;
@@ -226,8 +226,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // unknown sender, but only known senders reach the chat log.
                 case 55:
                     NamedValue t2 = new NamedValue();
-                    t2.value = packet.input().readInt();
-                    t2.name = packet.input().readUTF();
+                    t2.value = packet.getStream().readInt();
+                    t2.name = packet.getStream().readUTF();
                     NamedValue chat = t2;
                     ParkScreen ps4 = Main.game.park;
                     NamedValue message = chat;
@@ -235,15 +235,15 @@ public final class GamePacketHandler implements PacketHandler2 {
                     ps4.pendingMoves.addElement(message);
                     Player2 sender = Player2.findById(WorldMap.actors, message.value);
                     if (sender != null) {
-                        Main.game.chat.addMessage(new StringBuffer(String.valueOf(sender.name)).append(": ").append(message.name).toString());
+                        Main.game.messageScreen.addMessage(new StringBuffer(String.valueOf(sender.name)).append(": ").append(message.name).toString());
                         return;
                     }
                     return;
                 // Packet 57: values of 100 and up select animation value minus 100, so 103 gives
                 // animation 3. Lower values set a pose. The local player's own id is skipped.
                 case 57:
-                    int actorId = packet.input().readInt();
-                    byte state = packet.input().readByte();
+                    int actorId = packet.getStream().readInt();
+                    byte state = packet.getStream().readByte();
                     int targetId = actorId;
                     byte newState = state;
                     if (actorId == Main.session.player.id) {
@@ -263,40 +263,40 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // In packets 58 and 59 the text follows only when the short is -1. Otherwise it
                 // stays empty.
                 case 58:
-                    int actorId2 = packet.input().readInt();
-                    int index3 = packet.input().readInt();
-                    short type3 = packet.input().readShort();
+                    int actorId2 = packet.getStream().readInt();
+                    int index3 = packet.getStream().readInt();
+                    short type3 = packet.getStream().readShort();
                     String textName = "";
                     if (type3 == -1) {
-                        textName = packet.input().readUTF();
+                        textName = packet.getStream().readUTF();
                     }
                     Main.game.park.onGiftSent(actorId2, index3, type3, textName);
                     return;
                 case 59:
-                    int senderId = packet.input().readInt();
-                    int receiverId = packet.input().readInt();
-                    short index4 = packet.input().readShort();
+                    int senderId = packet.getStream().readInt();
+                    int receiverId = packet.getStream().readInt();
+                    short index4 = packet.getStream().readShort();
                     String itemName = "";
                     if (index4 == -1) {
-                        itemName = packet.input().readUTF();
+                        itemName = packet.getStream().readUTF();
                     }
                     Main.game.park.onGiftReceived(senderId, receiverId, index4, itemName);
                     return;
                 // Packet 60 is a byte count followed by that many slot bytes. A negative count
                 // makes the array allocation throw, which the catch below handles.
                 case 60:
-                    byte vector_size3 = packet.input().readByte();
+                    byte vector_size3 = packet.getStream().readByte();
                     int[] slots = new int[vector_size3];
                     for (int i3 = 0; i3 < vector_size3; i3++) {
-                        slots[i3] = packet.input().readByte();
+                        slots[i3] = packet.getStream().readByte();
                     }
                     int[] slots2 = slots;
                     ParkScreen ps6 = Main.game.park;
                     int[] slots3 = slots2;
                     ParkScreen ps7 = ps6;
-                    AreaSelectScreen.getInstance().setSlots(slots3);
-                    AreaSelectScreen.getInstance().enter(ps7);
-                    Main.game.refresh();
+                    AreaSelectScreen.getInstance().setRooms(slots3);
+                    AreaSelectScreen.getInstance().showOver(ps7);
+                    Main.game.closeDialog();
                     return;
                 default:
                     return;

@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * Generic game room screen. Manages seating, turns, timers, and player-specific UI.
  * All game-specific room screens extend this.
  */
-public abstract class GameRoom extends GameScreen implements TextListener {
+public abstract class GameRoom extends BaseScreen implements TextListener {
     /**
      * Shared by every room and loaded in the static block. staticSuperCleaningRoutine sets them to
      * null, and staticClinitSuperClone loads them again.
@@ -76,10 +76,10 @@ public abstract class GameRoom extends GameScreen implements TextListener {
      * Drops the previous screen's overlays and makes this room Main.game.currentScreen before the
      * base show runs.
      */
-    public void show() {
-        Main.game.clearOverlays();
+    public void onShow() {
+        Main.game.clearKeys();
         Main.game.currentScreen = this;
-        super.show();
+        super.onShow();
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         this.selectedSeat = -1;
         this.defaultMenu = new MenuItem("Menu", new MenuAction(this));
         this.menuCommand = new MenuItem("Menu", new ShowMenuAction(this));
-        this.okCommand = new MenuItem("OK", new OkAction(this));
+        this.okCommand = new MenuItem("OK", new RoomOkAction(this));
         this.messageCommand = new MenuItem("Tin nhắn", new LeaveAction(this));
         this.addFriendCommand = new MenuItem("Kết bạn với..", new AddFriendAction(this));
         this.startCommand = new MenuItem("Bắt đầu", new StartGameAction(this));
@@ -111,7 +111,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         items.addElement(this.addFriendCommand);
         items.addElement(this.messageCommand);
         items.addElement(menuItem3);
-        Main.game.menuBar.showMenu(items, 0);
+        Main.game.menu.showList(items, 0);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
     public final void showMessage(String content) {
         this.leftItem = null;
         this.rightItem = this.okCommand;
-        Main.game.showStatus(content, false);
+        Main.game.showAlert(content, false);
         this.playing = false;
         this.selectedSeat = -1;
         this.menuIndex = 0;
@@ -134,22 +134,22 @@ public abstract class GameRoom extends GameScreen implements TextListener {
      * sent to un-ready.
      */
     protected void tryReady() {
-        Player2 player = Player2.findPlayer(this.players, Main.session.localPlayer.id);
+        Player2 player = Player2.findById(this.players, Main.session.player.id);
         if (player == null || player.state != 1) {
             if (this.gameInProgress) {
-                Main.game.showStatus("Bạn không thể sẵn sàng do ván còn đang chơi");
+                Main.game.showMessage("Bạn không thể sẵn sàng do ván còn đang chơi");
                 return;
             }
             boolean flag = !((Player2) this.players.elementAt(this.turnIndex)).ready;
             if (flag) {
                 // The money check applies only when becoming ready. Un-readying is always sent.
                 if (Main.session.localPlayer.getMoney() < this.bet) {
-                    Main.game.showStatus("Bạn không đủ tiền cược.");
+                    Main.game.showMessage("Bạn không đủ tiền cược.");
                     return;
                 }
                 this.countdown = 100;
             }
-            Main.game.showInfo("Đang sẵn sàng");
+            Main.game.showLoading("Đang sẵn sàng");
             NetworkSender.getInstance().sendTargetFlag(this.gameId, this.gameIndex, flag);
         }
     }
@@ -164,8 +164,8 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
             IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(i);
-            player.posX = mapPoint.column;
-            player.posY = mapPoint.row;
+            player.x = mapPoint.column;
+            player.y = mapPoint.row;
             player.homeX = mapPoint.column;
             player.homeY = mapPoint.row;
         }
@@ -182,14 +182,14 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         int readyCount = 0;
         int unreadyCount = 0;
         if (Main.session.localPlayer.getMoney() < this.bet * 5) {
-            Main.game.showStatus("Tiền của bạn phải gấp 5 lần tiền cược.");
+            Main.game.showMessage("Tiền của bạn phải gấp 5 lần tiền cược.");
             return;
         }
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
             // Only occupied seats of other players count. Empty seats (-1) and the local seat are
             // skipped.
-            if (player.playerId != Main.session.localPlayer.id && player.playerId != -1) {
+            if (player.id != Main.session.player.id && player.id != -1) {
                 if (player.ready) {
                     readyCount++;
                 } else {
@@ -200,14 +200,14 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         // readyCount == 0 also covers a room with no opponent at all. A single unready opponent
         // blocks the start.
         if (readyCount == 0 || unreadyCount > 0) {
-            Main.game.showStatus("Đối thủ chưa sẵn sàng");
+            Main.game.showMessage("Đối thủ chưa sẵn sàng");
             return;
         }
         if (this.bet > Main.session.localPlayer.getMoney()) {
-            Main.game.showStatus("Bạn không đủ tiền cược.");
+            Main.game.showMessage("Bạn không đủ tiền cược.");
             return;
         }
-        Main.game.showInfo("Đang bắt đầu");
+        Main.game.showLoading("Đang bắt đầu");
         NetworkSender.getInstance().sendTargetCancel(this.gameId, this.gameIndex);
     }
 
@@ -223,7 +223,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         int playerCount = 0;
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            if (player.playerId != -1) {
+            if (player.id != -1) {
                 playerCount++;
             }
         }
@@ -238,7 +238,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         }
         items.addElement(this.messageCommand);
         items.addElement(startItem);
-        Main.game.menuBar.showMenu(items, 0);
+        Main.game.menu.showList(items, 0);
     }
 
     protected void resetGame() {
@@ -259,15 +259,15 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         IntPoint3 mapPoint2 = (IntPoint3) WorldMap.edgePoints.elementAt(seatIndex);
         Player2 existingPlayer = (Player2) this.players.elementAt(seatIndex);
         if (!this.playing) {
-            player.posX = mapPoint2.column;
-            player.posY = mapPoint2.row;
+            player.x = mapPoint2.column;
+            player.y = mapPoint2.row;
             player.homeX = mapPoint.column;
             player.homeY = mapPoint.row;
         } else {
-            player.posX = existingPlayer.posX;
-            player.posY = existingPlayer.posY;
-            player.homeX = player.posX;
-            player.homeY = player.posY;
+            player.x = existingPlayer.x;
+            player.y = existingPlayer.y;
+            player.homeX = player.x;
+            player.homeY = player.y;
         }
         this.players.setElementAt(player, seatIndex);
     }
@@ -286,7 +286,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
      * offset makes the camera jump instead of spring.
      */
     public final void layoutSeats(int seatIndex) {
-        Main.game.sideBar.setSelected(seatIndex + 1);
+        Main.game.world.load(seatIndex + 1);
         Camera.targetY = WorldMap.mapHeight * WorldMap.tileSize / 2 - Main.game.screenHeight / 2;
         Camera.targetX = WorldMap.mapWidth * WorldMap.tileSize / 2 - Main.game.screenWidth / 2;
         Camera.offsetX = Camera.targetX;
@@ -296,26 +296,26 @@ public abstract class GameRoom extends GameScreen implements TextListener {
             IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(i);
             // The local player enters from the edge point. Other occupied seats are placed
             // directly on their hotspot.
-            if (player.playerId == Main.session.localPlayer.id) {
+            if (player.id == Main.session.player.id) {
                 IntPoint3 mapPoint2 = (IntPoint3) WorldMap.edgePoints.elementAt(i);
-                player.posX = mapPoint2.column;
-                player.posY = mapPoint2.row;
+                player.x = mapPoint2.column;
+                player.y = mapPoint2.row;
                 player.homeX = mapPoint.column;
                 player.homeY = mapPoint.row;
-            } else if (player.playerId != -1) {
-                player.posX = mapPoint.column;
-                player.posY = mapPoint.row;
-                player.homeX = player.posX;
-                player.homeY = player.posY;
+            } else if (player.id != -1) {
+                player.x = mapPoint.column;
+                player.y = mapPoint.row;
+                player.homeX = player.x;
+                player.homeY = player.y;
                 // The owner and ready players are raised 8 px with animation 2. Even seats face 0
                 // and odd seats face DEFAULT_FACING.
-                if (player.playerId == this.ownerId || player.ready) {
+                if (player.id == this.ownerId || player.ready) {
                     player.yOffset = -8;
                     player.setAnimation(2);
                     if (i % 2 == 0) {
-                        player.facing = 0;
+                        player.mode = 0;
                     } else {
-                        player.facing = Player2.DEFAULT_FACING;
+                        player.mode = Player2.MODE_PASSIVE;
                     }
                 }
             }
@@ -337,7 +337,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
             player.update();
-            if (player.playerId == this.ownerId && player.state == 0 && !this.playing) {
+            if (player.id == this.ownerId && player.state == 0 && !this.playing) {
                 player.setAnimation(2);
                 player.yOffset = -8;
             }
@@ -347,9 +347,9 @@ public abstract class GameRoom extends GameScreen implements TextListener {
     /**
      * Input is applied to this room before the base tick runs.
      */
-    public final void tick(int code) {
+    public final void onItemSelected(int code) {
         InputScreen.getInstance().apply(code, this);
-        super.tick(code);
+        super.onItemSelected(code);
     }
 
     public void paint(Graphics g) {
@@ -358,10 +358,10 @@ public abstract class GameRoom extends GameScreen implements TextListener {
 
     public final void paintTable(Graphics g) {
         if (this.playing || this.gameInProgress) {
-            GameScreen.paintBackground(g);
-            GameScreen.paintRings(g);
+            BaseScreen.paintBackground(g);
+            BaseScreen.paintRings(g);
         } else {
-            Main.game.sideBar.paint(g);
+            Main.game.world.paint(g);
         }
         // Table info is drawn only on screens wider than 150 px and only outside a game.
         if (Main.game.screenWidth > 150 && !this.playing && !this.gameInProgress) {
@@ -370,9 +370,9 @@ public abstract class GameRoom extends GameScreen implements TextListener {
     }
 
     public final void paintInfo(Graphics g) {
-        TextRenderer.infoFont.drawText(g, new StringBuffer("P: ").append(this.gameId).append(" - B: ").append(this.gameIndex).toString(),
+        TextRenderer.medium.draw(g, new StringBuffer("P: ").append(this.gameId).append(" - B: ").append(this.gameIndex).toString(),
                 Camera.offsetX + Main.game.centerX, Camera.offsetY + Main.game.centerY - 5, 2);
-        TextRenderer.moneyFont.drawText(g,
+        TextRenderer.medium.draw(g,
                 new StringBuffer().append(this.bet).append("$").toString(),
                 Camera.offsetX + Main.game.centerX, Camera.offsetY + Main.game.centerY + 8, 2);
     }
@@ -384,21 +384,21 @@ public abstract class GameRoom extends GameScreen implements TextListener {
     public final void paintPlayers(Graphics g) {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            if (Main.session.localPlayer.id == player.playerId) {
-                if (player.playerId != -1) {
+            if (Main.session.player.id == player.id) {
+                if (player.id != -1) {
                     player.paint(g);
-                    if (player.playerId == this.ownerId) {
-                        g.drawImage(statusIcons[1], player.posX, player.posY - 60, 3);
+                    if (player.id == this.ownerId) {
+                        g.drawImage(statusIcons[1], player.x, player.y - 60, 3);
                     } else if (player.ready) {
-                        g.drawImage(statusIcons[0], player.posX, player.posY - 60, 3);
+                        g.drawImage(statusIcons[0], player.x, player.y - 60, 3);
                     }
                 }
-            } else if (player.playerId != -1) {
+            } else if (player.id != -1) {
                 player.paint(g);
-                if (player.playerId == this.ownerId) {
-                    g.drawImage(statusIcons[1], player.posX, player.posY - 60, 3);
+                if (player.id == this.ownerId) {
+                    g.drawImage(statusIcons[1], player.x, player.y - 60, 3);
                 } else if (player.ready) {
-                    g.drawImage(statusIcons[0], player.posX, player.posY - 60, 3);
+                    g.drawImage(statusIcons[0], player.x, player.y - 60, 3);
                 }
             }
         }
@@ -413,31 +413,31 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
             String prefix = "";
-            if (Main.session.localPlayer.id == player.playerId) {
-                if (player.playerId != -1) {
-                    if (player.playerId == this.selectedSeat && this.turnStartTime != 0L) {
+            if (Main.session.player.id == player.id) {
+                if (player.id != -1) {
+                    if (player.id == this.selectedSeat && this.turnStartTime != 0L) {
                         // Whole seconds since the turn started, shown negated: 7500 ms gives "-7".
                         long elapsed = (this.currentTime - this.turnStartTime) / 1000L;
                         prefix = new StringBuffer(String.valueOf(prefix)).append(-elapsed).toString();
                     }
-                    TextRenderer.scoreFont.drawText(g, prefix, Main.game.centerX - TextRenderer.nameFont.stringWidth(player.name) - 3, Main.game.screenHeight - 45 + 6, 1);
-                    TextRenderer.nameFont.drawText(g, player.displayName, Main.game.centerX, Main.game.screenHeight - 35, 2);
-                    TextRenderer.moneyFont.drawText(g, player.balanceText, Main.game.centerX + TextRenderer.nameFont.stringWidth(player.name) + 3, Main.game.screenHeight - 31, 0);
+                    TextRenderer.medium.draw(g, prefix, Main.game.centerX - TextRenderer.medium.stringWidth(player.name) - 3, Main.game.screenHeight - 45 + 6, 1);
+                    TextRenderer.medium.draw(g, player.displayName, Main.game.centerX, Main.game.screenHeight - 35, 2);
+                    TextRenderer.medium.draw(g, player.balanceText, Main.game.centerX + TextRenderer.medium.stringWidth(player.name) + 3, Main.game.screenHeight - 31, 0);
                 }
-            } else if (player.playerId != -1) {
-                if (player.playerId == this.selectedSeat && this.turnStartTime != 0L) {
+            } else if (player.id != -1) {
+                if (player.id == this.selectedSeat && this.turnStartTime != 0L) {
                     long elapsed = (this.currentTime - this.turnStartTime) / 1000L;
                     prefix = new StringBuffer(String.valueOf(prefix)).append(-elapsed).toString();
                 }
-                TextRenderer.scoreFont.drawText(g, prefix, Main.game.centerX - TextRenderer.nameFont.stringWidth(player.name) - 3, -2, 1);
-                TextRenderer.nameFont.drawText(g, player.displayName, Main.game.centerX, 2, 2);
-                TextRenderer.moneyFont.drawText(g, player.balanceText, Main.game.centerX + TextRenderer.nameFont.stringWidth(player.name) + 3, 6, 0);
+                TextRenderer.medium.draw(g, prefix, Main.game.centerX - TextRenderer.medium.stringWidth(player.name) - 3, -2, 1);
+                TextRenderer.medium.draw(g, player.displayName, Main.game.centerX, 2, 2);
+                TextRenderer.medium.draw(g, player.balanceText, Main.game.centerX + TextRenderer.medium.stringWidth(player.name) + 3, 6, 0);
             }
         }
     }
 
     public final void leaveRoom() {
-        Main.game.roomList.leave(this);
+        Main.game.messageScreen.openPanel(this);
     }
 
     /**
@@ -450,13 +450,13 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         if (this.playing && !this.gameInProgress && !this.ended) {
             Main.game.showConfirm("Nếu thoát bạn sẽ bị xử thua. Bạn có muốn thoát không?", action);
         } else {
-            action.execute();
+            action.run();
         }
     }
 
     protected final void showBetDialog() {
-        Main.game.dialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
-        Main.game.activeDialog = Main.game.dialog;
+        Main.game.inputDialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
+        Main.game.activeDialog = Main.game.inputDialog;
     }
 
     protected final void showPlayerCountMenu() {
@@ -464,45 +464,45 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         items.addElement(new MenuItem("4 người", new ViewProfileAction(this)));
         items.addElement(new MenuItem("3 người", new DeclineChallengeAction(this)));
         items.addElement(new MenuItem("Solo 2 người", new AcceptChallengeAction(this)));
-        Main.game.menuBar.showMenu(items, 0);
+        Main.game.menu.showList(items, 0);
     }
 
     public final void showPasswordDialog() {
-        Main.game.dialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
-        Main.game.activeDialog = Main.game.dialog;
+        Main.game.inputDialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
+        Main.game.activeDialog = Main.game.inputDialog;
     }
 
     protected final void showInviteMenu() {
         Vector items = new Vector();
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            if (player.playerId != Main.session.localPlayer.id && player.playerId != -1) {
+            if (player.id != Main.session.player.id && player.id != -1) {
                 items.addElement(new MenuItem(player.displayName, new TableJoinAction(this, player)));
             }
         }
-        Main.game.menuBar.showMenu(items, 0);
+        Main.game.menu.showList(items, 0);
     }
 
     protected final void showFriendMenu() {
         Vector items = new Vector();
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            if (player.playerId != Main.session.localPlayer.id && player.playerId != -1) {
+            if (player.id != Main.session.player.id && player.id != -1) {
                 items.addElement(new MenuItem(player.name, new RoomJoinAction(this, player)));
             }
         }
-        Main.game.menuBar.showMenu(items, 0);
+        Main.game.menu.showList(items, 0);
     }
 
     /**
      * The seat stays in the vector and is marked empty with -1, so seat indices remain stable.
      */
     public void removePlayer(int playerId) {
-        Player2 player = Player2.findPlayer(this.players, playerId);
+        Player2 player = Player2.findById(this.players, playerId);
         if (player != null) {
-            player.playerId = -1;
+            player.id = -1;
             player.setName("");
-            player.setScore(0);
+            player.setMoney(0);
             player.ready = false;
         }
     }
@@ -513,7 +513,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
     public final void setOwner(int playerId) {
         Player2 player;
         this.ownerId = playerId;
-        if ((player = Player2.findPlayer(this.players, this.ownerId)) != null) {
+        if ((player = Player2.findById(this.players, this.ownerId)) != null) {
             player.ready = true;
         }
     }
@@ -533,12 +533,12 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         setOwner(ownerId);
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            player.facing = 0;
+            player.mode = 0;
             player.setAnimation(2);
             player.applyState(player.state);
             // The loop stops at the local seat. Seats after it keep their old facing and
             // animation. turnIndex is unchanged if the local player is absent.
-            if (player.playerId == Main.session.localPlayer.id) {
+            if (player.id == Main.session.player.id) {
                 this.turnIndex = i;
                 return;
             }
@@ -568,7 +568,7 @@ public abstract class GameRoom extends GameScreen implements TextListener {
      * with animation 0.
      */
     public final void setReady(int playerId, boolean ready) {
-        Player2 player = Player2.findPlayer(this.players, playerId);
+        Player2 player = Player2.findById(this.players, playerId);
         if (player != null) {
             player.ready = ready;
             if (ready) {
@@ -600,31 +600,31 @@ public abstract class GameRoom extends GameScreen implements TextListener {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 bubble = new Player2();
             Player2 player = (Player2) this.players.elementAt(i);
-            bubble.posX = player.posX;
-            bubble.posY = player.posY;
-            bubble.playerId = player.playerId;
+            bubble.x = player.x;
+            bubble.y = player.y;
+            bubble.id = player.id;
             bubble.name = player.name;
             // During play, positions are shifted by the camera offset, plus a downward nudge that
             // depends on the current screen and seat direction. If the sender is not seated, no
             // bubble is shown.
             if (this.playing) {
-                bubble.posX += Camera.offsetX;
-                bubble.posY += Camera.offsetY;
+                bubble.x += Camera.offsetX;
+                bubble.y += Camera.offsetY;
                 int index = Player2.indexOfPlayer(this.players, playerId);
                 if (index != -1) {
                     if (Main.game.currentScreen == GameRoom2.getInstance()) {
                         if (this.seatDirections[index] == 1) {
-                            bubble.posY += 25;
+                            bubble.y += 25;
                         }
                     } else if (this.seatDirections[index] == 0) {
-                        bubble.posY += 20;
+                        bubble.y += 20;
                     }
                 } else {
                     return;
                 }
             }
-            if (bubble.playerId == playerId) {
-                Main.game.effects.bubbles.add(50, text, bubble);
+            if (bubble.id == playerId) {
+                Main.game.park.moveQueue.show(50, text, bubble);
                 return;
             }
         }

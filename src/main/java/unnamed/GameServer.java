@@ -108,13 +108,13 @@ public final class GameServer
                 e.printStackTrace();
             }
         }
-        Main.canvas.showAlert("Kết nối thất bại. Xin kiểm tra đường truyền.");
+        Main.canvas.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
     }
 
     
     public static void onDisconnected()
     {
-        Main.canvas.hideWaiting();
+        Main.canvas.closeDialog();
         if (Main.canvas.currentScreen != Main.canvas.loginScreen)
         {
             Vector menu;
@@ -129,7 +129,7 @@ public final class GameServer
      */
     public static void showMessage(String msg)
     {
-        Main.canvas.showInfo(msg, true);
+        Main.canvas.showAlert(msg, true);
     }
 
     /**
@@ -137,11 +137,11 @@ public final class GameServer
      */
     public static void refreshGame()
     {
-        Main.midlet.myPlayer.setName(Main.canvas.loginScreen.usernameField.getText());
+        Main.midlet.player.setName(Main.canvas.loginScreen.accountField.getText());
         Main.canvas.loginScreen.onLoggedIn();
         Main.canvas.loginCount++;
-        GameContext.getInstance().board = InputModeAlt.defaultMode;
-        if (Main.canvas.avatarStore.lastRoomId == -1)
+        GameContext.getInstance().board = GamePacketHandler.instance;
+        if (Main.canvas.avatarStore.pendingSaves == -1)
         {
             Network.getInstance().requestDefault();
         }
@@ -161,8 +161,8 @@ public final class GameServer
         Vector menu;
         (menu = new Vector()).addElement(new MenuItem("OK", openUrlAction));
         menu.addElement(new MenuItem("Đóng", new RefreshMainAction(this)));
-        Main.canvas.dialog.setContent(msg, menu);
-        Main.canvas.dialog.show();
+        Main.canvas.dialogs.setItems(msg, menu);
+        Main.canvas.dialogs.onShow();
         GameServer.awaitingResponse = true;
     }
 
@@ -175,10 +175,10 @@ public final class GameServer
      */
     public final void registerGameId(String gameIdPattern, boolean success, String message, String phoneNumber)
     {
-        Main.canvas.hideWaiting();
+        Main.canvas.closeDialog();
         if (!success)
         {
-            Main.canvas.showAlert("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+            Main.canvas.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
             return;
         }
         Main.midlet.sendSms(message + gameIdPattern + " " + Main.canvas.loginScreen.passwordField.getText(), "sms://" + phoneNumber,
@@ -192,13 +192,13 @@ public final class GameServer
     {
         if (Main.canvas.currentScreen != Main.canvas.messageScreen)
         {
-            Main.canvas.noticeIcon.count++;
+            Main.canvas.unreadBadge.unreadCount++;
             if (Main.canvas.overlays.size() == 0)
             {
-                Main.canvas.overlays.addElement(Main.canvas.noticeIcon);
+                Main.canvas.overlays.addElement(Main.canvas.unreadBadge);
             }
         }
-        Main.canvas.messageScreen.addEntry(notice);
+        Main.canvas.messageScreen.receiveMessage(notice);
     }
 
     /**
@@ -218,7 +218,7 @@ public final class GameServer
      */
     public static void showError(String errorMessage)
     {
-        Main.canvas.showAlert(errorMessage);
+        Main.canvas.showMessage(errorMessage);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class GameServer
      */
     public static void showNotice(String message)
     {
-        Main.canvas.showInfo(message, true);
+        Main.canvas.showAlert(message, true);
     }
 
     /**
@@ -250,11 +250,11 @@ public final class GameServer
                 }
                 FriendList.getInstance().addFriend(friend);
             }
-            Main.canvas.showAlert(p.name + " đã chấp nhận lời mời kết bạn.");
+            Main.canvas.showMessage(p.name + " đã chấp nhận lời mời kết bạn.");
         }
         else
         {
-            Main.canvas.showAlert(p.name + " không chấp nhận yêu cầu kết bạn của bạn.");
+            Main.canvas.showMessage(p.name + " không chấp nhận yêu cầu kết bạn của bạn.");
         }
     }
 
@@ -264,7 +264,7 @@ public final class GameServer
      */
     public static void showBuddies(Vector buddies)
     {
-        Main.canvas.hideWaiting();
+        Main.canvas.closeDialog();
         FriendList.getInstance().setFriends(buddies);
     }
 
@@ -274,7 +274,7 @@ public final class GameServer
      */
     public static void onPlayerAdded(Player2 newPlayer)
     {
-        Main.canvas.mapScreen.addPlayer(newPlayer);
+        Main.canvas.park.showFriendPrompt(newPlayer);
     }
 
     /**
@@ -283,7 +283,7 @@ public final class GameServer
      */
     public static void onCharacterCreated(boolean success)
     {
-        Main.canvas.hideWaiting();
+        Main.canvas.closeDialog();
         CharCreateScreen.getInstance();
         CalraRel.out.println("crea character success");
         if (success)
@@ -291,7 +291,7 @@ public final class GameServer
             SoundManager.getInstance().start();
             return;
         }
-        Main.canvas.showAlert("Tạo nhân vật không thành công.");
+        Main.canvas.showMessage("Tạo nhân vật không thành công.");
     }
 
     public static void setGender(byte gender)
@@ -306,10 +306,10 @@ public final class GameServer
      */
     public static void showInfo(int eventId, String playerName)
     {
-        Main.midlet.myPlayer.applyEvent(eventId);
-        if (Main.canvas.popup == null)
+        Main.midlet.player.setAction(eventId);
+        if (Main.canvas.activeDialog == null)
         {
-            Main.canvas.showAlert(playerName);
+            Main.canvas.showMessage(playerName);
         }
     }
 
@@ -317,8 +317,8 @@ public final class GameServer
     {
         CalraRel.out.println("on money info");
         TopUpMenu.getInstance().setItems(payments);
-        TopUpMenu.getInstance().show();
-        Main.canvas.hideWaiting();
+        TopUpMenu.getInstance().onShow();
+        Main.canvas.closeDialog();
     }
 
     /**
@@ -329,8 +329,8 @@ public final class GameServer
     public static void onPlayerInfo(int id, AvatarLook look)
     {
         CalraRel.out.println("on your info");
-        Main.canvas.mapScreen.setPlayerInfo(id, look);
-        Main.canvas.hideWaiting();
+        Main.canvas.park.updateProfile(id, look);
+        Main.canvas.closeDialog();
     }
 
     /**

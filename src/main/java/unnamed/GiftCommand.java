@@ -12,15 +12,15 @@ final class GiftCommand implements Action {
 		owner=g;
 	}
 	
-	public void perform() {
+	public void run() {
 		ParkScreen park = owner.owner;
 		// The gift value sent is always 0.
 		int so = 0;
 		CalraRel.out.println("do gift giving defferent: "+so);
-		ActionSender.getInstance().sendGift(park.targetPlayer.id, so);
+		ActionSender.getInstance().requestAction(park.targetPlayer.id, so);
 		// Any pending dialog action runs before the screen closes.
-		if (Dialogs.getInstance().current != null) Dialogs.getInstance().current.action.perform();
-		Main.game.closeScreen();
+		if (Dialogs.getInstance().current != null) Dialogs.getInstance().current.action.run();
+		Main.game.closeDialog();
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lj");}

@@ -15,7 +15,7 @@ final class GiftConfirmCommand implements Action {
 		owner=park;
 	}
 	
-	public void perform() {
+	public void run() {
 		// Only asks. The gift is sent by GiftCommand if the player confirms.
 		Main.game.showConfirm("Bạn muốn tặng hoa rơi không ?", new GiftCommand(this));
 	}

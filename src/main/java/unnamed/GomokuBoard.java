@@ -95,7 +95,7 @@ public final class GomokuBoard extends GameRoom {
     protected final void onReset() {
         resetPlayers();
         ReadyScreen.getInstance().onShow();
-        Main.g.currentScreen = Main.g.resultScreen;
+        Main.g.activeDialog = Main.g.resultScreen;
     }
 
     /**
@@ -148,12 +148,12 @@ public final class GomokuBoard extends GameRoom {
             if (cursorRow > 19) cursorRow = 0;
             moved = true;
         } else if (Main.g.keys[4]) {
-            Main.g.clearKey();
+            Main.g.clearKeys();
             cursorCol--;
             if (cursorCol < 0) cursorCol = 0;
             moved = true;
         } else if (Main.g.keys[6]) {
-            Main.g.clearKey();
+            Main.g.clearKeys();
             cursorCol++;
             if (cursorCol > 19) cursorCol = 19;
             moved = true;
@@ -332,7 +332,7 @@ public final class GomokuBoard extends GameRoom {
     }
 
     public final void onStart() {
-        Main.g.clearKey();
+        Main.g.clearKeys();
         // Acts only on the local player's turn and only on an empty cell.
         if (selectedSeat == Main.session.profile.id) {
             if (board[cursorCol][cursorRow] != -1) return;
@@ -393,7 +393,7 @@ public final class GomokuBoard extends GameRoom {
         // draw in screen coordinates.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
-        GameScreen.paintBackground(graphics);
+        BaseScreen.paintBackground(graphics);
         // The clip is one pixel wider and taller than the view so its right and bottom edges show.
         graphics.setClip(10 + boardLeft, 25, viewWidth + 1, viewHeight + 1);
         // Switches to board coordinates: the window origin minus the scroll offset.
@@ -434,7 +434,7 @@ public final class GomokuBoard extends GameRoom {
         graphics.setColor(6250078);
         // The cursor blinks, 5 frames on and 5 off, while it is the local player's turn. Otherwise
         // it stays lit.
-        if (selectedSeat != Main.session.profile.id || Main.g.frame % 10 < 5) {
+        if (selectedSeat != Main.session.profile.id || Main.g.frameCount % 10 < 5) {
             graphics.drawRect(cursorCol * cellSize, cursorRow * cellSize, cellSize, cellSize);
             graphics.drawRect(cursorCol * cellSize + 1, cursorRow * cellSize + 1, cellSize - 2, cellSize - 2);
         }

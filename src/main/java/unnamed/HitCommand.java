@@ -7,7 +7,7 @@ final class HitCommand implements Action {
     /**
      * currentField
      */
-    private Context owner;
+    private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("qc");
@@ -17,7 +17,7 @@ final class HitCommand implements Action {
     /**
      * Constructor
      */
-    HitCommand(Context theField) {
+    HitCommand(ParkScreen theField) {
         owner = theField;
     }
 
@@ -25,23 +25,23 @@ final class HitCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
-        Context theField = owner;
+    public final void run() {
+        ParkScreen theField = owner;
 
         // too hungry
-        if (Main.session.status.food < 10) {
+        if (Main.session.profile.accessory < 10) {
             Main.game.showMessage("B\u1ea1n \u0111ang \u0111\u00f3i b\u1ee5ng. H\u00e3y \u0111i ki\u1ebfm g\u00ec \u0103n \u0111i.");
             return;
         }
 
         // too aggressive
-        if (Main.session.status.anger >= 80) {
+        if (Main.session.profile.hairColor >= 80) {
             Main.game.showMessage("\u0110\u1eebng hung d\u1eed qu\u00e1.");
             return;
         }
 
         CalraRel.out.println("do hit");
-        Shop.getInstance().requestAction(theField.target.id, 100);
+        ActionSender.getInstance().requestAction(theField.targetPlayer.id, 100);
     }
 
 

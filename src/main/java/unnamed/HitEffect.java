@@ -20,7 +20,7 @@ public final class HitEffect extends MapMarker
 		this.target = paramPlayer2;
 	}
 
-	public final void logicMapObj()
+	public final void update()
 	{
 		// After 41 ticks the effect resets the target's action and removes itself. For the local
 		// player it also sets action 4.
@@ -30,7 +30,7 @@ public final class HitEffect extends MapMarker
 			if (this.target == Main.session.player)
 			{
 				ParkScreen.notifyAction(4);
-				this.target.actionId = 4;
+				this.target.action = 4;
 
 				ParkScreen.notifyActionOffset(20);
 				Main.session.player.actionTimer = 0;
@@ -40,13 +40,13 @@ public final class HitEffect extends MapMarker
 		this.ticks += 1;
 	}
 
-	public final void draw(Graphics paramGraphics)
+	public final void paint(Graphics paramGraphics)
 	{
-		if (this.ofset >= 10)
-			this.ofset = 0;
+		if (this.anchor >= 10)
+			this.anchor = 0;
 		// Anchor 33 is horizontal center plus bottom.
-		paramGraphics.drawRegion(this.hitImage, 0, this.ofset / 5 * 48, 50, 48, 0, this.x - 10, this.y, 33);
-		this.ofset += 1;
+		paramGraphics.drawRegion(this.hitImage, 0, this.anchor / 5 * 48, 50, 48, 0, this.posX - 10, this.posY, 33);
+		this.anchor += 1;
 	}
 
 	static

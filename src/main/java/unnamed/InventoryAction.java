@@ -3,15 +3,15 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class InventoryAction implements Action {
-    private final InventoryItem item;
+    private final ItemInfo item;
     private final int index;
-    private GameState owner;
+    private FarmScreen owner;
 
     static {
         CalraRel.classLoaded("vq");
     }
 
-    InventoryAction(final GameState owner, final InventoryItem item, final int index) {
+    InventoryAction(final FarmScreen owner, final ItemInfo item, final int index) {
         super();
         this.owner = owner;
         this.item = item;
@@ -19,7 +19,7 @@ final class InventoryAction implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // level serves as the remaining count. At zero or below nothing is used and only a message
         // naming the item is shown.
         if (this.item.level > 0) {

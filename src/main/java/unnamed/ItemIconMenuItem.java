@@ -19,7 +19,7 @@ final class ItemIconMenuItem extends MenuItem
 	 * text.
 	 */
 	public final void paint(final Graphics g, final int x, final int y) {
-		owner.commandIcon.drawIcon(index, x - 12, y - 12, 0, g);
+		owner.commandIcon.drawFrame(index, x - 12, y - 12, 0, g);
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vj");

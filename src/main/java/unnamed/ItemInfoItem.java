@@ -36,7 +36,7 @@ final class ItemInfoItem extends MenuItem {
 
         // Reacts only when the dialog's current type equals the type given at construction;
         // otherwise selection does nothing.
-        if (this.expectedType == Dialogs.getInstance().currentType) {
+        if (this.expectedType == Dialogs.getInstance().selectedIndex) {
 
             // Build the detail info lines from the selected item's stats and show it.
             Item itemDetail = Main.game.avatarStore.partInfos[this.slot.score];
@@ -47,7 +47,7 @@ final class ItemInfoItem extends MenuItem {
             infoLines.addElement("Tên: " + itemDetail.name);
             infoLines.addElement("Cấp độ: " + itemDetail.level);
 
-            Dialogs.getInstance().showLines(infoLines);
+            Dialogs.getInstance().showInfo(infoLines);
         }
     }
 

@@ -25,7 +25,7 @@ final class ItemMenuItem extends MenuItem {
 
     public final void paint(Graphics graphics0, int x, int y) {
         // The 5-pixel offset insets the sprite inside the entry cell.
-        Main.game.itemSprites.frames[this.info.spriteIndex].draw(graphics0, x + 5, y + 5, 0);
+        Main.game.avatarStore.slotItems[this.info.spriteIndex].draw(graphics0, x + 5, y + 5, 0);
     }
 
     public final void onSelect() {
@@ -38,7 +38,7 @@ final class ItemMenuItem extends MenuItem {
             v0.addElement(new StringBuffer("Giá: ").append(Player2
                     .formatMoney(this.info.price)).toString());
             v0.addElement(new StringBuffer("Hiện có: ").append(Main.session.player
-                    .holdings).toString());
+                    .money).toString());
             Dialogs.getInstance().showInfo(v0);
         }
     }

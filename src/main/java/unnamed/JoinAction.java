@@ -13,8 +13,8 @@ final class JoinAction implements Action {
      * Sends the farm task for the owner and stamps lastActionTime before switching to that owner's
      * farm.
      */
-    public final void execute() {
-        Main.g.hideMenu();
+    public final void run() {
+        Main.g.closeDialog();
         FarmPacketSender.getInstance().sendFarmTask(this.owner.ownerId);
         this.owner.lastActionTime = System.currentTimeMillis();
         FarmScreen.gotoFarm(this.owner.ownerId);

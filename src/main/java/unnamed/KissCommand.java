@@ -7,7 +7,7 @@ final class KissCommand implements Action {
     /**
      * currentField
      */
-    private Context owner;
+    private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("qe");
@@ -17,7 +17,7 @@ final class KissCommand implements Action {
     /**
      * Constructor
      */
-    KissCommand(Context theField) {
+    KissCommand(ParkScreen theField) {
         owner = theField;
     }
 
@@ -25,15 +25,15 @@ final class KissCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
-        Context theField = owner;
-        if (theField.target.status == 0) {
+    public final void run() {
+        ParkScreen theField = owner;
+        if (theField.targetPlayer.status == 0) {
             // cùng giới ?
-            if (Main.session.player.gender == theField.target.gender) {
+            if (Main.session.player.gender == theField.targetPlayer.gender) {
                 Main.game.showMessage("B\u1ea1n kh\u00f4ng \u0111\u01b0\u1ee3c h\u00f4n ng\u01b0\u1eddi c\u00f9ng gi\u1edbi t\u00ednh.");
                 return;
             }
-            Shop.getInstance().requestAction(theField.target.id, 101);
+            ActionSender.getInstance().requestAction(theField.targetPlayer.id, 101);
         }
     }
 

@@ -16,7 +16,7 @@ final class LeaveAction implements Action {
         this.room = room;
     }
 
-    public final void execute() {
+    public final void run() {
         this.room.leaveRoom();
     }
 

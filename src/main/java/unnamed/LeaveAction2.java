@@ -10,10 +10,10 @@ final class LeaveAction2 implements Action {
     /**
      * Hides the menu and drops the board from GameContext before logging out.
      */
-    public final void execute() {
-        Main.g.hideMenu();
+    public final void run() {
+        Main.g.closeDialog();
         GameContext.getInstance().board = null;
-        Main.g.account.logout();
+        Main.g.loginScreen.onShow();
     }
 
     public static void staticClinitSuperClone() {

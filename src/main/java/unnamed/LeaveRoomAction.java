@@ -20,7 +20,7 @@ final class LeaveRoomAction implements Action
 	public final void run()
 	{
 		FriendList.getInstance().leaveRoom();
-        this.selectScreen.activeDialog = null;
+        this.selectScreen.rightItem = null;
 	}
 
 	public static void staticClinitSuperClone()

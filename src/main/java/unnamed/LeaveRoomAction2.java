@@ -13,7 +13,7 @@ final class LeaveRoomAction2 implements Action {
       this.screen = screen;
    }
 
-   public final void execute() {
+   public final void run() {
       // Leaving counts as a forfeit and shares the limit of 5 with surrender. The current player
       // is set from this user's own seat when found. Then the leave is sent and the table list
       // requested.
@@ -21,8 +21,8 @@ final class LeaveRoomAction2 implements Action {
          Main.game.showAlert("Bạn không thể thoát ngang vì đã bỏ cuộc quá nhiều", false);
       } else {
          Player2 self;
-         if ((self = Player2.find(this.screen.players, Main.session.viewport.mySeat)) != null) {
-            Main.session.viewport.setCurrentPlayer(self.getSeat());
+         if ((self = Player2.findById(this.screen.players, Main.session.player.id)) != null) {
+            Main.session.player.setMoney(self.getMoney());
          }
 
          ++Main.game.forfeitCount;
@@ -30,7 +30,7 @@ final class LeaveRoomAction2 implements Action {
          NetworkSender.getInstance().sendTargetAction(this.screen.gameId, this.screen.gameIndex);
          BoardRequests.getInstance().sendCode(this.screen.gameId);
          TableSelectScene.getInstance().centerView();
-         Main.game.showStatus("Lấy danh sách bàn..");
+         Main.game.showLoading("Lấy danh sách bàn..");
       }
    }
 

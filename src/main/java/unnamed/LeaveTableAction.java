@@ -18,15 +18,15 @@ final class LeaveTableAction
 
 	public final void run()
 	{
-		this.room.seated = false;
+		this.room.gameInProgress = false;
 		this.room.playing = false;
-		this.room.ready = false;
-		this.room.resetTable();
+		this.room.ended = false;
+		this.room.resetGame();
 
-		TableSelectScene.getInstance().open();
-		NetworkSender.getInstance().leaveTable(this.room.roomId, this.room.tableId);
-		BoardRequests.getInstance().clearRoom(this.room.roomId);
-		Main.game.showProgress("Đang rời bàn...");
+		TableSelectScene.getInstance().centerView();
+		NetworkSender.getInstance().sendTargetAction(this.room.gameId, this.room.gameIndex);
+		BoardRequests.getInstance().sendCode(this.room.gameId);
+		Main.game.showLoading("Đang rời bàn...");
 	}
 
 	static

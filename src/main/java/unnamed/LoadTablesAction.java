@@ -14,10 +14,10 @@ final class LoadTablesAction implements Action {
      * Closes the menu, shows the loading message, then sends the request. listType goes out as its
      * low 8 bits.
      */
-    public final void perform() {
-        Main.game.closeMenu();
-        Main.game.showMessage("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestStrongestList(ReadyScreen.getInstance().listType);
+    public final void run() {
+        Main.game.closeDialog();
+        Main.game.showLoading("Lấy danh sách bàn..");
+        BoardRequests.getInstance().sendCode(ReadyScreen.getInstance().gameId);
     }
 
     public static void staticClinitSuperClone() {

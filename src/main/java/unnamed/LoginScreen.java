@@ -63,7 +63,7 @@ public final class LoginScreen extends BaseScreen {
     /**
      * checkbox ghi nhớ mật khẩu
      */
-    private SpriteSheet checkBox = new SpriteSheet(ImageLoader.loadImage("/map/check.png"), 12, 12);
+    private SpriteStrip checkBox = new SpriteStrip(GameUtils.loadImage("/map/check.png"), 12, 12);
 
 
     /**
@@ -133,10 +133,10 @@ public final class LoginScreen extends BaseScreen {
     public final void onShow() {
         panelY = -50;
         slideOut();
-        GameMap.actors.removeAllElements();
-        GameMap.mapObjects.removeAllElements();
+        WorldMap.actors.removeAllElements();
+        WorldMap.mapObjects.removeAllElements();
         super.onShow();
-        Main.game.background.setMode(1);
+        Main.game.world.load(1);
         this.lastActionTime = System.currentTimeMillis();
     }
 
@@ -209,11 +209,11 @@ public final class LoginScreen extends BaseScreen {
         confirmField.setInputMode(2);
 
         // load saved account
-        accountField.setText(ImageLoader.loadString("caroun"));
-        passwordField.setText(ImageLoader.loadString("caropass"));
+        accountField.setText(GameUtils.loadString("caroun"));
+        passwordField.setText(GameUtils.loadString("caropass"));
 
         // load remember flag
-        int checkValue = ImageLoader.loadByte("check");
+        int checkValue = GameUtils.loadByte("check");
         if (checkValue == 0) {
             this.rememberPassword = true;
         } else {
@@ -333,7 +333,7 @@ public final class LoginScreen extends BaseScreen {
         } else {
 
             // print info
-            Main.game.showProgress("\u0110ang \u0111\u0103ng nh\u1eadp...");
+            Main.game.showLoading("\u0110ang \u0111\u0103ng nh\u1eadp...");
 
             this.lastActionTime = System.currentTimeMillis();
 
@@ -406,9 +406,9 @@ public final class LoginScreen extends BaseScreen {
      */
     public final void paint(Graphics graphics) {
         // draw background
-        Main.game.background.drawBack(graphics);
-        Main.game.background.drawMiddle(graphics);
-        Main.game.background.drawFront(graphics);
+        Main.game.world.paint(graphics);
+        Main.game.world.paintObjects(graphics);
+        Main.game.world.paintFront(graphics);
 
         // select position logo
         int logoY = 0;
@@ -422,7 +422,7 @@ public final class LoginScreen extends BaseScreen {
         // no dialog shown
         if (Main.game.activeDialog == null) {
             // draw form box
-            UiRenderer.drawBox(graphics, accountField.x - 70, accountField.y - 20, accountField.width + 86, Main.game.centerY + 94 - accountField.y);
+            WidgetPainter.drawBox(graphics, accountField.x - 70, accountField.y - 20, accountField.width + 86, Main.game.centerY + 94 - accountField.y);
 
             // render username field
             accountField.paint(graphics);
@@ -431,8 +431,8 @@ public final class LoginScreen extends BaseScreen {
             graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 
             // draw labels
-            Fonts.normal.drawString(graphics, "T\u00e0i kho\u1ea3n:", accountField.x - 60, accountField.y + 4, 0);
-            Fonts.normal.drawString(graphics, "M\u1eadt kh\u1ea9u:", passwordField.x - 57, passwordField.y + 4, 0);
+            TextRenderer.small.draw(graphics, "T\u00e0i kho\u1ea3n:", accountField.x - 60, accountField.y + 4, 0);
+            TextRenderer.small.draw(graphics, "M\u1eadt kh\u1ea9u:", passwordField.x - 57, passwordField.y + 4, 0);
 
             // not in register state
             if (!registerMode) {
@@ -449,8 +449,8 @@ public final class LoginScreen extends BaseScreen {
                 graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 
                 // confirm labels
-                Fonts.normal.drawString(graphics, "Nh\u1eadp l\u1ea1i", confirmField.x - 56, confirmField.y - 2, 0);
-                Fonts.normal.drawString(graphics, "m\u1eadt kh\u1ea9u:", confirmField.x - 56, confirmField.y + 10, 0);
+                TextRenderer.small.draw(graphics, "Nh\u1eadp l\u1ea1i", confirmField.x - 56, confirmField.y - 2, 0);
+                TextRenderer.small.draw(graphics, "m\u1eadt kh\u1ea9u:", confirmField.x - 56, confirmField.y + 10, 0);
             }
 
             // render password field
@@ -477,7 +477,7 @@ public final class LoginScreen extends BaseScreen {
         }
 
         // label
-        Fonts.normal.drawString(graphics, "Nh\u1edb m\u1eadt kh\u1ea9u", x + 15, y, 0);
+        TextRenderer.small.draw(graphics, "Nh\u1edb m\u1eadt kh\u1ea9u", x + 15, y, 0);
     }
 
 
@@ -513,7 +513,7 @@ public final class LoginScreen extends BaseScreen {
 
         // change tab
         if (Main.game.keyPressed[2] || Main.game.keyPressed[8]) {
-            Main.game.onFocusMove();
+            Main.game.clearKeys();
 
             if (state == 0) {
                 accountField.focused = true;
@@ -556,21 +556,21 @@ public final class LoginScreen extends BaseScreen {
     /**
      * luu mat khau
      */
-    public final void saveCredentials() {
+    public final void onLoggedIn() {
         if (rememberPassword) {
             // save username
-            ImageLoader.saveString("caroun", Main.game.loginScreen.accountField.getText());
+            GameUtils.saveString("caroun", Main.game.loginScreen.accountField.getText());
             // save password
-            ImageLoader.saveString("caropass", Main.game.loginScreen.passwordField.getText());
+            GameUtils.saveString("caropass", Main.game.loginScreen.passwordField.getText());
             // save value
-            ImageLoader.saveByte("check", 0);
+            GameUtils.saveByte("check", 0);
         } else {
             // save username
-            ImageLoader.saveString("caroun", "");
+            GameUtils.saveString("caroun", "");
             // save password
-            ImageLoader.saveString("caropass", "");
+            GameUtils.saveString("caropass", "");
             // save value
-            ImageLoader.saveByte("check", 1);
+            GameUtils.saveByte("check", 1);
         }
     }
 

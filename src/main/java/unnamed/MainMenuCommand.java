@@ -9,7 +9,7 @@ final class MainMenuCommand implements Action {
     /**
      * currentField
      */
-    final RoomService owner;
+    final RoomSelectScreen owner;
 
     static {
         CalraRel.classLoaded("qg");
@@ -19,7 +19,7 @@ final class MainMenuCommand implements Action {
     /**
      * Constructor
      */
-    MainMenuCommand(RoomService theField) {
+    MainMenuCommand(RoomSelectScreen theField) {
         owner = theField;
     }
 
@@ -27,13 +27,13 @@ final class MainMenuCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
+    public final void run() {
         Vector listCmd = new Vector();
         listCmd.addElement(new MenuItem("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new RefreshRoomCommand(this)));
         listCmd.addElement(new MenuItem("C\u1eadp nh\u1eadt", new RoomListCommand(this)));
-        listCmd.addElement(Main.game.commonMenu.sharedItem);
+        listCmd.addElement(Main.game.park.exitCommand);
         listCmd.addElement(new MenuItem("Ch\u1ee9c n\u0103ng kh\u00e1c", new ShowInventoryAction(this)));
-        Main.game.menu.show(listCmd, 0);
+        Main.game.menu.showList(listCmd, 0);
     }
 
 

@@ -57,10 +57,10 @@ public class MapMarker extends Widget {
         }
 
         if (this.kind >= 100) {
-            FarmPlot plot = (FarmPlot) FarmScreen.getInstance().plots.elementAt(this.kind - 100);
+            PlayerStats plot = (PlayerStats) FarmScreen.getInstance().plots.elementAt(this.kind - 100);
             if (plot.gold != -1) {
-                SpriteFrame frame = Main.game.gameData.frames[plot.gold];
-                frame.drawFrame(g, plot.stage, this.posX, this.posY, 33);
+                SpriteFrame frame = Main.game.items.itemSprites[plot.gold];
+                frame.drawFrame(g, plot.slot, this.posX, this.posY, 33);
                 int growTime = frame.x * 60 + frame.y * 60;
                 if (plot.power <= growTime && plot.rank != 100 && plot.power >= 0) {
                     if (plot.visible) {
@@ -71,8 +71,8 @@ public class MapMarker extends Widget {
                         FarmScreen.getInstance().drawWorm(g, this.posX - 7, this.posY);
                     }
 
-                    int selectedX = FarmScreen.getInstance().selected.cellX;
-                    int selectedY = FarmScreen.getInstance().selected.cellY;
+                    int selectedX = FarmScreen.getInstance().selected.column;
+                    int selectedY = FarmScreen.getInstance().selected.row;
                     if (this.posX / WorldMap.tileSize == selectedX && this.posY / WorldMap.tileSize == selectedY) {
                         frame.drawFrame(g, 7, selectedX * 24 - 3, selectedY * 24 - 40, 33);
                         TextRenderer.small.draw(g, frame.label, selectedX * 24 + 5, selectedY * 24 - 49, 0);
@@ -102,11 +102,11 @@ public class MapMarker extends Widget {
                         int offset = 0;
                         if (plot.visible) {
                             offset = 1;
-                            FarmScreen.buildingSprite.draw(1, selectedX * 24 + 5 + (plot.locked ? 6 : 0), selectedY * 24 - 22, 0, g);
+                            FarmScreen.buildingSprite.drawFrame(1, selectedX * 24 + 5 + (plot.locked ? 6 : 0), selectedY * 24 - 22, 0, g);
                         }
 
                         if (plot.locked) {
-                            FarmScreen.buildingSprite.draw(0, selectedX * 24 + 4 - offset * 6, selectedY * 24 - 22, 0, g);
+                            FarmScreen.buildingSprite.drawFrame(0, selectedX * 24 + 4 - offset * 6, selectedY * 24 - 22, 0, g);
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class MapMarker extends Widget {
                                 FarmScreen.getInstance().frame * FarmScreen.cellSize,
                                 FarmScreen.cellSize,
                                 FarmScreen.cellSize,
-                                Main.session.localPlayer.role == Player2.ROLE_MIRROR ? 2 : 0,
+                                Main.session.player.mode == Player2.MODE_PASSIVE ? 2 : 0,
                                 this.posX,
                                 this.posY,
                                 this.anchor
@@ -136,7 +136,7 @@ public class MapMarker extends Widget {
                 default:
                     g.drawImage(WorldMap.objectImages[this.kind], this.posX, this.posY + 2, this.anchor);
                     if (this.kind == 12) {
-                        TextRenderer.large.draw(g, String.valueOf(Main.game.room.coins), this.posX + 10, this.posY - 30, 2);
+                        TextRenderer.medium.draw(g, String.valueOf(Main.session.player.getMoney()), this.posX + 10, this.posY - 30, 2);
                     }
             }
         }

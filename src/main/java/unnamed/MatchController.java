@@ -24,7 +24,7 @@ public final class MatchController implements RoomListener {
     }
 
     public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int limit, Vector players) {
-        Main.g.hideMenu();
+        Main.g.closeDialog();
         RoomScene.getInstance().loadRoom(gameId, gameIndex, ownerId, limit, players);
         // After the room is loaded, the owner's entry in the player list is marked active.
         for (int index = 0; index < players.size(); index++) {
@@ -45,8 +45,8 @@ public final class MatchController implements RoomListener {
         // The notice that the opponent left and you win appears only while the lobby screen is
         // active. The seat is freed either way, ownership moves to newOwner, and all ready flags
         // are cleared.
-        if (LobbyScreen.getInstance().active) {
-            LobbyScreen.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+        if (BattleScreen.getInstance().active) {
+            BattleScreen.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
         }
         RoomScene.getInstance().removePlayer(seat);
         RoomScene.getInstance().setOwner(newOwner);
@@ -56,7 +56,7 @@ public final class MatchController implements RoomListener {
     public final void onPlayerReady(int playerId, boolean ready) {
         // The menu is hidden only when the local player's ready state changes.
         if (playerId == Main.session.profile.id) {
-            Main.g.hideMenu();
+            Main.g.closeDialog();
         }
         RoomScene.getInstance().setReady(playerId, ready);
     }
@@ -79,7 +79,7 @@ public final class MatchController implements RoomListener {
             // seat is compared with the local profile id here, so only a kicked local player gets
             // the dialog and loses input.
             if (seat == Main.session.profile.id) {
-                Main.g.input.enabled = false;
+                Main.g.inputDialog.enabled = false;
                 Vector buttons;
                 (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));
                 Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);

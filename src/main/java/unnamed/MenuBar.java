@@ -36,16 +36,16 @@ public abstract class MenuBar {
         }
 
         if (leftCommand != null) {
-            TextRenderer.drawer.draw(g, leftCommand.label, 5,
-                    Main.g.screenHeight - TextRenderer.font.getHeight() - margin + extra, 0);
+            TextRenderer.medium.draw(g, leftCommand.label, 5,
+                    Main.g.screenHeight - TextRenderer.small.height() - margin + extra, 0);
         }
         if (centerCommand != null) {
-            TextRenderer.drawer.draw(g, centerCommand.label, Main.g.centerX,
-                    Main.g.screenHeight - TextRenderer.font.getHeight() - margin + extra, 2);
+            TextRenderer.medium.draw(g, centerCommand.label, Main.g.centerX,
+                    Main.g.screenHeight - TextRenderer.small.height() - margin + extra, 2);
         }
         if (rightCommand != null) {
-            TextRenderer.drawer.draw(g, rightCommand.label, Main.g.screenWidth - 5,
-                    Main.g.screenHeight - TextRenderer.font.getHeight() - margin + extra, 1);
+            TextRenderer.medium.draw(g, rightCommand.label, Main.g.screenWidth - 5,
+                    Main.g.screenHeight - TextRenderer.small.height() - margin + extra, 1);
         }
     }
 
@@ -60,19 +60,19 @@ public abstract class MenuBar {
         if (Main.g.keys[5]) {
             Main.g.keys[5] = false;
             if (centerCommand != null && centerCommand.action != null) {
-                centerCommand.action.execute();
+                centerCommand.action.run();
             }
         }
         if (Main.g.keys[12]) {
             Main.g.keys[12] = false;
             if (leftCommand != null && leftCommand.action != null) {
-                leftCommand.action.execute();
+                leftCommand.action.run();
             }
         }
         if (Main.g.keys[13]) {
             Main.g.keys[13] = false;
             if (rightCommand != null && rightCommand.action != null) {
-                rightCommand.action.execute();
+                rightCommand.action.run();
             }
         }
     }

@@ -29,7 +29,7 @@ public class MenuItem {
     }
 
     public void paint(Graphics graphics0, int x, int y) {
-        TextRenderer.defaultFont.drawString(graphics0, this.label, x, y, 2);
+        TextRenderer.small.draw(graphics0, this.label, x, y, 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -21,22 +21,22 @@ public final class MessageDialog extends MenuBar {
 
         // Geometry is read from the screen size once, at construction; the panel does not follow
         // later size changes.
-        this.panel.x = Main.game.screenWidth - 40;
+        this.panel.x = Main.game.centerX - 40;
         this.panel.y = Main.game.screenHeight - 48;
         this.panel.width = 80;
-        this.panel.height = GameScreen.lineHeight + 2;
-        this.panel.visible = true;
+        this.panel.height = BaseScreen.lineHeight + 2;
+        this.panel.focused = true;
 
         // The right softkey is the panel's own close item.
-        this.rightCommand = this.panel.closeItem;
+        this.rightCommand = this.panel.actionItem;
     }
 
     public final void showMessage(String text, Action okAction_, Action closeAction_, int style) {
 
         this.panel.setTitle("");
-        this.panel.setStyle(style);
+        this.panel.setInputMode(style);
         // Text wraps 40 px narrower than the view width.
-        this.lines = TextRenderer.font.wrap(text, Main.game.viewWidth - 40);
+        this.lines = TextRenderer.small.wrap(text, Main.game.viewWidth - 40);
         this.okAction = okAction_;
         this.closeAction = closeAction_;
 
@@ -46,17 +46,17 @@ public final class MessageDialog extends MenuBar {
     }
 
     public final void paintCommands(Graphics g) {
-        WidgetPainter.drawBox(g, Main.game.screenWidth - 55, Main.game.screenHeight - 87, 110, 69);
+        WidgetPainter.drawBox(g, Main.game.centerX - 55, Main.game.screenHeight - 87, 110, 69);
 
-        int midX = Main.game.screenWidth;
+        int midX = Main.game.centerX;
         // Raises the text by half the line count times line height: 4 lines at height 12 move it
         // up 24. lines is null until showMessage runs.
-        int topY = (Main.game.screenHeight - 35) - 50 - (this.lines.length >> 1) * TextRenderer.font.getHeight();
+        int topY = (Main.game.screenHeight - 35) - 50 - (this.lines.length >> 1) * TextRenderer.small.height();
 
         for (int i = 0; i < this.lines.length; i++) {
 
-            TextRenderer.font.drawText(g, this.lines[i], midX, 15 + topY, 2);
-            topY += TextRenderer.font.getHeight();
+            TextRenderer.small.draw(g, this.lines[i], midX, 15 + topY, 2);
+            topY += TextRenderer.small.height();
         }
 
         this.panel.paint(g);
@@ -71,7 +71,7 @@ public final class MessageDialog extends MenuBar {
 
     public final void handleInput() {
         // The panel closes before the superclass handles the input.
-        this.panel.close();
+        this.panel.update();
         super.handleInput();
     }
 

@@ -23,7 +23,7 @@ final class NearestPlayerFinder implements Action
         if (prk.targetPlayer != null)
         {
             int offsetFrom = 0;
-            int index = Player2.indexById(WorldMap.actors, prk.targetPlayer.id);
+            int index = Player2.indexOfPlayer(WorldMap.actors, prk.targetPlayer.id);
             prk.targetPlayer = null;
             offsetFrom = index + 1;
             do

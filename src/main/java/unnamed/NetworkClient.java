@@ -150,6 +150,36 @@ public final class NetworkClient {
         }
     }
 
+    // Package accessors for SocketConnectTask, PacketSender2 and PacketReader.
+    static void setSocket(NetworkClient client, SocketConnection socket) {
+        client.socket = socket;
+    }
+
+    static SocketConnection getSocket(NetworkClient client) {
+        return client.socket;
+    }
+
+    static void setOutput(NetworkClient client, DataOutputStream output) {
+        client.output = output;
+    }
+
+    static PacketSender2 getSender(NetworkClient client) {
+        return client.sender;
+    }
+
+    static void sendPacketFor(NetworkClient client, Packet packet) {
+        client.writePacket(packet);
+    }
+
+    // PacketReader decodes received bytes through this: it is decryptByte (read key position).
+    static byte encryptByteFor(NetworkClient client, byte value) {
+        return client.decryptByte(value);
+    }
+
+    static void closeFor(NetworkClient client) {
+        client.close2();
+    }
+
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("tu");
         instance = new NetworkClient();

@@ -10,12 +10,12 @@ final class NoOpAction2 implements Action {
     /**
      * The gameState argument is not kept.
      */
-    NoOpAction2(final GameState gameState) {
+    NoOpAction2(final FarmScreen gameState) {
         super();
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class OpenMenuAction implements Action
     public final void run()
     {
         Main.canvas.showLoading();
-        Network.getInstance().request(9);
+        Network.getInstance().sendEnterScreen((byte) 9);
     }
 
     public static void staticClinitSuperClone()

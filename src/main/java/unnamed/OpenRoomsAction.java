@@ -10,8 +10,8 @@ final class OpenRoomsAction implements Action {
     OpenRoomsAction(TableController controller) {
     }
 
-    public final void perform() {
-        Main.game.closeMenu();
+    public final void run() {
+        Main.game.closeDialog();
         // Flag true separates this from ReloadRoomsAction; here the menu closes before the request
         // is sent.
         PacketSender.getInstance().sendTwoBytesWithFlag(

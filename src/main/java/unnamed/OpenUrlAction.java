@@ -15,7 +15,7 @@ final class OpenUrlAction implements Action {
         this.url = url;
     }
 
-    public final void perform() {
+    public final void run() {
         try {
             // notifyDestroyed runs only if platformRequest returns normally. On
             // ConnectionNotFoundException the MIDlet keeps running.

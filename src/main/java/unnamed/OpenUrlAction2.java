@@ -20,11 +20,11 @@ final class OpenUrlAction2 implements Action
                 ex.printStackTrace();
             }
             // Reached even when the request throws.
-            Main.g.goBack();
+            Main.g.closeDialog();
 			return;
 		}
 		// With no status, a dialog shows stake and code, with SmsSentAction attached.
-		Main.m.showDialog(table.stake, table.code, new SmsSentAction(this), null);
+		Main.m.sendSms(table.stake, table.code, new SmsSentAction(this), null);
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vb");

@@ -33,7 +33,7 @@ public final class PacketHandler implements PacketHandler2 {
                     byte gameIndex = packet.getStream().readByte();
                     byte seat = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
-                    Main.game.reset();
+                    Main.game.closeDialog();
                     if(RoomScene.getInstance().gameIndex == gameIndex && RoomScene.getInstance().gameId == gameId) {
                         Main.game.pendingItems.removeAllElements();
                         // BattleScreen shares RoomScene's Vector, not a copy, so seat changes
@@ -168,7 +168,7 @@ public final class PacketHandler implements PacketHandler2 {
                         Vector options = new Vector();
                         options.addElement(new MenuItem("Không", new ReadyOffAction(manager)));
                         options.addElement(new MenuItem("OK", new ReadyOnAction(manager)));
-                        Main.game.showPrompt("Đối thủ muốn xin hòa. bạn đồng ý hòa không?", options);
+                        Main.game.showDialog("Đối thủ muốn xin hòa. bạn đồng ý hòa không?", options);
                     }
 
                     break;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * Decodes farm packets by type. Fields are read one after another from packet.reader(), so the
+ * Decodes farm packets by type. Fields are read one after another from packet.getStream(), so the
  * read order must match the server's layout. Any exception is printed and drops the rest of the
  * packet, but any state already set stays.
  */
@@ -25,12 +25,12 @@ public final class PacketHandler3 implements PacketHandler2{
 		try {
 			switch(packet.type) {
 				case -1: {
-					byte i = packet.reader().readByte();
+					byte i = packet.getStream().readByte();
 					CalraRel.out.println("index: " + i);
-					Main.m.index = i;
+					Main.m.gameMode = i;
 					switch(i) {
 						case 8: {
-							GameContext.getInstance().board = InputModeAlt.mode;
+							GameContext.getInstance().board = GamePacketHandler.instance;
 							SoundManager.getInstance().start();
 							return;
 						}
@@ -38,14 +38,14 @@ public final class PacketHandler3 implements PacketHandler2{
 					return;
 				}
 				case 60: {
-					byte n = packet.reader().readByte();
+					byte n = packet.getStream().readByte();
 					Vector packs = new Vector();
 					Vector items = new Vector();
 					Vector premiums = new Vector();
 					for(int i = 0; i < n; i++) {
 						ItemInfo item = new ItemInfo();
-						item.itemId = packet.reader().readByte();
-						item.level = packet.reader().readShort();
+						item.itemId = packet.getStream().readByte();
+						item.level = packet.getStream().readShort();
 						// Item ids above 100 are sorted as premium items.
 						if (item.itemId > 100){
 							premiums.addElement(item);
@@ -53,11 +53,11 @@ public final class PacketHandler3 implements PacketHandler2{
 							items.addElement(item);
 						} 
 					}
-					n = packet.reader().readByte();
+					n = packet.getStream().readByte();
 					for(int i = 0; i < n; i++) {
 						ItemInfo pack = new ItemInfo();
-						pack.itemId = packet.reader().readByte();
-						pack.level = packet.reader().readShort();
+						pack.itemId = packet.getStream().readByte();
+						pack.level = packet.getStream().readShort();
 						packs.addElement(pack);
 					}
 					FarmScreen.getInstance().loadInventory(items, packs, premiums);
@@ -70,27 +70,27 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 61: {
 					// load dữ liệu ô đất
-					int farmId = packet.reader().readInt();
+					int farmId = packet.getStream().readInt();
 					CalraRel.out.println("onJoin: " + farmId);
 					Vector plots = new Vector();
 					// Farm id -1 sends no plot data, so loadFarm receives an empty list.
 					if(farmId != -1) {
-						byte n = packet.reader().readByte();
+						byte n = packet.getStream().readByte();
 						for(int i = 0; i < n; i++) {
 							PlayerStats stats = new PlayerStats();
-							stats.gold = packet.reader().readByte();
+							stats.gold = packet.getStream().readByte();
 							// A gold value of -1 marks an entry with no further fields.
 							if (stats.gold == -1){
 								plots.addElement(stats);
 							} else {
-								stats.power = packet.reader().readShort();
+								stats.power = packet.getStream().readShort();
 								// Example: power 5 gives expireTime 300.
 								stats.expireTime = stats.power * 60;
-								stats.grade = packet.reader().readByte();
-								stats.rank = packet.reader().readByte();
-								stats.active = packet.reader().readBoolean();
-								stats.locked = packet.reader().readBoolean();
-								stats.visible = packet.reader().readBoolean();
+								stats.grade = packet.getStream().readByte();
+								stats.rank = packet.getStream().readByte();
+								stats.active = packet.getStream().readBoolean();
+								stats.locked = packet.getStream().readBoolean();
+								stats.visible = packet.getStream().readBoolean();
 								plots.addElement(stats);
 							}
 						}
@@ -102,56 +102,56 @@ public final class PacketHandler3 implements PacketHandler2{
 					CalraRel.out.println("on buy");
 					// hành động mua hạt giống
 					ItemInfo pack = new ItemInfo();
-					pack.itemId = packet.reader().readByte();
+					pack.itemId = packet.getStream().readByte();
 					// Here the level is read as one byte, not as a short like in packet 60.
-					pack.level = packet.reader().readByte();
-					int amount = packet.reader().readInt();
+					pack.level = packet.getStream().readByte();
+					int amount = packet.getStream().readInt();
 					FarmScreen.getInstance().addItem(pack, amount);
 					return;
 				}
 				case 63: {
 					// hành động bán cây
-					int treeId = packet.reader().readInt();
-					int money = packet.reader().readInt();
+					int treeId = packet.getStream().readInt();
+					int money = packet.getStream().readInt();
 					FarmScreen.getInstance().onSold(treeId, money);
 					return;
 				}
 				case 64: {
 					// hành động trồng cây
-					int sid = packet.reader().readInt();
-					byte cell1 = packet.reader().readByte();
-					byte treeId = packet.reader().readByte();
+					int sid = packet.getStream().readInt();
+					byte cell1 = packet.getStream().readByte();
+					byte treeId = packet.getStream().readByte();
 					FarmScreen.getInstance().plantSeed(cell1, treeId);
 					return;
 				}
 				case 65: {
 					// update cây
-					byte cell1 = packet.reader().readByte();
-					byte state = packet.reader().readByte();
+					byte cell1 = packet.getStream().readByte();
+					byte state = packet.getStream().readByte();
 					byte info = -1;
 					// Only state 101 carries an extra byte; otherwise info stays -1.
 					if(state == 101) {
-						info = packet.reader().readByte();
+						info = packet.getStream().readByte();
 					}
 					FarmScreen.getInstance().applyPlotState(cell1, state, info);
 					return;
 				}
 				case 66: {
-					byte cell1 = packet.reader().readByte();
-					short money = packet.reader().readShort();
+					byte cell1 = packet.getStream().readByte();
+					short money = packet.getStream().readShort();
 					FarmScreen.getInstance().harvestPlot(cell1, money);
 					return;
 				}
 				case 54: {
 					CalraRel.out.println("GET BIG");
-					short imgId = packet.reader().readShort();
-					short info = packet.reader().readShort();
+					short imgId = packet.getStream().readShort();
+					short info = packet.getStream().readShort();
 					// A size above 32767 reads back as negative, so the array allocation throws
 					// and the packet is dropped.
-					short codeSize = packet.reader().readShort();
+					short codeSize = packet.getStream().readShort();
 					byte[] code = new byte[codeSize];
 					for(int i = 0; i < codeSize; i++) {
-						code[i] = packet.reader().readByte();
+						code[i] = packet.getStream().readByte();
 					}
 					CalraRel.out.println("get big farm");
 					Main.g.items.setBigData(imgId, info, code);
@@ -159,16 +159,16 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 55: {
 					CalraRel.out.println("GET IMAGE");
-					short size = packet.reader().readShort();
+					short size = packet.getStream().readShort();
 					SpriteFrame2[] frames = new SpriteFrame2[size];
 					for(int i = 0; i < size; i++) {
 						frames[i] = new SpriteFrame2();
-						frames[i].frameId = packet.reader().readShort();
-						frames[i].imageIndex = packet.reader().readShort();
-						frames[i].srcX = packet.reader().readByte();
-						frames[i].srcY = packet.reader().readByte();
-						frames[i].width = packet.reader().readByte();
-						frames[i].height = packet.reader().readByte();
+						frames[i].frameId = packet.getStream().readShort();
+						frames[i].imageIndex = packet.getStream().readShort();
+						frames[i].srcX = packet.getStream().readByte();
+						frames[i].srcY = packet.getStream().readByte();
+						frames[i].width = packet.getStream().readByte();
+						frames[i].height = packet.getStream().readByte();
 					}
 					CalraRel.out.println("get Image farm");
 					Main.g.items.setImages(size, frames);
@@ -177,31 +177,31 @@ public final class PacketHandler3 implements PacketHandler2{
 				case 56: {
 					CalraRel.out.println("GET TREE INFO");
 					// load dữ liệu danh sách cây
-					short size = packet.reader().readShort();
+					short size = packet.getStream().readShort();
 					SpriteFrame[] trees = new SpriteFrame[size];
 					for(int i = 0; i < size; i++) {
 						trees[i] = new SpriteFrame();
-						trees[i].id = packet.reader().readByte();
-						trees[i].name = packet.reader().readUTF();
+						trees[i].id = packet.getStream().readByte();
+						trees[i].name = packet.getStream().readUTF();
 						trees[i].label = trees[i].name.toLowerCase();
-						trees[i].extra[0] = packet.reader().readByte();
-						trees[i].extra[1] = packet.reader().readByte();
-						trees[i].x = packet.reader().readShort();
-						trees[i].y = packet.reader().readShort();
-						trees[i].width = packet.reader().readShort();
-						trees[i].height = packet.reader().readShort();
-						trees[i].flags = packet.reader().readShort();
+						trees[i].extra[0] = packet.getStream().readByte();
+						trees[i].extra[1] = packet.getStream().readByte();
+						trees[i].x = packet.getStream().readShort();
+						trees[i].y = packet.getStream().readShort();
+						trees[i].width = packet.getStream().readShort();
+						trees[i].height = packet.getStream().readShort();
+						trees[i].flags = packet.getStream().readShort();
 						// The server must send exactly as many shorts as frameIndices holds.
 						for(int j = 0; j < trees[i].frameIndices.length; j++) {
-							trees[i].frameIndices[j] = packet.reader().readShort();
+							trees[i].frameIndices[j] = packet.getStream().readShort();
 						}
 					}
-					short itemCount = packet.reader().readShort();
+					short itemCount = packet.getStream().readShort();
 					ItemInfo[] items = new ItemInfo[itemCount];
 					for(int i = 0; i < itemCount; i++) {
 						items[i] = new ItemInfo();
-						items[i].itemId = packet.reader().readByte();
-						items[i].price = packet.reader().readShort();
+						items[i].itemId = packet.getStream().readByte();
+						items[i].price = packet.getStream().readShort();
 					}
 					CalraRel.out.println("get tree info");
 					Main.g.items.setTreeInfo(size, trees, items);
@@ -209,22 +209,22 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 70: {
 					CalraRel.out.println("on open cell");
-					int area = packet.reader().readInt();
-					int index = packet.reader().readInt();
+					int area = packet.getStream().readInt();
+					int index = packet.getStream().readInt();
 					FarmScreen.getInstance().onLandBought(area, index);
 					return;
 				}
 				case 51: {
 					CalraRel.out.println("on Set big data");
-					byte n = packet.reader().readByte();
+					byte n = packet.getStream().readByte();
 					short[] imgIds = new short[n];
 					short[] imgVers = new short[n];
 					for(int i = 0; i < n; i++) {
-						imgIds[i] = packet.reader().readShort();
-						imgVers[i] = packet.reader().readShort();
+						imgIds[i] = packet.getStream().readShort();
+						imgVers[i] = packet.getStream().readShort();
 					}
-					int masterVer = packet.reader().readInt();
-					int farmVer = packet.reader().readInt();
+					int masterVer = packet.getStream().readInt();
+					int farmVer = packet.getStream().readInt();
 					// pending counts outstanding requests, and onUpToDate fires only when it stays
 					// zero.
 					Main.g.items.pending = 0;
@@ -239,14 +239,14 @@ public final class PacketHandler3 implements PacketHandler2{
 						Main.g.items.masterVersion = -1;
 						Main.g.items.farmVersion = -1;
 						for(int i = 0; i < n; i++) {
-							FarmDataRequester.getInstance().requestImage((short) i);
+							FarmPacketSender.getInstance().requestImage((short) i);
 							Main.g.items.pending++;
 						}
 					} else if(Main.g.items.imageCount > 0) {
 						for(int i = 0; i < Math.min(Main.g.items.imageCount, n); i++) {
 							// Restores cached images, stored as records named "farm" plus the
 							// index, for the indexes both sides know.
-							byte[] data = GameUtils.loadBytes("farm" + i);
+							byte[] data = GameUtils.loadRecord("farm" + i);
 							Main.g.items.images[i] = Image.createImage(data, 0, data.length);
 						}
 					}
@@ -255,7 +255,7 @@ public final class PacketHandler3 implements PacketHandler2{
 						// Compares only up to the shortest of the cached count, the server count
 						// and the stored versions.
 						if(imgVers[i] != Main.g.items.imageVersions[i]) {
-							FarmDataRequester.getInstance().requestImage((short) i);
+							FarmPacketSender.getInstance().requestImage((short) i);
 							Main.g.items.pending++;
 						}
 					}
@@ -270,7 +270,7 @@ public final class PacketHandler3 implements PacketHandler2{
 							Main.g.items.imageVersions[i] = oldVersions[i];
 						}
 						for(int i = Main.g.items.imageCount; i < n; i++) {
-							FarmDataRequester.getInstance().requestImage((short) i);
+							FarmPacketSender.getInstance().requestImage((short) i);
 							Main.g.items.pending++;
 						}
 					}
@@ -278,34 +278,34 @@ public final class PacketHandler3 implements PacketHandler2{
 					// version is stored first.
 					if(!Main.g.items.hasMasterData()) {
 						Main.g.items.masterVersion = masterVer;
-						FarmDataRequester.getInstance().requestMasterData();
+						FarmPacketSender.getInstance().requestMasterData();
 						Main.g.items.pending++;
 					} else if(Main.g.items.masterVersion != masterVer) {
 						Main.g.items.masterVersion = masterVer;
-						FarmDataRequester.getInstance().requestMasterData();
+						FarmPacketSender.getInstance().requestMasterData();
 						Main.g.items.pending++;
 					}
 					if(!Main.g.items.hasFarmData()) {
 						Main.g.items.farmVersion = farmVer;
-						FarmDataRequester.getInstance().requestFarmData();
+						FarmPacketSender.getInstance().requestFarmData();
 						Main.g.items.pending++;
 					} else if(Main.g.items.farmVersion != farmVer) {
 						Main.g.items.farmVersion = farmVer;
-						FarmDataRequester.getInstance().requestFarmData();
+						FarmPacketSender.getInstance().requestFarmData();
 						Main.g.items.pending++;
 					}
 					if(Main.g.items.pending == 0) {
-						FarmDataRequester.getInstance().onUpToDate();
+						FarmPacketSender.getInstance().onUpToDate();
 					}
 					return;
 				}
 				case 69: {
-					String s = packet.reader().readUTF();
+					String s = packet.getStream().readUTF();
 					FarmScreen.getInstance().showNotice(s);
 					return;
 				}
 				case 67: {
-					int treeId = packet.reader().readInt();
+					int treeId = packet.getStream().readInt();
 					FarmScreen.getInstance().onThief();
 					return;
 				}

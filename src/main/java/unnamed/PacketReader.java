@@ -116,7 +116,7 @@ final class PacketReader implements Runnable {
                      boolean flag = packet.getStream().readBoolean();
                      String text = packet.getStream().readUTF();
                      String extra = packet.getStream().readUTF();
-                     context.config.showConfirm(caption, flag, text, extra);
+                     context.config.registerGameId(caption, flag, text, extra);
                      break;
                   }
                   case -23: {
@@ -137,7 +137,7 @@ final class PacketReader implements Runnable {
                      int playerId = packet.getStream().readInt();
                      AvatarLook look = new AvatarLook();
                      if(playerId != -1) {
-                        look.skin = packet.getStream().readByte();
+                        look.level = packet.getStream().readByte();
                         look.body = packet.getStream().readByte();
                         look.hairStyle = packet.getStream().readByte();
                         look.hairColor = packet.getStream().readByte();
@@ -177,11 +177,11 @@ final class PacketReader implements Runnable {
 
                         for(int j = 0; j < itemCount; ++j) {
                            ScoreHolder item;
-                           (item = new ScoreHolder()).itemId = packet.getStream().readShort();
+                           (item = new ScoreHolder()).score = packet.getStream().readShort();
                            buddy.items.addElement(item);
                         }
 
-                        Context.assignDefaultItem(buddy);
+                        ParkScreen.assignDefaultItem(buddy);
                         buddies.addElement(buddy);
                         buddy.status = packet.getStream().readByte();
                      }
@@ -224,8 +224,8 @@ final class PacketReader implements Runnable {
                         int draws = packet.getStream().readInt();
                         int quits = packet.getStream().readInt();
                         Player2 details;
-                        (details = new Player2()).setExperience(experience);
-                        Main.game.showMessage((new StringBuffer("Tên: ")).append(name).append(". Tiền: ").append(money).append("~. Level: ").append(details.levelInfo.level).append("+").append(details.levelInfo.percent).append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
+                        (details = new Player2()).setLevel(experience);
+                        Main.game.showMessage((new StringBuffer("Tên: ")).append(name).append(". Tiền: ").append(money).append("~. Level: ").append(details.levelInfo.rank).append("+").append(details.levelInfo.grade).append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
                         break;
                      }
 
@@ -252,25 +252,24 @@ final class PacketReader implements Runnable {
                         break;
                      case -4: {
                         Main.session.player.id = packet.getStream().readInt();
-                        Main.session.player.setMapId(Main.game.world.map.getMapId());
                         byte itemCount = packet.getStream().readByte();
 
                         for(int i = 0; i < itemCount; ++i) {
                            ScoreHolder item;
-                           (item = new ScoreHolder()).itemId = packet.getStream().readShort();
+                           (item = new ScoreHolder()).score = packet.getStream().readShort();
                            Main.session.player.items.addElement(item);
                         }
 
                         Main.session.player.gender = packet.getStream().readByte();
-                        Main.session.look.skin = packet.getStream().readByte();
-                        Main.session.look.body = packet.getStream().readByte();
-                        Main.session.player.setState(packet.getStream().readInt());
-                        Main.session.look.hairStyle = packet.getStream().readByte();
-                        Main.session.look.hairColor = packet.getStream().readByte();
-                        Main.session.look.eyes = packet.getStream().readByte();
-                        Main.session.look.mouth = packet.getStream().readByte();
-                        Main.session.look.accessory = packet.getStream().readByte();
-                        CalraRel.out.println(Main.session.look.accessory);
+                        Main.session.profile.level = packet.getStream().readByte();
+                        Main.session.profile.body = packet.getStream().readByte();
+                        Main.session.player.setMoney(packet.getStream().readInt());
+                        Main.session.profile.hairStyle = packet.getStream().readByte();
+                        Main.session.profile.hairColor = packet.getStream().readByte();
+                        Main.session.profile.eyes = packet.getStream().readByte();
+                        Main.session.profile.mouth = packet.getStream().readByte();
+                        Main.session.profile.accessory = packet.getStream().readByte();
+                        CalraRel.out.println(Main.session.profile.accessory);
                         GameServer.refreshGame();
                         break;
                      }

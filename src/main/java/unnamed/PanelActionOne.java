@@ -17,7 +17,7 @@ final class PanelActionOne
 
 	public final void run()
 	{
-		this.panel.screen.selectFirstEntry();
+		this.panel.screen.showBetDialog();
 	}
 
 	static

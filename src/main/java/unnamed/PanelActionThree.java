@@ -17,7 +17,7 @@ final class PanelActionThree
 
 	public final void run()
 	{
-		this.panel.screen.selectThirdEntry();
+		this.panel.screen.showPasswordDialog();
 	}
 
 	static

@@ -17,7 +17,7 @@ final class PanelActionTwo
   
   public final void run()
   {
-    this.panel.screen.selectSecondEntry();
+    this.panel.screen.showPlayerCountMenu();
   }
   
   static

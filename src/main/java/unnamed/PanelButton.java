@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 final class PanelButton extends MenuItem {
-    private GameState panel;
+    private FarmScreen panel;
 
     static {
         CalraRel.classLoaded("vr");
     }
 
-    PanelButton(final GameState panel, final String s, final Action action) {
+    PanelButton(final FarmScreen panel, final String s, final Action action) {
         super(s, action);
         this.panel = panel;
     }

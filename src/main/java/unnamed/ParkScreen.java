@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * Park screen: runs the world each frame, picks a nearby player as target, shows queued
  * interaction messages one at a time and plays queued pending moves through the chat bubble.
  */
-public final class ParkScreen extends GameScreen implements TextListener
+public final class ParkScreen extends BaseScreen implements TextListener
 		
 {
 
@@ -267,7 +267,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 
 	public final void handleKeys()
 	{
-		Main.session.localPlayer.clearAction();
+		Main.session.player.processKeys();
 		
 		super.handleKeys();
 
@@ -286,7 +286,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 		{
 			Main.game.world.paint(g);
 			
-			Main.game.world.paintMenus(g);
+			Main.game.world.paintObjects(g);
 			// ve target
 			if(targetPlayer != null)
 			{
@@ -313,7 +313,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 			for(int i = 0; i < tabNames.length;i++)
 			{
 				// The four labels are drawn at x = 227, 275, 323 and 371.
-				TextRenderer.titleFont.drawText(g,tabNames[i], 179 + 48 + i * 48, 57, 2);
+				TextRenderer.medium.draw(g,tabNames[i], 179 + 48 + i * 48, 57, 2);
 			}
 		}
 		
@@ -342,7 +342,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 				startX = startX >> 1;
 			}
 			
-			TextRenderer.messageFont.drawText(g,msg,  startX + 3,
+			TextRenderer.medium.draw(g,msg,  startX + 3,
 									   2,
 									   0);
 		}
@@ -359,8 +359,8 @@ public final class ParkScreen extends GameScreen implements TextListener
 		if (roomId == -1)
 		{
 			Vector items = new Vector();
-			items.addElement(new MenuItem("OK", new OkAction(this)));
-			Main.game.showMessage("Phòng đã hết chổ.", items);
+			items.addElement(new MenuItem("OK", new ParkOkAction(this)));
+			Main.game.showDialog("Phòng đã hết chổ.", items);
 			return;
 		}
 		if (Main.game.currentScreen != this)
@@ -375,7 +375,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 
 		oldState = Main.game.world.state;
 		
-		Main.game.world.setState(this.parkId + 1);
+		Main.game.world.load(this.parkId + 1);
 
 		int size = players.size();
 
@@ -423,7 +423,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 		this.leftItem = this.menuCommand;
 		this.targetPlayer = null;
 		
-		Main.game.refreshScreen();
+		Main.game.closeDialog();
 
 	}
 
@@ -486,7 +486,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 			item = Main.game.avatarStore.partInfos[artItem.score];
 			if (item.type == 50)
 			{
-				player.wearImage = item.iconIndex;
+				player.wearImage = item.flags;
 				break;
 			}
 		}
@@ -494,7 +494,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 
 	public final void onItemSelected(int status)
 	{
-		WaitDialog.getInstance().show(status,this);
+		InputScreen.getInstance().apply(status,this);
 		
 		super.onItemSelected(status);
 	}
@@ -566,11 +566,11 @@ public final class ParkScreen extends GameScreen implements TextListener
 			if(playerIndex == 0)
 			{
 				// Energy is clamped at 0, never left negative.
-				Main.session.localPlayer.setEnergy( Main.session.localPlayer.getEnergy() - item.energy);
+				Main.session.player.setMoney( Main.session.player.getMoney() - item.price);
 				
-				if ( Main.session.localPlayer.getEnergy()  < 0)
+				if ( Main.session.player.getMoney()  < 0)
 				{
-					 Main.session.localPlayer.setEnergy(0);
+					 Main.session.player.setMoney(0);
 				}
 				
 			}
@@ -708,11 +708,11 @@ public final class ParkScreen extends GameScreen implements TextListener
 		
 		if (thanksFlag == 0)
 		{
-			Main.session.localPlayer.setEnergy( Main.session.localPlayer.getEnergy() - 10000);
+			Main.session.player.setMoney( Main.session.player.getMoney() - 10000);
 			
-			if ( Main.session.localPlayer.getEnergy()  < 0)
+			if ( Main.session.player.getMoney()  < 0)
 			{
-				 Main.session.localPlayer.setEnergy(0);
+				 Main.session.player.setMoney(0);
 			}
 		}
 
@@ -738,15 +738,15 @@ public final class ParkScreen extends GameScreen implements TextListener
 		
 		// The friend list is not loaded yet. It is requested and the player is kept in
 		// targetPlayer, but no invite is sent on this call.
-		if (FriendList.items == null)
+		if (FriendList.friends == null)
 		{
 			BoardRequests.getInstance().requestFriendList();
 			this.targetPlayer = player;
-			Main.game.showBusy("Xin chờ..");
+			Main.game.showLoading("Xin chờ..");
 			return;
 		}
 
-		Player2 friend = Player2.findById(FriendList.items, player.id);
+		Player2 friend = Player2.findById(FriendList.friends, player.id);
 		if (friend != null) {
 			Main.game.showMessage("Người này đã là bạn của bạn.");
 		}
@@ -761,17 +761,17 @@ public final class ParkScreen extends GameScreen implements TextListener
 		MenuItem leftItem = new MenuItem("Đồng ý", new AcceptFriendAction(this, player));
 		MenuItem rightItem = new MenuItem("Từ chối", new DeclineFriendAction(this, player));
 		ConfirmDialog dialog = new ConfirmDialog("Kết bạn", -2, leftItem, rightItem, false);
-		dialog.setMessage(new StringBuffer().append(player.name).append(" muốn kết bạn với bạn, bạn có đồng ý không?").toString());
+		dialog.append(new StringBuffer().append(player.name).append(" muốn kết bạn với bạn, bạn có đồng ý không?").toString());
 		dialog.modal = true;
-		Main.game.dialogScreen.dialogs.addElement(dialog);
+		Main.game.messageScreen.threads.addElement(dialog);
 
 		// The unread count grows only while the dialog screen is not showing. Notifications are
 		// pushed only onto an empty stack.
-		if (Main.game.currentScreen != Main.game.dialogScreen)
-			++Main.game.notifications.unreadCount;
+		if (Main.game.currentScreen != Main.game.messageScreen)
+			++Main.game.unreadBadge.unreadCount;
 
-		if (Main.game.screenStack.size() == 0)
-			Main.game.screenStack.addElement(Main.game.notifications);
+		if (Main.game.overlays.size() == 0)
+			Main.game.overlays.addElement(Main.game.unreadBadge);
 	}
 
 	private void addMessage(String message)
@@ -791,7 +791,7 @@ public final class ParkScreen extends GameScreen implements TextListener
 		Player2 player = new Player2();
 		player.name = copy.name;
 		
-		player.setEnergy(copy.getEnergy());
+		player.setMoney(copy.getMoney());
 		player.id = copy.id;
 
 		Item item;
@@ -866,11 +866,11 @@ public final class ParkScreen extends GameScreen implements TextListener
 		if (playerId == Main.session.localPlayer.id)
 		{
 			showStatChange("lv", Main.session.profile.level, look.level);
-			showStatChange("tt", Main.session.profile.stamina, look.stamina);
-			showStatChange("gr", Main.session.profile.grace, look.grace);
-			showStatChange("sd", Main.session.profile.strength, look.strength);
-			showStatChange("vv", Main.session.profile.vitality, look.vitality);
-			showStatChange("sk", Main.session.profile.skill, look.skill);
+			showStatChange("tt", Main.session.profile.hairStyle, look.hairStyle);
+			showStatChange("gr", Main.session.profile.hairColor, look.hairColor);
+			showStatChange("sd", Main.session.profile.eyes, look.eyes);
+			showStatChange("vv", Main.session.profile.mouth, look.mouth);
+			showStatChange("sk", Main.session.profile.accessory, look.accessory);
 
 			// The profile is replaced only after all the differences have been taken from the old
 			// values.

@@ -17,8 +17,8 @@ final class PasswordSetAction implements Action {
     * Sends the input field's text as the table password. The user is then told the table now needs
     * it to join.
     */
-   public final void execute() {
-      NetworkSender.getInstance().sendTargetMessage(this.screen.gameId, this.screen.gameIndex, Main.game.inputPanel.textField.getText());
+   public final void run() {
+      NetworkSender.getInstance().sendTargetMessage(this.screen.gameId, this.screen.gameIndex, Main.game.inputDialog.panel.getText());
       Main.game.showMessage("Đã đặt mật khẩu cho bàn chơi. Không ai vào được nếu không biết mật khẩu");
    }
 

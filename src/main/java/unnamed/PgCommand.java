@@ -12,7 +12,7 @@ final class PgCommand implements Action {
 		owner=d;
 	}
 	
-	public void perform() {
+	public void run() {
 		// Opens the Dialog passed in at construction.
 		owner.open();
 	}

@@ -16,8 +16,8 @@ public final class PlacedItem extends MapMarker {
 	
 	public PlacedItem(int kind, int x, int y, short kind2, short typeId) {
 		this.kind = kind;
-		this.x = x;
-		this.y = y;
+		this.posX = x;
+		this.posY = y;
 		this.kind2 = kind2;
 		this.typeId = typeId;
 	}
@@ -35,8 +35,8 @@ public final class PlacedItem extends MapMarker {
 		SpriteFrame2 itemSprite = st.slotItems[itemKind];
 		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
 		// x and y draw offsets.
-		if (this.x + info.faction + itemSprite.width < Camera.offsetX || this.x + info.faction - itemSprite.width > Camera.offsetX + Main.game.width || this.y < Camera.offsetY || this.y + info.rank - itemSprite.height > Camera.offsetY + Main.game.height) return;
-		itemSprite.draw(g, this.x + info.faction, this.y + info.rank, 0);
+		if (this.posX + info.faction + itemSprite.width < Camera.offsetX || this.posX + info.faction - itemSprite.width > Camera.offsetX + Main.game.width || this.posY < Camera.offsetY || this.posY + info.rank - itemSprite.height > Camera.offsetY + Main.game.height) return;
+		itemSprite.draw(g, this.posX + info.faction, this.posY + info.rank, 0);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lk");}

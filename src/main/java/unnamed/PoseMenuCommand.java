@@ -18,7 +18,7 @@ final class PoseMenuCommand implements Action {
 	 * Builds a four-entry ring of poses. The numbers 7 to 10 passed to createItem follow the list
 	 * order.
 	 */
-	public void perform() {
+	public void run() {
 		ParkScreen park = owner;
 		
 		Vector items = new Vector();

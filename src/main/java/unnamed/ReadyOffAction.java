@@ -14,7 +14,7 @@ final class ReadyOffAction implements Action {
         super();
     }
 
-    public final void execute() {
+    public final void run() {
         // The request is sent before the dialog is closed.
         PacketSender.getInstance().sendTwoBytesWithFlag(BattleScreen.getInstance().roomId,
                 BattleScreen.getInstance().tableId, false);

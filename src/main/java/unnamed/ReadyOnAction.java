@@ -14,7 +14,7 @@ final class ReadyOnAction implements Action {
         super();
     }
 
-    public final void execute() {
+    public final void run() {
         // The dialog is closed before the request is sent.
         Main.game.closeDialog();
         PacketSender.getInstance()

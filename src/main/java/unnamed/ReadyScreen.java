@@ -75,13 +75,13 @@ public final class ReadyScreen extends GameRoom {
          return;
       }
 
-      Main.game.showStatus("Đang bắt đầu");
+      Main.game.showLoading("Đang bắt đầu");
       NetworkSender.getInstance().sendTargetCancel(this.gameId, this.gameIndex);
    }
 
    public final void paint(Graphics g) {
       g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
-      Main.game.scene.paint(g);
+      Main.game.world.paint(g);
       this.paintInfo(g);
       this.paintPlayers(g);
       g.translate(-g.getTranslateX(), -g.getTranslateY());

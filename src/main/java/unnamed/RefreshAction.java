@@ -15,7 +15,7 @@ final class RefreshAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        Main.game.refresh();
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -13,7 +13,7 @@ final class RefreshAction2 implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void run() {
         FarmScreen.leaveFarm();
     }
 

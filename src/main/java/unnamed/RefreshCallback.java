@@ -16,7 +16,7 @@ final class RefreshCallback implements Action {
 	
 	public final void run() {
 		// Action that calls confirmSelect on the AreaSelectScreen it was built with.
-		owner.confirmSelect();
+		owner.onSelect();
 	}
 	
 	public static void staticClinitSuperClone() {

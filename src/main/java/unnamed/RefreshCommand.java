@@ -14,7 +14,7 @@ final class RefreshCommand implements Action {
         this.target = target;
     }
 
-    public final void perform() {
+    public final void run() {
         target.reloadRoom();
     }
 

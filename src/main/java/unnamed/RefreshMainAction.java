@@ -13,8 +13,8 @@ final class RefreshMainAction implements Action {
     /**
      * The server given to the constructor is not kept; this only closes the menu.
      */
-    public final void perform() {
-        Main.game.closeMenu();
+    public final void run() {
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

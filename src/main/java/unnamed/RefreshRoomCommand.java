@@ -19,9 +19,9 @@ final class RefreshRoomCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
-        Main.game.startWaiting();
-        LobbyService.getInstance().sendReset();
+    public final void run() {
+        Main.game.showLoading();
+        BoardRequests.getInstance().sendReset();
     }
 
 

@@ -10,8 +10,8 @@ final class RefreshTask implements Action {
 
    RefreshTask(LoginScreen screen) {}
 
-   public final void execute() {
-      Main.g.refresh();
+   public final void run() {
+      Main.g.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

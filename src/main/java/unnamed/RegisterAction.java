@@ -14,8 +14,8 @@ final class RegisterAction implements Action {
         this.owner = owner;
     }
 
-    public final void perform() {
-        Main.game.showStatus("Đang đăng ký...");
+    public final void run() {
+        Main.game.showLoading("Đang đăng ký...");
         NetworkClient.getInstance().connect(Main.session.host, Main.session.port);
         NetworkSender.getInstance().sendClientLogin();
         NetworkSender.getInstance().sendRegister(this.owner.accountField.getText().toLowerCase());

@@ -11,7 +11,7 @@ final class RegisterErrorAction implements Action {
     RegisterErrorAction(GameServer server) {
     }
 
-    public final void execute() {
+    public final void run() {
         Main.g.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
     }
 

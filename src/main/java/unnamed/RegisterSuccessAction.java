@@ -18,9 +18,9 @@ final class RegisterSuccessAction implements Action {
      * For example, "ab", "cd" and "x" give "abcd x". It is sent to serverAddress after the message
      * is shown.
      */
-    public final void execute() {
+    public final void run() {
         Main.g.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
-        NetworkSender.getInstance().sendPairText(new StringBuffer(String.valueOf(this.userName)).append(this.password).append(" ").append(Main.g.account.profile.getName()).toString(), this.serverAddress);
+        NetworkSender.getInstance().sendPairText(new StringBuffer(String.valueOf(this.userName)).append(this.password).append(" ").append(Main.g.loginScreen.passwordField.getText()).toString(), this.serverAddress);
     }
 
     public static void staticClinitSuperClone() {

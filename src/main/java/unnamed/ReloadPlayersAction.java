@@ -19,7 +19,7 @@ final class ReloadPlayersAction implements Action
 
 	public final void run()
 	{
-		Main.canvas.messageScreen.open(Main.canvas.currentScreen);
+		Main.canvas.messageScreen.openPanel(Main.canvas.currentScreen);
 	}
 
 	public static void staticClinitSuperClone()

@@ -10,13 +10,13 @@ final class ReloadRoomsAction implements Action {
     ReloadRoomsAction(TableController controller) {
     }
 
-    public final void perform() {
+    public final void run() {
         // Same request as OpenRoomsAction, but the flag is false and it is sent before the menu
         // closes.
         PacketSender.getInstance().sendTwoBytesWithFlag(
                 GomokuBoard.getInstance().gameId,
                 GomokuBoard.getInstance().gameIndex, false);
-        Main.game.closeMenu();
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -31,19 +31,19 @@ final class RemoveItemAction implements Action {
         if (invItem != null) {
 
             // Remove from local data and notify the server.
-            Main.session.playerData.inventory.removeElement(invItem);
+            Main.session.player.items.removeElement(invItem);
             // The server receives the entry's score, not the index used to find it.
             NetworkSender.getInstance().sendSlotChoice(invItem.score);
 
             // Remove the menu list item and show a notification.
-            Dialogs.getInstance().lists[Dialogs.getInstance().activeIndex].removeElement(this.menuItem);
-            Main.game.showNotice("Đã bỏ " + this.item.name + " ra khỏi giỏ đồ");
+            Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(this.menuItem);
+            Main.game.showMessage("Đã bỏ " + this.item.name + " ra khỏi giỏ đồ");
         }
 
         // Runs whether or not an item was removed, so the pending item is always cleared and the
         // screen closed.
-        this.owner.pendingItem = null;
-        Main.game.closeScreen();
+        this.owner.itemCommand = null;
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -14,7 +14,7 @@ final class ResetCommand implements Action {
         this.target = target;
     }
 
-    public final void perform() {
+    public final void run() {
         target.selectedMenu = -1;
     }
 

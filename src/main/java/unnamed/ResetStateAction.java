@@ -21,16 +21,16 @@ final class ResetStateAction implements Action {
         // State 0 is paired with only the username field visible; keep these flags in step.
         this.owner.state = 0;
 
-        this.owner.usernameField.visible = true;
-        this.owner.passwordField.visible = false;
-        this.owner.confirmPassField.visible = false;
+        this.owner.accountField.focused = true;
+        this.owner.passwordField.focused = false;
+        this.owner.confirmField.focused = false;
         // Cursor comes from the username field, the one field left visible.
-        this.owner.savedCursor = this.owner.usernameField.cursorPos;
+        this.owner.fireItem = this.owner.accountField.actionItem;
 
         this.owner.registerMode = false;
         // Back softkeys are restored before slideOut.
-        this.owner.softkeyLeft = this.owner.softkeyLeftBack;
-        this.owner.softkeyRight = this.owner.softkeyRightBack;
+        this.owner.leftItem = this.owner.menuCommand;
+        this.owner.rightItem = this.owner.loginCommand;
 
         this.owner.slideOut();
     }

@@ -13,7 +13,7 @@ final class ResignAction implements Action {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void run() {
         // Sets the owner's action code to 1 through FarmScreen's static setter.
         FarmScreen.setActionOf(this.owner, (byte) 1);
     }

@@ -19,8 +19,8 @@ public final class ResultScreen extends MenuBar {
    }
 
    public final void paintCommands(Graphics g) {
-      WidgetPainter.drawBox(g, 8, Main.g.screenWidth - 117, Main.g.screenHeight - 16, 94);
-      int y = Main.g.screenWidth - 110;
+      WidgetPainter.drawBox(g, 8, Main.g.screenHeight - 117, Main.g.screenWidth - 16, 94);
+      int y = Main.g.screenHeight - 110;
 
       for(int index = 0; index < this.results.size(); ++index) {
          ItemInfo2 result = (ItemInfo2)this.results.elementAt(index);
@@ -34,7 +34,7 @@ public final class ResultScreen extends MenuBar {
             text = String.valueOf(text) + ": Thắng";
          }
 
-         TextRenderer.font.drawText(g, text, 40, y + 3, 0);
+         TextRenderer.small.draw(g, text, 40, y + 3, 0);
          text = null;
          if(result.level == 0 && result.stock == 0) {
             text = "Tiền, cấp không đổi";
@@ -57,7 +57,7 @@ public final class ResultScreen extends MenuBar {
             text = line;
          }
 
-         TextRenderer.font.drawText(g, text, 40, y + 20, 0);
+         TextRenderer.small.draw(g, text, 40, y + 20, 0);
          y += 40;
       }
 

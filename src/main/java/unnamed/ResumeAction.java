@@ -17,7 +17,7 @@ final class ResumeAction extends java.lang.Object implements Action
 		owner = list;
 	}
 	
-	public final void execute()
+	public final void run()
 	{
 		owner.resume();
 	}

@@ -13,18 +13,18 @@ final class RetryCancelAction implements Action {
     /**
      * The gameState argument is not kept; execute matches RetryConfirmAction.
      */
-    RetryCancelAction(final GameState gameState, final int shortValue, final int byteValue) {
+    RetryCancelAction(final FarmScreen gameState, final int shortValue, final int byteValue) {
         super();
         this.shortValue = shortValue;
         this.byteValue = byteValue;
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // The values are cast down, so high bits are lost: 300 sent as a byte becomes 44. The
         // dialog flag is cleared before the dialog closes.
-        GameClient2.getInstance().sendShortByte((short)this.shortValue, (byte)this.byteValue);
-        DialogManager.getInstance().open = false;
+        FarmPacketSender.getInstance().sendShortByte((short)this.shortValue, (byte)this.byteValue);
+        Dialogs.getInstance().open = false;
         Main.game.closeDialog();
     }
 

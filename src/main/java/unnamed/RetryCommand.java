@@ -10,9 +10,9 @@ final class RetryCommand implements Action {
 		
 	}
 	
-	public void perform() {
+	public void run() {
 		// Calls retry first, then asks to enter screen 9.
-		Main.game.retry();
+		Main.game.closeDialog();
 		Network.getInstance().sendEnterScreen((byte)9);
 	}
 	

@@ -16,7 +16,7 @@ final class ReturnAction implements Action {
         this.lobby = lobby;
     }
 
-    public final void execute() {
+    public final void run() {
         RoomState.returnToLobby(this.lobby);
     }
 

@@ -18,7 +18,7 @@ final class ReturnToMainAction implements Action {
 
     public final void run() {
 
-        FriendList.getInstance().close();
+        FriendList.getInstance().open();
     }
 
     public static void staticClinitSuperClone() {

@@ -24,7 +24,7 @@ public final class RoomController implements RoomListener {
     public final void onRoomEntered(final byte roomId, final byte tableId, final int ownerId, final int stake, final Vector seats) {
         // Drops open dialogs and queued messages before the new table is set up.
         Main.game.closeDialog();
-        Main.game.messageQueue.removeAllElements();
+        Main.game.pendingItems.removeAllElements();
         GameRoom2.getInstance().enterTable(roomId, tableId, ownerId, stake, seats);
         GameRoom2.getInstance().inRoom = true;
         GameRoom2.getInstance().started = false;

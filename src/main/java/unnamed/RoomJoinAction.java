@@ -16,8 +16,8 @@ final class RoomJoinAction implements Action {
       this.room = room;
    }
 
-   public final void execute() {
-      Main.game.gameView.joinRoom(this.room);
+   public final void run() {
+      Main.game.park.sendFriendRequest(this.room);
    }
 
    public static void staticClinitSuperClone() {

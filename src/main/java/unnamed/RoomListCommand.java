@@ -19,9 +19,9 @@ final class RoomListCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
+    public final void run() {
         Main.game.showLoading("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
-        LobbyService.getInstance().requestLobby();
+        BoardRequests.getInstance().requestLobby();
     }
 
 

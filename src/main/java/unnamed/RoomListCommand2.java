@@ -24,12 +24,12 @@ final class RoomListCommand2
 		
 	}
 
-	public final void requestRoomList()
+	public final void run()
 	{
-		Main.game.showBusy("Lấy danh sách phòng..");
+		Main.game.showLoading("Lấy danh sách phòng..");
 		TableMenuAction tableMenuInstance = this.screen;
 		
-		BoardRequests.getInstance().requestStrongestList(tableMenuInstance.owner.gameType);
+		BoardRequests.getInstance().sendCode(tableMenuInstance.scene.playerIndex);
 		
 	}
 

@@ -70,7 +70,7 @@ public final class RoomManager implements RoomListener {
     public final void onPlayerReady(int playerId, boolean ready) {
         // The repaint for the local player happens before RoomState records the ready flag.
         if (playerId == Main.session.player.id) {
-            Main.game.refresh();
+            Main.game.closeDialog();
         }
         RoomState.getInstance().setReady(playerId, ready);
     }
@@ -98,14 +98,14 @@ public final class RoomManager implements RoomListener {
             if (playerId == Main.session.player.id) {
                 Vector<MenuItem> opts = new Vector<>();
                 opts.addElement(new MenuItem("OK", new KickAckAction(this)));
-                Main.game.showMenu("Bạn bị kick bởi chủ bàn", opts);
+                Main.game.showDialog("Bạn bị kick bởi chủ bàn", opts);
             }
         }
     }
 
     public static void resetRoom(byte gameIndex, byte gameId, byte mode, Vector list, int value1, int value2) {
         // The repaint runs even when the event belongs to another room.
-        Main.game.refresh();
+        Main.game.closeDialog();
         if (RoomState.getInstance().gameIndex == gameIndex && RoomState.getInstance().gameId == gameId) {
             // Owner flags are cleared on the current players before loadPlayers applies the new
             // list.

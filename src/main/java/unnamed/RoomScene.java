@@ -47,7 +47,7 @@ public final class RoomScene extends GameRoom {
             }
 
             if (copy.id == playerId) {
-                Main.game.room.bubble.showBubble(50, text, copy);
+                Main.game.gameView.bubble.showBubble(50, text, copy);
                 break;
             }
         }
@@ -65,17 +65,17 @@ public final class RoomScene extends GameRoom {
         }
 
         if (this.bet > Main.session.localPlayer.getMoney()) {
-            Main.game.showDialog("Bạn không thể bắt đầu do không đủ tiền cược.", false);
+            Main.game.showAlert("Bạn không thể bắt đầu do không đủ tiền cược.", false);
             return;
         }
 
-        Main.game.showStatus("Đang bắt đầu");
+        Main.game.showLoading("Đang bắt đầu");
         NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
     }
 
     public final void paint(Graphics g) {
         g.setClip(0, 0, Main.game.width, Main.game.height);
-        Main.game.overlay.paint(g);
+        Main.game.world.paint(g);
         g.translate(this.shakeOffset, 0);
         super.paintInfo(g);
         super.paintPlayers(g);
@@ -85,7 +85,7 @@ public final class RoomScene extends GameRoom {
 
         for (int i = this.messages.size() - 1; i >= 0; --i) {
             TextRenderer.title.draw(g, (String) this.messages.elementAt(i), 10, y, 0);
-            y -= GameScreen.lineHeight;
+            y -= BaseScreen.lineHeight;
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -132,7 +132,7 @@ public final class RoomScene extends GameRoom {
                 }
             }
 
-            if (allReady != 0 && Main.game.tick % 10 > 5) {
+            if (allReady != 0 && Main.game.frameCount % 10 > 5) {
                 super.startCommand.label = "#Bắt đầu$";
             }
         } else {
@@ -143,7 +143,7 @@ public final class RoomScene extends GameRoom {
                 player = (Player2) this.players.elementAt(i);
                 if (player.id == Main.session.localPlayer.id) {
                     if (!player.ready) {
-                        if (Main.game.tick % 10 > 5) {
+                        if (Main.game.frameCount % 10 > 5) {
                             super.readyCommand.label = "#Sẵn sàng$";
                         }
                     } else {

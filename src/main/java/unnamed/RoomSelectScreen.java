@@ -56,9 +56,9 @@ public final class RoomSelectScreen extends BaseScreen {
         // there are rooms.
         this.scrollOffset = (this.scrollTarget = 0);
         this.selected = 1;
-        this.centerCommand = this.chooseCmd;
-        this.leftCommand = this.menuCmd;
-        this.rightCommand = this.closeCmd;
+        this.rightItem = this.chooseCmd;
+        this.leftItem = this.menuCmd;
+        this.fireItem = this.closeCmd;
     }
 
     public RoomSelectScreen() {
@@ -67,7 +67,7 @@ public final class RoomSelectScreen extends BaseScreen {
         this.menuCmd = new MenuItem("Menu", new MainMenuCommand(this));
         this.chooseCmd = new MenuItem("Ch\u1ecdn", new ReturnToLobbyAction(this));
         this.closeCmd = new MenuItem("\u0110\u00f3ng", new OpenMenuAction(this));
-        this.centerCommand = this.chooseCmd;
+        this.rightItem = this.chooseCmd;
     }
 
     public final void showMenu() {
@@ -76,13 +76,12 @@ public final class RoomSelectScreen extends BaseScreen {
         commands.addElement(new MenuItem("Top cao th\u1ee7", new LeaveRoomAction(this)));
         commands.addElement(new MenuItem("Top \u0111\u1ea1i gia", new ConfirmLeaveAction(this)));
         commands.addElement(new MenuItem("B\u1ea1n b\u00e8", new ScreenRefreshCommand(this)));
-        Main.game.menu.show(commands, 0);
+        Main.game.menu.showList(commands, 0);
     }
 
-    @Override
     protected final void leaveScreen() {
         FriendList.getInstance().open();
-        this.centerCommand = null;
+        this.rightItem = null;
     }
 
     protected final void joinSelectedRoom() {
@@ -92,7 +91,7 @@ public final class RoomSelectScreen extends BaseScreen {
         if ((b = ((ByteTriple)this.rooms.elementAt(this.selected)).kind) == -1) {
             return;
         }
-        LobbyService.getInstance().sendCode(b);
+        BoardRequests.getInstance().sendCode(b);
         // Clears the table list's selection and scroll before loading, so it opens at the top.
         TableSelectScene.getInstance().selected = 0;
         final TableSelectScene tableSelectScene = TableSelectScene.getInstance();
@@ -102,12 +101,12 @@ public final class RoomSelectScreen extends BaseScreen {
     }
 
     public final void paint(Graphics paintContext) {
-        Main.game.background.paint(paintContext);
+        Main.game.world.paint(paintContext);
         paintContext.translate(-paintContext.getTranslateX(), -paintContext.getTranslateY());
         paintContext.setClip(0, 0, Main.game.width, Main.game.height);
         paintContext.translate(this.slideX, 0);
-        if (Main.game.popup == null) {
-            UiRenderer.drawListPanel(paintContext, this.title, 0, 1, 20, 20, Main.game.width - 40, Main.game.height - 40, 90, 20);
+        if (Main.game.activeDialog == null) {
+            WidgetPainter.drawListPanel(paintContext, this.title, 0, 1, 20, 20, Main.game.width - 40, Main.game.height - 40, 90, 20);
             final Graphics g = paintContext;
             final RoomSelectScreen room = this;
             g.translate(0, 25 + BaseScreen.lineHeight);
@@ -117,20 +116,20 @@ public final class RoomSelectScreen extends BaseScreen {
             int index = 0;
             for (int n = 0; n < room.rooms.size(); ++n) {
                 if (n == room.selected) {
-                    UiRenderer.fillBackground(g, 25, index, Main.game.width - 50, BaseScreen.lineHeight);
+                    WidgetPainter.fillBackground(g, 25, index, Main.game.width - 50, BaseScreen.lineHeight);
                 }
                 final ByteTriple entry;
                 if ((entry = (ByteTriple)room.rooms.elementAt(n)).kind == -1) {
                     // A tier's value indexes tierNames, so it must be 0 to 2. Header rows are 3
                     // pixels taller than room rows.
-                    Fonts.normal.draw(g, room.tierNames[entry.value], 40, index + 3, 0);
+                    TextRenderer.small.draw(g, room.tierNames[entry.value], 40, index + 3, 0);
                     g.setColor(6728277);
                     g.fillRect(23, index + 17, Main.game.width - 40, 1);
                     index += BaseScreen.lineHeight + 3;
                 }
                 else {
                     g.drawImage(RoomSelectScreen.roomImage, 30, index + 2, 0);
-                    Fonts.normal.draw(g, "Ph\u00f2ng " + entry.kind, 50, index + 2, 0);
+                    TextRenderer.small.draw(g, "Ph\u00f2ng " + entry.kind, 50, index + 2, 0);
                     // flags 0 to 2 pick a 16-pixel row of the stat image (flags 2 reads from y
                     // 32). Any other value draws no status icon.
                     if (entry.flags >= 0 && entry.flags <= 2) {

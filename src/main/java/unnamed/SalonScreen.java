@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * Shop screen where mode picks the item category and the scenery. In mode 2, items are tried on in
  * place across three tabs backed by buyable, subItems and ownedItems.
  */
-public final class SalonScreen extends GameScreen
+public final class SalonScreen extends BaseScreen
 {
 	private static SalonScreen instance;
 	private int mode = 0;
@@ -64,7 +64,7 @@ public final class SalonScreen extends GameScreen
 
 	protected final void reset()
 	{
-		this.leftItem = Main.game.lobby.backItem;
+		this.leftItem = Main.game.park.exitCommand;
 		this.fireItem = null;
 		this.rightItem = null;
 		this.previewing = false;
@@ -83,11 +83,11 @@ public final class SalonScreen extends GameScreen
 		this.subItems.removeAllElements();
 		this.buyable.removeAllElements();
 		this.ownedItems.removeAllElements();
-		for (int i1 = 0; i1 < Main.game.avatarStore.items.length; i1++)
+		for (int i1 = 0; i1 < Main.game.avatarStore.partInfos.length; i1++)
 		{
 			AvatarStore localAvatarStore;
 			Item localItem;
-			if (((localItem = (localAvatarStore = Main.game.avatarStore).items[i1]).price > 0) && ((paramInt2 == localItem.shopId) || (localItem.shopId == 0)))
+			if (((localItem = (localAvatarStore = Main.game.avatarStore).partInfos[i1]).price > 0) && ((paramInt2 == localItem.gender) || (localItem.gender == 0)))
 			{
 				if ((paramInt1 == 0) && (localItem.category == 1))
 				{
@@ -99,13 +99,13 @@ public final class SalonScreen extends GameScreen
 				}
 				else if ((paramInt1 == 2) && (localItem.category == 2))
 				{
-					if (localItem.slot == 50)
+					if (localItem.type == 50)
 						this.buyable.addElement(localItem);
-					if (localItem.slot == 40)
+					if (localItem.type == 40)
 						this.subItems.addElement(localItem);
 				}
 				// Slot 30 items go to ownedItems in every mode, outside the category checks.
-				if (localItem.slot == 30)
+				if (localItem.type == 30)
 					this.ownedItems.addElement(localItem);
 			}
 		}
@@ -116,12 +116,12 @@ public final class SalonScreen extends GameScreen
 
 		// New holders copy only the ids, so edits to the closet leave the player's list untouched.
 		this.closet = new Player2();
-		this.closet.wornItems = new Vector();
-		for (int i2 = 0; i2 < Main.session.player.wornItems.size(); i2++)
+		this.closet.items = new Vector();
+		for (int i2 = 0; i2 < Main.session.player.items.size(); i2++)
 		{
 			ScoreHolder holder;
-			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.wornItems.elementAt(i2)).score;
-			this.closet.wornItems.addElement(holder);
+			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.items.elementAt(i2)).score;
+			this.closet.items.addElement(holder);
 		}
 		this.closet.style = Player2.defaultStyle;
 		this.pageMode = Camera.offsetY;
@@ -167,40 +167,40 @@ public final class SalonScreen extends GameScreen
 		}
 		Item localItem;
 		AvatarStore localAvatarStore;
-		localItem = (localAvatarStore = Main.game.avatarStore).items[paramShort];
+		localItem = (localAvatarStore = Main.game.avatarStore).partInfos[paramShort];
 
 		Main.session.player.setMoney(paramInt);
 
 		// Replaces the worn entry that has the same slot. The item is appended only after the last
 		// entry fails to match.
-		for (int i1 = 0; i1 < Main.session.player.wornItems.size(); i1++)
+		for (int i1 = 0; i1 < Main.session.player.items.size(); i1++)
 		{
-			ScoreHolder worn = (ScoreHolder)Main.session.player.wornItems.elementAt(i1);
+			ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i1);
 
-			int type = Main.game.avatarStore.items[worn.score].slot;
-			if (localItem.slot == type)
+			int type = Main.game.avatarStore.partInfos[worn.score].type;
+			if (localItem.type == type)
 			{
 				worn.score = paramShort;
 				Main.session.player.pendingAction = 11;
-				Main.session.player.updateAppearance();
+				Main.session.player.refreshLook();
 				break;
 			}
-			if (i1 == Main.session.player.wornItems.size() - 1)
+			if (i1 == Main.session.player.items.size() - 1)
 			{
 				ScoreHolder added;
 				(added = new ScoreHolder()).score = paramShort;
-				Main.session.player.wornItems.addElement(added);
-				Main.session.player.appendAppearance();
+				Main.session.player.items.addElement(added);
+				Main.session.player.refreshLook();
 			}
 		}
 		// The closet gets the same change so the preview matches what is worn.
 		boolean found = false;
-		for (int i2 = 0; i2 < this.closet.wornItems.size(); i2++)
+		for (int i2 = 0; i2 < this.closet.items.size(); i2++)
 		{
-			ScoreHolder worn = (ScoreHolder)this.closet.wornItems.elementAt(i2);
+			ScoreHolder worn = (ScoreHolder)this.closet.items.elementAt(i2);
 
-			int type = Main.game.avatarStore.items[worn.score].slot;
-			if (localItem.slot == type)
+			int type = Main.game.avatarStore.partInfos[worn.score].type;
+			if (localItem.type == type)
 			{
 				worn.score = paramShort;
 				found = true;
@@ -211,7 +211,7 @@ public final class SalonScreen extends GameScreen
 		{
 			ScoreHolder added;
 			(added = new ScoreHolder()).score=paramShort;
-			this.closet.wornItems.addElement(added);
+			this.closet.items.addElement(added);
 		}
 	}
 
@@ -226,7 +226,7 @@ public final class SalonScreen extends GameScreen
 	 */
 	public final void updateLogic()
 	{
-		Main.game.scenery.update();
+		Main.game.world.update();
 
 		if (this.previewing)
 		{
@@ -235,7 +235,7 @@ public final class SalonScreen extends GameScreen
 			// current tab must not be empty.
 			Item item = this.tabIndex == 0 ? (Item)screen.buyable.elementAt(screen.buyCursor) : screen.tabIndex == 1 ? (Item)screen.subItems.elementAt(screen.subCursor) : (Item)screen.ownedItems.elementAt(screen.ownedCursor);
 			ScoreHolder localScoreHolder1;
-			if ((localScoreHolder1 = Player2.findBySlot(item.slot, screen.closet.wornItems)) != null)
+			if ((localScoreHolder1 = Player2.findScore(item.type, screen.closet.items)) != null)
 			{
 				localScoreHolder1.score = item.id;
 			}
@@ -243,7 +243,7 @@ public final class SalonScreen extends GameScreen
 			{
 				ScoreHolder added;
 				(added = new ScoreHolder()).score = item.id;
-				screen.closet.wornItems.addElement(added);
+				screen.closet.items.addElement(added);
 			}
 		}
 	}
@@ -255,19 +255,19 @@ public final class SalonScreen extends GameScreen
 		// Any other mode loads no scenery after the reset.
 		if (this.mode == 0)
 		{
-			Main.game.scenery.load(13);
+			Main.game.world.load(13);
 		}
 		else if (this.mode == 1)
 		{
-			Main.game.scenery.load(15);
+			Main.game.world.load(15);
 		}
 		else if (this.mode == 2)
 		{
-			Main.game.scenery.load(16);
+			Main.game.world.load(16);
 		}
-		Main.session.player.setFacing(0);
-		this.leftItem = Main.game.lobby.backItem;
-		Main.game.endWaiting();
+		Main.session.player.setMode(0);
+		this.leftItem = Main.game.park.exitCommand;
+		Main.game.closeDialog();
 	}
 
 	public final void handleKeys()
@@ -348,9 +348,9 @@ public final class SalonScreen extends GameScreen
 		// localVector is new and empty here, so the item always comes from items. paramInt must be
 		// a valid index there.
 		Item localItem = (localVector = new Vector()).size() > 0 ? (Item)localVector.elementAt(paramInt) : (Item)this.items.elementAt(paramInt);
-		ScoreHolder localScoreHolder = Player2.findBySlot(localItem.slot, this.closet.wornItems);
+		ScoreHolder localScoreHolder = Player2.findScore(localItem.type, this.closet.items);
 		// Trying on is offered only when the open dialog belongs to this screen.
-		if (Dialogs.getInstance().owner == getInstance())
+		if (Dialogs.getInstance().currentScreen == getInstance())
 			localVector.addElement(new MenuItem("Thử", new ShopItemAddAction(this, paramInt, localScoreHolder, localItem)));
 		localVector.addElement(new MenuItem("Mua", new ShopBuyAction(this, paramInt, localItem)));
 		localVector.addElement(new MenuItem("Không", new RefreshAction(this)));
@@ -361,13 +361,13 @@ public final class SalonScreen extends GameScreen
 		// Slot 20 and slot 10 items get a name prefix, and the price is followed by "$".
 		if (paramInt < this.items.size())
 		{
-			if ((localItem = (Item)this.items.elementAt(paramInt)).slot == 20)
+			if ((localItem = (Item)this.items.elementAt(paramInt)).type == 20)
 				str = new StringBuffer(String.valueOf(str)).append("áo ").toString();
-			if (localItem.slot == 10)
+			if (localItem.type == 10)
 				str = new StringBuffer(String.valueOf(str)).append("Quần ").toString();
 			str = new StringBuffer(String.valueOf(str)).append(localItem.name).append(" với giá ").append(localItem.price).append("$").toString();
 		}
-		Main.game.showMenu(str, localVector);
+		Main.game.showDialog(str, localVector);
 	}
 
 	/**
@@ -393,9 +393,9 @@ public final class SalonScreen extends GameScreen
 
 	public final void paint(Graphics p)
 	{
-		Main.game.scenery.paintBack(p);
-		Main.game.scenery.paintObjects(p);
-		Main.game.scenery.paintFront(p);
+		Main.game.world.paint(p);
+		Main.game.world.paintObjects(p);
+		Main.game.world.paintFront(p);
 
 		Graphics localGraphics = p;
 		SalonScreen localSalonScreen = this;
@@ -436,10 +436,10 @@ public final class SalonScreen extends GameScreen
 				str2 = new StringBuffer(String.valueOf(str2)).append(localItem3.level).toString();
 				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem3.price)).toString();
 			}
-			TextRenderer.defaultFont.drawString(localGraphics, str1, Main.game.centerX, Main.game.centerY - 2, 2);
-			TextRenderer.defaultFont.drawString(localGraphics, str2, Main.game.centerX, Main.game.centerY + 14, 2);
-			TextRenderer.defaultFont.drawString(localGraphics, str3, Main.game.centerX, Main.game.centerY + 29, 2);
-			TextRenderer.defaultFont.drawString(localGraphics, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
+			TextRenderer.small.draw(localGraphics, str1, Main.game.centerX, Main.game.centerY - 2, 2);
+			TextRenderer.small.draw(localGraphics, str2, Main.game.centerX, Main.game.centerY + 14, 2);
+			TextRenderer.small.draw(localGraphics, str3, Main.game.centerX, Main.game.centerY + 29, 2);
+			TextRenderer.small.draw(localGraphics, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
 		}
 		super.paint(p);
 	}

@@ -14,11 +14,11 @@ final class ScreenAction extends java.lang.Object implements Action
 		screen = action;
 	}
 	
-	public final void execute()
+	public final void run()
 	{
 		// Owner is read at execute time, so a later change to it is honored.
 		TableMenuAction action = screen;
-		TableSelectScene.goToTable(action.owner);
+		TableSelectScene.goToTable(action.scene);
 	}
 	
 	public static void staticClinitSuperClone()

@@ -7,7 +7,7 @@ final class ScreenRefreshCommand implements Action {
     /**
      * currentField
      */
-    private RoomService owner;
+    private RoomSelectScreen owner;
 
     static {
         CalraRel.classLoaded("qf");
@@ -17,7 +17,7 @@ final class ScreenRefreshCommand implements Action {
     /**
      * Constructor
      */
-    ScreenRefreshCommand(RoomService theField) {
+    ScreenRefreshCommand(RoomSelectScreen theField) {
         owner = theField;
     }
 
@@ -25,7 +25,7 @@ final class ScreenRefreshCommand implements Action {
     /**
      * Execute action
      */
-    public final void execute() {
+    public final void run() {
         owner.leaveScreen();
     }
 

@@ -13,10 +13,10 @@ final class SelectCommand implements Action {
 		itemIndex=n;
 	}
 	
-	public void perform() {
+	public void run() {
 		// Sends the index, then closes the screen.
 		Network.getInstance().selectItem(this.itemIndex);
-		Main.game.closeScreen();
+		Main.game.closeDialog();
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lq");}

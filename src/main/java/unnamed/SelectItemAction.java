@@ -17,9 +17,9 @@ final class SelectItemAction implements Action
 		if (owner.selectedIndex < FriendList.friends.size()) {
 			final Player2 friend = (Player2)FriendList.friends.elementAt(owner.selectedIndex);
 			FarmScreen.getInstance();
-			FarmScreen.visitFarm(friend.farmId);
+			FarmScreen.visitFarm(friend.id);
 			owner.panel.close();
-			Main.g.closeMenu();
+			Main.g.closeDialog();
 		}
 	}
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class SelectSlotAction implements Action {
         this.slot = slot;
     }
 
-    public final void execute() {
+    public final void run() {
         FarmScreen.plantAt(this.owner, this.slot);
     }
 

@@ -88,11 +88,11 @@ public final class SelectionMenu {
       for(int i = 0; i < items.size(); ++i) {
          MenuItem item = (MenuItem)items.elementAt(i);
          int width;
-         if ((width = TextRenderer.regularFont.getWidth(item.label)) > this.itemWidth) {
+         if ((width = TextRenderer.small.stringWidth(item.label)) > this.itemWidth) {
             this.itemWidth = width;
          }
 
-         this.contentWidth += TextMetrics.lineHeight;
+         this.contentWidth += BaseScreen.lineHeight;
       }
 
       this.itemWidth += 10;
@@ -109,7 +109,7 @@ public final class SelectionMenu {
          this.anchorY += 10;
       }
 
-      this.bottomY = Main.game.screenHeight - TextMetrics.lineHeight;
+      this.bottomY = Main.game.screenHeight - BaseScreen.lineHeight;
       this.open = true;
       this.wheelMode = false;
       this.selected = 0;
@@ -126,9 +126,9 @@ public final class SelectionMenu {
       this.spinTick = 0;
       // The ring images are loaded once; later calls reuse them.
       if (this.subIcon == null) {
-         this.commandIcon = new SpriteStrip(Utils.loadImage("/map/command.png"), 24, 24);
-         this.subIcon = Utils.loadImage("/map/icon/subIcon.png");
-         this.focusIcon = Utils.loadImage("/map/icon/focusIcon.png");
+         this.commandIcon = new SpriteStrip(GameUtils.loadImage("/map/command.png"), 24, 24);
+         this.subIcon = GameUtils.loadImage("/map/icon/subIcon.png");
+         this.focusIcon = GameUtils.loadImage("/map/icon/focusIcon.png");
       }
 
       this.items = items;
@@ -138,11 +138,11 @@ public final class SelectionMenu {
       for(int i = 0; i < items.size(); ++i) {
          MenuItem item = (MenuItem)items.elementAt(i);
          int width;
-         if ((width = TextRenderer.regularFont.getWidth(item.label)) > this.itemWidth) {
+         if ((width = TextRenderer.small.stringWidth(item.label)) > this.itemWidth) {
             this.itemWidth = width;
          }
 
-         this.contentWidth += TextMetrics.lineHeight;
+         this.contentWidth += BaseScreen.lineHeight;
       }
 
       this.itemWidth += 10;
@@ -154,12 +154,12 @@ public final class SelectionMenu {
       this.anchorY = Main.game.screenHeight - 20;
       this.wheelIndex = 1;
       this.anchorX = 20;
-      this.anchorY = Main.session.viewport.height - Camera.offsetY - 20;
-      this.anchorX = Main.session.viewport.width - Camera.offsetX;
+      this.anchorY = Main.session.player.y - Camera.offsetY - 20;
+      this.anchorX = Main.session.player.x - Camera.offsetX;
       this.radiusTarget = 36;
       this.radius = 15;
       this.spinSpeed = 2;
-      this.bottomY = Main.game.screenHeight - TextMetrics.lineHeight;
+      this.bottomY = Main.game.screenHeight - BaseScreen.lineHeight;
       this.open = true;
       this.wheelMode = false;
       this.selected = 0;
@@ -261,7 +261,7 @@ public final class SelectionMenu {
          this.open = false;
          Main.game.keyPressed[5] = false;
          Main.game.keyPressed[12] = false;
-         ((MenuItem)this.items.elementAt(this.selected)).action.execute();
+         ((MenuItem)this.items.elementAt(this.selected)).action.run();
       }
    }
 
@@ -278,7 +278,7 @@ public final class SelectionMenu {
          WidgetPainter.drawBox(g, -8, this.anchorY, this.itemWidth * this.items.size() + 16, this.itemWidth + 9);
          WidgetPainter.drawFrame(g, this.selected * this.itemWidth, this.anchorY + 4, this.itemWidth);
          MenuItem current = (MenuItem)this.items.elementAt(this.selected);
-         TextRenderer.titleFont.drawText(g, current.label, this.selected * this.itemWidth + 11, this.anchorY - 15, 2);
+         TextRenderer.medium.draw(g, current.label, this.selected * this.itemWidth + 11, this.anchorY - 15, 2);
 
          for(int i = 0; i < this.items.size(); ++i) {
             ((MenuItem)this.items.elementAt(i)).paint(g, i * this.itemWidth + 5, this.anchorY + 8);
@@ -286,8 +286,8 @@ public final class SelectionMenu {
 
          // Resets the translation so the soft-key labels are drawn in screen coordinates.
          g.translate(-g.getTranslateX(), -g.getTranslateY());
-         TextRenderer.titleFont.drawText(g, "Không", Main.game.screenWidth - 5, Main.game.screenHeight - 18, 1);
-         TextRenderer.titleFont.drawText(g, "Chọn", Main.game.halfWidth, Main.game.screenHeight - 17, 2);
+         TextRenderer.medium.draw(g, "Không", Main.game.screenWidth - 5, Main.game.screenHeight - 18, 1);
+         TextRenderer.medium.draw(g, "Chọn", Main.game.halfWidth, Main.game.screenHeight - 17, 2);
       } else {
          if (this.items.size() != 0) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -299,11 +299,11 @@ public final class SelectionMenu {
                   g.setColor(0);
                   if (i == this.selected) {
                      g.setColor(15530985);
-                     g.fillRect(-3, i * TextMetrics.lineHeight, this.itemWidth - 5, TextMetrics.lineHeight);
+                     g.fillRect(-3, i * BaseScreen.lineHeight, this.itemWidth - 5, BaseScreen.lineHeight);
                   }
 
                   MenuItem item = (MenuItem)this.items.elementAt(i);
-                  TextRenderer.regularFont.drawText(g, item.label, 4, 3 + i * TextMetrics.lineHeight, 0);
+                  TextRenderer.small.draw(g, item.label, 4, 3 + i * BaseScreen.lineHeight, 0);
                }
             } else {
                // Draws six slots, from two before the focused slot to three after. Angle and item
@@ -323,8 +323,8 @@ public final class SelectionMenu {
                   }
 
                   // fixed-point trigonometry, scaled by 1024
-                  int dx = this.radius * Utils.cos(Utils.normalizeAngle(this.angles[angleIndex])) >> 10;
-                  int dy = -(this.radius * Utils.sin(Utils.normalizeAngle(this.angles[angleIndex]))) >> 10;
+                  int dx = this.radius * GameUtils.cos(GameUtils.normalizeAngle(this.angles[angleIndex])) >> 10;
+                  int dy = -(this.radius * GameUtils.sin(GameUtils.normalizeAngle(this.angles[angleIndex]))) >> 10;
                   int shown = itemIndex;
                   if (itemIndex < 0) {
                      shown = this.items.size() + shown;
@@ -344,8 +344,8 @@ public final class SelectionMenu {
                   g.drawImage(this.subIcon, this.anchorX + dx, this.anchorY + dy, 3);
                   // The focused slot jitters by 0 to 2 px each frame.
                   if (slot == this.wheelIndex) {
-                     dx += Main.game.scene.random.nextInt(3);
-                     dy += Main.game.scene.random.nextInt(3);
+                     dx += Main.game.world.random.nextInt(3);
+                     dy += Main.game.world.random.nextInt(3);
                   }
 
                   if (slot == this.wheelIndex) {
@@ -358,16 +358,16 @@ public final class SelectionMenu {
 
                // The label is shown only while the ring is at rest.
                if (this.spinDir == 0) {
-                  int dx = this.radius * Utils.cos(Utils.normalizeAngle(this.angles[this.wheelIndex])) >> 10;
-                  int dy = -(this.radius * Utils.sin(Utils.normalizeAngle(this.angles[this.wheelIndex]))) >> 10;
+                  int dx = this.radius * GameUtils.cos(GameUtils.normalizeAngle(this.angles[this.wheelIndex])) >> 10;
+                  int dy = -(this.radius * GameUtils.sin(GameUtils.normalizeAngle(this.angles[this.wheelIndex]))) >> 10;
                   MenuItem current = (MenuItem)this.items.elementAt(this.selected);
-                  TextRenderer.titleFont.drawText(g, current.label, this.anchorX + dx + 22, this.anchorY + dy - 10, 0);
+                  TextRenderer.medium.draw(g, current.label, this.anchorX + dx + 22, this.anchorY + dy - 10, 0);
                }
             }
 
             g.translate(-g.getTranslateX(), -g.getTranslateY());
-            TextRenderer.titleFont.drawText(g, "Không", Main.game.screenWidth - 5, Main.game.screenHeight - 18, 1);
-            TextRenderer.titleFont.drawText(g, "Chọn", 5, Main.game.screenHeight - 17, 0);
+            TextRenderer.medium.draw(g, "Không", Main.game.screenWidth - 5, Main.game.screenHeight - 18, 1);
+            TextRenderer.medium.draw(g, "Chọn", 5, Main.game.screenHeight - 17, 0);
          }
       }
    }

@@ -16,7 +16,7 @@ final class SellItemAction implements Action
 		// the sale request is sent.
 		final Item item = (Item)owner.items.elementAt(index);
 		Network.getInstance().sellItem(item.id);
-		Main.g.goBack();
+		Main.g.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("uy");

@@ -29,10 +29,10 @@ final class SellableMenuItem extends MenuItem
 			String name = null;
 			// Category 20 and category 10 get a prefix before the name; other categories show the
 			// bare name.
-			if (item.category == 20) {
+			if (item.type == 20) {
 				name = "Áo " + item.name;
 			}
-			else if (item.category == 10) {
+			else if (item.type == 10) {
 				name = "Quần " + item.name;
 			}
 			else {
@@ -40,15 +40,15 @@ final class SellableMenuItem extends MenuItem
 			}
 			final Vector<String> text = new Vector<String>();
 			text.addElement(name);
-			text.addElement(Player2.formatPrice(item.price));
+			text.addElement("Giá: " + Player2.formatMoney(item.price) + "$");
 			text.addElement("Cấp độ: " + item.level);
 			text.addElement("Tiền: " + Main.m.player.money);
-			Dialogs.getInstance().show(text);
+			Dialogs.getInstance().showInfo(text);
 			// The closet panel goes to (100, 95) only if, after show, the dialog's mode is
 			// SalonScreen and this row is still selected.
-			if (Dialogs.getInstance().mode == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
-				SalonScreen.getCloset(owner).posX = 100;
-				SalonScreen.getCloset(owner).posY = 95;
+			if (Dialogs.getInstance().currentScreen == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
+				SalonScreen.getCloset(owner).x = 100;
+				SalonScreen.getCloset(owner).y = 95;
 				Dialogs.getInstance().showPanel(SalonScreen.getCloset(owner));
 			}
 		}

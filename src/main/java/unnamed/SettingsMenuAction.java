@@ -19,18 +19,18 @@ final class SettingsMenuAction implements Action {
     * Builds the table settings submenu in the shared selection menu. The player-count entry
     * appears only when gameType is 17.
     */
-   public final void execute() {
+   public final void run() {
       Vector items = new Vector();
-      MenuItem betItem = new MenuItem("Đặt tiền cược", new SetBetAction(this));
-      MenuItem playerCountItem = new MenuItem("Đặt số người", new SetPlayerCountAction(this));
-      MenuItem passwordItem = new MenuItem("Đặt mật khẩu", new PasswordPromptAction(this));
+      MenuItem betItem = new MenuItem("Đặt tiền cược", new PanelActionOne(this));
+      MenuItem playerCountItem = new MenuItem("Đặt số người", new PanelActionTwo(this));
+      MenuItem passwordItem = new MenuItem("Đặt mật khẩu", new PanelActionThree(this));
       items.addElement(betItem);
-      if (Main.game.scene.gameType == 17) {
+      if (Main.game.world.id == 17) {
          items.addElement(playerCountItem);
       }
 
       items.addElement(passwordItem);
-      Main.game.selectionMenu.showList(items, 0);
+      Main.game.menu.showList(items, 0);
    }
 
    public static void staticClinitSuperClone() {

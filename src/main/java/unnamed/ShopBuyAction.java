@@ -10,13 +10,13 @@ import calrarel.CalraRel;
 final class ShopBuyAction implements Action {
     private SalonScreen shop;
     private final int index;
-    private final AvatarPart item;
+    private final Item item;
 
     static {
         CalraRel.classLoaded("lv");
     }
 
-    ShopBuyAction(SalonScreen shop, int index, AvatarPart item) {
+    ShopBuyAction(SalonScreen shop, int index, Item item) {
         this.shop = shop;
         this.index = index;
         this.item = item;
@@ -24,42 +24,42 @@ final class ShopBuyAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        if (DialogManager.getInstance().currentScreen == SalonScreen.getInstance()) {
+        if (Dialogs.getInstance().currentScreen == SalonScreen.getInstance()) {
             SalonScreen ls = shop;
             int idx = index;
             // The index is checked again against the live list, so a list that has shrunk just
             // does nothing.
             if (idx < ls.items.size()) {
-                AvatarPart ap = (AvatarPart) ls.items.elementAt(idx);
-                ScoreHolder oi = Player2.findScore(ap.partType, Main.session.player.items);
+                Item ap = (Item) ls.items.elementAt(idx);
+                ScoreHolder oi = Player2.findScore(ap.type, Main.session.player.items);
                 // The checks run in order: part already worn, then money, then level. The first
                 // one that fails shows its message and stops.
-                if (oi != null && ap.partId == oi.score) {
+                if (oi != null && ap.id == oi.score) {
                     Main.game.showMessage("Bạn đang sữ dụng loại này.");
                 } else if (Main.session.player.getMoney() < ap.price) {
                     Main.game.showMessage("Bạn không đủ tiền mua.");
-                } else if (Main.session.profile.level < ap.rank) {
+                } else if (Main.session.profile.level < ap.level) {
                     Main.game.showMessage("Bạn chưa đủ cấp độ.");
                 } else {
                     ShopSellAction ss = new ShopSellAction(ls, idx);
                     Vector<MenuItem> yesno = new Vector<>();
                     yesno.addElement(new MenuItem("Có", ss));
                     yesno.addElement(new MenuItem("Không", new CloseAction2(ls)));
-                    Main.game.dialogs.show("Bạn có muốn mua không?", yesno);
-                    Main.game.dialogs.open();
+                    Main.game.dialogs.setItems("Bạn có muốn mua không?", yesno);
+                    Main.game.dialogs.onShow();
                 }
             }
         } else {
             // Off the salon screen the part goes to the park's target player. With no target
             // nothing is sent, but the menu action and the refresh still run.
             ParkScreen ps = Main.game.park;
-            int id = item.partId;
+            int id = item.id;
             if (ps.targetPlayer != null) {
-                Shop.getInstance().giveItem(ps.targetPlayer.id, id);
+                ActionSender.getInstance().giveItem(ps.targetPlayer.id, id);
             }
             CalraRel.out.println(new StringBuffer("do giving: ").append(id).toString());
-            DialogManager.getInstance().menuDialog.action.run();
-            Main.game.refresh();
+            Dialogs.getInstance().current.action.run();
+            Main.game.closeDialog();
         }
     }
 

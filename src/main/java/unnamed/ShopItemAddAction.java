@@ -10,13 +10,13 @@ final class ShopItemAddAction implements Action {
     private SalonScreen shop;
     private final int index;
     private final ScoreHolder existing;
-    private final AvatarPart source;
+    private final Item source;
 
     static {
         CalraRel.classLoaded("lu");
     }
 
-    ShopItemAddAction(SalonScreen shop, int index, ScoreHolder existing, AvatarPart source) {
+    ShopItemAddAction(SalonScreen shop, int index, ScoreHolder existing, Item source) {
         this.shop = shop;
         this.index = index;
         this.existing = existing;
@@ -31,13 +31,13 @@ final class ShopItemAddAction implements Action {
             return;
         }
         if (existing != null) {
-            existing.score = source.partId;
+            existing.score = source.id;
         } else {
             ScoreHolder ownedItem = new ScoreHolder();
-            ownedItem.score = source.partId;
+            ownedItem.score = source.id;
             SalonScreen.getCloset(shop).items.addElement(ownedItem);
         }
-        Main.game.refresh();
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

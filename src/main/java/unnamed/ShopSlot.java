@@ -7,34 +7,34 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 final class ShopSlot extends MenuItem {
-    private InventoryItem item;
+    private ItemInfo item;
     private final int index;
 
     static {
         CalraRel.classLoaded("wc");
     }
 
-    ShopSlot(final GameState gameState, final String s, final Action action, final int index) {
+    ShopSlot(final FarmScreen gameState, final String s, final Action action, final int index) {
         super(s, action);
         this.index = index;
         // The item is looked up in inventory once, at construction; itemId must index itemSprites.
-        this.item = (InventoryItem)gameState.inventory.elementAt(index);
+        this.item = (ItemInfo)gameState.inventory.elementAt(index);
     }
 
     @Override
     public final void paint(final Graphics graphics, final int n, final int n2) {
         // Draws frame 7, centered at +12, +12 by anchor 3.
-        Main.game.assets.itemSprites[this.item.itemId].draw(graphics, 7, n + 12, n2 + 12, 3);
+        Main.game.items.itemSprites[this.item.itemId].drawFrame(graphics, 7, n + 12, n2 + 12, 3);
     }
 
     @Override
     public final void onSelect() {
         // Shop slots start at selection index 0, so the index is compared directly.
-        if (this.index == DialogManager.getInstance().selectedIndex) {
+        if (this.index == Dialogs.getInstance().selectedIndex) {
             final Vector<String> text;
             (text = new Vector<String>()).addElement(this.item.name);
             text.addElement("Số lượng: " + this.item.level + " Quả");
-            DialogManager.getInstance().showInfo(text);
+            Dialogs.getInstance().showInfo(text);
         }
     }
 

@@ -19,7 +19,7 @@ final class ShowInventoryAction implements Action
 
 	public final void run()
 	{
-		this.cmd.owner.showInventory();
+		this.cmd.owner.showMenu();
 	}
 
 	public static void staticClinitSuperClone()

@@ -65,7 +65,7 @@ final class SocketConnectTask implements Runnable {
             if (this.owner.screen != null) {
                 this.owner.disconnect();
                 final GameContext gameContext = this.owner.screen;
-                ConnectionHandler.connectServer();
+                GameServer.connectServer();
             }
         }
     }

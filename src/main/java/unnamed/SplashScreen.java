@@ -34,7 +34,7 @@ public final class SplashScreen extends BaseScreen
 		if (frame > 51)
 		{
 			logo = null;
-			Main.game.afterSplash.execute();
+			Main.game.afterSplash.run();
 		}
 		else if (frame > 46)
 		{

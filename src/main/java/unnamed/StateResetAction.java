@@ -19,12 +19,12 @@ final class StateResetAction implements Action {
     @Override // unnamed.Action
     public final void run() {
         state.state = 1;
-        state.accountField.visible = false;
-        state.passwordField.visible = true;
-        state.confirmField.visible = false;
+        state.accountField.focused = false;
+        state.passwordField.focused = true;
+        state.confirmField.focused = false;
         // Focus comes from the password field's mode value, not from a fixed index.
-        state.focusIndex = state.passwordField.mode;
-        Main.game.refresh();
+        state.fireItem = state.passwordField.actionItem;
+        Main.game.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -13,7 +13,7 @@ final class SurrenderAction implements Action {
       this.screen = screen;
    }
 
-   public final void execute() {
+   public final void run() {
       // Requests are refused once forfeitCount exceeds 5. Each accepted surrender raises the count
       // before the packet is sent.
       if (Main.game.forfeitCount > 5) {

@@ -17,7 +17,7 @@ public final class TableController implements RoomListener {
    }
 
    public final void onRoomEntered(byte gameId, byte gameIndex, int readyPlayerId, int tableValue, Vector players) {
-      Main.g.refresh();
+      Main.g.closeDialog();
       ReadyScreen.getInstance().enterRoom(gameId, gameIndex, readyPlayerId, tableValue, players);
 
       for(int index = 0; index < players.size(); ++index) {
@@ -47,7 +47,7 @@ public final class TableController implements RoomListener {
 
    public final void onPlayerReady(int playerId, boolean ready) {
       if(playerId == Main.m.player.id) {
-         Main.g.refresh();
+         Main.g.closeDialog();
       }
 
       ReadyScreen.getInstance().setReady(playerId, ready);
@@ -71,7 +71,7 @@ public final class TableController implements RoomListener {
       if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
          ReadyScreen.getInstance().removePlayer(playerId);
          if(playerId == Main.m.player.id) {
-            Main.g.dialog.visible = false;
+            Main.g.inputDialog.visible = false;
             Vector buttons = new Vector();
             buttons.addElement(new MenuItem("OK", new LoadTablesAction(this)));
             Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);

@@ -19,8 +19,8 @@ final class TableJoinAction implements Action {
       this.seat = seat;
    }
 
-   public final void execute() {
-      NetworkSender.getInstance().sendSeatCommand(this.screen.gameId, this.screen.gameIndex, this.seat.seat);
+   public final void run() {
+      NetworkSender.getInstance().sendTargetAmount(this.screen.gameId, this.screen.gameIndex, this.seat.id);
    }
 
    public static void staticClinitSuperClone() {

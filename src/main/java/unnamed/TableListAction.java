@@ -14,12 +14,12 @@ final class TableListAction implements Action {
         super();
     }
 
-    public final void execute() {
+    public final void run() {
         Main.game.closeDialog();
         // The loading notice is shown before the request, so a quick reply can replace it.
         Main.game.showLoading("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestStrongestList(RoomScene
-                .getInstance().roomId);
+        BoardRequests.getInstance().sendCode(RoomScene
+                .getInstance().gameId);
     }
 
     public static void staticClinitSuperClone() {

@@ -16,9 +16,9 @@ final class TableListAction2 implements Action
 
 	public final void run()
 	{
-		Main.canvas.hideWaiting();
-        Main.canvas.showWaiting("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestStrongestList(GameRoom2.getInstance().boardId);
+		Main.canvas.closeDialog();
+        Main.canvas.showLoading("Lấy danh sách bàn..");
+        BoardRequests.getInstance().sendCode(GameRoom2.getInstance().gameId);
 	}
 
 	public static void staticClinitSuperClone()

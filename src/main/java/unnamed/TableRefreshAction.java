@@ -17,7 +17,7 @@ final class TableRefreshAction
 
 	public final void run()
 	{
-		this.room.refreshTables();
+		this.room.confirmExit();
 	}
 
 	static

@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * Scrollable grid of tables, 5 per row on a 60-pixel pitch, with eased scrolling toward the
  * selected table.
  */
-public final class TableSelectScene extends GameScreen {
+public final class TableSelectScene extends BaseScreen {
     private int columns;
     Vector tables;
     int selected;
@@ -49,7 +49,7 @@ public final class TableSelectScene extends GameScreen {
                 .loadImage("/ban2.png"), 48, 48);
         try {
             TableSelectScene.lockImage = CalraRel.createImage("/lock.png", "ot");
-            GameScreen.background = GameUtils.loadImage("/map/wood.png");
+            BaseScreen.background = GameUtils.loadImage("/map/wood.png");
         }
         catch(IOException e) {
             e.printStackTrace();
@@ -112,14 +112,14 @@ public final class TableSelectScene extends GameScreen {
                 || this.mode == 2 && cell.row >= 5
                 || this.mode == 0 && cell.row >= 2;
         if(full) {
-            Main.game.showAlert("Không thể vào bàn này");
+            Main.game.showMessage("Không thể vào bàn này");
             return;
         }
 
         // The money check runs before the password prompt, so locked tables are also refused
         // without enough money.
         if(cell.count > Main.session.player.getMoney()) {
-            Main.game.showAlert("Bạn không đủ tiền cược. vui lòng nạp xu tại ATM trong khu giải trí.");
+            Main.game.showMessage("Bạn không đủ tiền cược. vui lòng nạp xu tại ATM trong khu giải trí.");
         }
         else if(cell.highlighted) {
             Main.game.inputDialog.showMessage("Password:", new PasswordJoinAction(
@@ -145,7 +145,7 @@ public final class TableSelectScene extends GameScreen {
         // way to cover partial tiles at the edges.
         for(int row = this.scrollY / 24; row < this.scrollY / 24 + Main.game.screenHeight / 24 + 2; ++row) {
             for(int column = this.scrollX / 64; column < this.scrollX / 64 + Main.game.screenWidth / 64 + 2; ++column) {
-                graphics0.drawImage(GameScreen.background, column << 6, row * 24, 0);
+                graphics0.drawImage(BaseScreen.background, column << 6, row * 24, 0);
             }
         }
 
@@ -175,13 +175,13 @@ public final class TableSelectScene extends GameScreen {
                 graphics0.drawImage(TableSelectScene.lockImage, x + 2, y + 2, 0);
             }
 
-            TextRenderer.numberFont.drawString(graphics0, new StringBuffer().append(table.col).toString(), x + 20, y + 15, 2);
+            TextRenderer.medium.draw(graphics0, new StringBuffer().append(table.col).toString(), x + 20, y + 15, 2);
             // Tables with count 0 or less get no label.
             if(table.count <= 0) {
                 continue;
             }
 
-            TextRenderer.labelFont.drawString(graphics0, table.label, x + 52, y + 42, 1);
+            TextRenderer.medium.draw(graphics0, table.label, x + 52, y + 42, 1);
         }
 
         super.paint(graphics0);
@@ -345,7 +345,7 @@ public final class TableSelectScene extends GameScreen {
                 .loadImage("/ban2.png"), 48, 48);
         try {
             TableSelectScene.lockImage = CalraRel.createImage("/lock.png", "ot");
-            GameScreen.background = GameUtils.loadImage("/map/wood.png");
+            BaseScreen.background = GameUtils.loadImage("/map/wood.png");
         }
         catch(IOException e) {
             e.printStackTrace();

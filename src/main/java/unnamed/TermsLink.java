@@ -13,7 +13,7 @@ final class TermsLink implements Action {
     TermsLink(final LoginScreen owner) {
     }
 
-    public final void perform() {
+    public final void run() {
         try {
             Main.session.midlet.platformRequest("http://gamestudio.example/dieukhoan.htm");
             Main.session.midlet.notifyDestroyed();

@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * Singleton screen listing top-up options as 20-pixel rows with a coin icon; both soft keys send
  * the selected option.
  */
-public final class TopUpMenu extends GameScreen{
+public final class TopUpMenu extends BaseScreen{
 
 	
 	private static TopUpMenu instance;
@@ -42,12 +42,12 @@ public final class TopUpMenu extends GameScreen{
 		DepositAction deposit = new DepositAction(this);
 		leftItem = new MenuItem("Nạp tiền", deposit);
 		rightItem = new MenuItem("", deposit);
-		fireItem = new MenuItem("Đóng", new CloseAction(this));
+		fireItem = new MenuItem("Đóng", new TopUpCloseAction(this));
 	}
 	
 	protected final void sendTopUp() {
 		ContactInfo item = (ContactInfo) items.elementAt(selectedIndex);
-		Main.g.showStatus("Đang gửi tin nạp tiền..");
+		Main.g.showLoading("Đang gửi tin nạp tiền..");
 		Main.m.sendSms(item.address + Main.m.account.name, "sms://" + item.note, new SmsSentCallback(this, item), new SmsFailedCallback(this));
 	}
 	
@@ -56,14 +56,14 @@ public final class TopUpMenu extends GameScreen{
 	@Override
 	public final void paint(final Graphics g) {
 		g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
-		Main.g.hud.paint(g);
-		Main.g.hud.paintFront(g);
-		Main.g.hud.paintBack(g);
+		Main.g.world.paint(g);
+		Main.g.world.paintObjects(g);
+		Main.g.world.paintFront(g);
 		WidgetPainter.drawListPanel(g, "Nạp tiền", 0, 1, Main.g.centerX - 70, Main.g.centerY - 60, 140, 120, 60, 20);
 		// The slide-in offset and the title height are applied before the clip, so the clip moves
 		// with them.
 		g.translate(xOffset, 0);
-		g.translate(0, 13 + GameScreen.lineHeight);
+		g.translate(0, 13 + BaseScreen.lineHeight);
 		g.setClip(Main.g.centerX - 65, Main.g.centerY - 69, 130, 90);
 		// Rows are laid out from y = 0 and shifted up by scrollOffset. The text clip below adds
 		// scrollOffset back so it stays fixed on screen.
@@ -80,9 +80,9 @@ public final class TopUpMenu extends GameScreen{
 			if(i == selectedIndex) {
 				WidgetPainter.fillBackground(g, Main.g.centerX - 65, Main.g.centerY - 71 + y, 132, 20);
 				// Only the selected row takes the marquee offset from updateLogic.
-				TextRenderer.regular.drawText(g, item.label, Main.g.centerX - 40 + blinkOffset, Main.g.centerY - 68 + y, 0);
+				TextRenderer.small.draw(g, item.label, Main.g.centerX - 40 + blinkOffset, Main.g.centerY - 68 + y, 0);
 			} else {
-				TextRenderer.regular.drawText(g, item.label, Main.g.centerX - 40, Main.g.centerY - 68 + y, 0);
+				TextRenderer.small.draw(g, item.label, Main.g.centerX - 40, Main.g.centerY - 68 + y, 0);
 			}
 			y += 20;
 		}
@@ -146,7 +146,7 @@ public final class TopUpMenu extends GameScreen{
 			scrollVelocity &= 15;
 		}
 		ContactInfo item = (ContactInfo) items.elementAt(selectedIndex);
-		int w = TextRenderer.regular.measureWidth(item.label);
+		int w = TextRenderer.small.stringWidth(item.label);
 		// Labels wider than 128 pixels slide left one pixel per frame until their tail shows, then
 		// slide back to 0.
 		if(w > 128) {

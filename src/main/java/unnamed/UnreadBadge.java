@@ -21,7 +21,7 @@ public final class UnreadBadge extends Widget2{
 		g.setColor(0x4772D5);
 		g.fillRect(Main.g.screenWidth - 60 + 2, 7, 30, 16);
 		g.drawImage(icon, Main.g.screenWidth - 60 + 4, 9, 0);
-		TextRenderer.small.drawText(g, String.valueOf(unreadCount), Main.g.screenWidth - 60 + 28, 9, 2);
+		TextRenderer.small.draw(g, String.valueOf(unreadCount), Main.g.screenWidth - 60 + 28, 9, 2);
 		// Once the count is zero, the badge still draws this frame and then removes itself from
 		// the overlays.
 		if(unreadCount == 0) {

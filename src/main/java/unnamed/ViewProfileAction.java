@@ -13,7 +13,7 @@ final class ViewProfileAction implements Action {
         this.info = info;
     }
 
-    public final void perform() {
+    public final void run() {
         // Code 4 separates this from accept (2) and decline (3); the room fields are the same.
         GameController.getInstance().sendAction(info.gameId, info.gameIndex, 4);
     }

@@ -87,7 +87,7 @@ public final class WidgetPainter {
         g.setColor(frameColor);
         g.fillRect(x + 4 + highlight * 10, y + 14, slotWidth - 2, 10);
         // Text x is the highlighted tab's centre: x + 3 + slotWidth/2 + highlight*10.
-        TextRenderer.regular.drawString(g, text, x + 3 + slotWidth / 2 + highlight * 10, y + 3 + 10 - 7, 2);
+        TextRenderer.small.draw(g, text, x + 3 + slotWidth / 2 + highlight * 10, y + 3 + 10 - 7, 2);
     }
 
     /**
@@ -183,7 +183,7 @@ public final class WidgetPainter {
         drawPanel(g, x + 3, y + 18, width - 6, height - 21, frameColor, highlightColor, 1);
         g.setColor(frameColor);
         g.fillRect(x + 4 + highlight * 10 - offset * 10 + arrowShift, y + 14, slotWidth - 2, 10);
-        TextRenderer.regular.drawString(g, text, x + 3 + slotWidth / 2 + highlight * 10 - offset * 10 + arrowShift, y + 3 + 10 - 7, 2);
+        TextRenderer.small.draw(g, text, x + 3 + slotWidth / 2 + highlight * 10 - offset * 10 + arrowShift, y + 3 + 10 - 7, 2);
 
         // The right arrow appears only on overflow when the last tab isn't highlighted. It uses
         // frame 1 if a marked tab lies at or past the right edge.
@@ -268,7 +268,7 @@ public final class WidgetPainter {
             fillWidth = 0;
         }
 
-        TextRenderer.small.drawString(g, label, 2, y, 0);
+        TextRenderer.small.draw(g, label, 2, y, 0);
         g.setColor(47084);
         g.fillRect(42, y + 4, fillWidth, 4);
         g.setColor(8575990);

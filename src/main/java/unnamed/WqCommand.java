@@ -15,7 +15,7 @@ final class WqCommand implements Action{
 		owner=o;
 	}
 	
-	public void perform() {
+	public void run() {
 		Dialogs.close(owner);
 	}
 	

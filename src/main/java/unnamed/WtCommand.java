@@ -12,7 +12,7 @@ final class WtCommand implements Action {
 		owner=o;
 	}	
 		
-	public void perform() {
+	public void run() {
 		// Stops all sound on the SoundManager passed to the constructor.
 		owner.stopAll();
 	}

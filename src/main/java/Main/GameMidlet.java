@@ -1,0 +1,40 @@
+package Main;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+import calrarel.CalraRel;
+
+/**
+ * The MIDlet: starts the game canvas with the splash screen, and leaves on destroyApp.
+ */
+public class GameMidlet extends MIDlet {
+
+    static {
+        CalraRel.classLoaded("Main.GameMidlet");
+    }
+
+    protected void startApp() {
+        if (m.midlet == null) {
+            m.midlet = this;
+            g.start();
+        }
+        Display.getDisplay(this).setCurrent(g.canvas);
+    }
+
+    protected void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
+        g.canvas.stop();
+        notifyDestroyed();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("Main.GameMidlet");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,5 @@
+package Main;
+
+/** Another name for the game and UI state, g. */
+public class canvas extends g {
+}

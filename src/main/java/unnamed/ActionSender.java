@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Requests of the park: where the server answers, the reply has the same type byte (handled in
+ * GamePacketHandler, -21 in PacketReader). s = short, b = byte, i = int.
+ * <pre>
+ *  50 [b mapId, b area]   joinArea: enter a park area (-1 = the server picks one)
+ *  54 [s x, s y, b mode]  sendMove: own position; others get 54 [i id, s x, s y, b mode]
+ *                         (read there as facing)
+ *  55 [utf text]          sendChat: area chat; everyone gets 55 [i id, utf text]
+ *  58 [i target, s part]  giveItem: give a part (index in AvatarStore.partInfos)
+ *  59 [i target, s code]  requestAction: 0 flower, 100 hit, 101 kiss
+ * -21 [i target]          sendFriendInvite: the target gets -21 [i id, utf name]
+ * -19 [i inviter, z yes]  sendFriendReply: the inviter gets -19 [i id, utf name, z yes]
+ * -22 [i playerId]        requestPlayerInfo: reply -22 [i id, 7 x b stats] or [i -1]
+ * -38 [s itemId]          sendEat: reply -38 [s itemId, i newMoney] or [s -1]
+ * </pre>
+ */
+public final class ActionSender {
+    private static ActionSender instance;
+    private NetworkClient connection = NetworkClient.getInstance();
+
+    public static ActionSender getInstance() {
+        if (instance == null) {
+            instance = new ActionSender();
+        }
+        return instance;
+    }
+
+    public final void joinArea(int mapId, int area) {
+        CalraRel.out.println("do join park: " + mapId + " " + area);
+        Packet pk = new Packet((byte) 50);
+        try {
+            pk.stream().writeByte(mapId);
+            pk.stream().writeByte(area);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void sendMove(int x, int y, int mode) {
+        Packet pk = new Packet((byte) 54);
+        try {
+            pk.stream().writeShort(x);
+            pk.stream().writeShort(y);
+            pk.stream().writeByte(mode);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void sendChat(String text) {
+        Packet pk = new Packet((byte) 55);
+        try {
+            pk.stream().writeUTF(text);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void giveItem(int targetId, int part) {
+        sendToPlayer((byte) 58, targetId, part);
+    }
+
+    public final void requestAction(int targetId, int code) {
+        sendToPlayer((byte) 59, targetId, code);
+    }
+
+    public final void sendFriendInvite(int targetId) {
+        Packet pk = new Packet((byte) -21);
+        try {
+            pk.stream().writeInt(targetId);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void sendFriendReply(int inviterId, boolean accepted) {
+        Packet pk = new Packet((byte) -19);
+        try {
+            pk.stream().writeInt(inviterId);
+            pk.stream().writeBoolean(accepted);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void requestPlayerInfo(int playerId) {
+        Packet pk = new Packet((byte) -22);
+        try {
+            pk.stream().writeInt(playerId);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void sendEat(short itemId) {
+        Packet pk = new Packet((byte) -38);
+        try {
+            pk.stream().writeShort(itemId);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    private void sendToPlayer(byte type, int targetId, int value) {
+        Packet pk = new Packet(type);
+        try {
+            pk.stream().writeInt(targetId);
+            pk.stream().writeShort(value);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * ChatScreen's "Menu": write in the phone's editor (a tab with an input line), close the tab
+ * (not the inbox) or leave the chat for the screen under it.
+ */
+final class Dealer implements Action
+{
+	final ChatScreen menu;
+
+	Dealer(ChatScreen chatScreen)
+	{
+		this.menu = chatScreen;
+	}
+
+	public final void run()
+	{
+		Vector items = new Vector();
+		if (this.menu.getThread(this.menu.selectedIndex).showInput)
+			items.addElement(new MenuItem("Soạn tin", new DealerShowAction(this)));
+		if (this.menu.selectedIndex != 0)
+			items.addElement(new MenuItem("Đóng tab", new DealerSwapAction(this)));
+		items.addElement(new MenuItem("Thoát", new Action()
+		{
+			public void run()
+			{
+				Dealer.this.menu.child.onShow();
+			}
+		}));
+		Main.game.menu.showList(items, 0);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Table settings of the owner.
+ * <pre>
+ *  17 [b room, b table, b n]  sendAction: seats at the table (2 "Solo", 3 or 4 players)
+ * </pre>
+ */
+public final class GameController {
+    private static GameController instance;
+    private NetworkClient connection = NetworkClient.getInstance();
+
+    public static GameController getInstance() {
+        if (instance == null) {
+            instance = new GameController();
+        }
+        return instance;
+    }
+
+    public final void sendAction(byte gameId, byte gameIndex, int n) {
+        CalraRel.out.println("do set player count: " + n);
+        Packet pk = new Packet((byte) 17);
+        try {
+            pk.stream().writeByte(gameId);
+            pk.stream().writeByte(gameIndex);
+            pk.stream().writeByte(n);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * "OK" on the password asked for after "Đến bàn số..": joins the table number typed before, in
+ * the scene's room, with the password typed.
+ */
+final class PasswordEntryAction implements Action {
+    private TableSelectScene scene;
+
+    PasswordEntryAction(TableSelectScene scene) {
+        this.scene = scene;
+    }
+
+    public final void run() {
+        BoardRequests.getInstance().sendJoinBoard(this.scene.playerIndex, (byte) this.scene.tableId,
+                Main.game.inputDialog.panel.getText());
+        Main.game.showLoading("Vào bàn...");
+    }
+}

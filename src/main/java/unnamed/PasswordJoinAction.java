@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * "OK" on the password of a locked table: joins the selected table with the password typed.
+ */
+final class PasswordJoinAction implements Action {
+    private TableSelectScene scene;
+
+    PasswordJoinAction(TableSelectScene scene) {
+        this.scene = scene;
+    }
+
+    public final void run() {
+        Cell cell = (Cell) this.scene.tables.elementAt(this.scene.selected);
+        BoardRequests.getInstance().sendJoinBoard(this.scene.playerIndex, cell.col,
+                Main.game.inputDialog.panel.getText());
+        Main.game.showLoading("Vào bàn...");
+    }
+}

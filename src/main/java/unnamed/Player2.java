@@ -1,0 +1,630 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * An avatar: the local player (Main.session.player), the other players in the park
+ * (WorldMap.actors), the seats of a game table, friends and profile copies. It walks, faces
+ * left or right, plays body actions and face expressions, and draws itself from its worn parts.
+ */
+public final class Player2 {
+   /** Facing value for "looks left" (mode 0 looks right). */
+   public static final int MODE_PASSIVE = 1;
+   /** Frame drawn while standing still. */
+   public static final int defaultStyle = 0;
+
+   private static final int SPEED = 3;
+   private static final int ACTION_TICKS = 40;
+   private static final int POSE_TICKS = 120;
+   // frames of each part (Item.partIds/partKinds/partFlags)
+   private static final int F_WALK = 1;
+   private static final int F_SIT = 3;
+   private static final int F_FLOOR = 4;
+   private static final int F_LIE = 5;
+   private static final int F_KNEEL = 6;
+   private static final int F_DANCE = 7;
+   private static final int F_GIVE = 9;
+   private static final int F_HIT = 10;
+   private static final int F_KISS = 11;
+   private static final int F_CHEER = 12;
+
+   public int id;
+   public String name = "";
+   /** The name as drawn on a table: at most 10 characters. */
+   public String displayName = "";
+   /** The money as drawn on a table. */
+   public String balanceText = "0$";
+   public byte gender;
+   /** Friend list: the friend's rank and online status. */
+   public byte rank;
+   public byte status;
+   public int money;
+   /** Level, level percent and experience of the current level (rank, grade, exp, maxExp). */
+   public PlayerStats levelInfo = new PlayerStats();
+
+   /** Position of the feet, in map pixels. */
+   public int x;
+   public int y;
+   /** Last position sent to the server (local player) or reported by it. */
+   public int prevX;
+   public int prevY;
+   /** Where the avatar is walking to. */
+   public int homeX;
+   public int homeY;
+   /** Drawing offset (raised seats). */
+   public int yOffset;
+   /** Facing: 0 right, MODE_PASSIVE left. */
+   public int mode;
+   public int state;
+   /** Ready at a table (the owner counts as ready). */
+   public boolean ready;
+
+   /** Worn parts: ScoreHolder entries whose score is an AvatarStore.partInfos index. */
+   public Vector items = new Vector();
+   /** Moves reported by the server, played in order: IntPoint3 x, y, facing. */
+   public Vector pendingMoves = new Vector();
+   /** Part id of the last gift received. */
+   public int lastInteraction = -1;
+   /** flags of the worn hair. */
+   public int wearImage;
+   /** Frame drawn while standing still. */
+   public int style = defaultStyle;
+   /** The other avatar of an interaction received. */
+   public Player2 partner;
+   /** Where to walk before running pendingAction. */
+   public IntPoint3 target;
+   /**
+    * Action to run on arriving at target (9 gift, 11 kiss, -2 hit, -3 flower rain, others are
+    * plain actions); -4 riding the bus, -5 waiting for it.
+    */
+   public int pendingAction;
+   /** Body action being played (0 stand, 2 sit, 3 sit on the ground, 4 lie, 5 kneel, 10 dance ...). */
+   public int action;
+   /** Ticks since the action started. */
+   public int actionTimer;
+   /** Animation tick. */
+   public int cursor;
+
+   private int experience;
+   private int pose;
+   private int poseTimer;
+   private int layer;
+   private int arrivalMode = -1;
+   private boolean walking;
+   private int lastX;
+   private int lastY;
+   private boolean keyWalking;
+   private int sendTimer;
+   private int sentMode;
+   private Item[] look;
+   private int lookSize = -1;
+   private Item[] lookSource;
+
+   public Player2() {
+      this.setLevel(0);
+   }
+
+   public static Player2 findById(Vector players, int id) {
+      int index = indexOfPlayer(players, id);
+      return index == -1 ? null : (Player2) players.elementAt(index);
+   }
+
+   public static int indexOfPlayer(Vector players, int id) {
+      if (players != null) {
+         for (int i = 0; i < players.size(); ++i) {
+            if (((Player2) players.elementAt(i)).id == id) {
+               return i;
+            }
+         }
+      }
+      return -1;
+   }
+
+   /**
+    * The worn entry whose part has the given type (slot), or null.
+    */
+   public static ScoreHolder findScore(int type, Vector items) {
+      Item[] parts = Main.game.avatarStore == null ? null : Main.game.avatarStore.partInfos;
+      if (items == null || parts == null) {
+         return null;
+      }
+      for (int i = 0; i < items.size(); ++i) {
+         ScoreHolder worn = (ScoreHolder) items.elementAt(i);
+         if (worn.score >= 0 && worn.score < parts.length && parts[worn.score] != null && parts[worn.score].type == type) {
+            return worn;
+         }
+      }
+      return null;
+   }
+
+   /**
+    * Money with dots between thousands: 1234567 gives "1.234.567".
+    */
+   public static String formatMoney(int value) {
+      String digits = String.valueOf(value < 0 ? -(long) value : (long) value);
+      StringBuffer text = new StringBuffer();
+      for (int i = 0; i < digits.length(); ++i) {
+         if (i > 0 && (digits.length() - i) % 3 == 0) {
+            text.append('.');
+         }
+         text.append(digits.charAt(i));
+      }
+      return value < 0 ? "-" + text.toString() : text.toString();
+   }
+
+   public final void setName(String newName) {
+      this.name = newName == null ? "" : newName;
+      this.displayName = this.name.length() > 10 ? this.name.substring(0, 8) + ".." : this.name;
+   }
+
+   public final int getMoney() {
+      return this.money;
+   }
+
+   public final void setMoney(int amount) {
+      this.money = amount;
+      this.balanceText = formatMoney(amount) + "$";
+   }
+
+   /**
+    * Experience points. The level takes 100 points per level number to pass: level 1 needs 100,
+    * level 2 another 200, and so on.
+    */
+   public final int getLevel() {
+      return this.experience;
+   }
+
+   public final void setLevel(int points) {
+      this.experience = points < 0 ? 0 : points;
+      int level = 1;
+      int rest = this.experience;
+      int need = 100;
+      while (rest >= need && level < 127) {
+         rest -= need;
+         ++level;
+         need = level * 100;
+      }
+      this.levelInfo.rank = (byte) level;
+      this.levelInfo.exp = rest;
+      this.levelInfo.maxExp = need;
+      this.levelInfo.grade = (byte) (rest * 100 / need);
+   }
+
+   public final void setMode(int facing) {
+      this.mode = facing;
+      this.arrivalMode = -1;
+   }
+
+   /**
+    * Plays a body action now. Setting the action being played again does not restart it.
+    */
+   public final void setAction(int newAction) {
+      if (this.action != newAction) {
+         this.action = newAction;
+         this.actionTimer = 0;
+      }
+   }
+
+   /**
+    * Starts an interaction. With a target the avatar first walks there and runs it on arrival;
+    * without one it runs at once (as the receiver when partner is set). 0 cancels.
+    */
+   public final void setAnimation(int interaction) {
+      if (interaction == 0) {
+         if (this.pendingAction > -4) {
+            this.pendingAction = 0;
+         }
+         this.target = null;
+         this.setAction(0);
+      } else if (this.target != null) {
+         this.pendingAction = interaction;
+         this.pendingMoves.removeAllElements();
+         this.homeX = this.target.column;
+         this.homeY = this.target.row;
+      } else {
+         this.perform(interaction, this.partner == null);
+      }
+   }
+
+   /**
+    * Face expression: the face part with this id is drawn instead of the worn face for a while.
+    * 0 shows the worn face again.
+    */
+   public final void setPose(int expression) {
+      this.pose = expression;
+      this.poseTimer = expression == 0 ? 0 : POSE_TICKS;
+   }
+
+   /**
+    * The effect running on this avatar: 1 while its heart effect plays, 0 for none.
+    */
+   public final void setLayer(int effect) {
+      this.layer = effect;
+   }
+
+   /**
+    * Sets the state and rebuilds the drawn parts from the worn items.
+    */
+   public final void applyState(int newState) {
+      this.state = newState;
+      this.cursor = 0;
+      this.refreshLook();
+   }
+
+   /**
+    * The worn entry of this part id, or null.
+    */
+   public final ScoreHolder findItem(int partId) {
+      for (int i = 0; i < this.items.size(); ++i) {
+         ScoreHolder worn = (ScoreHolder) this.items.elementAt(i);
+         if (worn.score == partId) {
+            return worn;
+         }
+      }
+      return null;
+   }
+
+   /**
+    * Stops where the avatar stands and rebuilds its look.
+    */
+   public final void syncPosition() {
+      this.homeX = this.x;
+      this.homeY = this.y;
+      this.lastX = this.x;
+      this.lastY = this.y;
+      this.refreshLook();
+   }
+
+   /**
+    * Rebuilds the parts to draw from the worn items, in layer order (trousers, shirt, face,
+    * eyes, hair, then the rest).
+    */
+   public final void refreshLook() {
+      Item[] parts = Main.game.avatarStore == null ? null : Main.game.avatarStore.partInfos;
+      this.lookSource = parts;
+      this.lookSize = this.items.size();
+      Vector sorted = new Vector();
+      if (parts != null) {
+         for (int i = 0; i < this.items.size(); ++i) {
+            int index = ((ScoreHolder) this.items.elementAt(i)).score;
+            if (index < 0 || index >= parts.length || parts[index] == null) {
+               continue;
+            }
+            Item part = parts[index];
+            int at = sorted.size();
+            while (at > 0 && ((Item) sorted.elementAt(at - 1)).type > part.type) {
+               --at;
+            }
+            sorted.insertElementAt(part, at);
+         }
+      }
+      this.look = new Item[sorted.size()];
+      sorted.copyInto(this.look);
+   }
+
+   /**
+    * Walks the local player with the held arrow keys and tells the park where it went.
+    */
+   public final void processKeys() {
+      boolean[] held = Main.game.keyHeld;
+      if (held == null || this.pendingAction <= -4) {
+         return;
+      }
+      int dx = held[4] ? -SPEED : held[6] ? SPEED : 0;
+      int dy = held[2] ? -SPEED : held[8] ? SPEED : 0;
+      if (dx == 0 && dy == 0) {
+         if (this.keyWalking) {
+            this.keyWalking = false;
+            this.sendPosition();
+         }
+         return;
+      }
+      this.target = null;
+      this.pendingAction = 0;
+      this.pendingMoves.removeAllElements();
+      if (dx != 0) {
+         this.setMode(dx < 0 ? MODE_PASSIVE : 0);
+      }
+      if (WorldMap.canWalk(this.x + dx, this.y)) {
+         this.x += dx;
+      }
+      if (WorldMap.canWalk(this.x, this.y + dy)) {
+         this.y += dy;
+      }
+      this.homeX = this.x;
+      this.homeY = this.y;
+      this.keyWalking = true;
+      if (++this.sendTimer >= 12) {
+         this.sendTimer = 0;
+         this.sendPosition();
+      }
+   }
+
+   private void sendPosition() {
+      if (this.x == this.prevX && this.y == this.prevY && this.mode == this.sentMode) {
+         return;
+      }
+      if (Main.game.park != null && Main.game.currentScreen == Main.game.park) {
+         Main.game.park.sendMove(this.x, this.y, this.mode);
+      }
+      this.prevX = this.x;
+      this.prevY = this.y;
+      this.sentMode = this.mode;
+   }
+
+   /**
+    * One tick: timers, the next reported move, walking toward home, and the action waiting at
+    * the end of the walk.
+    */
+   public final void update() {
+      ++this.cursor;
+      ++this.actionTimer;
+      if (this.poseTimer > 0 && --this.poseTimer == 0) {
+         this.pose = 0;
+      }
+      if ((this.action == 9 || this.action == 12 || this.action == -2) && this.actionTimer > ACTION_TICKS) {
+         this.action = 0;
+      }
+      if (this.pendingAction == -4) {
+         this.walking = false;
+         this.lastX = this.x;
+         this.lastY = this.y;
+         return;
+      }
+      if (this.x == this.homeX && this.y == this.homeY && this.pendingMoves.size() > 0) {
+         IntPoint3 move = (IntPoint3) this.pendingMoves.elementAt(0);
+         this.pendingMoves.removeElementAt(0);
+         if (this.pendingMoves.size() > 3) {
+            this.x = move.column;
+            this.y = move.row;
+         }
+         this.homeX = move.column;
+         this.homeY = move.row;
+         this.prevX = move.column;
+         this.prevY = move.row;
+         this.arrivalMode = move.layer;
+      }
+      int dx = this.homeX - this.x;
+      int dy = this.homeY - this.y;
+      if (dx != 0) {
+         this.mode = dx < 0 ? MODE_PASSIVE : 0;
+         this.x = Math.abs(dx) <= SPEED ? this.homeX : this.x + (dx < 0 ? -SPEED : SPEED);
+      }
+      if (dy != 0) {
+         this.y = Math.abs(dy) <= SPEED ? this.homeY : this.y + (dy < 0 ? -SPEED : SPEED);
+      }
+      boolean moved = this.x != this.lastX || this.y != this.lastY;
+      if (this.walking && !moved && !this.keyWalking && this == Main.session.player) {
+         this.sendPosition();
+      }
+      if (moved && (this.action == 3 || this.action == 4 || this.action == 5 || this.action == 10)) {
+         this.action = 0;
+      }
+      this.walking = moved;
+      this.lastX = this.x;
+      this.lastY = this.y;
+      if (!moved && this.arrivalMode >= 0) {
+         this.mode = this.arrivalMode;
+         this.arrivalMode = -1;
+      }
+      if (!moved && this.pendingAction != 0 && this.pendingAction > -4 && this.x == this.homeX && this.y == this.homeY) {
+         int interaction = this.pendingAction;
+         this.pendingAction = 0;
+         this.perform(interaction, true);
+         this.target = null;
+      }
+   }
+
+   /**
+    * Runs an interaction as the one who does it (giver) or the one it is done to.
+    */
+   private void perform(int interaction, boolean giver) {
+      Player2 other = giver ? this.nearestActor() : this.partner;
+      switch (interaction) {
+      case -2:
+         Player2 victim = giver ? other : this;
+         if (giver) {
+            this.setAction(-2);
+         }
+         if (victim != null) {
+            HitEffect hit = new HitEffect(victim, 0, victim.x - 2, victim.y - 10);
+            hit.layer = 2;
+            WorldMap.mapObjects.addElement(hit);
+         }
+         break;
+      case 11:
+         Player2 from = giver ? this : other;
+         Player2 to = giver ? other : this;
+         if (from != null && to != null && from.layer == 0) {
+            from.setLayer(1);
+            HeartEffect hearts = new HeartEffect(from, to, 0, (from.x + to.x) / 2, from.y - 30);
+            hearts.layer = 2;
+            WorldMap.mapObjects.addElement(hearts);
+         } else {
+            this.setAction(12);
+         }
+         break;
+      case -3:
+         FlowerEffect.start(this.x, this.y);
+         if (giver) {
+            this.setAction(9);
+         }
+         break;
+      case 9:
+         this.setAction(giver ? 9 : 12);
+         break;
+      default:
+         this.setAction(interaction);
+      }
+      if (!giver) {
+         this.partner = null;
+      }
+   }
+
+   private Player2 nearestActor() {
+      Player2 best = null;
+      int bestDistance = 48;
+      for (int i = 0; i < WorldMap.actors.size(); ++i) {
+         Player2 actor = (Player2) WorldMap.actors.elementAt(i);
+         int distance = Math.abs(actor.x - this.x) + Math.abs(actor.y - this.y);
+         if (actor != this && actor.id != this.id && distance <= bestDistance) {
+            best = actor;
+            bestDistance = distance;
+         }
+      }
+      return best;
+   }
+
+   /**
+    * Draws the avatar at its own position (hidden while inside the bus).
+    */
+   public final void paint(Graphics g) {
+      if (this.pendingAction != -4) {
+         this.draw(g, this.x, this.y + this.yOffset);
+      }
+   }
+
+   /**
+    * Draws the avatar with its feet at px, py.
+    */
+   public final void draw(Graphics g, int px, int py) {
+      AvatarStore store = Main.game.avatarStore;
+      Item[] parts = store == null ? null : store.partInfos;
+      if (this.look == null || this.lookSize != this.items.size() || this.lookSource != parts) {
+         this.refreshLook();
+      }
+      int frame = this.currentFrame();
+      boolean mirrored = this.mode == MODE_PASSIVE;
+      boolean drawn = false;
+      if (store != null && store.slotItems != null && store.partImages != null) {
+         for (int i = 0; i < this.look.length; ++i) {
+            Item part = this.look[i];
+            if (part.type == 30 && this.pose > 0 && parts != null && this.pose < parts.length && parts[this.pose] != null) {
+               part = parts[this.pose];
+            }
+            drawn |= drawPart(g, store, part, frame, px, py, mirrored);
+         }
+      }
+      if (!drawn) {
+         this.drawFigure(g, px, py, frame, mirrored);
+      }
+   }
+
+   private static boolean drawPart(Graphics g, AvatarStore store, Item part, int frame, int px, int py, boolean mirrored) {
+      if (part.partIds == null || part.partIds.length == 0) {
+         return false;
+      }
+      int f = frame < part.partIds.length && part.partIds[frame] >= 0 ? frame : 0;
+      int slot = part.partIds[f];
+      if (slot < 0 || slot >= store.slotItems.length || store.slotItems[slot] == null) {
+         return false;
+      }
+      SpriteFrame2 sprite = store.slotItems[slot];
+      if (sprite.imageIndex < 0 || sprite.imageIndex >= store.partImages.length) {
+         return false;
+      }
+      Image image = store.partImages[sprite.imageIndex];
+      if (image == null || sprite.width <= 0 || sprite.height <= 0
+            || sprite.srcX + sprite.width > image.getWidth() || sprite.srcY + sprite.height > image.getHeight()) {
+         return false;
+      }
+      int dx = part.partKinds == null ? 0 : part.partKinds[f];
+      int dy = part.partFlags == null ? 0 : part.partFlags[f];
+      if (mirrored) {
+         g.drawRegion(image, sprite.srcX, sprite.srcY, sprite.width, sprite.height, Sprite.TRANS_MIRROR,
+               px - dx - sprite.width, py + dy, Graphics.TOP | Graphics.LEFT);
+      } else {
+         part.draw(g, px + dx, py + dy, f);
+      }
+      return true;
+   }
+
+   private int currentFrame() {
+      if (this.walking) {
+         return F_WALK + (this.cursor / 4) % 2;
+      }
+      switch (this.action) {
+      case 2:
+         return F_SIT;
+      case 3:
+         return F_FLOOR;
+      case 4:
+         return F_LIE;
+      case 5:
+         return F_KNEEL;
+      case 10:
+         return F_DANCE + (this.cursor / 6) % 2;
+      case 9:
+         return F_GIVE;
+      case -2:
+         return F_HIT;
+      case 11:
+      case 107:
+         return F_KISS;
+      case 12:
+         return F_CHEER;
+      default:
+         return this.style >= 0 && this.style < 15 ? this.style : 0;
+      }
+   }
+
+   /**
+    * Plain figure drawn when the avatar's part images are not there.
+    */
+   private void drawFigure(Graphics g, int px, int py, int frame, boolean mirrored) {
+      int dir = mirrored ? -1 : 1;
+      int shirt = this.gender == 2 ? 0xE0609A : 0x3C78D8;
+      if (frame == F_LIE) {
+         g.setColor(0x2C3E66);
+         g.fillRect(px - 18, py - 6, 16, 6);
+         g.setColor(shirt);
+         g.fillRect(px - 2, py - 8, 14, 8);
+         g.setColor(0xF5C9A0);
+         g.fillArc(px + 11, py - 10, 10, 10, 0, 360);
+         this.drawPose(g, px + 16, py - 14);
+         return;
+      }
+      int legs = frame == F_SIT || frame == F_FLOOR || frame == F_KNEEL ? 5 : 11;
+      int top = py - legs - 14 - 16;
+      g.setColor(0x2C3E66);
+      if (frame == F_WALK) {
+         g.fillRect(px - 5, py - legs, 4, legs);
+         g.fillRect(px + 2, py - legs + 2, 4, legs - 2);
+      } else if (frame == F_WALK + 1) {
+         g.fillRect(px - 5, py - legs + 2, 4, legs - 2);
+         g.fillRect(px + 2, py - legs, 4, legs);
+      } else {
+         g.fillRect(px - 5, py - legs, 10, legs);
+      }
+      g.setColor(shirt);
+      g.fillRect(px - 7, py - legs - 14, 14, 14);
+      if (frame == F_GIVE || frame == F_HIT || frame == F_CHEER || frame == F_DANCE) {
+         g.fillRect(dir > 0 ? px + 7 : px - 13, py - legs - 18, 6, 4);
+      }
+      g.setColor(0xF5C9A0);
+      g.fillArc(px - 8, top, 16, 16, 0, 360);
+      g.setColor(this.gender == 2 ? 0x8A4B1C : 0x3A2410);
+      g.fillArc(px - 8, top - 2, 16, 9, 0, 180);
+      g.setColor(0x000000);
+      g.fillRect(px + 3 * dir - (dir < 0 ? 1 : 0), top + 7, 2, 2);
+      if (frame == F_KISS) {
+         g.setColor(0xFF3060);
+         g.fillRect(px + 6 * dir - (dir < 0 ? 2 : 0), top + 11, 3, 2);
+      }
+      this.drawPose(g, px, top - 4);
+   }
+
+   private void drawPose(Graphics g, int px, int py) {
+      if (this.pose > 0) {
+         g.setColor(0xFFFFFF);
+         g.fillArc(px - 7, py - 14, 14, 14, 0, 360);
+         g.setColor(0x000000);
+         g.drawArc(px - 7, py - 14, 14, 14, 0, 360);
+         g.drawString(String.valueOf(this.pose % 10), px, py - 13, Graphics.TOP | Graphics.HCENTER);
+      }
+   }
+}

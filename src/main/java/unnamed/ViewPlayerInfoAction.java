@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * "Xem thông tin" in the park: asks the server for the target player's stats; the answer (-22)
+ * opens the profile dialog (ParkScreen.updateProfile).
+ */
+final class ViewPlayerInfoAction implements Action
+{
+	private ParkScreen parkScreen;
+
+	ViewPlayerInfoAction(ParkScreen parkScreen)
+	{
+		this.parkScreen = parkScreen;
+	}
+
+	public final void run()
+	{
+		Player2 target = this.parkScreen.targetPlayer;
+		if (target == null)
+			return;
+		Main.game.showLoading("Xin chờ..");
+		ActionSender.getInstance().requestPlayerInfo(target.id);
+	}
+}
