@@ -37,20 +37,20 @@ public class g {
     // The pressed-key latches under the names their readers use: one array.
     public static boolean[] keys, keyPressed, keyStates;
     public static boolean[] keyHeld = new boolean[14];
-    public static int frameCount;
+    public static int frameCount, frame, tick;
     public static BaseScreen currentScreen;
     public static MenuBar activeDialog;
-    public static MessageDialog inputDialog;
+    public static MessageDialog inputDialog, dialog, input;
     public static ChoiceMenu dialogs;
     public static ResultScreen resultScreen;
-    public static SelectionMenu menu;
-    public static Vector overlays, floatingTexts, pendingItems;
-    public static UnreadBadge unreadBadge;
-    public static ChatScreen messageScreen;
+    public static SelectionMenu menu, selectionMenu;
+    public static Vector overlays, widgets, screenStack, floatingTexts, pendingItems;
+    public static UnreadBadge unreadBadge, notifications, noticeIcon;
+    public static ChatScreen messageScreen, dialogScreen;
     public static LoginScreen loginScreen;
     public static AvatarStore avatarStore;
-    public static FarmData items;
-    public static WorldMap world;
+    public static FarmData items, itemRegistry;
+    public static WorldMap world, worldMap, scenery, background, scene, currentMap, hud, overlay;
     public static ParkScreen park;
     public static Action afterSplash;
     public static int forfeitCount, loginCount;
@@ -70,17 +70,19 @@ public class g {
         keys = keyPressed = keyStates = new boolean[14];
         canvas = new a();
         setSize(canvas.getWidth(), canvas.getHeight());
-        menu = new SelectionMenu();
+        menu = selectionMenu = new SelectionMenu();
         dialogs = new ChoiceMenu();
-        inputDialog = new MessageDialog();
+        inputDialog = dialog = input = new MessageDialog();
         resultScreen = new ResultScreen();
-        overlays = new Vector();
+        overlays = widgets = screenStack = new Vector();
         floatingTexts = new Vector();
         pendingItems = new Vector();
-        unreadBadge = new UnreadBadge();
-        world = new WorldMap();
+        unreadBadge = notifications = noticeIcon = new UnreadBadge();
+        world = worldMap = scenery = background = scene = currentMap = hud = overlay = new WorldMap();
         avatarStore = new AvatarStore();
-        items = new FarmData();
+        items = itemRegistry = new FarmData();
+        messageScreen = dialogScreen = new ChatScreen();
+        park = new ParkScreen();
         unnamed.NetworkClient.getInstance().setScreen(unnamed.GameContext.getInstance());
         afterSplash = new Action() {
             public void run() {
@@ -101,7 +103,7 @@ public class g {
 
     /** One frame: keys go to the dialog, the menu or the screen, then everything moves on. */
     static void update(int w, int h) {
-        frameCount++;
+        frameCount = frame = tick = frameCount + 1;
         setSize(w, h);
         if (activeDialog != null) activeDialog.handleInput();
         else if (menu.open) menu.update();

@@ -85,16 +85,16 @@ public final class Bubble extends Widget2
 	private void enqueue(final int ttl) {
 		this.ttl = ttl;
 		// a bubble already shown at the same position takes this text instead
-		for (int i = 0; i < Main.g.overlays.size(); ++i) {
+		for (int i = 0; i < Main.g.widgets.size(); ++i) {
 			Widget2 obj;
             Bubble b;
-            if ((obj = (Widget2) Main.g.overlays.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
+            if ((obj = (Widget2) Main.g.widgets.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
 				b.setText(b.text + "\n" + text);
 				b.ttl = ttl;
 				return;
 			}
 		}
-		Main.g.overlays.addElement(this);
+		Main.g.widgets.addElement(this);
 	}
 	public final void setText(final String text) {
 		this.text = text;
@@ -128,7 +128,7 @@ public final class Bubble extends Widget2
 		// A ttl of zero or less never counts down, so the bubble stays until something else
 		// removes it.
 		if (ttl > 0 && --ttl == 0) {
-			Main.g.overlays.removeElement(this);
+			Main.g.widgets.removeElement(this);
 		}
 	}
 	public final void paint(final Graphics g) {

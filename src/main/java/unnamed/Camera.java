@@ -192,10 +192,10 @@ public final class Camera
         }
         
         // Mapas que se centran cuando son más pequeños que la pantalla
-        if (Main.canvas.world.id == 10 || 
-            Main.canvas.world.id == 15 || 
-            Main.canvas.world.id == 14 || 
-            Main.canvas.world.id == 12)
+        if (Main.canvas.currentMap.id == 10 || 
+            Main.canvas.currentMap.id == 15 || 
+            Main.canvas.currentMap.id == 14 || 
+            Main.canvas.currentMap.id == 12)
         {
             if (Main.canvas.height > WorldMap.mapHeight * WorldMap.tileSize)
             {

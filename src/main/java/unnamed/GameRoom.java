@@ -455,8 +455,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     protected final void showBetDialog() {
-        Main.game.inputDialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
-        Main.game.activeDialog = Main.game.inputDialog;
+        Main.game.dialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
+        Main.game.activeDialog = Main.game.dialog;
     }
 
     protected final void showPlayerCountMenu() {
@@ -468,8 +468,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     public final void showPasswordDialog() {
-        Main.game.inputDialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
-        Main.game.activeDialog = Main.game.inputDialog;
+        Main.game.dialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
+        Main.game.activeDialog = Main.game.dialog;
     }
 
     protected final void showInviteMenu() {

@@ -195,7 +195,7 @@ public final class GameServer
             Main.canvas.unreadBadge.unreadCount++;
             if (Main.canvas.overlays.size() == 0)
             {
-                Main.canvas.overlays.addElement(Main.canvas.unreadBadge);
+                Main.canvas.overlays.addElement(Main.canvas.noticeIcon);
             }
         }
         Main.canvas.messageScreen.receiveMessage(notice);

@@ -434,7 +434,7 @@ public final class GomokuBoard extends GameRoom {
         graphics.setColor(6250078);
         // The cursor blinks, 5 frames on and 5 off, while it is the local player's turn. Otherwise
         // it stays lit.
-        if (selectedSeat != Main.session.profile.id || Main.g.frameCount % 10 < 5) {
+        if (selectedSeat != Main.session.profile.id || Main.g.frame % 10 < 5) {
             graphics.drawRect(cursorCol * cellSize, cursorRow * cellSize, cellSize, cellSize);
             graphics.drawRect(cursorCol * cellSize + 1, cursorRow * cellSize + 1, cellSize - 2, cellSize - 2);
         }

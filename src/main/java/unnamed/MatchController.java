@@ -79,7 +79,7 @@ public final class MatchController implements RoomListener {
             // seat is compared with the local profile id here, so only a kicked local player gets
             // the dialog and loses input.
             if (seat == Main.session.profile.id) {
-                Main.g.inputDialog.enabled = false;
+                Main.g.input.enabled = false;
                 Vector buttons;
                 (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));
                 Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);

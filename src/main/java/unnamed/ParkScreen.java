@@ -767,11 +767,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 
 		// The unread count grows only while the dialog screen is not showing. Notifications are
 		// pushed only onto an empty stack.
-		if (Main.game.currentScreen != Main.game.messageScreen)
-			++Main.game.unreadBadge.unreadCount;
+		if (Main.game.currentScreen != Main.game.dialogScreen)
+			++Main.game.notifications.unreadCount;
 
-		if (Main.game.overlays.size() == 0)
-			Main.game.overlays.addElement(Main.game.unreadBadge);
+		if (Main.game.screenStack.size() == 0)
+			Main.game.screenStack.addElement(Main.game.notifications);
 	}
 
 	private void addMessage(String message)

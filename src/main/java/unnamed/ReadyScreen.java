@@ -81,7 +81,7 @@ public final class ReadyScreen extends GameRoom {
 
    public final void paint(Graphics g) {
       g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
-      Main.game.world.paint(g);
+      Main.game.scene.paint(g);
       this.paintInfo(g);
       this.paintPlayers(g);
       g.translate(-g.getTranslateX(), -g.getTranslateY());

@@ -75,7 +75,7 @@ public final class RoomScene extends GameRoom {
 
     public final void paint(Graphics g) {
         g.setClip(0, 0, Main.game.width, Main.game.height);
-        Main.game.world.paint(g);
+        Main.game.overlay.paint(g);
         g.translate(this.shakeOffset, 0);
         super.paintInfo(g);
         super.paintPlayers(g);
@@ -132,7 +132,7 @@ public final class RoomScene extends GameRoom {
                 }
             }
 
-            if (allReady != 0 && Main.game.frameCount % 10 > 5) {
+            if (allReady != 0 && Main.game.tick % 10 > 5) {
                 super.startCommand.label = "#Bắt đầu$";
             }
         } else {
@@ -143,7 +143,7 @@ public final class RoomScene extends GameRoom {
                 player = (Player2) this.players.elementAt(i);
                 if (player.id == Main.session.localPlayer.id) {
                     if (!player.ready) {
-                        if (Main.game.frameCount % 10 > 5) {
+                        if (Main.game.tick % 10 > 5) {
                             super.readyCommand.label = "#Sẵn sàng$";
                         }
                     } else {

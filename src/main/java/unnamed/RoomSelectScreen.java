@@ -101,7 +101,7 @@ public final class RoomSelectScreen extends BaseScreen {
     }
 
     public final void paint(Graphics paintContext) {
-        Main.game.world.paint(paintContext);
+        Main.game.background.paint(paintContext);
         paintContext.translate(-paintContext.getTranslateX(), -paintContext.getTranslateY());
         paintContext.setClip(0, 0, Main.game.width, Main.game.height);
         paintContext.translate(this.slideX, 0);

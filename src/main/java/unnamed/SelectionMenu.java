@@ -344,8 +344,8 @@ public final class SelectionMenu {
                   g.drawImage(this.subIcon, this.anchorX + dx, this.anchorY + dy, 3);
                   // The focused slot jitters by 0 to 2 px each frame.
                   if (slot == this.wheelIndex) {
-                     dx += Main.game.world.random.nextInt(3);
-                     dy += Main.game.world.random.nextInt(3);
+                     dx += Main.game.scene.random.nextInt(3);
+                     dy += Main.game.scene.random.nextInt(3);
                   }
 
                   if (slot == this.wheelIndex) {

@@ -71,7 +71,7 @@ public final class TableController implements RoomListener {
       if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
          ReadyScreen.getInstance().removePlayer(playerId);
          if(playerId == Main.m.player.id) {
-            Main.g.inputDialog.visible = false;
+            Main.g.dialog.visible = false;
             Vector buttons = new Vector();
             buttons.addElement(new MenuItem("OK", new LoadTablesAction(this)));
             Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);

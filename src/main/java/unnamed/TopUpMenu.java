@@ -56,7 +56,7 @@ public final class TopUpMenu extends BaseScreen{
 	@Override
 	public final void paint(final Graphics g) {
 		g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
-		Main.g.world.paint(g);
+		Main.g.hud.paint(g);
 		Main.g.world.paintObjects(g);
 		Main.g.world.paintFront(g);
 		WidgetPainter.drawListPanel(g, "Nạp tiền", 0, 1, Main.g.centerX - 70, Main.g.centerY - 60, 140, 120, 60, 20);
