@@ -43,14 +43,17 @@ public final class CharCreateScreen extends BaseScreen {
       ScoreHolder pantsItem = new ScoreHolder();
       int index = this.random.nextInt(this.pants.size());
       pantsItem.score = ((Item)this.pants.elementAt(index)).id;
+      this.pantsIndex = index;
       Main.session.player.items.addElement(pantsItem);
       ScoreHolder shirtItem = new ScoreHolder();
       index = this.random.nextInt(this.shirts.size());
       shirtItem.score = ((Item)this.shirts.elementAt(index)).id;
+      this.shirtIndex = index;
       Main.session.player.items.addElement(shirtItem);
       ScoreHolder faceItem = new ScoreHolder();
       index = this.random.nextInt(this.faces.size());
       faceItem.score = ((Item)this.faces.elementAt(index)).id;
+      this.faceIndex = index;
       Main.session.player.items.addElement(faceItem);
       ScoreHolder extraItem = new ScoreHolder();
 
@@ -66,6 +69,7 @@ public final class CharCreateScreen extends BaseScreen {
       ScoreHolder hairItem = new ScoreHolder();
       index = this.random.nextInt(this.hairs.size());
       hairItem.score = ((Item)this.hairs.elementAt(index)).id;
+      this.hairIndex = index;
       Main.session.player.items.addElement(hairItem);
       super.onShow();
    }

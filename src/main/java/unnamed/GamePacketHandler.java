@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import calrarel.CalraRel;
 
 /**
@@ -11,6 +13,8 @@ import calrarel.CalraRel;
 public final class GamePacketHandler implements PacketHandler2 {
     private Util messages = new Util();
     public static GamePacketHandler instance;
+    // The image sheet ids of the last data-version packet (-11), recorded once every sheet is in.
+    private short[] sheetIds;
 
     static {
         CalraRel.classLoaded("lx");
@@ -298,6 +302,155 @@ public final class GamePacketHandler implements PacketHandler2 {
                     AreaSelectScreen.getInstance().showOver(ps7);
                     Main.game.closeDialog();
                     return;
+                // Packet -11 gives the avatar data versions: a byte count of image sheet ids
+                // (shorts), then the versions of the sprite slots, the parts, the item list, the
+                // map items and the map types (ints). AvatarStore asks for what is missing or
+                // stale, and goes on to home at once when nothing is.
+                case -11: {
+                    byte sheetCount = packet.getStream().readByte();
+                    short[] sheets = new short[sheetCount];
+                    for (int i4 = 0; i4 < sheetCount; i4++) {
+                        sheets[i4] = packet.getStream().readShort();
+                    }
+                    int slotVersion = packet.getStream().readInt();
+                    int partVersion = packet.getStream().readInt();
+                    int itemListVersion = packet.getStream().readInt();
+                    int mapItemVersion = packet.getStream().readInt();
+                    int mapTypeVersion = packet.getStream().readInt();
+                    CalraRel.out.println(new StringBuffer("avatar data versions: ").append(sheetCount).append(" sheets, ").append(slotVersion).append(" ").append(partVersion).append(" ").append(itemListVersion).append(" ").append(mapItemVersion).append(" ").append(mapTypeVersion).toString());
+                    this.sheetIds = sheets;
+                    Main.game.avatarStore.updateAvatarData(sheetCount, sheets, slotVersion, partVersion, itemListVersion, mapItemVersion, mapTypeVersion);
+                    this.recordSheets();
+                    return;
+                }
+                // Packet -12 is one image sheet: its short index, an unsigned short byte count and
+                // the PNG bytes. It is kept as record "index" and is one of the pending saves.
+                case -12: {
+                    short sheet = packet.getStream().readShort();
+                    byte[] png = new byte[packet.getStream().readUnsignedShort()];
+                    packet.getStream().readFully(png);
+                    AvatarStore store = Main.game.avatarStore;
+                    AvatarStore.saveImageBytes(png, sheet);
+                    store.partImages[sheet] = Image.createImage(png, 0, png.length);
+                    this.recordSheets();
+                    store.pendingSaves--;
+                    if (store.pendingSaves == 0) {
+                        SoundManager.getInstance().onSaveComplete();
+                    }
+                    return;
+                }
+                // Packet -13 is the sprite slots: a short count, then per slot its short frame id
+                // and image sheet, int x and y in the sheet, and byte width and height.
+                case -13: {
+                    short slotCount = packet.getStream().readShort();
+                    SpriteFrame2[] frames = new SpriteFrame2[slotCount];
+                    for (int i5 = 0; i5 < slotCount; i5++) {
+                        SpriteFrame2 frame = new SpriteFrame2();
+                        frame.frameId = packet.getStream().readShort();
+                        frame.imageIndex = packet.getStream().readShort();
+                        frame.srcX = packet.getStream().readInt();
+                        frame.srcY = packet.getStream().readInt();
+                        frame.width = packet.getStream().readByte();
+                        frame.height = packet.getStream().readByte();
+                        frames[i5] = frame;
+                    }
+                    Main.game.avatarStore.saveItemSlots(slotCount, frames);
+                    return;
+                }
+                // Packet -14 is the avatar parts, in id order (a part's id is its index): a short
+                // count, then per part the fields of AvatarStore's "avatarPart" record.
+                case -14: {
+                    short partCount = packet.getStream().readShort();
+                    Item[] parts = new Item[partCount];
+                    for (int i6 = 0; i6 < partCount; i6++) {
+                        Item part = new Item();
+                        part.id = packet.getStream().readShort();
+                        part.name = packet.getStream().readUTF();
+                        part.price = packet.getStream().readInt();
+                        part.type = packet.getStream().readByte();
+                        part.category = packet.getStream().readByte();
+                        part.gender = packet.getStream().readByte();
+                        part.level = packet.getStream().readByte();
+                        part.flags = packet.getStream().readShort();
+                        part.partIds = new int[15];
+                        part.partKinds = new int[15];
+                        part.partFlags = new int[15];
+                        for (int k = 0; k < 15; k++) {
+                            part.partIds[k] = packet.getStream().readShort();
+                            part.partKinds[k] = packet.getStream().readByte();
+                            part.partFlags[k] = packet.getStream().readByte();
+                        }
+                        parts[i6] = part;
+                    }
+                    Main.game.avatarStore.saveAvatarParts(partCount, parts);
+                    return;
+                }
+                // Packet -15 is the item list (food and the like): a short count, then per item
+                // its short id, UTF name and description, int price, byte category, short sprite.
+                case -15: {
+                    short infoCount = packet.getStream().readShort();
+                    Vector infos = new Vector();
+                    for (int i7 = 0; i7 < infoCount; i7++) {
+                        ItemInfo info = new ItemInfo();
+                        info.itemId = packet.getStream().readShort();
+                        info.name = packet.getStream().readUTF();
+                        info.description = packet.getStream().readUTF();
+                        info.price = packet.getStream().readInt();
+                        info.category = packet.getStream().readByte();
+                        info.spriteIndex = packet.getStream().readShort();
+                        infos.addElement(info);
+                    }
+                    Main.game.avatarStore.saveItemInfos(infos);
+                    return;
+                }
+                // Packet -16 is the map item types, in the "MapItemType" record's layout: a short
+                // count, then per type its short id, UTF name and title, short sprite slot and
+                // short extra, byte x and y drawing offsets, int, byte, and a byte count of the
+                // (column, row) byte pairs it blocks.
+                case -16: {
+                    short mapItemCount = packet.getStream().readShort();
+                    Vector mapItems = new Vector();
+                    for (int i8 = 0; i8 < mapItemCount; i8++) {
+                        PlayerInfo mapItem = new PlayerInfo();
+                        mapItem.level = packet.getStream().readShort();
+                        mapItem.username = packet.getStream().readUTF();
+                        mapItem.title = packet.getStream().readUTF();
+                        mapItem.strength = packet.getStream().readShort();
+                        mapItem.agility = packet.getStream().readShort();
+                        mapItem.faction = packet.getStream().readByte();
+                        mapItem.rank = packet.getStream().readByte();
+                        mapItem.money = packet.getStream().readInt();
+                        mapItem.gender = packet.getStream().readByte();
+                        mapItem.items = new Vector();
+                        byte cellCount = packet.getStream().readByte();
+                        for (int k = 0; k < cellCount; k++) {
+                            IntPoint3 cell = new IntPoint3();
+                            cell.column = packet.getStream().readByte();
+                            cell.row = packet.getStream().readByte();
+                            mapItem.items.addElement(cell);
+                        }
+                        mapItems.addElement(mapItem);
+                    }
+                    Main.game.avatarStore.saveMapItems(mapItems);
+                    return;
+                }
+                // Packet -3 is the map types, the items placed on each map: a short count, then
+                // per item its short map id and map item type, and byte tile x, tile y and layer.
+                case -3: {
+                    short placedCount = packet.getStream().readShort();
+                    Vector placed = new Vector();
+                    for (int i9 = 0; i9 < placedCount; i9++) {
+                        PlacedItem item = new PlacedItem();
+                        item.kind2 = packet.getStream().readShort();
+                        item.typeId = packet.getStream().readShort();
+                        item.posX = packet.getStream().readByte();
+                        item.posY = packet.getStream().readByte();
+                        item.layer = packet.getStream().readByte();
+                        placed.addElement(item);
+                    }
+                    Main.game.avatarStore.saveMapTypes(placed);
+                    return;
+                }
                 default:
                     return;
             }
@@ -307,6 +460,24 @@ public final class GamePacketHandler implements PacketHandler2 {
             Exception ex = e;
             ex.printStackTrace();
         }
+    }
+
+    // Records the server's sheet list (AvatarStore's "dataAvata" record) once every sheet has an
+    // image, so that a new sheet whose download was cut short is asked for at the next login.
+    private void recordSheets() {
+        AvatarStore store = Main.game.avatarStore;
+        if (this.sheetIds == null || store.partImages == null) {
+            return;
+        }
+        for (int i = 0; i < store.partImages.length; i++) {
+            if (store.partImages[i] == null) {
+                return;
+            }
+        }
+        store.partCount = (byte) this.sheetIds.length;
+        store.partIds = this.sheetIds;
+        store.saveAvatarData(store.partCount, this.sheetIds, store.itemVersion, store.partVersion);
+        this.sheetIds = null;
     }
 
     public static void staticClinitSuperClone() {

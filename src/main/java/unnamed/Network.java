@@ -16,14 +16,25 @@ import calrarel.CalraRel;
  * -39 [s id]     sellItem: sell a part by its id
  * -11 []         requestDefault: avatar data versions; reply -11 [b n, n x s imageId,
  *                i slotVersion, i partVersion, i itemListVersion, i mapItemVersion,
- *                i mapTypeVersion] (AvatarStore.updateAvatarData)
- * -12 [s n]      queuePart: avatar image sheet n (AvatarStore.saveImageBytes)
- * -13 []         queueSlots: sprite slots (AvatarStore.saveItemSlots)
- * -14 []         queueParts: avatar parts (AvatarStore.saveAvatarParts)
- * -15 []         queueItemList: item list (AvatarStore.saveItemInfos)
- * -16 []         queueMapItems: map items (AvatarStore.saveMapItems)
- *  -3 []         queueMapTypes: map types (AvatarStore.saveMapTypes)
+ *                i mapTypeVersion] (AvatarStore.updateAvatarData, which sends the requests
+ *                below for what is missing from the records or stale)
+ * -12 [s n]      queuePart: avatar image sheet n; reply -12 [s n, s length (unsigned),
+ *                length x b PNG] (AvatarStore.saveImageBytes, record "n")
+ * -13 []         queueSlots: sprite slots; reply -13 [s n, n x (s frameId, s sheet, i x, i y,
+ *                b width, b height)] (AvatarStore.saveItemSlots)
+ * -14 []         queueParts: avatar parts; reply -14 [s n, n x (s id, utf name, i price,
+ *                b type, b category, b gender, b level, s flags, 15 x (s slot, b dx, b dy))]
+ *                (AvatarStore.saveAvatarParts). Part i has id i; slot -1 is no image.
+ * -15 []         queueItemList: item list; reply -15 [s n, n x (s id, utf name,
+ *                utf description, i price, b category, s sprite slot)] (saveItemInfos)
+ * -16 []         queueMapItems: map item types; reply -16 [s n, n x (s id, utf name,
+ *                utf title, s sprite slot, s extra, b dx, b dy, i value, b kind, b m,
+ *                m x (b column, b row) blocked tiles)] (saveMapItems)
+ *  -3 []         queueMapTypes: items placed on the maps; reply -3 [s n, n x (s mapId,
+ *                s mapItemId, b tileX, b tileY, b layer)] (saveMapTypes)
  * </pre>
+ * The records keep the map item and map type versions as shorts, and widths, heights and
+ * offsets as signed bytes, so the server keeps them in those ranges.
  */
 public final class Network {
     private static Network instance;

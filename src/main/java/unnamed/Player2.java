@@ -101,7 +101,8 @@ public final class Player2 {
    private int sendTimer;
    private int sentMode;
    private Item[] look;
-   private int lookSize = -1;
+   /** The worn part ids the look was built from. */
+   private int[] lookScores;
    private Item[] lookSource;
 
    public Player2() {
@@ -286,7 +287,10 @@ public final class Player2 {
    public final void refreshLook() {
       Item[] parts = Main.game.avatarStore == null ? null : Main.game.avatarStore.partInfos;
       this.lookSource = parts;
-      this.lookSize = this.items.size();
+      this.lookScores = new int[this.items.size()];
+      for (int i = 0; i < this.lookScores.length; ++i) {
+         this.lookScores[i] = ((ScoreHolder) this.items.elementAt(i)).score;
+      }
       Vector sorted = new Vector();
       if (parts != null) {
          for (int i = 0; i < this.items.size(); ++i) {
@@ -494,7 +498,7 @@ public final class Player2 {
    public final void draw(Graphics g, int px, int py) {
       AvatarStore store = Main.game.avatarStore;
       Item[] parts = store == null ? null : store.partInfos;
-      if (this.look == null || this.lookSize != this.items.size() || this.lookSource != parts) {
+      if (this.look == null || this.lookSource != parts || this.wornChanged()) {
          this.refreshLook();
       }
       int frame = this.currentFrame();
@@ -512,6 +516,20 @@ public final class Player2 {
       if (!drawn) {
          this.drawFigure(g, px, py, frame, mirrored);
       }
+   }
+
+   // Whether a worn entry was added, removed or changed (screens edit the entries in place)
+   // since the look was built.
+   private boolean wornChanged() {
+      if (this.lookScores == null || this.lookScores.length != this.items.size()) {
+         return true;
+      }
+      for (int i = 0; i < this.lookScores.length; ++i) {
+         if (((ScoreHolder) this.items.elementAt(i)).score != this.lookScores[i]) {
+            return true;
+         }
+      }
+      return false;
    }
 
    private static boolean drawPart(Graphics g, AvatarStore store, Item part, int frame, int px, int py, boolean mirrored) {

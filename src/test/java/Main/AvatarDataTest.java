@@ -1,0 +1,161 @@
+package Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.Arrays;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import standin.Account;
+import standin.AvatarData;
+import unnamed.AvatarStore;
+import unnamed.CharCreateScreen;
+import unnamed.GameUtils;
+import unnamed.Network;
+import unnamed.Player2;
+import unnamed.ScoreHolder;
+import unnamed.SoundManager;
+
+/**
+ * The avatar data download and its cache (issue 4, job 1) and character creation (job 2), with
+ * the stand-in's AvatarData serving the data.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AvatarDataTest {
+    /** The data requests: versions, sheet, slots, parts, item list, map items, map types. */
+    private static final int[] DATA = {-11, -12, -13, -14, -15, -16, -3};
+    private static AvatarData data;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Phone.start();
+        java.lang.reflect.Field f = standin.StandInServer.class.getDeclaredField("handlers");
+        f.setAccessible(true);
+        for (Object handler : (Vector<?>) f.get(Phone.server)) {
+            if (handler instanceof AvatarData) data = (AvatarData) handler;
+        }
+        assertNotNull(data);
+    }
+
+    private static int[] asked() {
+        int[] n = new int[DATA.length];
+        for (int i = 0; i < n.length; i++) n[i] = data.asked(DATA[i]);
+        return n;
+    }
+
+    /** Asks for the versions as a login does and waits until the store has nothing pending. */
+    private static void checkVersions() throws Exception {
+        // updateAvatarData starts with a new partImages array
+        final Image[] images = g.avatarStore.partImages;
+        Network.getInstance().requestDefault();
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.avatarStore.partImages != images && g.avatarStore.pendingSaves == 0;
+            }
+        });
+        // time for a request that should not be there to reach the server
+        Thread.sleep(1000);
+        assertEquals(0, g.avatarStore.pendingSaves);
+    }
+
+    /** The local player drawn on a blank image, as pixels. */
+    private static int[] drawn() {
+        Image image = Image.createImage(40, 60);
+        m.player.draw(image.getGraphics(), 20, 55);
+        int[] pixels = new int[40 * 60];
+        image.getRGB(pixels, 0, 40, 0, 0, 40, 60);
+        return pixels;
+    }
+
+    @Test
+    public void a_aNewAccountDownloadsTheDataThenCreatesItsCharacter() throws Exception {
+        Phone.logIn("2 66", "1 2222 3333");
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen == CharCreateScreen.getInstance();
+            }
+        });
+        assertEquals(AvatarData.SHEETS, data.asked(-12));
+        for (int type : DATA) {
+            if (type != -12) assertEquals("requests " + type, 1, data.asked(type));
+        }
+        AvatarStore store = g.avatarStore;
+        assertEquals(0, store.pendingSaves);
+        String[] records = {"dataAvata", "imgDataAvata", "avatarPart", "ItemInfo", "MapItemType", "MapType"};
+        for (String record : records) assertNotNull(record, GameUtils.loadRecord(record));
+        for (int i = 0; i < AvatarData.SHEETS; i++) {
+            assertNotNull(GameUtils.loadRecord(String.valueOf(i)));
+            assertNotNull(store.partImages[i]);
+        }
+        assertTrue(store.partInfos.length > 0 && store.slotItems.length > 0);
+        assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
+
+        // The screen dressed the new player: trousers, shirt, face, eyes and hair.
+        Player2 me = m.player;
+        assertEquals(5, me.items.size());
+        assertEquals(1, me.gender);
+        int[] man = drawn();
+        Phone.press(-4);
+        assertEquals("right on the first row: Nữ", 2, me.gender);
+        int[] woman = drawn();
+        assertFalse(Arrays.equals(man, woman));
+        int hair = Player2.findScore(50, me.items).score;
+        Phone.press(-2);
+        Phone.press(-4);
+        assertTrue("right on the hair row: another hair", hair != Player2.findScore(50, me.items).score);
+        assertFalse("the avatar is drawn with it", Arrays.equals(woman, drawn()));
+
+        Phone.press(-5);
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen == SoundManager.getInstance() && g.activeDialog == null;
+            }
+        });
+        Account account = Phone.server.account("an");
+        assertEquals(2, account.gender);
+        assertEquals(5, account.items.length);
+        for (int i = 0; i < 5; i++) assertEquals(((ScoreHolder) me.items.elementAt(i)).score, account.items[i]);
+    }
+
+    @Test
+    public void b_currentDataIsReadFromTheRecordsAndOnlyStaleDataIsFetched() throws Exception {
+        // A new start of the game: an empty store over the records of the first login.
+        g.avatarStore = new AvatarStore();
+        int[] before = asked();
+        checkVersions();
+        int[] after = asked();
+        for (int i = 1; i < DATA.length; i++) assertEquals("requests " + DATA[i], before[i], after[i]);
+        AvatarStore store = g.avatarStore;
+        assertTrue(store.partInfos.length > 0 && store.slotItems.length > 0);
+        assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
+        for (int i = 0; i < AvatarData.SHEETS; i++) assertNotNull(store.partImages[i]);
+
+        // The server changes its parts and one sheet: those two, and only they, are fetched.
+        data.partVersion++;
+        data.sheetIds[2]++;
+        checkVersions();
+        int[] stale = asked();
+        for (int i = 1; i < DATA.length; i++) {
+            int expected = DATA[i] == -12 || DATA[i] == -14 ? 1 : 0;
+            assertEquals("requests " + DATA[i], after[i] + expected, stale[i]);
+        }
+        DataInputStream parts = new DataInputStream(new ByteArrayInputStream(GameUtils.loadRecord("avatarPart")));
+        parts.readShort();
+        assertEquals(data.partVersion, parts.readInt());
+        DataInputStream sheets = new DataInputStream(new ByteArrayInputStream(GameUtils.loadRecord("dataAvata")));
+        sheets.skipBytes(1 + 4 + 4 + 2 * 2);
+        assertEquals(data.sheetIds[2], sheets.readShort());
+    }
+}

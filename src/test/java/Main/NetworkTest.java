@@ -1,0 +1,104 @@
+package Main;
+
+import static Main.Phone.press;
+import static Main.Phone.server;
+import static Main.Phone.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.GameContext;
+import unnamed.GamePacketHandler;
+
+/** Log-in and registration against the stand-in server, over the client's own network code. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class NetworkTest {
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        Phone.start();
+        server.create("an", "123");
+        server.create("binh", "1");
+    }
+
+    @Test
+    public void a_wrongPasswordShowsTheServersMessage() throws Exception {
+        Phone.logIn("2 66", "99999 99999 99999");
+        Phone.waitForText("Sai mật khẩu");
+        assertNull(GameContext.getInstance().board);
+        press(-5);
+        assertNull(Phone.shownText());
+    }
+
+    /** Fills the three registration fields and agrees to the terms. */
+    private static void register(String idPresses) throws Exception {
+        if (g.loginScreen.leftItem.label.equals("Menu")) {
+            press(-6);
+            press(-6);
+        }
+        while (!g.loginScreen.accountField.focused) press(-1);
+        while (g.loginScreen.accountField.getText().length() > 0) press(-7);
+        type(idPresses);
+        press(-2);
+        while (g.loginScreen.passwordField.getText().length() > 0) press(-7);
+        type("1111");
+        press(-2);
+        while (g.loginScreen.confirmField.getText().length() > 0) press(-7);
+        type("1111");
+        press(-5);
+        Phone.waitForText("Bạn phải chấp nhận điều khoản");
+        press(-5);
+    }
+
+    @Test
+    public void b_aTakenGameIdIsRefused() throws Exception {
+        register("22 444 66 44");
+        Phone.waitForText("Game ID này đã bị người khác sử dụng.");
+        press(-5);
+    }
+
+    @Test
+    public void c_aFreeGameIdGoesToAnSmsThatIsNotPaid() throws Exception {
+        register("222 88 66 4");
+        Phone.waitForText("Không thể gởi tin nhắn đăng ký.");
+        assertNull("an unanswered SMS makes no account", server.account("cung"));
+        press(-5);
+    }
+
+    @Test
+    public void d_theRightPasswordLogsIn() throws Exception {
+        // "Đóng" leaves the registration form.
+        press(-6);
+        assertEquals("Menu", g.loginScreen.leftItem.label);
+        Phone.logIn("2 66", "1 2222 3333");
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return GameContext.getInstance().board == GamePacketHandler.instance;
+            }
+        });
+        assertNotNull(server.account("an"));
+        assertEquals(server.account("an").id, m.player.id);
+        assertEquals("an", m.player.name);
+    }
+
+    @Test
+    public void e_aClosedConnectionShowsItAndOkGoesBackToTheLoginScreen() throws Exception {
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen != g.loginScreen;
+            }
+        });
+        server.stop();
+        Phone.waitForText("Mất kết nối");
+        press(-5);
+        assertEquals(g.loginScreen, g.currentScreen);
+        assertNull(GameContext.getInstance().board);
+    }
+}
