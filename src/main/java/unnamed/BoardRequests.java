@@ -31,39 +31,39 @@ public final class BoardRequests {
     public final void requestLobby() {
         Packet packet = new Packet((byte) 6);
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void sendCode(byte code) {
         Packet packet = new Packet((byte) 7);
         try {
             // writeByte keeps only the low 8 bits of its argument.
-            packet.stream().writeByte(code);
+            packet.getOutput().writeByte(code);
         } catch (IOException e) {
         }
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void sendJoinBoard(byte gameId, byte gameIndex, String password) {
         CalraRel.out.println("join board");
         Packet packet = new Packet((byte) 8);
         try {
-            packet.stream().writeByte(gameId);
-            packet.stream().writeByte(gameIndex);
+            packet.getOutput().writeByte(gameId);
+            packet.getOutput().writeByte(gameIndex);
             // writeUTF writes a two-byte length and then the text. A null password throws
             // NullPointerException, which this catch does not take.
-            packet.stream().writeUTF(password);
+            packet.getOutput().writeUTF(password);
         } catch (IOException e) {
         }
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void sendReset() {
         Packet packet = new Packet((byte) 28);
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void requestStrongestList(int type) {
@@ -72,30 +72,30 @@ public final class BoardRequests {
 
         try {
             // Only the low 8 bits of type are sent, so 300 goes out as 44.
-            packet.stream().writeByte(type);
+            packet.getOutput().writeByte(type);
         } catch (IOException e) {
         }
 
         this.network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void requestFriendList() {
         CalraRel.out.println("do request friend list");
         Packet packet = new Packet((byte) -18);
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void requestRichestList(int type) {
         CalraRel.out.println("do request richest list");
         Packet packet = new Packet((byte) 31);
         try {
-            packet.stream().writeByte(type);
+            packet.getOutput().writeByte(type);
         } catch (IOException e) {
         }
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public static void staticClinitSuperClone() {

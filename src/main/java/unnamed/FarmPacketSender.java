@@ -57,7 +57,7 @@ public final class FarmPacketSender {
         CalraRel.out.println("do get big");
         outgoing = new Packet((byte) 54);
         try {
-            outgoing.stream().writeShort(key);
+            outgoing.getWriter().writeShort(key);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -104,7 +104,7 @@ public final class FarmPacketSender {
     public final void requestDetail(int detailKind) {
         outgoing = new Packet((byte) 61);
         try {
-            outgoing.stream().writeInt(detailKind);
+            outgoing.getWriter().writeInt(detailKind);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -119,8 +119,8 @@ public final class FarmPacketSender {
     public final void sendShortByte(short land, byte action) {
         outgoing = new Packet((byte) 62);
         try {
-            outgoing.stream().writeByte(land);
-            outgoing.stream().writeByte(action);
+            outgoing.getWriter().writeByte(land);
+            outgoing.getWriter().writeByte(action);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -145,9 +145,9 @@ public final class FarmPacketSender {
     public final void sendPlaceItem(int itemType, int position, int landId) {
         outgoing = new Packet((byte) 64);
         try {
-            outgoing.stream().writeInt(itemType);
-            outgoing.stream().writeByte(position);
-            outgoing.stream().writeByte(landId);
+            outgoing.getWriter().writeInt(itemType);
+            outgoing.getWriter().writeByte(position);
+            outgoing.getWriter().writeByte(landId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -162,9 +162,9 @@ public final class FarmPacketSender {
     public final void sendRemoveItem(int position, int landId, int itemId) {
         outgoing = new Packet((byte) 65);
         try {
-            outgoing.stream().writeInt(position);
-            outgoing.stream().writeByte(landId);
-            outgoing.stream().writeByte(itemId);
+            outgoing.getWriter().writeInt(position);
+            outgoing.getWriter().writeByte(landId);
+            outgoing.getWriter().writeByte(itemId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -179,8 +179,8 @@ public final class FarmPacketSender {
     public final void sendUseItem(int position, int landId) {
         outgoing = new Packet((byte) 66);
         try {
-            outgoing.stream().writeInt(position);
-            outgoing.stream().writeByte(landId);
+            outgoing.getWriter().writeInt(position);
+            outgoing.getWriter().writeByte(landId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -195,7 +195,7 @@ public final class FarmPacketSender {
     public final void sendFarmTask(int index) {
         outgoing = new Packet((byte) 70);
         try {
-            outgoing.stream().writeInt(index);
+            outgoing.getWriter().writeInt(index);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -211,7 +211,7 @@ public final class FarmPacketSender {
         CalraRel.out.println(new StringBuffer("do get handler: ").append(-1 + 9).toString());
         outgoing = new Packet((byte) -1);
         try {
-            outgoing.stream().writeByte(-1 + 9);
+            outgoing.getWriter().writeByte(-1 + 9);
         } catch (Exception ex) {
         }
         connection.send(outgoing);
@@ -227,7 +227,7 @@ public final class FarmPacketSender {
         CalraRel.out.println("do price plant");
         outgoing = new Packet((byte) 69);
         try {
-            outgoing.stream().writeInt(index);
+            outgoing.getWriter().writeInt(index);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

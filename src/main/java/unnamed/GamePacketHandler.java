@@ -30,11 +30,11 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -38 starts with a short item id. An id of -1 means the transaction
                 // failed, and no int follows it.
                 case -38:
-                    short itemId = packet.getStream().readShort();
+                    short itemId = packet.input().readShort();
                     CalraRel.out.println(new StringBuffer("iditem: ").append(itemId).toString());
                     int type = 0;
                     if (itemId != -1) {
-                        type = packet.getStream().readInt();
+                        type = packet.input().readInt();
                     }
                     int x = type;
                     short id = itemId;
@@ -56,7 +56,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -1 carries one park index byte. It is stored as parkId, and the awaiting
                 // flag and BusStop.active are cleared before acting on it.
                 case -1:
-                    byte parkIndex = packet.getStream().readByte();
+                    byte parkIndex = packet.input().readByte();
                     CalraRel.out.println(new StringBuffer("index: ").append(parkIndex).toString());
                     byte index = parkIndex;
                     CalraRel.out.println(new StringBuffer("park handlers: ").append(index).toString());
@@ -115,29 +115,29 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet 50 has two bytes. For parkId values other than -1 and -2, two shorts and
                 // a byte-counted list of players follow.
                 case 50:
-                    byte type2 = packet.getStream().readByte();
-                    byte parkId = packet.getStream().readByte();
+                    byte type2 = packet.input().readByte();
+                    byte parkId = packet.input().readByte();
                     short subItemValue = 0;
                     short avatarId = 0;
                     Vector actors = new Vector();
                     if (parkId != -1 && parkId != -2) {
-                        subItemValue = packet.getStream().readShort();
-                        avatarId = packet.getStream().readShort();
-                        int length1 = packet.getStream().readByte();
+                        subItemValue = packet.input().readShort();
+                        avatarId = packet.input().readShort();
+                        int length1 = packet.input().readByte();
                         // Each player is an int id, a UTF name, a byte count of item shorts, then
                         // x and y shorts.
                         for (int j = 0; j < length1; j++) {
                             Player2 p = new Player2();
-                            p.id = packet.getStream().readInt();
-                            p.setName(packet.getStream().readUTF());
-                            byte vector_size1 = packet.getStream().readByte();
+                            p.id = packet.input().readInt();
+                            p.setName(packet.input().readUTF());
+                            byte vector_size1 = packet.input().readByte();
                             for (int i = 0; i < vector_size1; i++) {
                                 ScoreHolder vp = new ScoreHolder();
-                                vp.score = packet.getStream().readShort();
+                                vp.score = packet.input().readShort();
                                 p.items.addElement(vp);
                             }
-                            p.x = packet.getStream().readShort();
-                            p.y = packet.getStream().readShort();
+                            p.x = packet.input().readShort();
+                            p.y = packet.input().readShort();
                             actors.addElement(p);
                         }
                     }
@@ -162,22 +162,22 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // to interactWith.
                 case 51:
                     Player2 p2 = new Player2();
-                    p2.id = packet.getStream().readInt();
-                    p2.setName(packet.getStream().readUTF());
-                    byte vector_size2 = packet.getStream().readByte();
+                    p2.id = packet.input().readInt();
+                    p2.setName(packet.input().readUTF());
+                    byte vector_size2 = packet.input().readByte();
                     for (int i2 = 0; i2 < vector_size2; i2++) {
                         ScoreHolder scoreValue = new ScoreHolder();
-                        scoreValue.score = packet.getStream().readShort();
+                        scoreValue.score = packet.input().readShort();
                         p2.items.addElement(scoreValue);
                     }
-                    p2.x = packet.getStream().readShort();
-                    p2.y = packet.getStream().readShort();
+                    p2.x = packet.input().readShort();
+                    p2.y = packet.input().readShort();
                     Main.game.park.interactWith(p2);
                     return;
                 // Packet 53 says a player left. They are removed from WorldMap.actors, and the
                 // target is cleared if it was them.
                 case 53:
-                    int playerId2 = packet.getStream().readInt();
+                    int playerId2 = packet.input().readInt();
                     ParkScreen ps = Main.game.park;
                     int pid = playerId2;
                     int index2 = Player2.indexOfPlayer(WorldMap.actors, pid);
@@ -193,9 +193,9 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // local player's id are ignored.
                 case 54:
                     Player2 npc = new Player2();
-                    npc.id = packet.getStream().readInt();
-                    npc.x = packet.getStream().readShort();
-                    npc.y = packet.getStream().readShort();
+                    npc.id = packet.input().readInt();
+                    npc.x = packet.input().readShort();
+                    npc.y = packet.input().readShort();
                     npc.mode = packet.getStream().readByte();
                     Player2 npcMoveName = npc;
                     ParkScreen ps2 = Main.game.park;
@@ -230,8 +230,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // unknown sender, but only known senders reach the chat log.
                 case 55:
                     NamedValue t2 = new NamedValue();
-                    t2.value = packet.getStream().readInt();
-                    t2.name = packet.getStream().readUTF();
+                    t2.value = packet.input().readInt();
+                    t2.name = packet.input().readUTF();
                     NamedValue chat = t2;
                     ParkScreen ps4 = Main.game.park;
                     NamedValue message = chat;
@@ -246,8 +246,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet 57: values of 100 and up select animation value minus 100, so 103 gives
                 // animation 3. Lower values set a pose. The local player's own id is skipped.
                 case 57:
-                    int actorId = packet.getStream().readInt();
-                    byte state = packet.getStream().readByte();
+                    int actorId = packet.input().readInt();
+                    byte state = packet.input().readByte();
                     int targetId = actorId;
                     byte newState = state;
                     if (actorId == Main.session.player.id) {
@@ -267,32 +267,32 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // In packets 58 and 59 the text follows only when the short is -1. Otherwise it
                 // stays empty.
                 case 58:
-                    int actorId2 = packet.getStream().readInt();
-                    int index3 = packet.getStream().readInt();
-                    short type3 = packet.getStream().readShort();
+                    int actorId2 = packet.input().readInt();
+                    int index3 = packet.input().readInt();
+                    short type3 = packet.input().readShort();
                     String textName = "";
                     if (type3 == -1) {
-                        textName = packet.getStream().readUTF();
+                        textName = packet.input().readUTF();
                     }
                     Main.game.park.onGiftSent(actorId2, index3, type3, textName);
                     return;
                 case 59:
-                    int senderId = packet.getStream().readInt();
-                    int receiverId = packet.getStream().readInt();
-                    short index4 = packet.getStream().readShort();
+                    int senderId = packet.input().readInt();
+                    int receiverId = packet.input().readInt();
+                    short index4 = packet.input().readShort();
                     String itemName = "";
                     if (index4 == -1) {
-                        itemName = packet.getStream().readUTF();
+                        itemName = packet.input().readUTF();
                     }
                     Main.game.park.onGiftReceived(senderId, receiverId, index4, itemName);
                     return;
                 // Packet 60 is a byte count followed by that many slot bytes. A negative count
                 // makes the array allocation throw, which the catch below handles.
                 case 60:
-                    byte vector_size3 = packet.getStream().readByte();
+                    byte vector_size3 = packet.input().readByte();
                     int[] slots = new int[vector_size3];
                     for (int i3 = 0; i3 < vector_size3; i3++) {
-                        slots[i3] = packet.getStream().readByte();
+                        slots[i3] = packet.input().readByte();
                     }
                     int[] slots2 = slots;
                     ParkScreen ps6 = Main.game.park;

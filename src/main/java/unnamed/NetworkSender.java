@@ -32,7 +32,7 @@ public final class NetworkSender {
 			pk.stream().writeUTF(text);
 		} catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.release();
 	}
 	
 	public final void sendTargetAction(byte target, byte action) {
@@ -42,7 +42,7 @@ public final class NetworkSender {
 			pkt.stream().writeByte(action);
 		} catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.release();
 	}
 	
 	public final void sendTargetFlag(byte target, byte action, boolean flag) {
@@ -53,7 +53,7 @@ public final class NetworkSender {
 			pk.stream().writeBoolean(flag);
 		} catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.release();
 	}
 	
 	public final void sendTargetValue(byte target, byte action, int value) {
@@ -64,7 +64,7 @@ public final class NetworkSender {
 			pkt.stream().writeInt(value);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.release();
 	}
 	
 	public final void sendTargetMessage(byte target, byte action, String message) {
@@ -75,7 +75,7 @@ public final class NetworkSender {
 			pk.stream().writeUTF(message);
 		}catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.release();
 	}
 	
 	public final void sendTargetAmount(byte target, byte action, int amount) {
@@ -86,7 +86,7 @@ public final class NetworkSender {
 			pk.stream().writeInt(amount);
 		}catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.release();
 	}
 	
 	public final void sendTargetCancel(byte target, byte action) {
@@ -96,7 +96,7 @@ public final class NetworkSender {
 			pk.stream().writeByte(action);
 		}catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.release();
 	}
 	
 	public final void sendClientLogin() {
@@ -134,7 +134,7 @@ public final class NetworkSender {
 			// Unlike the others, send and release happen inside the try, so a write failure sends
 			// nothing.
 			connection.send(pk);
-			pk.clear();
+			pk.release();
 		} catch (IOException e) {}
 	}
 	
@@ -146,7 +146,7 @@ public final class NetworkSender {
 			pk.stream().writeByte(x);
 		} catch (Exception ex) {}
 		connection.send(pk);
-		pk.clear();
+		pk.release();
 	}
 	
 	public final void sendRegister(String name) {
@@ -156,7 +156,7 @@ public final class NetworkSender {
 			pkt.stream().writeUTF(name);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.release();
 	}
 	
 	public final void sendCoinAmount(int amount) {
@@ -165,7 +165,7 @@ public final class NetworkSender {
 			pkt.stream().writeInt(amount);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.release();
 	}
 	
 	public final void sendIdText(int id, String text) {
@@ -175,7 +175,7 @@ public final class NetworkSender {
 			pkt.stream().writeUTF(text);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.release();
 	}
 	
 	public final void sendMoneyRequest() {

@@ -27,17 +27,17 @@ public final class NetworkSender2 {
     public final void sendByteArray(byte b, byte b2, byte[] bs) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.stream().writeByte(b);
-            packet.stream().writeByte(b2);
-            packet.stream().writeByte(bs.length);
+            packet.output().writeByte(b);
+            packet.output().writeByte(b2);
+            packet.output().writeByte(bs.length);
             for (int i = 0; i < bs.length; i++) {
-                packet.stream().write(bs[i]);
+                packet.output().write(bs[i]);
             }
         } catch (Exception e) {
         }
         // Write errors are ignored, and the packet is sent with whatever was written.
         connection.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     /**
@@ -46,12 +46,12 @@ public final class NetworkSender2 {
     public final void sendTwoBytes(byte b, byte b2) {
         Packet packet = new Packet((byte) 49);
         try {
-            packet.stream().writeByte(b);
-            packet.stream().writeByte(b2);
+            packet.output().writeByte(b);
+            packet.output().writeByte(b2);
         } catch (Exception e) {
         }
         connection.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public static void staticClinitSuperClone() {

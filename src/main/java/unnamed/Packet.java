@@ -40,7 +40,33 @@ public final class Packet {
         return this.output;
     }
 
+    // The writer under the other names its callers use.
+    public final DataOutputStream getOutput() {
+        return this.output;
+    }
+
+    public final DataOutputStream getWriter() {
+        return this.output;
+    }
+
+    public final DataOutputStream output() {
+        return this.output;
+    }
+
     public final DataInputStream getStream() {
+        return this.input;
+    }
+
+    // The reader under the other names its callers use: the same stream each time.
+    public final DataInputStream getReader() {
+        return this.input;
+    }
+
+    public final DataInputStream reader() {
+        return this.input;
+    }
+
+    public final DataInputStream input() {
         return this.input;
     }
 
@@ -70,5 +96,18 @@ public final class Packet {
             this.buffer = null;
             this.output = null;
         }
+    }
+
+    // The release under the other names its callers use.
+    public final void release() {
+        clear();
+    }
+
+    public final void close() {
+        clear();
+    }
+
+    public final void dispose() {
+        clear();
     }
 }

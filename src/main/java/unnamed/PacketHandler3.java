@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * Decodes farm packets by type. Fields are read one after another from packet.getStream(), so the
+ * Decodes farm packets by type. Fields are read one after another from packet.reader(), so the
  * read order must match the server's layout. Any exception is printed and drops the rest of the
  * packet, but any state already set stays.
  */
@@ -25,7 +25,7 @@ public final class PacketHandler3 implements PacketHandler2{
 		try {
 			switch(packet.type) {
 				case -1: {
-					byte i = packet.getStream().readByte();
+					byte i = packet.reader().readByte();
 					CalraRel.out.println("index: " + i);
 					Main.m.gameMode = i;
 					switch(i) {
@@ -38,14 +38,14 @@ public final class PacketHandler3 implements PacketHandler2{
 					return;
 				}
 				case 60: {
-					byte n = packet.getStream().readByte();
+					byte n = packet.reader().readByte();
 					Vector packs = new Vector();
 					Vector items = new Vector();
 					Vector premiums = new Vector();
 					for(int i = 0; i < n; i++) {
 						ItemInfo item = new ItemInfo();
-						item.itemId = packet.getStream().readByte();
-						item.level = packet.getStream().readShort();
+						item.itemId = packet.reader().readByte();
+						item.level = packet.reader().readShort();
 						// Item ids above 100 are sorted as premium items.
 						if (item.itemId > 100){
 							premiums.addElement(item);
@@ -53,11 +53,11 @@ public final class PacketHandler3 implements PacketHandler2{
 							items.addElement(item);
 						} 
 					}
-					n = packet.getStream().readByte();
+					n = packet.reader().readByte();
 					for(int i = 0; i < n; i++) {
 						ItemInfo pack = new ItemInfo();
-						pack.itemId = packet.getStream().readByte();
-						pack.level = packet.getStream().readShort();
+						pack.itemId = packet.reader().readByte();
+						pack.level = packet.reader().readShort();
 						packs.addElement(pack);
 					}
 					FarmScreen.getInstance().loadInventory(items, packs, premiums);
@@ -70,27 +70,27 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 61: {
 					// load dữ liệu ô đất
-					int farmId = packet.getStream().readInt();
+					int farmId = packet.reader().readInt();
 					CalraRel.out.println("onJoin: " + farmId);
 					Vector plots = new Vector();
 					// Farm id -1 sends no plot data, so loadFarm receives an empty list.
 					if(farmId != -1) {
-						byte n = packet.getStream().readByte();
+						byte n = packet.reader().readByte();
 						for(int i = 0; i < n; i++) {
 							PlayerStats stats = new PlayerStats();
-							stats.gold = packet.getStream().readByte();
+							stats.gold = packet.reader().readByte();
 							// A gold value of -1 marks an entry with no further fields.
 							if (stats.gold == -1){
 								plots.addElement(stats);
 							} else {
-								stats.power = packet.getStream().readShort();
+								stats.power = packet.reader().readShort();
 								// Example: power 5 gives expireTime 300.
 								stats.expireTime = stats.power * 60;
-								stats.grade = packet.getStream().readByte();
-								stats.rank = packet.getStream().readByte();
-								stats.active = packet.getStream().readBoolean();
-								stats.locked = packet.getStream().readBoolean();
-								stats.visible = packet.getStream().readBoolean();
+								stats.grade = packet.reader().readByte();
+								stats.rank = packet.reader().readByte();
+								stats.active = packet.reader().readBoolean();
+								stats.locked = packet.reader().readBoolean();
+								stats.visible = packet.reader().readBoolean();
 								plots.addElement(stats);
 							}
 						}
@@ -102,56 +102,56 @@ public final class PacketHandler3 implements PacketHandler2{
 					CalraRel.out.println("on buy");
 					// hành động mua hạt giống
 					ItemInfo pack = new ItemInfo();
-					pack.itemId = packet.getStream().readByte();
+					pack.itemId = packet.reader().readByte();
 					// Here the level is read as one byte, not as a short like in packet 60.
-					pack.level = packet.getStream().readByte();
-					int amount = packet.getStream().readInt();
+					pack.level = packet.reader().readByte();
+					int amount = packet.reader().readInt();
 					FarmScreen.getInstance().addItem(pack, amount);
 					return;
 				}
 				case 63: {
 					// hành động bán cây
-					int treeId = packet.getStream().readInt();
-					int money = packet.getStream().readInt();
+					int treeId = packet.reader().readInt();
+					int money = packet.reader().readInt();
 					FarmScreen.getInstance().onSold(treeId, money);
 					return;
 				}
 				case 64: {
 					// hành động trồng cây
-					int sid = packet.getStream().readInt();
-					byte cell1 = packet.getStream().readByte();
-					byte treeId = packet.getStream().readByte();
+					int sid = packet.reader().readInt();
+					byte cell1 = packet.reader().readByte();
+					byte treeId = packet.reader().readByte();
 					FarmScreen.getInstance().plantSeed(cell1, treeId);
 					return;
 				}
 				case 65: {
 					// update cây
-					byte cell1 = packet.getStream().readByte();
-					byte state = packet.getStream().readByte();
+					byte cell1 = packet.reader().readByte();
+					byte state = packet.reader().readByte();
 					byte info = -1;
 					// Only state 101 carries an extra byte; otherwise info stays -1.
 					if(state == 101) {
-						info = packet.getStream().readByte();
+						info = packet.reader().readByte();
 					}
 					FarmScreen.getInstance().applyPlotState(cell1, state, info);
 					return;
 				}
 				case 66: {
-					byte cell1 = packet.getStream().readByte();
-					short money = packet.getStream().readShort();
+					byte cell1 = packet.reader().readByte();
+					short money = packet.reader().readShort();
 					FarmScreen.getInstance().harvestPlot(cell1, money);
 					return;
 				}
 				case 54: {
 					CalraRel.out.println("GET BIG");
-					short imgId = packet.getStream().readShort();
-					short info = packet.getStream().readShort();
+					short imgId = packet.reader().readShort();
+					short info = packet.reader().readShort();
 					// A size above 32767 reads back as negative, so the array allocation throws
 					// and the packet is dropped.
-					short codeSize = packet.getStream().readShort();
+					short codeSize = packet.reader().readShort();
 					byte[] code = new byte[codeSize];
 					for(int i = 0; i < codeSize; i++) {
-						code[i] = packet.getStream().readByte();
+						code[i] = packet.reader().readByte();
 					}
 					CalraRel.out.println("get big farm");
 					Main.g.items.setBigData(imgId, info, code);
@@ -159,16 +159,16 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 55: {
 					CalraRel.out.println("GET IMAGE");
-					short size = packet.getStream().readShort();
+					short size = packet.reader().readShort();
 					SpriteFrame2[] frames = new SpriteFrame2[size];
 					for(int i = 0; i < size; i++) {
 						frames[i] = new SpriteFrame2();
-						frames[i].frameId = packet.getStream().readShort();
-						frames[i].imageIndex = packet.getStream().readShort();
-						frames[i].srcX = packet.getStream().readByte();
-						frames[i].srcY = packet.getStream().readByte();
-						frames[i].width = packet.getStream().readByte();
-						frames[i].height = packet.getStream().readByte();
+						frames[i].frameId = packet.reader().readShort();
+						frames[i].imageIndex = packet.reader().readShort();
+						frames[i].srcX = packet.reader().readByte();
+						frames[i].srcY = packet.reader().readByte();
+						frames[i].width = packet.reader().readByte();
+						frames[i].height = packet.reader().readByte();
 					}
 					CalraRel.out.println("get Image farm");
 					Main.g.items.setImages(size, frames);
@@ -177,31 +177,31 @@ public final class PacketHandler3 implements PacketHandler2{
 				case 56: {
 					CalraRel.out.println("GET TREE INFO");
 					// load dữ liệu danh sách cây
-					short size = packet.getStream().readShort();
+					short size = packet.reader().readShort();
 					SpriteFrame[] trees = new SpriteFrame[size];
 					for(int i = 0; i < size; i++) {
 						trees[i] = new SpriteFrame();
-						trees[i].id = packet.getStream().readByte();
-						trees[i].name = packet.getStream().readUTF();
+						trees[i].id = packet.reader().readByte();
+						trees[i].name = packet.reader().readUTF();
 						trees[i].label = trees[i].name.toLowerCase();
-						trees[i].extra[0] = packet.getStream().readByte();
-						trees[i].extra[1] = packet.getStream().readByte();
-						trees[i].x = packet.getStream().readShort();
-						trees[i].y = packet.getStream().readShort();
-						trees[i].width = packet.getStream().readShort();
-						trees[i].height = packet.getStream().readShort();
-						trees[i].flags = packet.getStream().readShort();
+						trees[i].extra[0] = packet.reader().readByte();
+						trees[i].extra[1] = packet.reader().readByte();
+						trees[i].x = packet.reader().readShort();
+						trees[i].y = packet.reader().readShort();
+						trees[i].width = packet.reader().readShort();
+						trees[i].height = packet.reader().readShort();
+						trees[i].flags = packet.reader().readShort();
 						// The server must send exactly as many shorts as frameIndices holds.
 						for(int j = 0; j < trees[i].frameIndices.length; j++) {
-							trees[i].frameIndices[j] = packet.getStream().readShort();
+							trees[i].frameIndices[j] = packet.reader().readShort();
 						}
 					}
-					short itemCount = packet.getStream().readShort();
+					short itemCount = packet.reader().readShort();
 					ItemInfo[] items = new ItemInfo[itemCount];
 					for(int i = 0; i < itemCount; i++) {
 						items[i] = new ItemInfo();
-						items[i].itemId = packet.getStream().readByte();
-						items[i].price = packet.getStream().readShort();
+						items[i].itemId = packet.reader().readByte();
+						items[i].price = packet.reader().readShort();
 					}
 					CalraRel.out.println("get tree info");
 					Main.g.items.setTreeInfo(size, trees, items);
@@ -209,22 +209,22 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 70: {
 					CalraRel.out.println("on open cell");
-					int area = packet.getStream().readInt();
-					int index = packet.getStream().readInt();
+					int area = packet.reader().readInt();
+					int index = packet.reader().readInt();
 					FarmScreen.getInstance().onLandBought(area, index);
 					return;
 				}
 				case 51: {
 					CalraRel.out.println("on Set big data");
-					byte n = packet.getStream().readByte();
+					byte n = packet.reader().readByte();
 					short[] imgIds = new short[n];
 					short[] imgVers = new short[n];
 					for(int i = 0; i < n; i++) {
-						imgIds[i] = packet.getStream().readShort();
-						imgVers[i] = packet.getStream().readShort();
+						imgIds[i] = packet.reader().readShort();
+						imgVers[i] = packet.reader().readShort();
 					}
-					int masterVer = packet.getStream().readInt();
-					int farmVer = packet.getStream().readInt();
+					int masterVer = packet.reader().readInt();
+					int farmVer = packet.reader().readInt();
 					// pending counts outstanding requests, and onUpToDate fires only when it stays
 					// zero.
 					Main.g.items.pending = 0;
@@ -300,12 +300,12 @@ public final class PacketHandler3 implements PacketHandler2{
 					return;
 				}
 				case 69: {
-					String s = packet.getStream().readUTF();
+					String s = packet.reader().readUTF();
 					FarmScreen.getInstance().showNotice(s);
 					return;
 				}
 				case 67: {
-					int treeId = packet.getStream().readInt();
+					int treeId = packet.reader().readInt();
 					FarmScreen.getInstance().onThief();
 					return;
 				}

@@ -37,10 +37,10 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.stream().writeByte(first);
-			packet.stream().writeByte(second);
-			packet.stream().writeByte(third);
-			packet.stream().writeByte(fourth);
+			packet.getOutput().writeByte(first);
+			packet.getOutput().writeByte(second);
+			packet.getOutput().writeByte(third);
+			packet.getOutput().writeByte(fourth);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -48,7 +48,7 @@ public final class PacketSender extends java.lang.Object
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.dispose();
 	}
 	
 	public final void sendTwoBytes(byte first, byte second)
@@ -57,8 +57,8 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.stream().writeByte(first);
-			packet.stream().writeByte(second);
+			packet.getOutput().writeByte(first);
+			packet.getOutput().writeByte(second);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -66,7 +66,7 @@ public final class PacketSender extends java.lang.Object
 		
 		// Write errors are ignored here, so a partly written packet is still sent.
 		this.client.send(packet);
-		packet.clear();
+		packet.dispose();
 	}
 	
 	public final void sendTwoBytesAndTrue(byte first, byte second)
@@ -76,16 +76,16 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.stream().writeByte(first);
-			packet.stream().writeByte(second);
-			packet.stream().writeBoolean(true);
+			packet.getOutput().writeByte(first);
+			packet.getOutput().writeByte(second);
+			packet.getOutput().writeBoolean(true);
 		}
 		catch (java.lang.Exception ex)
 		{
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.dispose();
 	}
 	
 	// The last two values are written right after the first two bytes
@@ -95,22 +95,22 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.stream().writeByte(first);
-			packet.stream().writeByte(second);
+			packet.getOutput().writeByte(first);
+			packet.getOutput().writeByte(second);
 			// Wire order: first, second, seventh, eighth, then third to sixth.
-			packet.stream().writeByte(seventh);
-			packet.stream().writeByte(eighth);
-			packet.stream().writeByte(third);
-			packet.stream().writeByte(fourth);
-			packet.stream().writeByte(fifth);
-			packet.stream().writeByte(sixth);
+			packet.getOutput().writeByte(seventh);
+			packet.getOutput().writeByte(eighth);
+			packet.getOutput().writeByte(third);
+			packet.getOutput().writeByte(fourth);
+			packet.getOutput().writeByte(fifth);
+			packet.getOutput().writeByte(sixth);
 		}
 		catch (java.lang.Exception ex)
 		{
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.dispose();
 	}
 	
 	public final void sendTwoBytesWithFlag(byte first, byte second, boolean flag)
@@ -119,16 +119,16 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.stream().writeByte(first);
-			packet.stream().writeByte(second);
-			packet.stream().writeBoolean(flag);
+			packet.getOutput().writeByte(first);
+			packet.getOutput().writeByte(second);
+			packet.getOutput().writeBoolean(flag);
 		}
 		catch (java.lang.Exception ex)
 		{
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.dispose();
 	}
 	
 	public static void staticClinitSuperClone()
