@@ -90,6 +90,10 @@ public class g {
                 loginScreen.onShow();
             }
         };
+        // The intro music from the start, at the volume of the saved settings.
+        unnamed.MusicPlayer.init();
+        unnamed.Dialog2.getInstance().refresh();
+        unnamed.MusicPlayer.playMusic(unnamed.MusicPlayer.trackPath);
         new SplashScreen().onShow();
         canvas.begin();
     }

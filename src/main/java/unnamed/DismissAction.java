@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class DismissAction implements Action
 {
-	DismissAction(final WorldMap worldMap) {
+	DismissAction(final PromoList list) {
 	}
 	/**
 	 * Steps back one screen, whatever map was passed in.

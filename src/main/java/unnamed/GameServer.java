@@ -366,6 +366,7 @@ public final class GameServer
     public static void setRoomList(Vector roomList)
     {
         Main.canvas.avatarStore.extraList = roomList;
+        PromoList.getInstance().place(Main.canvas.world.id);
     }
 
     public static void staticClinitSuperClone()

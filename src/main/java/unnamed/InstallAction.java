@@ -24,6 +24,8 @@ final class InstallAction implements Action
 		ParkScreen parkscreen = this.parkScreen;
         Vector vector = new Vector();
         vector.addElement(new MenuItem("Cài đặt..", new MenuOpenAction(parkscreen)));
+        // Top-up is at the entertainment area (TableSelectScene: "nạp xu tại ATM trong khu giải trí").
+        if (Main.canvas.world.state == 10) vector.addElement(new MenuItem("Nạp tiền", new TopUpOpenAction()));
         vector.addElement(parkscreen.exitCommand);
         Main.canvas.menu.showList(vector, 0);
 	}

@@ -6,7 +6,7 @@ final class OpenUrlAction2 implements Action
 {
 	private final TableInfo table;
 
-	OpenUrlAction2(final WorldMap list, final TableInfo info) {
+	OpenUrlAction2(final PromoList list, final TableInfo info) {
 		table = info;
 	}
 	public final void run() {

@@ -127,6 +127,7 @@ public final class WorldMap {
          this.placeSeats();
       }
       this.placeMapItems();
+      PromoList.getInstance().place(this.id);
       Player2 me = Main.session.player;
       if (this.hasAvatar && me != null) {
          me.x = this.kind == BUS ? BusStop.positions[0] : mapWidth * tileSize / 2;
@@ -225,6 +226,7 @@ public final class WorldMap {
       }
       if (this.hasAvatar && me != null) {
          Camera.getInstance().follow();
+         PromoList.getInstance().update();
       }
    }
 
