@@ -104,8 +104,8 @@ public final class GomokuBoard extends GameRoom {
      */
     public final void startTurn(int player, int seconds) {
         playing = true;
-        activeCommand = playCommand;
-        secondaryCommand = menuCommand;
+        rightItem = playCommand;
+        leftItem = menuCommand;
         winDirRow = -1;
         winDirCol = -1;
         winStartRow = -1;
@@ -125,7 +125,7 @@ public final class GomokuBoard extends GameRoom {
         }
         // Deadline for the current move. Each remote move pushes it forward again.
         turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
-        if (player == Main.session.profile.id) {
+        if (player == Main.session.player.id) {
             ReadyScreen.getInstance();
             ReadyScreen.showMessage2("Bạn đánh trước.");
         } else {
@@ -334,7 +334,7 @@ public final class GomokuBoard extends GameRoom {
     public final void onStart() {
         Main.g.clearKeys();
         // Acts only on the local player's turn and only on an empty cell.
-        if (selectedSeat == Main.session.profile.id) {
+        if (selectedSeat == Main.session.player.id) {
             if (board[cursorCol][cursorRow] != -1) return;
             board[cursorCol][cursorRow] = selectedSeat;
             // Clearing the turn stops a second press from placing another stone before the reply
@@ -351,13 +351,13 @@ public final class GomokuBoard extends GameRoom {
 
     public final void updateLogic() {
         if (cooldown > 0) cooldown--;
-        activeCommand = playCommand;
-        pendingCommand = null;
+        rightItem = playCommand;
+        fireItem = null;
         if (!playing) {
-            activeCommand = okCommand;
-            secondaryCommand = null;
+            rightItem = okCommand;
+            leftItem = null;
         } else {
-            secondaryCommand = menuCommand;
+            leftItem = menuCommand;
         }
         // A turnStartTime of 0 means no deadline is running. It is cleared once the deadline has
         // passed.
@@ -425,7 +425,7 @@ public final class GomokuBoard extends GameRoom {
             for (int row = 0; row < 20; row++) {
                 if (board[col][row] != -1) {
                     // Anchor 3 is HCENTER | VCENTER, so each stone centers on its grid crossing.
-                    graphics.drawImage(stoneImages[board[col][row] == Main.session.profile.id ? 0 : 1],
+                    graphics.drawImage(stoneImages[board[col][row] == Main.session.player.id ? 0 : 1],
                             col * cellSize + cellSize / 2 + 1, row * cellSize + cellSize / 2 + 1, 3);
                 }
             }
@@ -434,7 +434,7 @@ public final class GomokuBoard extends GameRoom {
         graphics.setColor(6250078);
         // The cursor blinks, 5 frames on and 5 off, while it is the local player's turn. Otherwise
         // it stays lit.
-        if (selectedSeat != Main.session.profile.id || Main.g.frame % 10 < 5) {
+        if (selectedSeat != Main.session.player.id || Main.g.frame % 10 < 5) {
             graphics.drawRect(cursorCol * cellSize, cursorRow * cellSize, cellSize, cellSize);
             graphics.drawRect(cursorCol * cellSize + 1, cursorRow * cellSize + 1, cellSize - 2, cellSize - 2);
         }
@@ -471,7 +471,7 @@ public final class GomokuBoard extends GameRoom {
     public final void onMessage(String text) {
         // Whitespace-only text is neither shown nor sent.
         if (text.trim().equals("")) return;
-        ReadyScreen.getInstance().showChatBubble(Main.session.profile.id, text);
+        ReadyScreen.getInstance().showChatBubble(Main.session.player.id, text);
         NetworkSender.getInstance().sendTargetText(gameId, gameIndex, text);
     }
 

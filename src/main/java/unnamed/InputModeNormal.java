@@ -1,17 +1,60 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 /**
  * The game lobby's packet handler, installed when the server selects service 3:
  * 6 [b n, n x (b roomNo, b status, b tier)] the room list,
- * 7 [b roomNo, b mode, b n, n x (b tableNo, b seated, z locked, i bet, utf label)] a room's tables.
+ * 7 [b roomNo, b mode, b n, n x (b tableNo, b seated, z locked, i bet, utf label)] a room's tables,
+ * 8 [b room, b table, i ownerId, i bet, b n, n x seat] this player sits at a table,
+ * 10 [b seatIndex, seat] another player sits down,
+ * 15 [i leftId, i newOwnerId] a player left the table,
+ * 16 [i playerId, z ready],
+ * 19 [b room, b table, i bet] the owner's new bet (every ready flag is cleared),
+ * 9 [b room, b table, utf text, i playerId] table chat,
+ * 11 [b room, b table, i playerId] the owner kicked a player,
+ * 20 [b room, b table, b turnSeconds, i firstPlayerId] a Caro game starts: its board opens,
+ * -1 [b service] another service: the park's handler takes the packet;
+ * seat = i id (-1: an empty seat, nothing follows), utf name, i money, z ready, b m, m x s itemId.
+ * The table events go to the RoomListener of the game chosen in the games hall.
  */
 public final class InputModeNormal implements PacketHandler2 {
     public static final InputModeNormal INSTANCE = new InputModeNormal();
+    /** The games hall's tabs, by park.lastAction. */
+    private static final String[] GAMES = {"Tiến lên", "Phỏm", "Cờ tướng", "Caro"};
+
+    /** The waiting room's listener of the chosen game, null for a game not built yet. */
+    private static RoomListener listener() {
+        switch (Main.game.park.lastAction) {
+            case 3:
+                return TableController.getInstance();
+        }
+        return null;
+    }
+
+    private static Player2 readSeat(DataInputStream in) throws IOException {
+        Player2 player = new Player2();
+        player.id = in.readInt();
+        if (player.id != -1) {
+            player.setName(in.readUTF());
+            player.setMoney(in.readInt());
+            player.ready = in.readBoolean();
+            byte n = in.readByte();
+            for (int i = 0; i < n; i++) {
+                ScoreHolder item = new ScoreHolder();
+                item.score = in.readShort();
+                player.items.addElement(item);
+            }
+        }
+        return player;
+    }
 
     public final void handlePacket(Packet packet) {
         try {
+            DataInputStream in = packet.getStream();
+            RoomListener listener = listener();
             switch (packet.type) {
                 case 6: {
                     Vector rooms = new Vector();
@@ -25,6 +68,8 @@ public final class InputModeNormal implements PacketHandler2 {
                     }
                     Main.game.closeDialog();
                     RoomSelectScreen screen = RoomSelectScreen.getInstance();
+                    int game = Main.game.park.lastAction;
+                    screen.title = game >= 0 && game < GAMES.length ? GAMES[game] : "";
                     screen.setRooms(rooms);
                     if (Main.game.currentScreen != screen) {
                         screen.onShow();
@@ -52,6 +97,79 @@ public final class InputModeNormal implements PacketHandler2 {
                     if (Main.game.currentScreen != scene) scene.onShow();
                     break;
                 }
+                case 8: {
+                    byte room = in.readByte();
+                    byte table = in.readByte();
+                    int ownerId = in.readInt();
+                    int bet = in.readInt();
+                    Vector players = new Vector();
+                    byte n = in.readByte();
+                    for (int i = 0; i < n; i++) players.addElement(readSeat(in));
+                    if (listener != null) listener.onRoomEntered(room, table, ownerId, bet, players);
+                    break;
+                }
+                case 10: {
+                    byte seat = in.readByte();
+                    Player2 player = readSeat(in);
+                    if (listener != null) listener.onPlayerEnter(seat, player);
+                    break;
+                }
+                case 15: {
+                    int leftId = in.readInt();
+                    int ownerId = in.readInt();
+                    if (listener != null) listener.onPlayerScored(leftId, ownerId);
+                    break;
+                }
+                case 16: {
+                    int playerId = in.readInt();
+                    boolean ready = in.readBoolean();
+                    if (listener != null) listener.onPlayerReady(playerId, ready);
+                    break;
+                }
+                case 19: {
+                    byte room = in.readByte();
+                    byte table = in.readByte();
+                    int bet = in.readInt();
+                    if (listener != null) listener.onPlayerChanged(room, table, bet);
+                    break;
+                }
+                case 9: {
+                    byte room = in.readByte();
+                    byte table = in.readByte();
+                    String text = in.readUTF();
+                    int playerId = in.readInt();
+                    if (listener != null) listener.onChatMessage(room, table, text, playerId);
+                    break;
+                }
+                case 11: {
+                    byte room = in.readByte();
+                    byte table = in.readByte();
+                    int playerId = in.readInt();
+                    if (listener != null) listener.onPlayerKicked(room, table, playerId);
+                    break;
+                }
+                case 20: {
+                    byte room = in.readByte();
+                    byte table = in.readByte();
+                    byte seconds = in.readByte();
+                    int firstId = in.readInt();
+                    Main.game.closeDialog();
+                    ReadyScreen ready = ReadyScreen.getInstance();
+                    if (listener == TableController.getInstance() && ready.gameId == room && ready.gameIndex == table) {
+                        Main.game.pendingItems.removeAllElements();
+                        GomokuBoard board = GomokuBoard.getInstance();
+                        board.players = ready.players;
+                        board.gameId = room;
+                        board.gameIndex = table;
+                        board.startTurn(firstId, seconds);
+                        board.onShow();
+                    }
+                    break;
+                }
+                case -1:
+                    GameContext.getInstance().board = GamePacketHandler.instance;
+                    GamePacketHandler.instance.handlePacket(packet);
+                    break;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,6 +125,10 @@ public final class Player2 {
       return -1;
    }
 
+   public static int indexOf(Vector players, int id) {
+      return indexOfPlayer(players, id);
+   }
+
    /**
     * The worn entry whose part has the given type (slot), or null.
     */
@@ -164,6 +168,10 @@ public final class Player2 {
 
    public final int getMoney() {
       return this.money;
+   }
+
+   public final int getBalance() {
+      return getMoney();
    }
 
    public final void setMoney(int amount) {

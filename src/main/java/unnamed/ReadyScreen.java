@@ -29,29 +29,29 @@ public final class ReadyScreen extends GameRoom {
       for(int i = 0; i < this.players.size(); ++i) {
          Player2 copy = new Player2();
          Player2 source;
-         copy.posX = (source = (Player2)this.players.elementAt(i)).posX;
-         copy.posY = source.posY;
-         copy.seat = source.seat;
-         copy.avatarId = source.avatarId;
-         if (GomokuBoard.getInstance().active) {
-            copy.posX += Camera.offsetX;
-            copy.posY += Camera.offsetY;
+         copy.x = (source = (Player2)this.players.elementAt(i)).x;
+         copy.y = source.y;
+         copy.id = source.id;
+         copy.name = source.name;
+         if (GomokuBoard.getInstance().playing) {
+            copy.x += Camera.offsetX;
+            copy.y += Camera.offsetY;
             int seatIndex;
             // A seat not at the table gets no bubble.
             if ((seatIndex = Player2.indexOf(this.players, seat)) == -1) {
                return;
             }
 
-            copy.posX = Main.game.halfWidth + Camera.offsetX;
-            if (copy.seat != Main.session.viewport.mySeat) {
-               copy.posY = 30;
+            copy.x = Main.game.halfWidth + Camera.offsetX;
+            if (copy.id != Main.session.viewport.id) {
+               copy.y = 30;
             } else {
-               copy.posY = Main.game.screenHeight - 40;
+               copy.y = Main.game.screenHeight - 40;
             }
          }
 
-         if (copy.seat == seat) {
-            Main.game.gameView.bubbles.showChatBubble(50, text, copy);
+         if (copy.id == seat) {
+            Main.game.park.moveQueue.show(50, text, copy);
             break;
          }
       }
@@ -65,7 +65,7 @@ public final class ReadyScreen extends GameRoom {
    protected final void tryStartGame() {
       for(int i = 0; i < this.players.size(); ++i) {
          Player2 player;
-         if ((player = (Player2)this.players.elementAt(i)).seat != Main.session.viewport.mySeat && !player.ready || player.seat == -1) {
+         if ((player = (Player2)this.players.elementAt(i)).id != Main.session.viewport.id && !player.ready || player.id == -1) {
             return;
          }
       }
@@ -115,16 +115,16 @@ public final class ReadyScreen extends GameRoom {
       }
 
       Player2 player;
-      if (this.ownerId == Main.session.viewport.mySeat) {
+      if (this.ownerId == Main.session.viewport.id) {
          super.rightItem = super.startCommand;
          super.startCommand.label = "Bắt đầu";
          int allReady = 1;
 
          // Only the first two seats are checked, so players must hold at least two entries.
          for(int i = 0; i < 2; ++i) {
-            if ((player = (Player2)this.players.elementAt(i)).seat == -1) {
+            if ((player = (Player2)this.players.elementAt(i)).id == -1) {
                allReady = 0;
-            } else if (player.seat != Main.session.viewport.mySeat && !player.ready) {
+            } else if (player.id != Main.session.viewport.id && !player.ready) {
                allReady = 0;
             }
          }
@@ -138,7 +138,7 @@ public final class ReadyScreen extends GameRoom {
          super.readyCommand.label = "Sẵn sàng";
 
          for(int i = 0; i < 2; ++i) {
-            if ((player = (Player2)this.players.elementAt(i)).seat == Main.session.viewport.mySeat) {
+            if ((player = (Player2)this.players.elementAt(i)).id == Main.session.viewport.id) {
                if (!player.ready) {
                   if (Main.game.frameCount % 10 > 5) {
                      super.readyCommand.label = "#Sẵn sàng$";

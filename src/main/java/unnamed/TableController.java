@@ -18,7 +18,7 @@ public final class TableController implements RoomListener {
 
    public final void onRoomEntered(byte gameId, byte gameIndex, int readyPlayerId, int tableValue, Vector players) {
       Main.g.closeDialog();
-      ReadyScreen.getInstance().enterRoom(gameId, gameIndex, readyPlayerId, tableValue, players);
+      ReadyScreen.getInstance().loadRoom(gameId, gameIndex, readyPlayerId, tableValue, players);
 
       for(int index = 0; index < players.size(); ++index) {
          Player2 player = (Player2)players.elementAt(index);
@@ -27,7 +27,7 @@ public final class TableController implements RoomListener {
          }
       }
 
-      ReadyScreen.getInstance().setPhase(16);
+      ReadyScreen.getInstance().layoutSeats(16);
       ReadyScreen.getInstance().onShow();
    }
 
@@ -36,7 +36,7 @@ public final class TableController implements RoomListener {
    }
 
    public final void onPlayerScored(int leftPlayerId, int newOwnerId) {
-      if(GomokuBoard.getInstance().active) {
+      if(GomokuBoard.getInstance().playing) {
          GomokuBoard.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
       }
 
@@ -71,7 +71,7 @@ public final class TableController implements RoomListener {
       if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
          ReadyScreen.getInstance().removePlayer(playerId);
          if(playerId == Main.m.player.id) {
-            Main.g.dialog.visible = false;
+            Main.g.closeDialog();
             Vector buttons = new Vector();
             buttons.addElement(new MenuItem("OK", new LoadTablesAction(this)));
             Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);
@@ -97,7 +97,7 @@ public final class TableController implements RoomListener {
             Player2 player = (Player2)ReadyScreen.getInstance().players.elementAt(playerIndex);
             if(result.price == player.id) {
                result.name = player.name;
-               result.amount = result.level * 100 / player.stats.maxExp;
+               result.amount = result.level * 100 / player.levelInfo.maxExp;
                int newLevel = player.getLevel() + result.level;
                if(newLevel < 0) {
                   newLevel = 0;

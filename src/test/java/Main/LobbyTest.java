@@ -1,0 +1,167 @@
+package Main;
+
+import static Main.Phone.press;
+import static Main.Phone.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.ByteTriple;
+import unnamed.Cell;
+import unnamed.GomokuBoard;
+import unnamed.Network;
+import unnamed.Player2;
+import unnamed.ReadyScreen;
+import unnamed.RoomSelectScreen;
+import unnamed.SoundManager;
+import unnamed.TableSelectScene;
+
+/**
+ * The game lobby (issue 9) with Caro: "an" on the phone, "binh" a second player on a socket;
+ * binh owns table 1 of room 1, with bet 100 and password "77".
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LobbyTest {
+    private static Player binh;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Phone.start();
+        server.create("an", "123").items = new short[] {0};
+        server.create("binh", "1");
+        Phone.logIn("2 66", "1 2222 3333");
+        screen(SoundManager.getInstance());
+        binh = new Player("binh", "1");
+        binh.enterLobby(1);
+        binh.send(8, (byte) 1, (byte) 1, "");
+        binh.expect(8);
+        binh.send(18, (byte) 1, (byte) 1, "77");
+        binh.send(19, (byte) 1, (byte) 1, 100);
+        binh.expect(19);
+    }
+
+    private static void screen(final Object screen) throws Exception {
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen == screen && g.activeDialog == null;
+            }
+        });
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void a_caroShowsItsRoomsThenATablesList() throws Exception {
+        // what the games hall's "Caro" tab does
+        g.park.lastAction = 3;
+        Network.getInstance().sendEnterScreen((byte) 3);
+        RoomSelectScreen rooms = RoomSelectScreen.getInstance();
+        screen(rooms);
+        assertEquals("Caro", rooms.title);
+        Vector<?> rows = (Vector<?>) field(rooms, "rooms");
+        assertEquals("6 rooms under 3 tier headers", 9, rows.size());
+        assertEquals(-1, ((ByteTriple) rows.elementAt(0)).kind);
+        assertEquals(1, ((ByteTriple) rows.elementAt(1)).kind);
+
+        press(-5);
+        TableSelectScene scene = TableSelectScene.getInstance();
+        screen(scene);
+        assertEquals(1, scene.playerIndex);
+        assertEquals("two seats a table", 0, scene.mode);
+        Vector<?> tables = (Vector<?>) field(scene, "tables");
+        assertEquals(10, tables.size());
+        Cell first = (Cell) tables.elementAt(0), second = (Cell) tables.elementAt(1);
+        assertEquals(1, first.col);
+        assertEquals("binh sits there", 1, first.row);
+        assertTrue("locked", first.highlighted);
+        assertEquals(100, first.count);
+        assertEquals(0, second.row);
+        assertFalse(second.highlighted);
+    }
+
+    @Test
+    public void b_aWrongPasswordIsRefusedTheRightOneSeats() throws Exception {
+        press(-5);
+        assertSame(g.inputDialog, g.activeDialog);
+        Phone.type("11111111 2222");
+        assertEquals("12", g.inputDialog.panel.getText());
+        press(-5);
+        Phone.waitForText("Sai mật khẩu");
+        press(-5);
+
+        press(-5);
+        Phone.type("77777 77777");
+        press(-5);
+        ReadyScreen room = ReadyScreen.getInstance();
+        screen(room);
+        assertEquals(binh.id, room.ownerId);
+        assertEquals(100, room.bet);
+        assertEquals(binh.id, ((Player2) room.players.elementAt(0)).id);
+        assertEquals(m.player.id, ((Player2) room.players.elementAt(1)).id);
+        DataInputStream entered = binh.expect(10);
+        assertEquals("seat", 1, entered.readByte());
+        assertEquals(m.player.id, entered.readInt());
+    }
+
+    @Test
+    public void c_theOwnerStartsOnceTheOtherIsReady() throws Exception {
+        binh.send(20, (byte) 1, (byte) 1);
+        assertEquals("Đối thủ chưa sẵn sàng", binh.expect(-9).readUTF());
+
+        assertEquals("Sẵn sàng", ReadyScreen.getInstance().rightItem.label.replace("#", "").replace("$", ""));
+        press(-5);
+        DataInputStream ready = binh.expect(16);
+        assertEquals(m.player.id, ready.readInt());
+        assertTrue(ready.readBoolean());
+        binh.send(20, (byte) 1, (byte) 1);
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen instanceof GomokuBoard;
+            }
+        });
+        GomokuBoard board = GomokuBoard.getInstance();
+        assertSame(board, g.currentScreen);
+        assertTrue(board.playing);
+        assertEquals("the owner plays first", binh.id, board.selectedSeat);
+    }
+
+    @Test
+    public void d_aKickedPlayerIsToldAndSeesTheTables() throws Exception {
+        // an leaves the game ("Menu", "Thoát ngang")
+        press(-6);
+        for (int i = 0; i < 4; i++) press(-2);
+        press(-5);
+        screen(TableSelectScene.getInstance());
+        // binh takes table 2, an joins it
+        binh.send(8, (byte) 1, (byte) 2, "");
+        binh.expect(8);
+        press(-4);
+        press(-5);
+        screen(ReadyScreen.getInstance());
+        assertEquals(2, ReadyScreen.getInstance().gameIndex);
+        binh.expect(10);
+
+        binh.send(11, (byte) 1, (byte) 2, m.player.id);
+        Phone.waitForText("Bạn bị kick bởi chủ bàn");
+        press(-5);
+        screen(TableSelectScene.getInstance());
+        Vector<?> tables = (Vector<?>) field(TableSelectScene.getInstance(), "tables");
+        assertEquals("only binh at table 2", 1, ((Cell) tables.elementAt(1)).row);
+        assertNull(Phone.shownText());
+    }
+}
