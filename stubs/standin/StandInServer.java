@@ -49,6 +49,7 @@ public final class StandInServer {
         http = new ServerSocket(httpPort, 50, local);
         add(new AvatarData(this));
         add(new Billing());
+        add(new Lobby(this));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }
