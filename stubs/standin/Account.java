@@ -17,6 +17,10 @@ public final class Account {
     public byte facing;
     /** Ids of friends. */
     public final Vector friends = new Vector();
+    /** Games won, lost, drawn and quit (34, the top list 30). */
+    public int wins, losses, draws, quits;
+    /** Private messages not yet sent to this account: {Integer senderId, String name, String text}. */
+    public final Vector inbox = new Vector();
 
     Account(int id, String name, String password) {
         this.id = id;

@@ -48,6 +48,7 @@ public final class StandInServer {
         game = new ServerSocket(gamePort, 50, local);
         http = new ServerSocket(httpPort, 50, local);
         add(new AvatarData(this));
+        add(new Social(this));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }
@@ -57,6 +58,7 @@ public final class StandInServer {
         int httpPort = args.length > 1 ? Integer.parseInt(args[1]) : 19180;
         StandInServer server = new StandInServer(gamePort, httpPort);
         System.out.println("stand-in server: game 127.0.0.1:" + server.gamePort() + ", HTTP proxy 127.0.0.1:" + server.httpPort());
+        new Thread(() -> Social.console(server, System.in), "stand-in console").start();
     }
 
     public int gamePort() {
@@ -88,6 +90,12 @@ public final class StandInServer {
         accounts.put(name, account);
         log("account " + name + " created (id " + account.id + ")");
         return account;
+    }
+
+    public synchronized Account[] accounts() {
+        Account[] all = new Account[accounts.size()];
+        accounts.values().toArray(all);
+        return all;
     }
 
     /** The sessions of logged-in players. */

@@ -96,6 +96,14 @@ final class FriendListPanel extends MenuBar
 				TextRenderer.small.draw(g, text, 30, y + 3, 0);
 				if (this.listType == 2)
 					TextRenderer.small.draw(g, Player2.formatMoney(player.getMoney()) + "$", Main.game.width - 30, y + 3, 1);
+				if (this.listType == 1)
+					TextRenderer.small.draw(g, player.levelInfo.score + " thắng", Main.game.width - 30, y + 3, 1);
+				if (this.listType == 0)
+				{
+					// online (status 1) green, else grey
+					g.setColor(player.status == 1 ? 0x33CC33 : 0x999999);
+					g.fillArc(Main.game.width - 40, y + 5, 8, 8, 0, 360);
+				}
 			}
 			g.setClip(0, 0, Main.game.width, Main.game.height);
 		}

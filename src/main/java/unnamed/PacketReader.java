@@ -232,6 +232,25 @@ final class PacketReader implements Runnable {
                      Main.game.showMessage("Không thể xem thông tin");
                      break;
                   }
+                  case 30:
+                  case 31: {
+                     // top lists [b n, n x (i id, utf name, i value)]: wins (30) or money (31)
+                     Vector top = new Vector();
+                     byte topCount = packet.getStream().readByte();
+                     for(int i = 0; i < topCount; ++i) {
+                        Player2 player = new Player2();
+                        player.id = packet.getStream().readInt();
+                        player.setName(packet.getStream().readUTF());
+                        if(packet.type == 31) {
+                           player.setMoney(packet.getStream().readInt());
+                        } else {
+                           player.levelInfo.score = packet.getStream().readInt();
+                        }
+                        top.addElement(player);
+                     }
+                     FriendList.getInstance().setTopList(packet.type == 31, top);
+                     break;
+                  }
                   default:
                      break;
                   }
