@@ -42,12 +42,15 @@ public final class StandInServer {
     private final Vector sessions = new Vector();
     private final Vector handlers = new Vector();
     private int nextId = 1;
+    /** The park maps and areas (Park's header lists what other parts may use). */
+    public final Park park;
 
     public StandInServer(int gamePort, int httpPort) throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
         game = new ServerSocket(gamePort, 50, local);
         http = new ServerSocket(httpPort, 50, local);
         add(new AvatarData(this));
+        add(park = new Park(this));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }

@@ -68,6 +68,7 @@ public class g {
 
     static void start() {
         keys = keyPressed = keyStates = new boolean[14];
+        unnamed.GameUtils.initTables();
         canvas = new a();
         setSize(canvas.getWidth(), canvas.getHeight());
         menu = selectionMenu = new SelectionMenu();

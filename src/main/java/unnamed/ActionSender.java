@@ -9,6 +9,8 @@ import calrarel.CalraRel;
  * GamePacketHandler, -21 in PacketReader). s = short, b = byte, i = int.
  * <pre>
  *  50 [b mapId, b area]   joinArea: enter a park area (-1 = the server picks one)
+ *  60 [b mapId]           requestAreas: the areas of a map; reply 60 [b n, n x b state]
+ *                         (0 full), shown as the "Khu vực" grid (AreaSelectScreen)
  *  54 [s x, s y, b mode]  sendMove: own position; others get 54 [i id, s x, s y, b mode]
  *                         (read there as facing)
  *  55 [utf text]          sendChat: area chat; everyone gets 55 [i id, utf text]
@@ -37,6 +39,16 @@ public final class ActionSender {
         try {
             pk.stream().writeByte(mapId);
             pk.stream().writeByte(area);
+        } catch (IOException e) {
+        }
+        connection.send(pk);
+        pk.clear();
+    }
+
+    public final void requestAreas(int mapId) {
+        Packet pk = new Packet((byte) 60);
+        try {
+            pk.stream().writeByte(mapId);
         } catch (IOException e) {
         }
         connection.send(pk);

@@ -15,17 +15,21 @@ final class EnterAreaCommand implements Action {
 	public void run() {
 		CalraRel.out.println("x: "+Main.session.player.x+"   y: "+Main.session.player.y);
 	
-		// Areas 0 and 2 depend on whether parkInfo.id is -1. Area 1 always sends screen 9. Any
+		// Area 2 depends on whether a map is loaded; areas 0 and 1 always send screen 9. Any
 		// other area value does nothing.
 		switch (state.area) {
 		case 0:
 			Main.game.showLoading("Đang vào khu giải trí...");
-			if (Main.game.world.id == -1) Network.getInstance().sendEnterScreen((byte)9);
-			else ActionSender.getInstance().joinArea(0, -1);
+			Network.getInstance().sendEnterScreen((byte)9);
+			// the games hall (map 9), in an area the server picks
+			ActionSender.getInstance().joinArea(9, -1);
 			break;
 		case 1:
 			Main.game.showLoading("Đang vào công viên...");
+			// the park (map 8): its "Khu vực" grid, from which AreaSelectScreen joins park.parkId
+			Main.game.park.parkId = 8;
 			Network.getInstance().sendEnterScreen((byte)9);
+			ActionSender.getInstance().requestAreas(8);
 			break;
 		case 2:
 			Main.game.showLoading("Đang vào nông trại...");

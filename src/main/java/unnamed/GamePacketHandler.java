@@ -256,10 +256,10 @@ public final class GamePacketHandler implements PacketHandler2 {
                     Player2 actorToUpdate = Player2.findById(WorldMap.actors, targetId);
                     if (actorToUpdate != null) {
                         if (newState >= 100) {
-                            actorToUpdate.setAnimation(newState - 100);
+                            actorToUpdate.setPose(newState - 100);
                             return;
                         } else {
-                            actorToUpdate.setPose(newState);
+                            actorToUpdate.setAction(newState);
                             return;
                         }
                     }
@@ -299,7 +299,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                     int[] slots3 = slots2;
                     ParkScreen ps7 = ps6;
                     AreaSelectScreen.getInstance().setRooms(slots3);
-                    AreaSelectScreen.getInstance().showOver(ps7);
+                    // From home (no map loaded) the grid is shown over home, where "Đóng" goes back.
+                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) SoundManager.getInstance() : ps7);
                     Main.game.closeDialog();
                     return;
                 // Packet -11 gives the avatar data versions: a byte count of image sheet ids

@@ -315,6 +315,9 @@ public final class Player2 {
     */
    public final void processKeys() {
       boolean[] held = Main.game.keyHeld;
+      // walking reads the held keys; the pressed latches are used up here, or a menu opened next
+      // would take them as moves
+      Main.game.keys[2] = Main.game.keys[4] = Main.game.keys[6] = Main.game.keys[8] = false;
       if (held == null || this.pendingAction <= -4) {
          return;
       }
@@ -333,11 +336,16 @@ public final class Player2 {
       if (dx != 0) {
          this.setMode(dx < 0 ? MODE_PASSIVE : 0);
       }
+      boolean wasAtStop = this.atBusStop();
       if (WorldMap.canWalk(this.x + dx, this.y)) {
          this.x += dx;
       }
       if (WorldMap.canWalk(this.x, this.y + dy)) {
          this.y += dy;
+      }
+      // stepping onto the road at the bus stop calls the bus home
+      if (!wasAtStop && this.atBusStop()) {
+         Main.game.park.requestBus();
       }
       this.homeX = this.x;
       this.homeY = this.y;
@@ -346,6 +354,11 @@ public final class Player2 {
          this.sendTimer = 0;
          this.sendPosition();
       }
+   }
+
+   private boolean atBusStop() {
+      return Main.game.world.state == 9 && Math.abs(this.x - BusStop.positions[0]) < WorldMap.tileSize
+            && this.y >= WorldMap.mapHeight * WorldMap.tileSize - 33;
    }
 
    private void sendPosition() {

@@ -1,0 +1,123 @@
+package Main;
+
+import static Main.Phone.press;
+import static Main.Phone.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.io.DataInputStream;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import standin.Account;
+import unnamed.AreaSelectScreen;
+import unnamed.ChatBubble;
+import unnamed.Player2;
+import unnamed.SoundManager;
+import unnamed.WorldMap;
+
+/**
+ * Home, the park's "Khu vực" grid and the park world (issue 5): "an" on the phone, the others
+ * as plain socket clients (Peer).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ParkTest {
+    private static Peer binh, cuong;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Phone.start();
+        // the park (map 8) in three areas of two
+        Phone.server.park.addMap(8, 3, 2);
+        Account an = Phone.server.create("an", "123");
+        an.gender = 1;
+        an.items = new short[] {0, 4, 8, 10, 11};
+        binh = new Peer("binh");
+        cuong = new Peer("cuong");
+        binh.send(50, (byte) 8, (byte) 2);
+        cuong.send(50, (byte) 8, (byte) 2);
+        Phone.logIn("2 66", "1 2222 3333");
+        waitFor(() -> g.currentScreen == SoundManager.getInstance() && g.activeDialog == null);
+    }
+
+    /** Opens the grid from home ("Công viên") and joins the area right of the first one shown. */
+    private static void chooseSecondArea() throws Exception {
+        press(-5);
+        waitFor(() -> g.currentScreen == AreaSelectScreen.getInstance() && g.activeDialog == null);
+        press(-4);
+        press(-5);
+    }
+
+    /** The next packet of that type from that player (the first int of the body). */
+    private static DataInputStream from(Peer peer, int type, int id) throws Exception {
+        while (true) {
+            DataInputStream body = peer.read(type);
+            if (body.readInt() == id) return body;
+        }
+    }
+
+    @Test
+    public void a_aFullAreaIsRefused() throws Exception {
+        chooseSecondArea();
+        Phone.waitForText("Phòng đã đầy.");
+        press(-5);
+        // one who asks all the same gets the server's refusal
+        Peer dung = new Peer("dung");
+        dung.send(50, (byte) 8, (byte) 2);
+        DataInputStream refused = dung.read(50);
+        assertEquals(8, refused.readByte());
+        assertEquals(-1, refused.readByte());
+        dung.close();
+    }
+
+    @Test
+    public void b_joiningAnAreaShowsThoseAlreadyThere() throws Exception {
+        cuong.send(-1, (byte) 8);
+        from(binh, 53, cuong.id);
+        press(-7);
+        waitFor(() -> g.currentScreen == SoundManager.getInstance());
+        chooseSecondArea();
+        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null);
+        assertEquals(9, g.world.state);
+        assertEquals("binh", Player2.findById(WorldMap.actors, binh.id).name);
+        assertEquals(null, Player2.findById(WorldMap.actors, cuong.id));
+        assertEquals("an", from(binh, 51, m.player.id).readUTF());
+    }
+
+    @Test
+    public void c_movesChatAndPosesReachTheOtherPlayer() throws Exception {
+        waitFor(() -> m.player.pendingAction == 0);
+        press(-4);
+        Thread.sleep(300);
+        final int x = m.player.x;
+        while (from(binh, 54, m.player.id).readShort() != x) {
+        }
+        binh.send(54, (short) (x + 60), (short) m.player.y, (byte) 0);
+        final Player2 other = Player2.findById(WorldMap.actors, binh.id);
+        waitFor(() -> other.x == x + 60);
+
+        binh.send(55, "xin chao");
+        waitFor(() -> g.park.moveQueue.visible);
+        java.lang.reflect.Field anchor = ChatBubble.class.getDeclaredField("anchor");
+        anchor.setAccessible(true);
+        assertSame(other, anchor.get(g.park.moveQueue));
+        Phone.type("222 44 2 666");
+        press(-5);
+        assertEquals("chao", from(binh, 55, m.player.id).readUTF());
+
+        binh.send(57, (byte) 10);
+        waitFor(() -> other.action == 10);
+    }
+
+    @Test
+    public void d_leavingTheParkGoesHomeAndTheOthersSeeIt() throws Exception {
+        press(-6);
+        press(-2);
+        press(-5);
+        waitFor(() -> g.currentScreen == SoundManager.getInstance());
+        from(binh, 53, m.player.id);
+    }
+}
