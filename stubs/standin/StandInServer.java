@@ -42,6 +42,8 @@ public final class StandInServer {
     private final Vector sessions = new Vector();
     private final Vector handlers = new Vector();
     private int nextId = 1;
+    /** The park maps and areas (Park's header lists what other parts may use). */
+    public final Park park;
 
     public StandInServer(int gamePort, int httpPort) throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
@@ -51,6 +53,7 @@ public final class StandInServer {
         add(new Billing());
         add(new Lobby(this));
         add(new Social(this));
+        add(park = new Park(this));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }

@@ -33,7 +33,7 @@ import unnamed.TableSelectScene;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LobbyTest {
-    private static Player binh;
+    private static Peer binh;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -42,13 +42,13 @@ public class LobbyTest {
         server.create("binh", "1");
         Phone.logIn("2 66", "1 2222 3333");
         screen(SoundManager.getInstance());
-        binh = new Player("binh", "1");
+        binh = new Peer("binh", "1");
         binh.enterLobby(1);
         binh.send(8, (byte) 1, (byte) 1, "");
-        binh.expect(8);
+        binh.read(8);
         binh.send(18, (byte) 1, (byte) 1, "77");
         binh.send(19, (byte) 1, (byte) 1, 100);
-        binh.expect(19);
+        binh.read(19);
     }
 
     private static void screen(final Object screen) throws Exception {
@@ -113,7 +113,7 @@ public class LobbyTest {
         assertEquals(100, room.bet);
         assertEquals(binh.id, ((Player2) room.players.elementAt(0)).id);
         assertEquals(m.player.id, ((Player2) room.players.elementAt(1)).id);
-        DataInputStream entered = binh.expect(10);
+        DataInputStream entered = binh.read(10);
         assertEquals("seat", 1, entered.readByte());
         assertEquals(m.player.id, entered.readInt());
     }
@@ -121,11 +121,11 @@ public class LobbyTest {
     @Test
     public void c_theOwnerStartsOnceTheOtherIsReady() throws Exception {
         binh.send(20, (byte) 1, (byte) 1);
-        assertEquals("Đối thủ chưa sẵn sàng", binh.expect(-9).readUTF());
+        assertEquals("Đối thủ chưa sẵn sàng", binh.read(-9).readUTF());
 
         assertEquals("Sẵn sàng", ReadyScreen.getInstance().rightItem.label.replace("#", "").replace("$", ""));
         press(-5);
-        DataInputStream ready = binh.expect(16);
+        DataInputStream ready = binh.read(16);
         assertEquals(m.player.id, ready.readInt());
         assertTrue(ready.readBoolean());
         binh.send(20, (byte) 1, (byte) 1);
@@ -149,12 +149,12 @@ public class LobbyTest {
         screen(TableSelectScene.getInstance());
         // binh takes table 2, an joins it
         binh.send(8, (byte) 1, (byte) 2, "");
-        binh.expect(8);
+        binh.read(8);
         press(-4);
         press(-5);
         screen(ReadyScreen.getInstance());
         assertEquals(2, ReadyScreen.getInstance().gameIndex);
-        binh.expect(10);
+        binh.read(10);
 
         binh.send(11, (byte) 1, (byte) 2, m.player.id);
         Phone.waitForText("Bạn bị kick bởi chủ bàn");

@@ -5,46 +5,54 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
 /**
- * Test helper: a second player as a plain socket client of the stand-in, speaking the client's
- * framing and XOR key (see stubs/standin/Session.java).
+ * Another player for the tests: a plain socket client of the stand-in that speaks the game's
+ * protocol (the -27 key exchange, then every byte XORed with the key, as stubs/standin/Session).
  */
 final class Peer {
     private final Socket socket;
-    private final InputStream in;
+    private final DataInputStream in;
     private final OutputStream out;
-    private byte[] key;
+    private final byte[] key;
     private int inPos, outPos;
+    /** The account id the server gave at login. */
     final int id;
 
-    /** Connects and logs in (the name is made with any password the first time). */
-    Peer(int port, String name, String password) throws IOException {
-        socket = new Socket("127.0.0.1", port);
-        socket.setSoTimeout(20000);
-        in = socket.getInputStream();
-        out = socket.getOutputStream();
-        out.write(new byte[] {(byte) 0xE5, 0, 0});
-        DataInputStream reply = new DataInputStream(in);
-        reply.readByte();
-        reply.readUnsignedShort();
-        key = new byte[reply.readByte()];
-        reply.readFully(key);
-        for (int i = 1; i < key.length; i++) key[i] ^= key[i - 1];
-        send(-2, name, password, "1.2");
-        id = receive(-4).readInt();
+    /** Connects to Phone.server and logs in under that name (a new name makes the account). */
+    Peer(String name) throws IOException {
+        this(name, "1");
     }
 
-    /** Sends a packet whose body holds the fields: Integer as int, Byte as byte, String as UTF. */
+    Peer(String name, String password) throws IOException {
+        socket = new Socket("127.0.0.1", Phone.server.gamePort());
+        socket.setSoTimeout(20000);
+        in = new DataInputStream(socket.getInputStream());
+        out = socket.getOutputStream();
+        out.write(new byte[] {-27, 0, 0});
+        in.readByte();
+        in.readShort();
+        key = new byte[in.readByte()];
+        for (int i = 0; i < key.length; i++) {
+            byte r = in.readByte();
+            key[i] = (byte) (i == 0 ? r : r ^ key[i - 1]);
+        }
+        send(-1, (byte) 1);
+        send(-2, name, password, "1.2");
+        id = read(-4).readInt();
+    }
+
+    /** Sends a packet whose body is the fields in order: Byte, Short, Integer, Boolean or String (UTF). */
     void send(int type, Object... fields) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         DataOutputStream data = new DataOutputStream(body);
         for (Object f : fields) {
-            if (f instanceof Integer) data.writeInt((Integer) f);
-            else if (f instanceof Byte) data.writeByte((Byte) f);
+            if (f instanceof Byte) data.writeByte((Byte) f);
+            else if (f instanceof Short) data.writeShort((Short) f);
+            else if (f instanceof Integer) data.writeInt((Integer) f);
+            else if (f instanceof Boolean) data.writeBoolean((Boolean) f);
             else data.writeUTF((String) f);
         }
         byte[] b = body.toByteArray();
@@ -53,26 +61,36 @@ final class Peer {
         frame[1] = (byte) (b.length >> 8);
         frame[2] = (byte) b.length;
         System.arraycopy(b, 0, frame, 3, b.length);
-        for (int i = 0; i < frame.length; i++) frame[i] ^= key[outPos++ % key.length];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] ^= key[outPos];
+            outPos = (outPos + 1) % key.length;
+        }
         out.write(frame);
         out.flush();
     }
 
-    /** The body of the next packet of that type; the packets before it are passed over. */
-    DataInputStream receive(int type) throws IOException {
+    private int next() throws IOException {
+        int b = (in.readByte() ^ key[inPos]) & 0xFF;
+        inPos = (inPos + 1) % key.length;
+        return b;
+    }
+
+    /** The body of the next packet of that type; packets of other types are passed over. */
+    DataInputStream read(int type) throws IOException {
         while (true) {
-            byte t = next();
-            int length = (next() & 0xFF) << 8 | next() & 0xFF;
-            byte[] body = new byte[length];
-            for (int i = 0; i < length; i++) body[i] = next();
-            if (t == type) return new DataInputStream(new ByteArrayInputStream(body));
+            byte t = (byte) next();
+            byte[] body = new byte[next() << 8 | next()];
+            for (int i = 0; i < body.length; i++) body[i] = (byte) next();
+            if (t == (byte) type) return new DataInputStream(new ByteArrayInputStream(body));
         }
     }
 
-    private byte next() throws IOException {
-        int b = in.read();
-        if (b < 0) throw new IOException("closed");
-        return (byte) (b ^ key[inPos++ % key.length]);
+    /** Goes to the lobby of a game (service 3, then 61 with the game's code). */
+    void enterLobby(int game) throws IOException {
+        send(-1, (byte) 3);
+        read(-1);
+        send(61, (byte) game);
+        read(6);
     }
 
     void close() throws IOException {

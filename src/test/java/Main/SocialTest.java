@@ -52,7 +52,7 @@ public class SocialTest {
                 return g.currentScreen == SoundManager.getInstance() && g.activeDialog == null;
             }
         });
-        peer = new Peer(server.gamePort(), "binh", "123");
+        peer = new Peer("binh", "123");
     }
 
     @Test
@@ -77,7 +77,7 @@ public class SocialTest {
         assertEquals(1, g.messageScreen.selectedIndex);
         Phone.type("222 44 2 666");
         press(-5);
-        DataInputStream answer = peer.receive(-6);
+        DataInputStream answer = peer.read(-6);
         assertEquals(an.id, answer.readInt());
         assertEquals("an", answer.readUTF());
         assertEquals("chao", answer.readUTF());
