@@ -48,6 +48,7 @@ public final class StandInServer {
         game = new ServerSocket(gamePort, 50, local);
         http = new ServerSocket(httpPort, 50, local);
         add(new AvatarData(this));
+        add(new Farm(this));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }

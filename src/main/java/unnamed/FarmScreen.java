@@ -153,8 +153,15 @@ public final class FarmScreen extends BaseScreen {
       }
    }
 
+   /**
+    * The plots of a farm (61): the answer to gotoFarm, or the server's report of the farm on show
+    * as it grows, which leaves the dialogs and the storage panel open. Tree -2 is bought land with
+    * nothing planted.
+    */
    public final void loadFarm(int farmId, Vector plots) {
-      Main.game.closeDialog();
+      if (Main.game.activeDialog == Main.game.dialogs && Main.game.dialogs.showBusy) {
+         Main.game.closeDialog();
+      }
       if (farmId == -1) {
          Main.game.showMessage("Không vào được nông trại này.");
          return;
@@ -167,10 +174,16 @@ public final class FarmScreen extends BaseScreen {
       this.actionType = -1;
       this.lastTick = System.currentTimeMillis();
       for (int i = 0; i < plots.size(); i++) {
-         updateStage((PlayerStats) plots.elementAt(i));
+         PlayerStats plot = (PlayerStats) plots.elementAt(i);
+         if (plot.gold == -2) {
+            plot.gold = -1;
+         }
+         updateStage(plot);
       }
       placeMarkers();
-      refresh();
+      if (Main.game.currentScreen != Dialogs.getInstance()) {
+         refresh();
+      }
    }
 
    /** Seeds bought (62): amount is the money left; itemId -1 when nothing was bought. */

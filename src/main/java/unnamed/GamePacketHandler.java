@@ -109,6 +109,11 @@ public final class GamePacketHandler implements PacketHandler2 {
                             Main.game.park.isLoading = false;
                             Main.game.park.isReady = false;
                             return;
+                        case 10:
+                            // the farm: its data versions first (PacketHandler3 goes on)
+                            GameContext.getInstance().board = PacketHandler3.instance;
+                            FarmPacketSender.getInstance().sendFarmInit();
+                            return;
                         default:
                             return;
                     }
