@@ -54,6 +54,7 @@ public final class StandInServer {
         add(new Lobby(this));
         add(new Social(this));
         add(park = new Park(this));
+        add(new Farm(this));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }
