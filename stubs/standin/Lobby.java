@@ -35,6 +35,7 @@ import java.util.Map;
  *   else S -9.
  * - C 15 [b room, b table], a service other than 3, or a closed connection: the player leaves
  *   the table; S 15 [i leftId, i newOwnerId] to the others (a new owner when the owner left).
+ * - A Caro table's game, 21 to 27 and 37: Caro.
  */
 public final class Lobby implements Handler {
     static final int[] GAMES = {3, 7, 5, 1};
@@ -87,6 +88,7 @@ public final class Lobby implements Handler {
     /** The game each player chose with 61. */
     private final Map<Session, Integer> chosen = new HashMap<>();
     private final Map<Session, Table> at = new HashMap<>();
+    private final Caro caro = new Caro(this);
 
     public Lobby(StandInServer server) {
         this.server = server;
@@ -126,6 +128,7 @@ public final class Lobby implements Handler {
         }
         if (session.service != 3 || session.account == null) return false;
         Table table;
+        if (caro.handle(session, type, in, at.get(session))) return true;
         switch (type) {
             case 61:
                 int game = in.readByte();
@@ -357,6 +360,7 @@ public final class Lobby implements Handler {
         out.writeByte(SECONDS);
         out.writeInt(table.ownerId);
         table.send(out, null);
+        if (table.game == 1) caro.start(table);
     }
 
     /** Takes the player from its table, if any: the others hear of it, a new owner if needed. */
@@ -366,6 +370,7 @@ public final class Lobby implements Handler {
         int seat = -1;
         for (int i = 0; i < table.seats.length; i++) if (table.seats[i] == session) seat = i;
         if (seat < 0) return;
+        if (table.playing && table.game == 1) caro.quit(table, session);
         table.seats[seat] = null;
         for (int i = 0; i < table.ready.length; i++) table.ready[i] = false;
         table.playing = false;

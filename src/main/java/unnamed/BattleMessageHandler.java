@@ -4,6 +4,13 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
+/**
+ * Caro's game packets (InputModeNormal hands them over at a Caro table), all [b room, b table, ...]:
+ * 20 [.., b secondsPerMove, i firstId] start; 21 [.., i moverId, b col, b row, i nextId] a move;
+ * 22 [.., i winnerId, b col, b row] the winning move; 23 [.., i loserId] out of time;
+ * 24 [..] a draw offer; 25 [..] the draw accepted; 26 [..] refused; 27 [.., i loserId] surrender;
+ * 37 [n x (b kind 1/-1/0, i id, i experience, i money)] the results (no room and table).
+ */
 public final class BattleMessageHandler implements PacketHandler2 {
 
     /**
@@ -28,7 +35,7 @@ public final class BattleMessageHandler implements PacketHandler2 {
     public final void handlePacket(Packet packet) {
         try {
             String message = "";
-            switch (packet.command) {
+            switch (packet.type) {
                 case 20: { // On start game
                     byte gameId = packet.getReader().readByte();
                     byte player = packet.getReader().readByte();
@@ -41,13 +48,13 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     byte currentGameId = player;
 
                     Main.game.closeDialog();
-                    if (ReadyScreen.getInstance().tableId == currentGameId
-                            && ReadyScreen.getInstance().roomId == currentOpponent) {
+                    if (ReadyScreen.getInstance().gameIndex == currentGameId
+                            && ReadyScreen.getInstance().gameId == currentOpponent) {
                         Main.game.pendingItems.removeAllElements();
 
                         GomokuBoard.getInstance().players = ReadyScreen.getInstance().players;
-                        GomokuBoard.getInstance().roomId = ReadyScreen.getInstance().roomId;
-                        GomokuBoard.getInstance().tableId = ReadyScreen.getInstance().tableId;
+                        GomokuBoard.getInstance().gameId = ReadyScreen.getInstance().gameId;
+                        GomokuBoard.getInstance().gameIndex = ReadyScreen.getInstance().gameIndex;
                         GomokuBoard.getInstance().startTurn(currentColor, currentPlayer);
                         GomokuBoard.getInstance().onShow();
                     }
@@ -67,8 +74,8 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     byte currentPlayer = player;
                     int currentTime = time;
 
-                    if (GomokuBoard.getInstance().tableId == currentPlayer
-                            && GomokuBoard.getInstance().roomId == currentOpponent) {
+                    if (GomokuBoard.getInstance().gameIndex == currentPlayer
+                            && GomokuBoard.getInstance().gameId == currentOpponent) {
                         GomokuBoard.getInstance().applyRemoteMove(currentColor, currentRow, currentColumn, currentTime);
                     }
                 }
@@ -83,15 +90,15 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     int currentColor = color;
                     byte currentOpponent = gameId;
                     byte currentPlayer = player;
-                    if (GomokuBoard.getInstance().tableId == currentPlayer
-                            && GomokuBoard.getInstance().roomId == currentOpponent) {
+                    if (GomokuBoard.getInstance().gameIndex == currentPlayer
+                            && GomokuBoard.getInstance().gameId == currentOpponent) {
                         GomokuBoard.getInstance().applyRemoteMove(currentColor, currentRow, column, -1);
                         Player2 winner = Player2.findById(GomokuBoard.getInstance().players, currentColor);
                         String winnerName = winner != null ? winner.name : "";
-                        GomokuBoard.getInstance().showResult(
+                        GomokuBoard.getInstance().showMessage(
                                 new StringBuffer(String.valueOf(winnerName))
                                         .append(" đã chiến thắng").toString());
-                        ReadyScreen.getInstance().onGameEnd();
+                        ReadyScreen.getInstance().clearReady();
                     }
                 }
                 break;
@@ -102,14 +109,14 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     byte currentOpponent = gameId;
                     byte currentPlayer = player;
                     int currentColor = color;
-                    if (GomokuBoard.getInstance().tableId == currentPlayer
-                            && GomokuBoard.getInstance().roomId == currentOpponent) {
+                    if (GomokuBoard.getInstance().gameIndex == currentPlayer
+                            && GomokuBoard.getInstance().gameId == currentOpponent) {
                         if (currentColor == Main.session.player.id) {
-                            GomokuBoard.getInstance().showResult("Bạn thua do hết giờ mà ko đánh");
+                            GomokuBoard.getInstance().showMessage("Bạn thua do hết giờ mà ko đánh");
                         } else {
-                            GomokuBoard.getInstance().showResult("Bạn thắng do đối phương hết giờ mà ko đánh.");
+                            GomokuBoard.getInstance().showMessage("Bạn thắng do đối phương hết giờ mà ko đánh.");
                         }
-                        ReadyScreen.getInstance().onGameEnd();
+                        ReadyScreen.getInstance().clearReady();
                     }
                 }
                 break;
@@ -123,8 +130,8 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     byte currentOpponent = player;
                     byte currentPlayer = gameId;
                     TableController currentController = controller;
-                    if (GomokuBoard.getInstance().tableId == currentOpponent
-                            && GomokuBoard.getInstance().roomId == currentPlayer) {
+                    if (GomokuBoard.getInstance().gameIndex == currentOpponent
+                            && GomokuBoard.getInstance().gameId == currentPlayer) {
                         Vector options = new Vector();
 
                         options.addElement(new MenuItem("Không", new ReloadRoomsAction(currentController)));
@@ -137,16 +144,16 @@ public final class BattleMessageHandler implements PacketHandler2 {
                 case 25: { // Accept draw
                     byte gameId = packet.getReader().readByte();
                     byte player = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().tableId == player && GomokuBoard.getInstance().roomId == gameId) {
-                        GomokuBoard.getInstance().showResult("Ván hòa.");
-                        ReadyScreen.getInstance().onGameEnd();
+                    if (GomokuBoard.getInstance().gameIndex == player && GomokuBoard.getInstance().gameId == gameId) {
+                        GomokuBoard.getInstance().showMessage("Ván hòa.");
+                        ReadyScreen.getInstance().clearReady();
                     }
                 }
                 break;
                 case 26: { // Reject draw
                     byte roomId = packet.getReader().readByte();
                     byte gameId = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().tableId == gameId && GomokuBoard.getInstance().roomId == roomId) {
+                    if (GomokuBoard.getInstance().gameIndex == gameId && GomokuBoard.getInstance().gameId == roomId) {
                         ReadyScreen.getInstance().showMessage2("Đối thủ không đồng ý");
                     }
                 }
@@ -158,15 +165,15 @@ public final class BattleMessageHandler implements PacketHandler2 {
                     byte currentPlayer = gameId;
                     byte currentOpponent = player;
                     int currentColor = color;
-                    if (GomokuBoard.getInstance().tableId == currentOpponent
-                            && GomokuBoard.getInstance().roomId == currentPlayer) {
+                    if (GomokuBoard.getInstance().gameIndex == currentOpponent
+                            && GomokuBoard.getInstance().gameId == currentPlayer) {
                         if (currentColor == Main.session.player.id) {
                             message = "Bạn thua";
                         } else {
                             message = "Bạn thắng";
                         }
-                        GomokuBoard.getInstance().showResult(message);
-                        ReadyScreen.getInstance().onGameEnd();
+                        GomokuBoard.getInstance().showMessage(message);
+                        ReadyScreen.getInstance().clearReady();
                     }
                 }
                 break;

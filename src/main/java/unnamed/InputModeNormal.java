@@ -16,6 +16,7 @@ import java.util.Vector;
  * 9 [b room, b table, utf text, i playerId] table chat,
  * 11 [b room, b table, i playerId] the owner kicked a player,
  * 20 [b room, b table, b turnSeconds, i firstPlayerId] a Caro game starts: its board opens,
+ * 20 to 27 and 37 at a Caro table: BattleMessageHandler, which lists their layouts,
  * -1 [b service] another service: the park's handler takes the packet;
  * seat = i id (-1: an empty seat, nothing follows), utf name, i money, z ready, b m, m x s itemId.
  * The table events go to the RoomListener of the game chosen in the games hall.
@@ -55,6 +56,10 @@ public final class InputModeNormal implements PacketHandler2 {
         try {
             DataInputStream in = packet.getStream();
             RoomListener listener = listener();
+            if (listener == TableController.getInstance() && (packet.type >= 20 && packet.type <= 27 || packet.type == 37)) {
+                BattleMessageHandler.instance.handlePacket(packet);
+                return;
+            }
             switch (packet.type) {
                 case 6: {
                     Vector rooms = new Vector();

@@ -22,7 +22,7 @@ public final class ResultScreen extends MenuBar {
       WidgetPainter.drawBox(g, 8, Main.g.screenHeight - 117, Main.g.screenWidth - 16, 94);
       int y = Main.g.screenHeight - 110;
 
-      for(int index = 0; index < this.results.size(); ++index) {
+      for(int index = 0; this.results != null && index < this.results.size(); ++index) {
          ItemInfo2 result = (ItemInfo2)this.results.elementAt(index);
          String text = result.name;
          // kind: 0 draw, -1 loss, 1 win
