@@ -33,8 +33,10 @@ import javax.imageio.ImageIO;
  *   drawn (-1 none) and its offset from the feet.
  * - C -15 []: S -15 [s n, n x (s id, utf name, utf description, i price, b category, s slot)]
  *   food and drinks (category 1 food, 2 drinks).
- * - C -16 []: S -16 [s n, n x (s id, utf name, utf title, s slot, s 0, b dx, b dy, i 0, b 0,
- *   b m, m x (b column, b row))] map item types: sprite, offset from the tile, tiles blocked.
+ * - C -16 []: S -16 [s n, n x (s id, utf name, utf title, s slot, s 0, b dx, b dy, i 0,
+ *   b shop, b m, m x (b column, b row))] map item types: sprite, offset from the tile, the shop
+ *   whose door it is (0 none, 1 clothes, 2 gifts, 3 beauty salon: the tile row below it, see Shop),
+ *   tiles blocked.
  * - C -3 []: S -3 [s n, n x (s mapId, s mapItemId, b tileX, b tileY, b layer)] the items on the
  *   maps 8 (bus stop park), 9 (square with the game doors), 10 and 11 (park areas).
  * - C -35 [b gender, b n, n x s partId]: the new character. It is taken when the account has
@@ -49,7 +51,7 @@ public final class AvatarData implements Handler {
 
     /** Each sheet's version, sent in -11: changing one makes clients fetch that sheet again. */
     public final short[] sheetIds = new short[SHEETS];
-    public int slotVersion = 1, partVersion = 1, itemListVersion = 1, mapItemVersion = 1, mapTypeVersion = 1;
+    public int slotVersion = 2, partVersion = 2, itemListVersion = 1, mapItemVersion = 2, mapTypeVersion = 2;
 
     private final StandInServer server;
     private final byte[][] sheets = new byte[SHEETS][];
@@ -82,13 +84,13 @@ public final class AvatarData implements Handler {
     static final class MapItem {
         short id;
         String name;
-        int width, height, slot, dx, dy;
+        int width, height, slot, dx, dy, shop;
         int[][] cells;
     }
 
     public AvatarData(StandInServer server) {
         this.server = server;
-        for (int i = 0; i < SHEETS; i++) sheetIds[i] = 1;
+        for (int i = 0; i < SHEETS; i++) sheetIds[i] = 2;
         // Free parts for character creation: per gender at least one of each slot it offers.
         // The screens put "Quần", "áo", "mặt", "Tóc" before a part's name.
         part("jean", 0, PANTS, 1, 1, 0, 0x2F4F8F, 0);
@@ -115,6 +117,8 @@ public final class AvatarData implements Handler {
         part("hồng hào", 4000, FACE, 2, 0, 1, 0xF8B0A0, 0);
         part("Hoa hồng", 1000, GIFT, 3, 0, 0, 0xE02040, 0);
         part("Gấu bông", 3000, GIFT, 3, 0, 0, 0xA0703C, 1);
+        part("lông thú", 90000, SHIRT, 1, 0, 0, 0xC8B89A, 0);
+        part("nâu", 5000, HAIR, 2, 0, 1, 0x8B5A2B, 2);
         food("Bánh mì", "Ăn cho no bụng.", 500, 1, 0xD8A860, 0);
         food("Cơm gà", "Một đĩa cơm gà nóng.", 1500, 1, 0xF8F0E0, 1);
         food("Kem", "Kem mát lạnh.", 800, 2, 0xF8D0E0, 2);
@@ -125,6 +129,9 @@ public final class AvatarData implements Handler {
         mapItem("Đài phun nước", 48, 32, 0, -8, new int[][] {{0, 0}, {1, 0}});
         mapItem("Quầy ăn", 40, 36, 4, -12, new int[][] {{0, 0}, {1, 0}});
         mapItem("Bồn hoa", 24, 10, 0, 14, new int[0][]);
+        mapItem("Thời trang", 48, 48, 0, -24, new int[][] {{0, 0}, {1, 0}}).shop = 1;
+        mapItem("Quà tặng", 48, 48, 0, -24, new int[][] {{0, 0}, {1, 0}}).shop = 2;
+        mapItem("Thẩm mỹ viện", 48, 48, 0, -24, new int[][] {{0, 0}, {1, 0}}).shop = 3;
         // map 8: the park with the bus stop (40 tiles wide); 9: the square (20); 10 and 11: park areas
         int[][] trees = {{3, 4}, {11, 4}, {19, 4}, {27, 4}, {35, 4}};
         for (int[] t : trees) place(8, 1, t[0], t[1], 1);
@@ -133,6 +140,9 @@ public final class AvatarData implements Handler {
         place(8, 3, 15, 5, 1);
         place(8, 3, 31, 5, 1);
         place(8, 6, 5, 7, 0);
+        place(8, 7, 13, 4, 1);
+        place(8, 8, 21, 4, 1);
+        place(8, 9, 29, 4, 1);
         place(9, 4, 9, 5, 1);
         place(9, 2, 4, 7, 1);
         place(9, 2, 14, 7, 1);
@@ -245,7 +255,7 @@ public final class AvatarData implements Handler {
                     o.writeByte(m.dx);
                     o.writeByte(m.dy);
                     o.writeInt(0);
-                    o.writeByte(0);
+                    o.writeByte(m.shop);
                     o.writeByte(m.cells.length);
                     for (int[] c : m.cells) {
                         o.writeByte(c[0]);
@@ -335,7 +345,12 @@ public final class AvatarData implements Handler {
         foods.add(f);
     }
 
-    private void mapItem(String name, int width, int height, int dx, int dy, int[][] cells) {
+    /** The part of that id, or null. */
+    Part part(int id) {
+        return id >= 0 && id < parts.size() ? parts.get(id) : null;
+    }
+
+    private MapItem mapItem(String name, int width, int height, int dx, int dy, int[][] cells) {
         MapItem m = new MapItem();
         m.id = (short) (mapItems.size() + 1);
         m.name = name;
@@ -345,6 +360,7 @@ public final class AvatarData implements Handler {
         m.dy = dy;
         m.cells = cells;
         mapItems.add(m);
+        return m;
     }
 
     private void place(int map, int item, int x, int y, int layer) {
@@ -628,6 +644,22 @@ public final class AvatarData implements Handler {
                     g.setColor((i / 8) % 2 == 0 ? new Color(0xE04040) : Color.WHITE);
                     g.fillRect(i, 0, 8, 10);
                 }
+                break;
+            case 7: case 8: case 9: // a shop: wall, awning in its colour, windows, the door
+                Color awning = new Color(id == 7 ? 0x3C7AD0 : id == 8 ? 0xE04080 : 0x9B59B6);
+                g.setColor(new Color(0xF2E6C8));
+                g.fillRect(0, 10, w, h - 10);
+                g.setColor(awning);
+                g.fillRect(0, 2, w, 10);
+                g.setColor(Color.WHITE);
+                for (int i = 0; i < w; i += 12) g.fillRect(i, 2, 6, 10);
+                g.setColor(new Color(0x8FD0F0));
+                g.fillRect(4, 20, 10, 10);
+                g.fillRect(w - 14, 20, 10, 10);
+                g.setColor(new Color(0x6B4226));
+                g.fillRect(w / 2 - 8, h - 22, 16, 22);
+                g.setColor(awning);
+                g.fillOval(w / 2 - 5, 14, 10, 6);
                 break;
             default: // flower bed
                 g.setColor(new Color(0x6A4A2A));

@@ -44,16 +44,19 @@ public final class StandInServer {
     private int nextId = 1;
     /** The park maps and areas (Park's header lists what other parts may use). */
     public final Park park;
+    /** The catalogue of avatar parts, food and map items. */
+    public final AvatarData avatarData;
 
     public StandInServer(int gamePort, int httpPort) throws IOException {
         InetAddress local = InetAddress.getByName("127.0.0.1");
         game = new ServerSocket(gamePort, 50, local);
         http = new ServerSocket(httpPort, 50, local);
-        add(new AvatarData(this));
+        add(avatarData = new AvatarData(this));
         add(new Billing());
         add(new Lobby(this));
         add(new Social(this));
         add(park = new Park(this));
+        add(new Shop(avatarData));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }

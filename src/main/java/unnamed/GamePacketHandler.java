@@ -53,6 +53,13 @@ public final class GamePacketHandler implements PacketHandler2 {
                         return;
                     }
                     return;
+                // Packet -37 answers a purchase in a shop (Network.selectItem): the part bought and
+                // the money left, or -1 alone when the server refused it.
+                case -37: {
+                    short part = packet.input().readShort();
+                    SalonScreen.getInstance().buyItem(part, part == -1 ? 0 : packet.input().readInt());
+                    return;
+                }
                 // Packet -1 carries one park index byte. It is stored as parkId, and the awaiting
                 // flag and BusStop.active are cleared before acting on it.
                 case -1:

@@ -345,6 +345,7 @@ public final class Player2 {
          this.setMode(dx < 0 ? MODE_PASSIVE : 0);
       }
       boolean wasAtStop = this.atBusStop();
+      int oldX = this.x, oldY = this.y;
       if (WorldMap.canWalk(this.x + dx, this.y)) {
          this.x += dx;
       }
@@ -355,6 +356,7 @@ public final class Player2 {
       if (!wasAtStop && this.atBusStop()) {
          Main.game.park.requestBus();
       }
+      this.walkInto(placeAt(oldX, oldY));
       this.homeX = this.x;
       this.homeY = this.y;
       this.keyWalking = true;
@@ -362,6 +364,49 @@ public final class Player2 {
          this.sendTimer = 0;
          this.sendPosition();
       }
+   }
+
+   /**
+    * Stepping into a place: a shop's door in the park asks for service 8, whose answer opens that
+    * shop (GamePacketHandler); in a shop, the counter opens its list and the doorway asks to leave.
+    */
+   private void walkInto(int oldPlace) {
+      int place = placeAt(this.x, this.y);
+      if (place == 0 || place == oldPlace) {
+         return;
+      }
+      if (place > 0) {
+         ParkScreen park = Main.game.park;
+         park.isActive = place == 1;
+         park.isReady = place == 2;
+         park.isLoading = place == 3;
+         Main.game.showLoading("Xin chờ..");
+         Network.getInstance().sendEnterScreen((byte) 8);
+      } else if (place == -1) {
+         SalonScreen.getInstance().showCategoryMenu();
+      } else {
+         SalonScreen.getInstance().confirmExit();
+      }
+   }
+
+   // At these feet: in the park the door of shop 1 (clothes), 2 (gifts) or 3 (salon), a map item's
+   // shop byte, in the tile row below the item and as wide as the cells it blocks; in a shop -1
+   // the counter (top right), -2 the doorway (bottom); else 0.
+   private static int placeAt(int px, int py) {
+      int t = WorldMap.tileSize;
+      if (Main.game.currentScreen == SalonScreen.getInstance()) {
+         return px > WorldMap.mapWidth * t - 80 && py < 3 * t + 4 ? -1 : py > WorldMap.mapHeight * t - 8 ? -2 : 0;
+      }
+      for (int i = 0; Main.game.currentScreen == Main.game.park && i < WorldMap.mapObjects.size(); ++i) {
+         Object object = WorldMap.mapObjects.elementAt(i);
+         PlayerInfo info = object instanceof PlacedItem ? Main.game.avatarStore.findMapItem(((PlacedItem) object).typeId) : null;
+         int x = info == null ? 0 : ((PlacedItem) object).posX;
+         int y = info == null ? 0 : ((PlacedItem) object).posY + t;
+         if (info != null && info.gender > 0 && px >= x && px < x + info.items.size() * t && py >= y && py < y + 8) {
+            return info.gender;
+         }
+      }
+      return 0;
    }
 
    private boolean atBusStop() {

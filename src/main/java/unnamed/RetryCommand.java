@@ -14,6 +14,8 @@ final class RetryCommand implements Action {
 		// Calls retry first, then asks to enter screen 9.
 		Main.game.closeDialog();
 		Network.getInstance().sendEnterScreen((byte)9);
+		// back into the park area the shop was entered from
+		ActionSender.getInstance().joinArea(Main.game.park.parkId, Main.game.park.roomId);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("ls");}
