@@ -87,6 +87,8 @@ public final class Park implements Handler {
 
     public boolean handle(Session session, byte type, DataInputStream in) throws IOException {
         if (session.account == null) return false;
+        // on the farm (service 10) 54, 55 and 60 are the farm's own requests
+        if (type != -1 && session.service == 10) return false;
         Account me = session.account;
         switch (type) {
             case -1:

@@ -30,7 +30,7 @@ import unnamed.ReadyScreen;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CaroTest {
     private static final Byte ROOM = 1, TABLE = 1;
-    private static Player binh;
+    private static Peer binh;
     private static GomokuBoard board;
 
     @BeforeClass
@@ -40,19 +40,19 @@ public class CaroTest {
         server.create("binh", "1");
         Phone.logIn("2 66", "1 2222 3333");
         screen(unnamed.SoundManager.getInstance());
-        binh = new Player("binh", "1");
+        binh = new Peer("binh", "1");
         binh.enterLobby(1);
         binh.send(8, ROOM, TABLE, "");
-        binh.expect(8);
+        binh.read(8);
         binh.send(19, ROOM, TABLE, 100);
-        binh.expect(19);
+        binh.read(19);
         g.park.lastAction = 3;
         Network.getInstance().sendEnterScreen((byte) 3);
         screen(unnamed.RoomSelectScreen.getInstance());
         press(-5);
         screen(unnamed.TableSelectScene.getInstance());
         press(-5);
-        binh.expect(10);
+        binh.read(10);
         board = GomokuBoard.getInstance();
     }
 
@@ -68,9 +68,9 @@ public class CaroTest {
     private static void startGame() throws Exception {
         screen(ReadyScreen.getInstance());
         press(-5);
-        binh.expect(16);
+        binh.read(16);
         binh.send(20, ROOM, TABLE);
-        binh.expect(20);
+        binh.read(20);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return g.currentScreen == board && board.playing;
@@ -87,7 +87,7 @@ public class CaroTest {
     /** binh plays (bc, br); an moves the cursor to (col, row) and presses "Đánh". */
     private static void round(int bc, int br, int col, int row) throws Exception {
         binh.send(21, ROOM, TABLE, (byte) bc, (byte) br);
-        binh.expect(21);
+        binh.read(21);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return board.selectedSeat == m.player.id;
@@ -105,7 +105,7 @@ public class CaroTest {
             if (i < binhCols.length) round(binhCols[i], row, c, row);
             else round(c, c % 2 == 0 ? row - 2 : row + 2, c, row);
             // binh hears an's move
-            if (i < cols.length - 1) binh.expect(21);
+            if (i < cols.length - 1) binh.read(21);
         }
     }
 
@@ -120,7 +120,7 @@ public class CaroTest {
 
     /** The move an's client sent as a plain move (not as a win), as binh hears it. */
     private static void assertPlainMove(int col, int row, String notice) throws Exception {
-        DataInputStream move = binh.expect(21);
+        DataInputStream move = binh.read(21);
         move.skipBytes(2);
         assertEquals(m.player.id, move.readInt());
         assertEquals(col, move.readByte());
@@ -155,12 +155,12 @@ public class CaroTest {
         assertPlainMove(9, 4, "6 quân không thắng");
         // row 16: an open five wins
         line(16, new int[] {5, 6, 7, 8, 9});
-        DataInputStream win = binh.expect(22);
+        DataInputStream win = binh.read(22);
         win.skipBytes(2);
         assertEquals(m.player.id, win.readInt());
         assertEquals(9, win.readByte());
         assertEquals(16, win.readByte());
-        DataInputStream results = binh.expect(37);
+        DataInputStream results = binh.read(37);
         assertEquals(1, results.readByte());
         assertEquals(m.player.id, results.readInt());
         assertEquals(10, results.readInt());
@@ -184,7 +184,7 @@ public class CaroTest {
         // "Menu", "Xin hòa"; binh says no
         press(-6);
         press(-5);
-        binh.expect(24);
+        binh.read(24);
         binh.send(24, ROOM, TABLE, false);
         waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -196,8 +196,8 @@ public class CaroTest {
         Phone.waitForText("Đối thủ muốn xin hòa");
         press(-4);
         press(-5);
-        binh.expect(25);
-        DataInputStream results = binh.expect(37);
+        binh.read(25);
+        DataInputStream results = binh.read(37);
         assertEquals(0, results.readByte());
         results.readInt();
         assertEquals(5, results.readInt());
@@ -214,7 +214,7 @@ public class CaroTest {
         press(-6);
         press(-2);
         press(-5);
-        DataInputStream lost = binh.expect(27);
+        DataInputStream lost = binh.read(27);
         lost.skipBytes(2);
         assertEquals(m.player.id, lost.readInt());
         ItemInfo2 mine = closeResults("Bạn thua");
@@ -231,10 +231,10 @@ public class CaroTest {
         press(-6);
         for (int i = 0; i < 4; i++) press(-2);
         press(-5);
-        DataInputStream results = binh.expect(37);
+        DataInputStream results = binh.read(37);
         assertEquals(1, results.readByte());
         assertEquals(binh.id, results.readInt());
-        binh.expect(15);
+        binh.read(15);
         assertEquals(49900, server.account("an").money);
         assertEquals(2, g.forfeitCount);
     }
