@@ -33,6 +33,7 @@ import java.util.Map;
  * - C 20 [b room, b table] from the owner of a board game table when every other seated player
  *   is ready: S 20 [b room, b table, b secondsPerMove, i firstId] to the table (the game is on);
  *   else S -9.
+ * - C 21 to 27 at a Cờ tướng table: ChessTable.
  * - C 15 [b room, b table], a service other than 3, or a closed connection: the player leaves
  *   the table; S 15 [i leftId, i newOwnerId] to the others (a new owner when the owner left).
  */
@@ -87,9 +88,12 @@ public final class Lobby implements Handler {
     /** The game each player chose with 61. */
     private final Map<Session, Integer> chosen = new HashMap<>();
     private final Map<Session, Table> at = new HashMap<>();
+    /** Cờ tướng's game packets 21 to 27. */
+    private final ChessTable chess;
 
     public Lobby(StandInServer server) {
         this.server = server;
+        chess = new ChessTable(server, this);
         for (int game : GAMES) {
             Table[][] rooms = new Table[ROOMS][TABLES];
             for (int r = 0; r < ROOMS; r++) for (int t = 0; t < TABLES; t++) rooms[r][t] = reset(new Table(game, r + 1, t + 1));
@@ -126,6 +130,10 @@ public final class Lobby implements Handler {
         }
         if (session.service != 3 || session.account == null) return false;
         Table table;
+        if (type >= 21 && type <= 27 && at.get(session) != null && at.get(session).game == 5) {
+            if ((table = mine(session, in)) != null) chess.handle(session, table, type, in);
+            return true;
+        }
         switch (type) {
             case 61:
                 int game = in.readByte();
@@ -357,6 +365,7 @@ public final class Lobby implements Handler {
         out.writeByte(SECONDS);
         out.writeInt(table.ownerId);
         table.send(out, null);
+        if (table.game == 5) chess.start(table);
     }
 
     /** Takes the player from its table, if any: the others hear of it, a new owner if needed. */

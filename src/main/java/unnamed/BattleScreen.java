@@ -24,9 +24,13 @@ public final class BattleScreen extends GameRoom {
 	
 	static {CalraRel.classLoaded("le");}
 	
+	protected final void onReset() {
+		onLeave();
+	}
+	
 	protected final void onLeave() {
-		resetRoom();
-		RoomScene.getInstance().reset();
+		resetPlayers();
+		RoomScene.getInstance().onShow();
 		Main.game.activeDialog = Main.game.resultScreen;
 	}
 	
@@ -39,12 +43,13 @@ public final class BattleScreen extends GameRoom {
 		// A double shot keeps target after sending. Only the single-shot path clears it.
 		if (battleData.isDoubleShot()) PacketSender.getInstance().sendEightValues(gameId, gameIndex, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
 		else {
-			PacketSender.getInstance().sendShot(gameId, gameIndex, battleData.target[0], battleData.target[1]);
+			PacketSender.getInstance().sendFourBytes(gameId, gameIndex, (byte) battleData.target[0], (byte) battleData.target[1]);
 			battleData.target = null;
 		}
 	}
 	
 	public final void handleKeys() {
+		battleData.handleKeys();
 		super.handleKeys();
 		// Vertical moves wrap around the 20 rows (0 to 19). Horizontal moves stop at the edges
 		// instead.

@@ -16,6 +16,7 @@ import java.util.Vector;
  * 9 [b room, b table, utf text, i playerId] table chat,
  * 11 [b room, b table, i playerId] the owner kicked a player,
  * 20 [b room, b table, b turnSeconds, i firstPlayerId] a Caro game starts: its board opens,
+ * 20-27 and 37 of a Cờ tướng table go to PacketHandler,
  * -1 [b service] another service: the park's handler takes the packet;
  * seat = i id (-1: an empty seat, nothing follows), utf name, i money, z ready, b m, m x s itemId.
  * The table events go to the RoomListener of the game chosen in the games hall.
@@ -28,6 +29,8 @@ public final class InputModeNormal implements PacketHandler2 {
     /** The waiting room's listener of the chosen game, null for a game not built yet. */
     private static RoomListener listener() {
         switch (Main.game.park.lastAction) {
+            case 2:
+                return MatchController.getInstance();
             case 3:
                 return TableController.getInstance();
         }
@@ -52,6 +55,11 @@ public final class InputModeNormal implements PacketHandler2 {
     }
 
     public final void handlePacket(Packet packet) {
+        // Cờ tướng's game packets: its own handler
+        if (listener() == MatchController.getInstance() && (packet.type >= 20 && packet.type <= 27 || packet.type == 37)) {
+            PacketHandler.INSTANCE.handlePacket(packet);
+            return;
+        }
         try {
             DataInputStream in = packet.getStream();
             RoomListener listener = listener();

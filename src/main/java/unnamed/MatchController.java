@@ -30,7 +30,7 @@ public final class MatchController implements RoomListener {
         for (int index = 0; index < players.size(); index++) {
             Player2 player = (Player2) players.elementAt(index);
             if (player.id == ownerId) {
-                player.active = true;
+                player.ready = true;
             }
         }
         RoomScene.getInstance().layoutSeats(16);
@@ -45,7 +45,7 @@ public final class MatchController implements RoomListener {
         // The notice that the opponent left and you win appears only while the lobby screen is
         // active. The seat is freed either way, ownership moves to newOwner, and all ready flags
         // are cleared.
-        if (BattleScreen.getInstance().active) {
+        if (BattleScreen.getInstance().playing) {
             BattleScreen.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
         }
         RoomScene.getInstance().removePlayer(seat);
@@ -55,7 +55,7 @@ public final class MatchController implements RoomListener {
 
     public final void onPlayerReady(int playerId, boolean ready) {
         // The menu is hidden only when the local player's ready state changes.
-        if (playerId == Main.session.profile.id) {
+        if (playerId == Main.session.player.id) {
             Main.g.closeDialog();
         }
         RoomScene.getInstance().setReady(playerId, ready);
@@ -78,8 +78,8 @@ public final class MatchController implements RoomListener {
             RoomScene.getInstance().removePlayer(seat);
             // seat is compared with the local profile id here, so only a kicked local player gets
             // the dialog and loses input.
-            if (seat == Main.session.profile.id) {
-                Main.g.input.enabled = false;
+            if (seat == Main.session.player.id) {
+                Main.g.closeDialog();
                 Vector buttons;
                 (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));
                 Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);
@@ -95,18 +95,18 @@ public final class MatchController implements RoomListener {
     public static void applyRewards(Vector rewards) {
         for (int index = 0; index < rewards.size(); index++) {
             ItemInfo2 reward = (ItemInfo2) rewards.elementAt(index);
-            if (reward.price == Main.session.profile.id) {
-                Main.session.profile.setGold(Main.session.profile.getGold() + reward.stock);
+            if (reward.price == Main.session.player.id) {
+                Main.session.player.setGold(Main.session.player.getGold() + reward.stock);
                 int newLevel;
-                if ((newLevel = Main.session.profile.getLevel() + reward.level) < 0) newLevel = 0;
-                Main.session.profile.setLevel(newLevel);
+                if ((newLevel = Main.session.player.getLevel() + reward.level) < 0) newLevel = 0;
+                Main.session.player.setLevel(newLevel);
             }
             for (int j = 0; j < RoomScene.getInstance().players.size(); j++) {
                 Player2 player = (Player2) RoomScene.getInstance().players.elementAt(j);
                 if (reward.price == player.id) {
                     reward.name = player.name;
                     // Truncated percentage of maxValue. A level of 30 with maxValue 200 gives 15.
-                    reward.amount = reward.level * 100 / player.info.maxValue;
+                    reward.amount = reward.level * 100 / player.levelInfo.maxExp;
                     int newLevel2;
                     if ((newLevel2 = player.getLevel() + reward.level) < 0) newLevel2 = 0;
                     player.setLevel(newLevel2);

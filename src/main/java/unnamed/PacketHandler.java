@@ -42,7 +42,7 @@ public final class PacketHandler implements PacketHandler2 {
                         BattleScreen.getInstance().gameId = RoomScene.getInstance().gameId;
                         BattleScreen.getInstance().gameIndex = RoomScene.getInstance().gameIndex;
                         BattleScreen.getInstance().startBattle(playerId, seat);
-                        BattleScreen.getInstance().show();
+                        BattleScreen.getInstance().onShow();
                     }
 
                     break;

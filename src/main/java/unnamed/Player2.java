@@ -129,6 +129,10 @@ public final class Player2 {
       return indexOfPlayer(players, id);
    }
 
+   public static int findSeat(Vector players, int id) {
+      return indexOfPlayer(players, id);
+   }
+
    /**
     * The worn entry whose part has the given type (slot), or null.
     */
@@ -172,6 +176,14 @@ public final class Player2 {
 
    public final int getBalance() {
       return getMoney();
+   }
+
+   public final int getGold() {
+      return getMoney();
+   }
+
+   public final void setGold(int amount) {
+      setMoney(amount);
    }
 
    public final void setMoney(int amount) {

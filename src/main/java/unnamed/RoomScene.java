@@ -26,28 +26,28 @@ public final class RoomScene extends GameRoom {
         for (int i = 0; i < this.players.size(); ++i) {
             Player2 copy = new Player2();
             Player2 source = (Player2) this.players.elementAt(i);
-            copy.posX = source.posX;
-            copy.posY = source.posY;
+            copy.x = source.x;
+            copy.y = source.y;
             copy.id = source.id;
-            copy.slot = source.slot;
-            if (BattleScreen.getInstance().active) {
-                copy.posX += Camera.offsetX;
-                copy.posY += Camera.offsetY;
+            copy.name = source.name;
+            if (BattleScreen.getInstance().playing) {
+                copy.x += Camera.offsetX;
+                copy.y += Camera.offsetY;
                 int seat;
                 if ((seat = Player2.findSeat(this.players, playerId)) == -1) {
                     return;
                 }
 
-                copy.posX = Main.game.rightX + Camera.offsetX;
+                copy.x = Main.game.rightX + Camera.offsetX;
                 if (copy.id != Main.session.localPlayer.id) {
-                    copy.posY = 30;
+                    copy.y = 30;
                 } else {
-                    copy.posY = Main.game.height - 40;
+                    copy.y = Main.game.height - 40;
                 }
             }
 
             if (copy.id == playerId) {
-                Main.game.gameView.bubble.showBubble(50, text, copy);
+                Main.game.park.moveQueue.show(50, text, copy);
                 break;
             }
         }
@@ -70,7 +70,7 @@ public final class RoomScene extends GameRoom {
         }
 
         Main.game.showLoading("Đang bắt đầu");
-        NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
+        NetworkSender.getInstance().sendTargetCancel(this.gameId, this.gameIndex);
     }
 
     public final void paint(Graphics g) {
@@ -84,7 +84,7 @@ public final class RoomScene extends GameRoom {
         int y = Main.game.height - 65;
 
         for (int i = this.messages.size() - 1; i >= 0; --i) {
-            TextRenderer.title.draw(g, (String) this.messages.elementAt(i), 10, y, 0);
+            TextRenderer.medium.draw(g, (String) this.messages.elementAt(i), 10, y, 0);
             y -= BaseScreen.lineHeight;
         }
 
@@ -119,7 +119,7 @@ public final class RoomScene extends GameRoom {
         int allReady;
         Player2 player;
         if (this.ownerId == Main.session.localPlayer.id) {
-            super.currentCommand = super.startCommand;
+            super.rightItem = super.startCommand;
             super.startCommand.label = "Bắt đầu";
             allReady = 1;
 
@@ -136,7 +136,7 @@ public final class RoomScene extends GameRoom {
                 super.startCommand.label = "#Bắt đầu$";
             }
         } else {
-            super.currentCommand = super.readyCommand;
+            super.rightItem = super.readyCommand;
             super.readyCommand.label = "Sẵn sàng";
 
             for (int i = 0; i < 2; ++i) {
@@ -153,7 +153,7 @@ public final class RoomScene extends GameRoom {
             }
         }
 
-        super.currentMenu = null;
+        super.fireItem = null;
     }
 
     public static void showMessage3(String text) {
