@@ -387,7 +387,12 @@ public final class Player2 {
       if (place == 0 || place == oldPlace) {
          return;
       }
-      if (place > 0) {
+      if (place >= 10) {
+         // a game's door in the games hall: its lobby (service 3; the answer sends the game's code)
+         Main.game.park.lastAction = (byte) (place - 10);
+         Main.game.showLoading("Xin chờ..");
+         Network.getInstance().sendEnterScreen((byte) 3);
+      } else if (place > 0) {
          ParkScreen park = Main.game.park;
          park.isActive = place == 1;
          park.isReady = place == 2;
@@ -401,13 +406,18 @@ public final class Player2 {
       }
    }
 
-   // At these feet: in the park the door of shop 1 (clothes), 2 (gifts) or 3 (salon), a map item's
+   // At these feet: in the games hall 10 to 13, a game's door; in the park the door of shop 1
+   // (clothes), 2 (gifts) or 3 (salon), a map item's
    // shop byte, in the tile row below the item and as wide as the cells it blocks; in a shop -1
    // the counter (top right), -2 the doorway (bottom); else 0.
    private static int placeAt(int px, int py) {
       int t = WorldMap.tileSize;
       if (Main.game.currentScreen == SalonScreen.getInstance()) {
          return px > WorldMap.mapWidth * t - 80 && py < 3 * t + 4 ? -1 : py > WorldMap.mapHeight * t - 8 ? -2 : 0;
+      }
+      // the games hall's four doors (WorldMap draws them under the tab names): 10 + the tab
+      if (Main.game.currentScreen == Main.game.park && Main.game.world.state == 10 && py < 4 * t && px >= 207 && (px - 207) % 48 < 40 && (px - 207) / 48 < 4) {
+         return 10 + (px - 207) / 48;
       }
       for (int i = 0; Main.game.currentScreen == Main.game.park && i < WorldMap.mapObjects.size(); ++i) {
          Object object = WorldMap.mapObjects.elementAt(i);
