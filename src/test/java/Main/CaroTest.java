@@ -35,11 +35,7 @@ public class CaroTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.start();
-        server.create("an", "123").items = new short[] {0};
-        server.create("binh", "1");
-        Phone.logIn("2 66", "1 2222 3333");
-        screen(unnamed.SoundManager.getInstance());
+        Phone.startAtHome();
         binh = new Peer("binh", "1");
         binh.enterLobby(1);
         binh.send(8, ROOM, TABLE, "");
@@ -56,12 +52,8 @@ public class CaroTest {
         board = GomokuBoard.getInstance();
     }
 
-    private static void screen(final Object screen) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return g.currentScreen == screen && g.activeDialog == null;
-            }
-        });
+    private static void screen(Object screen) throws Exception {
+        Phone.waitForScreen(screen);
     }
 
     /** an says ready, binh starts the game. */

@@ -32,11 +32,7 @@ public class ChessTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.start();
-        server.create("an", "123").items = new short[] {0};
-        server.create("binh", "1");
-        Phone.logIn("2 66", "1 2222 3333");
-        waitFor(SoundManager.class);
+        Phone.startAtHome();
         binh = new Peer("binh", "1");
         binh.enterLobby(5);
         binh.send(8, (byte) 1, (byte) 1, "");

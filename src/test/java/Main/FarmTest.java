@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.Socket;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -164,12 +158,14 @@ public class FarmTest {
 
     @Test
     public void d_aVisitorSeesTheFriendsPlantAndPicksSomeOfIt() throws Exception {
-        Client binh = new Client(Phone.server.gamePort());
-        DataInputStream in = binh.request(-2, "binh", "1");
-        int binhId = in.readInt();
-        binh.request(-1, (byte) 10);
-        binh.request(62, (byte) 0, (byte) 1);
-        DataInputStream planted = binh.request(64, binhId, (byte) 2, (byte) 0);
+        Peer binh = new Peer("binh", "1");
+        int binhId = binh.id;
+        binh.send(-1, (byte) 10);
+        binh.read(-1);
+        binh.send(62, (byte) 0, (byte) 1);
+        binh.read(62);
+        binh.send(64, binhId, (byte) 2, (byte) 0);
+        DataInputStream planted = binh.read(64);
         planted.skipBytes(5);
         assertEquals("planted", 0, planted.readByte());
 
@@ -180,74 +176,7 @@ public class FarmTest {
         waitFor(() -> g.currentScreen == screen && screen.ownerId == binhId && g.activeDialog == null);
         assertEquals(0, plot(2).gold);
         assertTrue(harvest(2) > 0);
-        assertEquals("the owner hears of it", 0, binh.await(67).readInt());
+        assertEquals("the owner hears of it", 0, binh.read(67).readInt());
         binh.close();
-    }
-
-    /** A second player, speaking the protocol over its own socket. */
-    static final class Client {
-        private final Socket socket;
-        private final InputStream in;
-        private final OutputStream out;
-        private final byte[] key;
-        private int inPos, outPos;
-
-        Client(int port) throws Exception {
-            socket = new Socket("127.0.0.1", port);
-            socket.setSoTimeout(20000);
-            in = socket.getInputStream();
-            out = socket.getOutputStream();
-            out.write(new byte[] {-27, 0, 0});
-            read();
-            read();
-            read();
-            int n = read();
-            key = new byte[n];
-            for (int i = 0; i < n; i++) key[i] = (byte) (read() ^ (i == 0 ? 0 : key[i - 1]));
-        }
-
-        /** Sends the packet (Strings as UTF, Integers as int, Bytes as byte) and waits for its type's answer. */
-        DataInputStream request(int type, Object... fields) throws Exception {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            DataOutputStream data = new DataOutputStream(body);
-            for (Object f : fields) {
-                if (f instanceof String) data.writeUTF((String) f);
-                else if (f instanceof Integer) data.writeInt((Integer) f);
-                else data.writeByte((Byte) f);
-            }
-            byte[] b = body.toByteArray();
-            byte[] frame = new byte[3 + b.length];
-            frame[0] = (byte) type;
-            frame[1] = (byte) (b.length >> 8);
-            frame[2] = (byte) b.length;
-            System.arraycopy(b, 0, frame, 3, b.length);
-            for (int i = 0; i < frame.length; i++) frame[i] ^= key[outPos++ % key.length];
-            out.write(frame);
-            return await(type == -2 ? -4 : type);
-        }
-
-        /** The body of the next packet of that type; others are passed over. */
-        DataInputStream await(int type) throws Exception {
-            while (true) {
-                byte t = (byte) decode();
-                byte[] body = new byte[(decode() & 0xFF) << 8 | decode() & 0xFF];
-                for (int i = 0; i < body.length; i++) body[i] = (byte) decode();
-                if (t == (byte) type) return new DataInputStream(new ByteArrayInputStream(body));
-            }
-        }
-
-        private int read() throws Exception {
-            int b = in.read();
-            if (b < 0) throw new java.io.EOFException();
-            return b;
-        }
-
-        private int decode() throws Exception {
-            return read() ^ key[inPos++ % key.length];
-        }
-
-        void close() throws Exception {
-            socket.close();
-        }
     }
 }

@@ -37,11 +37,7 @@ public class LobbyTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.start();
-        server.create("an", "123").items = new short[] {0};
-        server.create("binh", "1");
-        Phone.logIn("2 66", "1 2222 3333");
-        screen(SoundManager.getInstance());
+        Phone.startAtHome();
         binh = new Peer("binh", "1");
         binh.enterLobby(1);
         binh.send(8, (byte) 1, (byte) 1, "");
@@ -51,12 +47,8 @@ public class LobbyTest {
         binh.read(19);
     }
 
-    private static void screen(final Object screen) throws Exception {
-        Phone.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return g.currentScreen == screen && g.activeDialog == null;
-            }
-        });
+    private static void screen(Object screen) throws Exception {
+        Phone.waitForScreen(screen);
     }
 
     private static Object field(Object o, String name) throws Exception {

@@ -26,6 +26,24 @@ public final class Phone {
         });
     }
 
+    /** Starts the game with the accounts "an" (who has a character) and "binh", and logs "an" in at home. */
+    public static void startAtHome() throws Exception {
+        start();
+        server.create("an", "123").items = new short[] {0};
+        server.create("binh", "1");
+        logIn("2 66", "1 2222 3333");
+        waitForScreen(unnamed.SoundManager.getInstance());
+    }
+
+    /** Waits until the screen is the current one with no dialog open. */
+    public static void waitForScreen(final Object screen) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen == screen && g.activeDialog == null;
+            }
+        });
+    }
+
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
