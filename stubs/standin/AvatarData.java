@@ -33,8 +33,9 @@ import javax.imageio.ImageIO;
  *   drawn (-1 none) and its offset from the feet.
  * - C -15 []: S -15 [s n, n x (s id, utf name, utf description, i price, b category, s slot)]
  *   food and drinks (category 1 food, 2 drinks).
- * - C -16 []: S -16 [s n, n x (s id, utf name, utf title, s slot, s 0, b dx, b dy, i 0, b 0,
- *   b m, m x (b column, b row))] map item types: sprite, offset from the tile, tiles blocked.
+ * - C -16 []: S -16 [s n, n x (s id, utf name, utf title, s slot, s 0, b dx, b dy, i 0,
+ *   b category, b m, m x (b column, b row))] map item types: sprite, offset from the tile, tiles
+ *   blocked; a stall has a title and the category of the food it sells (-15).
  * - C -3 []: S -3 [s n, n x (s mapId, s mapItemId, b tileX, b tileY, b layer)] the items on the
  *   maps 8 (bus stop park), 9 (square with the game doors), 10 and 11 (park areas).
  * - C -35 [b gender, b n, n x s partId]: the new character. It is taken when the account has
@@ -81,7 +82,9 @@ public final class AvatarData implements Handler {
 
     static final class MapItem {
         short id;
-        String name;
+        String name, title = "";
+        /** A stall's list: the category of the food it sells (-15), 0 for other items. */
+        byte category;
         int width, height, slot, dx, dy;
         int[][] cells;
     }
@@ -124,6 +127,8 @@ public final class AvatarData implements Handler {
         mapItem("Đèn", 8, 44, 8, -20, new int[][] {{0, 0}});
         mapItem("Đài phun nước", 48, 32, 0, -8, new int[][] {{0, 0}, {1, 0}});
         mapItem("Quầy ăn", 40, 36, 4, -12, new int[][] {{0, 0}, {1, 0}});
+        mapItems.get(4).title = "Quầy ăn";
+        mapItems.get(4).category = 1;
         mapItem("Bồn hoa", 24, 10, 0, 14, new int[0][]);
         // map 8: the park with the bus stop (40 tiles wide); 9: the square (20); 10 and 11: park areas
         int[][] trees = {{3, 4}, {11, 4}, {19, 4}, {27, 4}, {35, 4}};
@@ -133,6 +138,7 @@ public final class AvatarData implements Handler {
         place(8, 3, 15, 5, 1);
         place(8, 3, 31, 5, 1);
         place(8, 6, 5, 7, 0);
+        place(8, 5, 25, 6, 1);
         place(9, 4, 9, 5, 1);
         place(9, 2, 4, 7, 1);
         place(9, 2, 14, 7, 1);
@@ -158,6 +164,22 @@ public final class AvatarData implements Handler {
     public synchronized int asked(int type) {
         Integer n = asked.get(type);
         return n == null ? 0 : n;
+    }
+
+    /** The price of that avatar part, -1 for none. */
+    public int partPrice(int id) {
+        return id >= 0 && id < parts.size() ? parts.get(id).price : -1;
+    }
+
+    /** The type of that avatar part (10 trousers ... 60 gift), -1 for none. */
+    public int partType(int id) {
+        return id >= 0 && id < parts.size() ? parts.get(id).type : -1;
+    }
+
+    /** The price of that food or drink, -1 for none. */
+    public int foodPrice(int id) {
+        for (Food f : foods) if (f.id == id) return f.price;
+        return -1;
     }
 
     public boolean handle(Session session, byte type, DataInputStream in) throws IOException {
@@ -239,13 +261,13 @@ public final class AvatarData implements Handler {
                 for (MapItem m : mapItems) {
                     o.writeShort(m.id);
                     o.writeUTF(m.name);
-                    o.writeUTF("");
+                    o.writeUTF(m.title);
                     o.writeShort(m.slot);
                     o.writeShort(0);
                     o.writeByte(m.dx);
                     o.writeByte(m.dy);
                     o.writeInt(0);
-                    o.writeByte(0);
+                    o.writeByte(m.category);
                     o.writeByte(m.cells.length);
                     for (int[] c : m.cells) {
                         o.writeByte(c[0]);

@@ -49,11 +49,13 @@ public final class StandInServer {
         InetAddress local = InetAddress.getByName("127.0.0.1");
         game = new ServerSocket(gamePort, 50, local);
         http = new ServerSocket(httpPort, 50, local);
-        add(new AvatarData(this));
+        AvatarData data = new AvatarData(this);
+        add(data);
         add(new Billing());
         add(new Lobby(this));
         add(new Social(this));
         add(park = new Park(this));
+        add(new Interactions(this, data));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }

@@ -484,6 +484,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			artItem = (ScoreHolder)player.items.elementAt(i);
 			item = Main.game.avatarStore.partInfos[artItem.score];
+			// the server sends no gender with a player: its worn parts tell it (KissCommand)
+			if (item.gender != 0) player.gender = item.gender;
 			if (item.type == 50)
 			{
 				player.wearImage = item.flags;
@@ -562,7 +564,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			Main.session.localPlayer.setLayer(0);
 			Main.session.localPlayer.setAnimation(0);
-			item = Main.game.avatarStore.partInfos[itemId];
+			item = playerIndex == 0 ? Main.game.avatarStore.partInfos[itemId] : null;
 			if(playerIndex == 0)
 			{
 				// Energy is clamped at 0, never left negative.
@@ -706,7 +708,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			return;
 		}
 		
-		if (thanksFlag == 0)
+		if (thanksFlag == 0 && senderId == Main.session.localPlayer.id)
 		{
 			Main.session.player.setMoney( Main.session.player.getMoney() - 10000);
 			
@@ -812,7 +814,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 
 			int eid = player.id;
 			String title = "";
-			ScoreHolder value = (ScoreHolder)copy.items.elementAt(i);
+			ScoreHolder value = (ScoreHolder)player.items.elementAt(i);
 			if (eid == Main.session.localPlayer.id)
 			{
 				// The "Bỏ" label is given only to the local player's items whose type is not 10,
