@@ -58,6 +58,7 @@ public final class StandInServer {
         add(park = new Park(this));
         add(new Farm(this));
         add(new Shop(avatarData));
+        add(new Interactions(this, avatarData));
         new Thread(this::acceptGame, "stand-in game").start();
         new Thread(this::acceptHttp, "stand-in http").start();
     }

@@ -424,7 +424,8 @@ public final class Player2 {
          PlayerInfo info = object instanceof PlacedItem ? Main.game.avatarStore.findMapItem(((PlacedItem) object).typeId) : null;
          int x = info == null ? 0 : ((PlacedItem) object).posX;
          int y = info == null ? 0 : ((PlacedItem) object).posY + t;
-         if (info != null && info.gender > 0 && px >= x && px < x + info.items.size() * t && py >= y && py < y + 8) {
+         // (a stall, which has a title, keeps its food category in that byte)
+         if (info != null && info.gender > 0 && info.title.length() == 0 && px >= x && px < x + info.items.size() * t && py >= y && py < y + 8) {
             return info.gender;
          }
       }
