@@ -15,7 +15,6 @@ import java.util.Vector;
  * 19 [b room, b table, i bet] the owner's new bet (every ready flag is cleared),
  * 9 [b room, b table, utf text, i playerId] table chat,
  * 11 [b room, b table, i playerId] the owner kicked a player,
- * 20 [b room, b table, b turnSeconds, i firstPlayerId] a Caro game starts: its board opens,
  * 20 to 27 and 37 at a Caro table: BattleMessageHandler, which lists their layouts,
  * 20-27 and 37 of a Cờ tướng table go to PacketHandler,
  * -1 [b service] another service: the park's handler takes the packet;
@@ -159,24 +158,6 @@ public final class InputModeNormal implements PacketHandler2 {
                     byte table = in.readByte();
                     int playerId = in.readInt();
                     if (listener != null) listener.onPlayerKicked(room, table, playerId);
-                    break;
-                }
-                case 20: {
-                    byte room = in.readByte();
-                    byte table = in.readByte();
-                    byte seconds = in.readByte();
-                    int firstId = in.readInt();
-                    Main.game.closeDialog();
-                    ReadyScreen ready = ReadyScreen.getInstance();
-                    if (listener == TableController.getInstance() && ready.gameId == room && ready.gameIndex == table) {
-                        Main.game.pendingItems.removeAllElements();
-                        GomokuBoard board = GomokuBoard.getInstance();
-                        board.players = ready.players;
-                        board.gameId = room;
-                        board.gameIndex = table;
-                        board.startTurn(firstId, seconds);
-                        board.onShow();
-                    }
                     break;
                 }
                 case -1:
