@@ -55,18 +55,20 @@ public final class InputModeNormal implements PacketHandler2 {
     }
 
     public final void handlePacket(Packet packet) {
-        // Cờ tướng's game packets: its own handler
-        if (listener() == MatchController.getInstance() && (packet.type >= 20 && packet.type <= 27 || packet.type == 37)) {
-            PacketHandler.INSTANCE.handlePacket(packet);
-            return;
-        }
-        try {
-            DataInputStream in = packet.getStream();
-            RoomListener listener = listener();
-            if (listener == TableController.getInstance() && (packet.type >= 20 && packet.type <= 27 || packet.type == 37)) {
+        RoomListener listener = listener();
+        // a game's own packets go to its handler: Cờ tướng's to PacketHandler, Caro's to BattleMessageHandler
+        if (packet.type >= 20 && packet.type <= 27 || packet.type == 37) {
+            if (listener == MatchController.getInstance()) {
+                PacketHandler.INSTANCE.handlePacket(packet);
+                return;
+            }
+            if (listener == TableController.getInstance()) {
                 BattleMessageHandler.instance.handlePacket(packet);
                 return;
             }
+        }
+        try {
+            DataInputStream in = packet.getStream();
             switch (packet.type) {
                 case 6: {
                     Vector rooms = new Vector();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.Arrays;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Image;
@@ -41,11 +40,7 @@ public class AvatarDataTest {
     @BeforeClass
     public static void start() throws Exception {
         Phone.start();
-        java.lang.reflect.Field f = standin.StandInServer.class.getDeclaredField("handlers");
-        f.setAccessible(true);
-        for (Object handler : (Vector<?>) f.get(Phone.server)) {
-            if (handler instanceof AvatarData) data = (AvatarData) handler;
-        }
+        data = Phone.handler(AvatarData.class);
         assertNotNull(data);
     }
 

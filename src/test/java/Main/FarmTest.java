@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -32,11 +31,7 @@ public class FarmTest {
     @BeforeClass
     public static void start() throws Exception {
         Phone.start();
-        java.lang.reflect.Field f = standin.StandInServer.class.getDeclaredField("handlers");
-        f.setAccessible(true);
-        for (Object handler : (Vector<?>) f.get(Phone.server)) {
-            if (handler instanceof Farm) farm = (Farm) handler;
-        }
+        farm = Phone.handler(Farm.class);
         // a farm hour lasts three seconds
         farm.msPerMinute = 50;
         Phone.logIn("2 66", "1 2222 3333");

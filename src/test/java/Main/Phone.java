@@ -26,6 +26,16 @@ public final class Phone {
         });
     }
 
+    /** The stand-in's part of that class. */
+    public static <T> T handler(Class<T> type) throws Exception {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("handlers");
+        f.setAccessible(true);
+        for (Object handler : (java.util.Vector<?>) f.get(server)) {
+            if (type.isInstance(handler)) return type.cast(handler);
+        }
+        return null;
+    }
+
     /** Starts the game with the accounts "an" (who has a character) and "binh", and logs "an" in at home. */
     public static void startAtHome() throws Exception {
         start();
