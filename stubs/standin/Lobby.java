@@ -30,13 +30,13 @@ import java.util.Map;
  * - C 9 [b room, b table, utf text]: S 9 [b room, b table, utf text, i id] to the others.
  * - C 11 [b room, b table, i id] from the owner, outside a game: S 11 [b room, b table, i id] to
  *   the table, the kicked player included, who is then no longer seated.
- * - C 20 [b room, b table] from the owner of a board game table when every other seated player
+ * - C 20 [b room, b table] from the owner of a board game or Tiến lên table when every other seated player
  *   is ready: S 20 [b room, b table, b secondsPerMove, i firstId] to the table (the game is on);
  *   else S -9.
  * - C 21 to 27 at a Cờ tướng table: ChessTable.
  * - C 15 [b room, b table], a service other than 3, or a closed connection: the player leaves
  *   the table; S 15 [i leftId, i newOwnerId] to the others (a new owner when the owner left).
- * - A Caro table's game, 21 to 27 and 37: Caro.
+ * - A Caro table's game, 21 to 27 and 37: Caro. A Tiến lên table's, 21, 49 and 53: TienLen.
  */
 public final class Lobby implements Handler {
     static final int[] GAMES = {3, 7, 5, 1};
@@ -90,6 +90,7 @@ public final class Lobby implements Handler {
     private final Map<Session, Integer> chosen = new HashMap<>();
     private final Map<Session, Table> at = new HashMap<>();
     private final Caro caro = new Caro(this);
+    private final TienLen tienLen = new TienLen(this);
     /** Cờ tướng's game packets 21 to 27. */
     private final ChessTable chess;
 
@@ -133,6 +134,7 @@ public final class Lobby implements Handler {
         if (session.service != 3 || session.account == null) return false;
         Table table;
         if (caro.handle(session, type, in, at.get(session))) return true;
+        if (tienLen.handle(session, type, in, at.get(session))) return true;
         if (type >= 21 && type <= 27 && at.get(session) != null && at.get(session).game == 5) {
             if ((table = mine(session, in)) != null) chess.handle(session, table, type, in);
             return true;
@@ -343,7 +345,7 @@ public final class Lobby implements Handler {
 
     private void start(Session owner, Table table) throws IOException {
         if (table.playing) return;
-        if (!table.boardGame()) {
+        if (!table.boardGame() && table.game != 3) {
             server.log("start of game " + table.game + ": its packets are not built yet");
             return;
         }
@@ -370,6 +372,7 @@ public final class Lobby implements Handler {
         table.send(out, null);
         if (table.game == 1) caro.start(table);
         if (table.game == 5) chess.start(table);
+        if (table.game == 3) tienLen.start(table);
     }
 
     /** Takes the player from its table, if any: the others hear of it, a new owner if needed. */
@@ -380,6 +383,7 @@ public final class Lobby implements Handler {
         for (int i = 0; i < table.seats.length; i++) if (table.seats[i] == session) seat = i;
         if (seat < 0) return;
         if (table.playing && table.game == 1) caro.quit(table, session);
+        if (table.playing && table.game == 3) tienLen.quit(table, session);
         table.seats[seat] = null;
         for (int i = 0; i < table.ready.length; i++) table.ready[i] = false;
         table.playing = false;

@@ -17,6 +17,7 @@ import java.util.Vector;
  * 11 [b room, b table, i playerId] the owner kicked a player,
  * 20 to 27 and 37 at a Caro table: BattleMessageHandler, which lists their layouts,
  * 20-27 and 37 of a Cờ tướng table go to PacketHandler,
+ * 20, 21, 51, 52 and 66 at a Tiến lên table: TienLenHandler, which lists their layouts,
  * -1 [b service] another service: the park's handler takes the packet;
  * seat = i id (-1: an empty seat, nothing follows), utf name, i money, z ready, b m, m x s itemId.
  * The table events go to the RoomListener of the game chosen in the games hall.
@@ -29,6 +30,8 @@ public final class InputModeNormal implements PacketHandler2 {
     /** The waiting room's listener of the chosen game, null for a game not built yet. */
     private static RoomListener listener() {
         switch (Main.game.park.lastAction) {
+            case 0:
+                return RoomController.getInstance();
             case 2:
                 return MatchController.getInstance();
             case 3:
@@ -66,6 +69,10 @@ public final class InputModeNormal implements PacketHandler2 {
                 BattleMessageHandler.instance.handlePacket(packet);
                 return;
             }
+        }
+        if (listener == RoomController.getInstance() && (packet.type == 20 || packet.type == 21 || packet.type == 51 || packet.type == 52 || packet.type == 66)) {
+            TienLenHandler.INSTANCE.handlePacket(packet);
+            return;
         }
         try {
             DataInputStream in = packet.getStream();

@@ -62,6 +62,8 @@ public final class Player2 {
    public int state;
    /** Ready at a table (the owner counts as ready). */
    public boolean ready;
+   /** Tiến lên: the owner's mark at the table, dropped when cards are played. */
+   public boolean highlighted;
 
    /** Worn parts: ScoreHolder entries whose score is an AvatarStore.partInfos index. */
    public Vector items = new Vector();

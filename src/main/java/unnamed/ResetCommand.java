@@ -15,7 +15,7 @@ final class ResetCommand implements Action {
     }
 
     public final void run() {
-        target.selectedMenu = -1;
+        target.selectedSeat = -1;
     }
 
     public static void staticClinitSuperClone() {

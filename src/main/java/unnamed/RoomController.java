@@ -81,21 +81,21 @@ public final class RoomController implements RoomListener {
     @Override
     public final void onPlayerChanged(final byte b, final byte b2, final int n) {
         // Events for any other room or table are ignored.
-        if (GameRoom2.getInstance().roomId == b && GameRoom2.getInstance().tableId == b2) {
+        if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
             GameRoom2.getInstance().updatePlayer(n);
         }
     }
 
     @Override
     public final void onChatMessage(final byte b, final byte b2, final String s, final int n) {
-        if (GameRoom2.getInstance().roomId == b && GameRoom2.getInstance().tableId == b2) {
+        if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
             GameRoom2.getInstance().showBubble(n, s);
         }
     }
 
     @Override
     public final void onPlayerKicked(final byte b, final byte b2, final int n) {
-        if (GameRoom2.getInstance().roomId == b && GameRoom2.getInstance().tableId == b2) {
+        if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
             GameRoom2.getInstance().removePlayer(n);
             if (n == Main.session.player.id) {
                 final Vector<MenuItem> commands;
@@ -109,7 +109,7 @@ public final class RoomController implements RoomListener {
         Main.game.closeDialog();
         // Here b is matched against tableId and b2 against roomId, the reverse of the listener
         // methods.
-        if (GameRoom2.getInstance().tableId == b && GameRoom2.getInstance().roomId == b2) {
+        if (GameRoom2.getInstance().gameIndex == b && GameRoom2.getInstance().gameId == b2) {
             for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
                 ((Player2)GameRoom2.getInstance().players.elementAt(i)).highlighted = false;
             }
@@ -149,7 +149,7 @@ public final class RoomController implements RoomListener {
         }
         // Only applies to the current room, and only while that room is on screen or the change is
         // the local player's.
-        if (GameRoom2.getInstance().roomId == b2 && GameRoom2.getInstance().tableId == b && (Main.game.currentScreen == GameRoom2.getInstance() || n == Main.session.player.id)) {
+        if (GameRoom2.getInstance().gameId == b2 && GameRoom2.getInstance().gameIndex == b && (Main.game.currentScreen == GameRoom2.getInstance() || n == Main.session.player.id)) {
             String s2 = "";
             if (Main.session.player.id == n) {
                 Main.session.player.setMoney(Main.session.player.getMoney() + n2);
@@ -180,7 +180,7 @@ public final class RoomController implements RoomListener {
 
     public static void moveToRoom(final byte b, final byte b2, final WinInfo winInfo) {
         Main.game.closeDialog();
-        if (GameRoom2.getInstance().tableId == b && GameRoom2.getInstance().roomId == b2) {
+        if (GameRoom2.getInstance().gameIndex == b && GameRoom2.getInstance().gameId == b2) {
             GameRoom2.getInstance().resetTable();
             if (winInfo.cards != null) {
                 GameRoom2.getInstance().showCards(winInfo.winnerId, winInfo.cards);
