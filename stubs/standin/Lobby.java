@@ -37,6 +37,7 @@ import java.util.Map;
  * - C 15 [b room, b table], a service other than 3, or a closed connection: the player leaves
  *   the table; S 15 [i leftId, i newOwnerId] to the others (a new owner when the owner left).
  * - A Caro table's game, 21 to 27 and 37: Caro.
+ * - A Phỏm table's game (its start S 20 included): Phom.
  */
 public final class Lobby implements Handler {
     static final int[] GAMES = {3, 7, 5, 1};
@@ -90,6 +91,7 @@ public final class Lobby implements Handler {
     private final Map<Session, Integer> chosen = new HashMap<>();
     private final Map<Session, Table> at = new HashMap<>();
     private final Caro caro = new Caro(this);
+    private final Phom phom = new Phom(this);
     /** Cờ tướng's game packets 21 to 27. */
     private final ChessTable chess;
 
@@ -133,6 +135,7 @@ public final class Lobby implements Handler {
         if (session.service != 3 || session.account == null) return false;
         Table table;
         if (caro.handle(session, type, in, at.get(session))) return true;
+        if (phom.handle(session, type, in, at.get(session))) return true;
         if (type >= 21 && type <= 27 && at.get(session) != null && at.get(session).game == 5) {
             if ((table = mine(session, in)) != null) chess.handle(session, table, type, in);
             return true;
@@ -343,7 +346,7 @@ public final class Lobby implements Handler {
 
     private void start(Session owner, Table table) throws IOException {
         if (table.playing) return;
-        if (!table.boardGame()) {
+        if (!table.boardGame() && table.game != 7) {
             server.log("start of game " + table.game + ": its packets are not built yet");
             return;
         }
@@ -362,6 +365,10 @@ public final class Lobby implements Handler {
         }
         table.playing = true;
         server.log("game starts at room " + table.room + " table " + table.number);
+        if (table.game == 7) {
+            phom.start(table);
+            return;
+        }
         Out out = new Out(20);
         out.writeByte(table.room);
         out.writeByte(table.number);
@@ -380,6 +387,7 @@ public final class Lobby implements Handler {
         for (int i = 0; i < table.seats.length; i++) if (table.seats[i] == session) seat = i;
         if (seat < 0) return;
         if (table.playing && table.game == 1) caro.quit(table, session);
+        if (table.playing && table.game == 7) phom.quit(table, session);
         table.seats[seat] = null;
         for (int i = 0; i < table.ready.length; i++) table.ready[i] = false;
         table.playing = false;

@@ -23,7 +23,7 @@ public final class GameMessageHandler implements PacketHandler2 {
      */
     public final void handlePacket(Packet packet0) {
         try {
-            switch(packet0.command) {
+            switch(packet0.type) {
                 case 20: {
                     byte gameId = packet0.getReader().readByte();
                     byte gameIndex = packet0.getReader().readByte();

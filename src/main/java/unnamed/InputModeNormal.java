@@ -17,6 +17,7 @@ import java.util.Vector;
  * 11 [b room, b table, i playerId] the owner kicked a player,
  * 20 to 27 and 37 at a Caro table: BattleMessageHandler, which lists their layouts,
  * 20-27 and 37 of a Cờ tướng table go to PacketHandler,
+ * 20, 21, 49, 51, 52, 62-70 of a Phỏm table go to GameMessageHandler,
  * -1 [b service] another service: the park's handler takes the packet;
  * seat = i id (-1: an empty seat, nothing follows), utf name, i money, z ready, b m, m x s itemId.
  * The table events go to the RoomListener of the game chosen in the games hall.
@@ -29,6 +30,8 @@ public final class InputModeNormal implements PacketHandler2 {
     /** The waiting room's listener of the chosen game, null for a game not built yet. */
     private static RoomListener listener() {
         switch (Main.game.park.lastAction) {
+            case 1:
+                return RoomManager.getInstance();
             case 2:
                 return MatchController.getInstance();
             case 3:
@@ -66,6 +69,12 @@ public final class InputModeNormal implements PacketHandler2 {
                 BattleMessageHandler.instance.handlePacket(packet);
                 return;
             }
+        }
+        // a Phỏm table's game packets go to GameMessageHandler
+        if (listener == RoomManager.getInstance() && (packet.type == 20 || packet.type == 21 || packet.type == 49
+                || packet.type == 51 || packet.type == 52 || packet.type >= 62 && packet.type <= 70)) {
+            GameMessageHandler.instance.handlePacket(packet);
+            return;
         }
         try {
             DataInputStream in = packet.getStream();

@@ -62,6 +62,8 @@ public final class Player2 {
    public int state;
    /** Ready at a table (the owner counts as ready). */
    public boolean ready;
+   /** The table's owner (a Phỏm table marks it by its name). */
+   public boolean isOwner;
 
    /** Worn parts: ScoreHolder entries whose score is an AvatarStore.partInfos index. */
    public Vector items = new Vector();
@@ -265,6 +267,16 @@ public final class Player2 {
     */
    public final void setLayer(int effect) {
       this.layer = effect;
+   }
+
+   /** setAnimation under the name a table's callers use. */
+   public final void setStatus(int interaction) {
+      this.setAnimation(interaction);
+   }
+
+   /** applyState under the name a table's callers use. */
+   public final void refreshFrame(int newState) {
+      this.applyState(newState);
    }
 
    /**

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A soft key of the Phỏm table on the player's turn: RoomState.DRAW, TAKE, DISCARD, LAY or
+ * LAID (end of laying).
+ */
+final class CardAction implements Action {
+    private RoomState room;
+    private int action;
+
+    CardAction(RoomState room, int action) {
+        this.room = room;
+        this.action = action;
+    }
+
+    public final void run() {
+        this.room.act(this.action);
+    }
+}
