@@ -37,6 +37,7 @@ import java.util.Map;
  * - C 15 [b room, b table], a service other than 3, or a closed connection: the player leaves
  *   the table; S 15 [i leftId, i newOwnerId] to the others (a new owner when the owner left).
  * - A Caro table's game, 21 to 27 and 37: Caro. A Tiến lên table's, 21, 49 and 53: TienLen.
+ * - A Phỏm table's game (its start S 20 included): Phom.
  */
 public final class Lobby implements Handler {
     static final int[] GAMES = {3, 7, 5, 1};
@@ -91,6 +92,7 @@ public final class Lobby implements Handler {
     private final Map<Session, Table> at = new HashMap<>();
     private final Caro caro = new Caro(this);
     private final TienLen tienLen = new TienLen(this);
+    private final Phom phom = new Phom(this);
     /** Cờ tướng's game packets 21 to 27. */
     private final ChessTable chess;
 
@@ -135,6 +137,7 @@ public final class Lobby implements Handler {
         Table table;
         if (caro.handle(session, type, in, at.get(session))) return true;
         if (tienLen.handle(session, type, in, at.get(session))) return true;
+        if (phom.handle(session, type, in, at.get(session))) return true;
         if (type >= 21 && type <= 27 && at.get(session) != null && at.get(session).game == 5) {
             if ((table = mine(session, in)) != null) chess.handle(session, table, type, in);
             return true;
@@ -345,7 +348,7 @@ public final class Lobby implements Handler {
 
     private void start(Session owner, Table table) throws IOException {
         if (table.playing) return;
-        if (!table.boardGame() && table.game != 3) {
+        if (!table.boardGame() && table.game != 3 && table.game != 7) {
             server.log("start of game " + table.game + ": its packets are not built yet");
             return;
         }
@@ -364,6 +367,10 @@ public final class Lobby implements Handler {
         }
         table.playing = true;
         server.log("game starts at room " + table.room + " table " + table.number);
+        if (table.game == 7) {
+            phom.start(table);
+            return;
+        }
         Out out = new Out(20);
         out.writeByte(table.room);
         out.writeByte(table.number);
@@ -384,6 +391,7 @@ public final class Lobby implements Handler {
         if (seat < 0) return;
         if (table.playing && table.game == 1) caro.quit(table, session);
         if (table.playing && table.game == 3) tienLen.quit(table, session);
+        if (table.playing && table.game == 7) phom.quit(table, session);
         table.seats[seat] = null;
         for (int i = 0; i < table.ready.length; i++) table.ready[i] = false;
         table.playing = false;

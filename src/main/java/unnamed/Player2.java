@@ -62,7 +62,7 @@ public final class Player2 {
    public int state;
    /** Ready at a table (the owner counts as ready). */
    public boolean ready;
-   /** Tiến lên: the owner's mark at the table, dropped when cards are played. */
+   /** The owner's mark at a card table (Phỏm marks the name; Tiến lên drops it when cards are played). */
    public boolean highlighted;
 
    /** Worn parts: ScoreHolder entries whose score is an AvatarStore.partInfos index. */
@@ -267,6 +267,16 @@ public final class Player2 {
     */
    public final void setLayer(int effect) {
       this.layer = effect;
+   }
+
+   /** setAnimation under the name a table's callers use. */
+   public final void setStatus(int interaction) {
+      this.setAnimation(interaction);
+   }
+
+   /** applyState under the name a table's callers use. */
+   public final void refreshFrame(int newState) {
+      this.applyState(newState);
    }
 
    /**

@@ -36,7 +36,7 @@ public final class RoomManager implements RoomListener {
             }
             // Every player starts facing 0 with status 2, and the frame is rebuilt from its
             // current state.
-            p.facing = 0;
+            p.mode = 0;
             p.setStatus(2);
             p.refreshFrame(p.state);
         }
@@ -44,7 +44,7 @@ public final class RoomManager implements RoomListener {
         for (int i2 = 0; i2 < list.size(); i2++) {
             Player2 p2 = (Player2) list.elementAt(i2);
             if (p2.id == ownerId) {
-                p2.isOwner = true;
+                p2.highlighted = true;
             }
             if (p2.id == Main.session.player.id) {
                 Main.session.player.setMoney(p2.getMoney());
@@ -111,7 +111,7 @@ public final class RoomManager implements RoomListener {
             // list.
             for (int i = 0; i < RoomState.getInstance().players.size(); i++) {
                 Player2 p = (Player2) RoomState.getInstance().players.elementAt(i);
-                p.isOwner = false;
+                p.highlighted = false;
             }
             RoomState.getInstance().loadPlayers(mode, list, value1, value2);
         }
