@@ -15,6 +15,10 @@ public class GameMidlet extends MIDlet {
         CalraRel.classLoaded("Main.GameMidlet");
     }
 
+    public GameMidlet() {
+        CalraRel.starting();
+    }
+
     protected void startApp() {
         if (m.midlet == null) {
             m.midlet = this;
@@ -29,6 +33,7 @@ public class GameMidlet extends MIDlet {
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
         g.canvas.stop();
         notifyDestroyed();
+        CalraRel.cleanAll();
     }
 
     public static void staticClinitSuperClone() {

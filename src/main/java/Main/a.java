@@ -34,7 +34,8 @@ public class a extends Canvas implements Runnable {
             try {
                 g.update(getWidth(), getHeight());
             } catch (Exception e) {
-                e.printStackTrace();
+                // A frame that exits the game ends on the statics its exit cleared.
+                if (running) e.printStackTrace();
             }
             repaint();
             serviceRepaints();

@@ -202,8 +202,19 @@ public class g {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("Main.g");
+        keyHeld = new boolean[14];
     }
 
+    /** Ends the frame loop and the connection, and forgets the screens of the run. */
     public static void staticSuperCleaningRoutine() {
+        if (canvas != null) canvas.stop();
+        if (unnamed.NetworkClient.getInstance() != null) unnamed.NetworkClient.getInstance().disconnect();
+        canvas = null;
+        currentScreen = null;
+        activeDialog = null;
+        loginScreen = null;
+        park = null;
+        afterSplash = null;
+        frameCount = frame = tick = forfeitCount = loginCount = 0;
     }
 }

@@ -48,8 +48,16 @@ public class m {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("Main.m");
+        player = localPlayer = myPlayer = viewport = playerData = account = new Player2();
+        profile = new AvatarLook();
     }
 
     public static void staticSuperCleaningRoutine() {
+        midlet = null;
+        player = localPlayer = myPlayer = viewport = playerData = account = null;
+        profile = null;
+        gameMode = 0;
+        clientType = port = 0;
+        host = null;
     }
 }

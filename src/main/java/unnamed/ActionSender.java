@@ -24,7 +24,6 @@ import calrarel.CalraRel;
  */
 public final class ActionSender {
     private static ActionSender instance;
-    private NetworkClient connection = NetworkClient.getInstance();
 
     public static ActionSender getInstance() {
         if (instance == null) {
@@ -41,7 +40,7 @@ public final class ActionSender {
             pk.stream().writeByte(area);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -51,7 +50,7 @@ public final class ActionSender {
             pk.stream().writeByte(mapId);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -63,7 +62,7 @@ public final class ActionSender {
             pk.stream().writeByte(mode);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -73,7 +72,7 @@ public final class ActionSender {
             pk.stream().writeUTF(text);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -91,7 +90,7 @@ public final class ActionSender {
             pk.stream().writeInt(targetId);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -102,7 +101,7 @@ public final class ActionSender {
             pk.stream().writeBoolean(accepted);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -112,7 +111,7 @@ public final class ActionSender {
             pk.stream().writeInt(playerId);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -122,7 +121,7 @@ public final class ActionSender {
             pk.stream().writeShort(itemId);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -133,7 +132,7 @@ public final class ActionSender {
             pk.stream().writeShort(value);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 }

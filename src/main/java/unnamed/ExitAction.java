@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.midlet.MIDletStateChangeException;
+
 import calrarel.CalraRel;
 
 /**
@@ -15,7 +17,11 @@ final class ExitAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        Main.session.midlet.notifyDestroyed();
+        try {
+            Main.session.midlet.destroyApp(true);
+        } catch (MIDletStateChangeException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void staticClinitSuperClone() {

@@ -12,7 +12,6 @@ import calrarel.CalraRel;
  */
 public final class GameController {
     private static GameController instance;
-    private NetworkClient connection = NetworkClient.getInstance();
 
     public static GameController getInstance() {
         if (instance == null) {
@@ -30,7 +29,7 @@ public final class GameController {
             pk.stream().writeByte(n);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 }

@@ -38,7 +38,6 @@ import calrarel.CalraRel;
  */
 public final class Network {
     private static Network instance;
-    private NetworkClient connection = NetworkClient.getInstance();
 
     public static Network getInstance() {
         if (instance == null) {
@@ -54,7 +53,7 @@ public final class Network {
             pk.stream().writeByte(index);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -64,7 +63,7 @@ public final class Network {
             pk.stream().writeByte(action);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -109,7 +108,7 @@ public final class Network {
 
     private void sendEmpty(byte type) {
         Packet pk = new Packet(type);
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 
@@ -119,7 +118,7 @@ public final class Network {
             pk.stream().writeShort(value);
         } catch (IOException e) {
         }
-        connection.send(pk);
+        NetworkClient.getInstance().send(pk);
         pk.clear();
     }
 }

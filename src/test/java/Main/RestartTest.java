@@ -1,0 +1,69 @@
+package Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.concurrent.Callable;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import calrarel.ClassManager;
+import unnamed.LoginScreen;
+import unnamed.NetworkClient;
+import unnamed.SoundManager;
+
+/** ClassManager's dispatch by key, and the exit and a new start of the game in the same VM. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class RestartTest {
+
+    @Test
+    public void a_exitThenANewStartLogsInFromAFreshLoginScreen() throws Exception {
+        Phone.startAtHome();
+        LoginScreen oldLogin = g.loginScreen;
+        final GameMidlet oldMidlet = m.midlet;
+        a canvas = g.canvas;
+        canvas.keyPressed(-7); // "Thoát" on the home screen
+        Thread.sleep(150);
+        canvas.keyReleased(-7);
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.canvas == null && m.midlet == null && Phone.server.online().length == 0;
+            }
+        });
+        assertNull(m.player);
+        assertFalse(NetworkClient.getInstance() != null && NetworkClient.getInstance().isConnected());
+
+        // What the emulator's launcher does when the game is chosen again.
+        java.lang.reflect.Method start = org.microemu.app.Common.class.getDeclaredMethod("startMidlet", Class.class, org.microemu.MIDletAccess.class);
+        start.setAccessible(true);
+        start.invoke(org.microemu.MIDletBridge.getMicroEmulator(), GameMidlet.class, org.microemu.MIDletBridge.getMIDletAccess());
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.loginScreen != null && g.currentScreen == g.loginScreen;
+            }
+        });
+        assertNotSame(oldLogin, g.loginScreen);
+        assertNotSame(oldMidlet, m.midlet);
+        assertEquals(0, m.player.id);
+        Phone.logIn("2 66", "1 2222 3333");
+        Phone.waitForScreen(SoundManager.getInstance());
+        assertEquals(Phone.server.account("an").id, m.player.id);
+    }
+
+    @Test
+    public void b_cleanAndReinitReachTheClassOfTheKey() {
+        NetworkClient client = NetworkClient.getInstance();
+        ClassManager.cleanClass("tu");
+        assertNull(NetworkClient.getInstance());
+        ClassManager.reinitClass("tu");
+        assertNotNull(NetworkClient.getInstance());
+        assertNotSame(client, NetworkClient.getInstance());
+        ClassManager.cleanClass("no such key");
+    }
+}
