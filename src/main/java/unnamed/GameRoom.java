@@ -322,6 +322,21 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         }
     }
 
+    /** A card table's soft key while waiting: "Bắt đầu" for the owner, "Sẵn sàng" for the others. */
+    final void showWaitingKeys() {
+        if (this.ownerId == Main.session.player.id) {
+            this.rightItem = this.startCommand;
+        } else {
+            this.rightItem = this.readyCommand;
+            Player2 me = Player2.findById(this.players, Main.session.player.id);
+            this.readyCommand.label = me != null && me.ready ? "Không s.sàng" : "Sẵn sàng";
+            // Readiness cannot be withdrawn while the countdown set by tryReady runs.
+            if (me != null && me.ready && this.countdown > 0) {
+                this.rightItem = null;
+            }
+        }
+    }
+
     /**
      * Runs every update. It restores defaultMenu as the left item, springs the camera only outside
      * play, and keeps a state-0 owner in the raised pose while not playing.

@@ -211,17 +211,7 @@ public final class GameRoom2 extends GameRoom {
             this.rightItem = this.doneCommand;
             return;
         }
-        if (this.ownerId == Main.session.player.id) {
-            this.rightItem = this.startCommand;
-        } else {
-            this.rightItem = this.readyCommand;
-            Player2 me = Player2.findById(this.players, Main.session.player.id);
-            this.readyCommand.label = me != null && me.ready ? "Không s.sàng" : "Sẵn sàng";
-            // Readiness cannot be withdrawn while the countdown set by tryReady runs.
-            if (me != null && me.ready && this.countdown > 0) {
-                this.rightItem = null;
-            }
-        }
+        showWaitingKeys();
     }
 
     public final void paint(Graphics g) {

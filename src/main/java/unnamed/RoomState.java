@@ -386,16 +386,8 @@ public final class RoomState extends GameRoom {
                     this.fireItem = this.laidCommand;
                 }
             }
-        } else if (this.ownerId == Main.session.player.id) {
-            this.rightItem = this.startCommand;
         } else {
-            this.rightItem = this.readyCommand;
-            Player2 me = Player2.findById(this.players, Main.session.player.id);
-            this.readyCommand.label = me != null && me.ready ? "Không s.sàng" : "Sẵn sàng";
-            // Readiness cannot be withdrawn while the countdown set by tryReady runs.
-            if (me != null && me.ready && this.countdown > 0) {
-                this.rightItem = null;
-            }
+            showWaitingKeys();
         }
     }
 

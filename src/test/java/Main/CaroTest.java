@@ -20,7 +20,6 @@ import org.junit.runners.MethodSorters;
 import unnamed.Bubble;
 import unnamed.GomokuBoard;
 import unnamed.ItemInfo2;
-import unnamed.Network;
 import unnamed.ReadyScreen;
 
 /**
@@ -35,20 +34,7 @@ public class CaroTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.startAtHome();
-        binh = new Peer("binh", "1");
-        binh.enterLobby(1);
-        binh.send(8, ROOM, TABLE, "");
-        binh.read(8);
-        binh.send(19, ROOM, TABLE, 100);
-        binh.read(19);
-        g.park.lastAction = 3;
-        Network.getInstance().sendEnterScreen((byte) 3);
-        screen(unnamed.RoomSelectScreen.getInstance());
-        press(-5);
-        screen(unnamed.TableSelectScene.getInstance());
-        press(-5);
-        binh.read(10);
+        binh = Peer.ownerOfTable(1, 3, 100);
         board = GomokuBoard.getInstance();
     }
 

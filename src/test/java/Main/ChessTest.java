@@ -16,11 +16,8 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.BattleScreen;
 import unnamed.BattleState;
-import unnamed.Network;
 import unnamed.RoomScene;
-import unnamed.RoomSelectScreen;
 import unnamed.SoundManager;
-import unnamed.TableSelectScene;
 
 /**
  * Cờ tướng (issue 11): "binh" on a socket owns table 1 of room 1 and plays red, "an" on the phone
@@ -32,17 +29,7 @@ public class ChessTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.startAtHome();
-        binh = new Peer("binh", "1");
-        binh.enterLobby(5);
-        binh.send(8, (byte) 1, (byte) 1, "");
-        binh.read(8);
-        g.park.lastAction = 2;
-        Network.getInstance().sendEnterScreen((byte) 3);
-        waitFor(RoomSelectScreen.class);
-        press(-5);
-        waitFor(TableSelectScene.class);
-        press(-5);
+        binh = Peer.ownerOfTable(5, 2, 0);
         waitFor(RoomScene.class);
         press(-5);
         binh.read(16);

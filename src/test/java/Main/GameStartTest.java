@@ -39,9 +39,10 @@ public class GameStartTest {
 
     /** Presses and releases a key, then lets the frame loop see it. */
     static void press(int keyCode) throws Exception {
-        g.canvas.keyPressed(keyCode);
+        a canvas = g.canvas; // a key that exits the game clears g
+        canvas.keyPressed(keyCode);
         Thread.sleep(150);
-        g.canvas.keyReleased(keyCode);
+        canvas.keyReleased(keyCode);
         Thread.sleep(100);
     }
 
@@ -89,10 +90,11 @@ public class GameStartTest {
         press(-2);
         press(-6);
         assertNotNull("exit asks first", g.activeDialog);
+        final GameMidlet midlet = m.midlet;
         press(-5);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return org.microemu.MIDletBridge.getMIDletContext(m.midlet) == null;
+                return org.microemu.MIDletBridge.getMIDletContext(midlet) == null;
             }
         });
     }

@@ -18,7 +18,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import unnamed.Network;
 import unnamed.RoomState;
 
 /**
@@ -35,20 +34,7 @@ public class PhomTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.startAtHome();
-        binh = new Peer("binh", "1");
-        binh.enterLobby(7);
-        binh.send(8, ROOM, TABLE, "");
-        binh.read(8);
-        binh.send(19, ROOM, TABLE, 100);
-        binh.read(19);
-        g.park.lastAction = 1;
-        Network.getInstance().sendEnterScreen((byte) 3);
-        Phone.waitForScreen(unnamed.RoomSelectScreen.getInstance());
-        press(-5);
-        Phone.waitForScreen(unnamed.TableSelectScene.getInstance());
-        press(-5);
-        binh.read(10);
+        binh = Peer.ownerOfTable(7, 1, 100);
         table = RoomState.getInstance();
         Phone.waitForScreen(table);
         press(-5);

@@ -64,9 +64,10 @@ public final class Phone {
 
     /** Presses and releases a key, then lets the frame loop see it. */
     public static void press(int keyCode) throws Exception {
-        g.canvas.keyPressed(keyCode);
+        a canvas = g.canvas; // a key that exits the game clears g
+        canvas.keyPressed(keyCode);
         Thread.sleep(150);
-        g.canvas.keyReleased(keyCode);
+        canvas.keyReleased(keyCode);
         Thread.sleep(100);
     }
 

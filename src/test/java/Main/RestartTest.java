@@ -27,10 +27,7 @@ public class RestartTest {
         Phone.startAtHome();
         LoginScreen oldLogin = g.loginScreen;
         final GameMidlet oldMidlet = m.midlet;
-        a canvas = g.canvas;
-        canvas.keyPressed(-7); // "Thoát" on the home screen
-        Thread.sleep(150);
-        canvas.keyReleased(-7);
+        Phone.press(-7); // "Thoát" on the home screen
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return g.canvas == null && m.midlet == null && Phone.server.online().length == 0;

@@ -18,7 +18,6 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.CardRules;
 import unnamed.GameRoom2;
-import unnamed.Network;
 
 /**
  * Tiến lên (issue 13): "an" on the phone, "binh" on a socket owns table 1 of room 1, set to two
@@ -33,21 +32,8 @@ public class TienLenTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Phone.startAtHome();
-        binh = new Peer("binh", "1");
-        binh.enterLobby(3);
-        binh.send(8, ROOM, TABLE, "");
-        binh.read(8);
-        binh.send(19, ROOM, TABLE, 100);
-        binh.read(19);
+        binh = Peer.ownerOfTable(3, 0, 100);
         binh.send(17, ROOM, TABLE, (byte) 2);
-        g.park.lastAction = 0;
-        Network.getInstance().sendEnterScreen((byte) 3);
-        Phone.waitForScreen(unnamed.RoomSelectScreen.getInstance());
-        press(-5);
-        Phone.waitForScreen(unnamed.TableSelectScene.getInstance());
-        press(-5);
-        binh.read(10);
         room = GameRoom2.getInstance();
     }
 
