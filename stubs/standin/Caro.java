@@ -2,11 +2,6 @@ package standin;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * The game part of a Caro table (Lobby game 1), from the start (S 20, sent by Lobby) to the
@@ -32,32 +27,18 @@ import java.util.TimerTask;
  *   goes from the loser (as far as the loser has it) to the winner; experience +10 for a win,
  *   +5 for a draw, 0 for a loss. The table is waiting again, every ready flag cleared.
  */
-final class Caro {
+final class Caro extends TimedGames<Caro.Game> {
     static final int SIZE = 20, GRACE_MS = 3000;
     static final int WIN_EXP = 10, DRAW_EXP = 5;
 
-    private static final class Game {
+    static final class Game extends TimedGames.Game {
         final int[][] board = new int[SIZE][SIZE];
         int turn;
-        long deadline;
         Session drawOffer;
     }
 
-    private final Object lock;
-    private final Map<Lobby.Table, Game> games = new HashMap<>();
-
-    /** lock: the Lobby, which calls in holding it; the move timer takes it too. */
     Caro(Object lock) {
-        this.lock = lock;
-        new Timer("stand-in caro timer", true).schedule(new TimerTask() {
-            public void run() {
-                synchronized (Caro.this.lock) {
-                    for (Map.Entry<Lobby.Table, Game> e : new ArrayList<>(games.entrySet())) {
-                        if (System.currentTimeMillis() > e.getValue().deadline) timeout(e.getKey(), e.getValue());
-                    }
-                }
-            }
-        }, 500, 500);
+        super(lock, "caro");
     }
 
     /** Lobby has just sent S 20 for this Caro table. */
@@ -138,7 +119,7 @@ final class Caro {
         if (games.containsKey(table)) end(table, other(table, session), session, false);
     }
 
-    private void timeout(Lobby.Table table, Game game) {
+    void timeout(Lobby.Table table, Game game) {
         Session mover = null;
         for (Session s : table.seats) if (s != null && s.account.id == game.turn) mover = s;
         try {

@@ -4,11 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * The game part of a Phỏm table (Lobby game 7), from the owner's start to the scores. A card is a
@@ -45,15 +41,14 @@ import java.util.TimerTask;
  *   The table is waiting again, ready flags off.
  * - A player who leaves during a round (Lobby's 15) ends it: it scores last.
  */
-final class Phom {
+final class Phom extends TimedGames<Phom.Game> {
     static final int GRACE_MS = 3000, DISCARDS = 4, MOM = 1000;
 
-    private static final class Game {
+    static final class Game extends TimedGames.Game {
         final List<Integer> deck = new ArrayList<>();
         final List<List<Integer>> hands = new ArrayList<>(), taken = new ArrayList<>(),
                 discards = new ArrayList<>(), laid = new ArrayList<>();
         int turn, phase, lastDiscardSeat = -1;
-        long deadline;
 
         Game() {
             for (int i = 0; i < 4; i++) {
@@ -65,21 +60,8 @@ final class Phom {
         }
     }
 
-    private final Object lock;
-    private final Map<Lobby.Table, Game> games = new HashMap<>();
-
-    /** lock: the Lobby, which calls in holding it; the turn timer takes it too. */
     Phom(Object lock) {
-        this.lock = lock;
-        new Timer("stand-in phom timer", true).schedule(new TimerTask() {
-            public void run() {
-                synchronized (Phom.this.lock) {
-                    for (Map.Entry<Lobby.Table, Game> e : new ArrayList<>(games.entrySet())) {
-                        if (System.currentTimeMillis() > e.getValue().deadline) timeout(e.getKey(), e.getValue());
-                    }
-                }
-            }
-        }, 500, 500);
+        super(lock, "phom");
     }
 
     static int rank(int card) {
@@ -301,7 +283,7 @@ final class Phom {
         }
     }
 
-    private void timeout(Lobby.Table table, Game game) {
+    void timeout(Lobby.Table table, Game game) {
         Session player = table.seats[game.turn];
         try {
             StandInServer.log("Phỏm: " + player.account.name + " out of time");

@@ -9,8 +9,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * The game part of a Tiến lên table (Lobby game 3, two to four seats set by C 17), from the start
@@ -35,40 +33,29 @@ import java.util.TimerTask;
  *   waits again, every ready flag cleared. Leaving during a hand (Lobby) pays the bet to each
  *   other player.
  */
-final class TienLen {
+final class TienLen extends TimedGames<TienLen.Game> {
     static final int GRACE_MS = 3000;
 
-    private static final class Game {
+    static final class Game extends TimedGames.Game {
         final List<Session> order = new ArrayList<>();
         final Map<Session, List<Integer>> hands = new HashMap<>();
         final Set<Session> passed = new HashSet<>();
         List<Integer> last = new ArrayList<>();
         Session lastPlayer, turn, cut, cutter;
-        long deadline;
     }
 
-    private final Object lock;
-    private final Map<Lobby.Table, Game> games = new HashMap<>();
-
-    /** lock: the Lobby, which calls in holding it; the move timer takes it too. */
     TienLen(Object lock) {
-        this.lock = lock;
-        new Timer("stand-in tien len timer", true).schedule(new TimerTask() {
-            public void run() {
-                synchronized (TienLen.this.lock) {
-                    for (Map.Entry<Lobby.Table, Game> e : new ArrayList<>(games.entrySet())) {
-                        Game game = e.getValue();
-                        if (System.currentTimeMillis() <= game.deadline) continue;
-                        try {
-                            if (game.last.isEmpty()) play(e.getKey(), game, game.turn, new ArrayList<>(game.hands.get(game.turn).subList(0, 1)));
-                            else pass(e.getKey(), game, game.turn);
-                        } catch (IOException ex) {
-                            // an Out in memory does not fail
-                        }
-                    }
-                }
-            }
-        }, 500, 500);
+        super(lock, "tien len");
+    }
+
+    /** The player on turn was idle: a pass, or their lowest card on a lead. */
+    void timeout(Lobby.Table table, Game game) {
+        try {
+            if (game.last.isEmpty()) play(table, game, game.turn, new ArrayList<>(game.hands.get(game.turn).subList(0, 1)));
+            else pass(table, game, game.turn);
+        } catch (IOException ex) {
+            // an Out in memory does not fail
+        }
     }
 
     /** Lobby has just sent S 20 for this Tiến lên table: shuffle and deal thirteen each. */

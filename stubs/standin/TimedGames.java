@@ -1,0 +1,36 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * What the stand-in's timed tables (Caro, Phỏm, Tiến lên) share: the Lobby's lock, which the
+ * Lobby holds when it calls in, the games by table, and a timer that takes the lock and calls
+ * timeout for a game past its deadline.
+ */
+abstract class TimedGames<G extends TimedGames.Game> {
+    static class Game {
+        long deadline;
+    }
+
+    final Object lock;
+    final Map<Lobby.Table, G> games = new HashMap<>();
+
+    TimedGames(Object lock, String name) {
+        this.lock = lock;
+        new Timer("stand-in " + name + " timer", true).schedule(new TimerTask() {
+            public void run() {
+                synchronized (TimedGames.this.lock) {
+                    for (Map.Entry<Lobby.Table, G> e : new ArrayList<>(games.entrySet())) {
+                        if (System.currentTimeMillis() > e.getValue().deadline) timeout(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }, 500, 500);
+    }
+
+    abstract void timeout(Lobby.Table table, G game);
+}
