@@ -148,13 +148,6 @@ final class Caro extends TimedGames<Caro.Game> {
         return null;
     }
 
-    private static Out header(int type, Lobby.Table table) throws IOException {
-        Out out = new Out(type);
-        out.writeByte(table.room);
-        out.writeByte(table.number);
-        return out;
-    }
-
     /** Pays the bet, sends the results (S 37) and puts the table back to waiting. */
     private void end(Lobby.Table table, Session winner, Session loser, boolean draw) {
         games.remove(table);

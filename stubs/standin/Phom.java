@@ -359,11 +359,4 @@ final class Phom extends TimedGames<Phom.Game> {
         out.writeUTF(text);
         table.send(out, null);
     }
-
-    private static Out header(int type, Lobby.Table table) throws IOException {
-        Out out = new Out(type);
-        out.writeByte(table.room);
-        out.writeByte(table.number);
-        return out;
-    }
 }

@@ -243,13 +243,6 @@ final class TienLen extends TimedGames<TienLen.Game> {
         return out;
     }
 
-    private static Out header(int type, Lobby.Table table) throws IOException {
-        Out out = new Out(type);
-        out.writeByte(table.room);
-        out.writeByte(table.number);
-        return out;
-    }
-
     private static Out id(Out out, Session s) throws IOException {
         out.writeInt(s.account.id);
         return out;

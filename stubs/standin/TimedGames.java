@@ -1,5 +1,6 @@
 package standin;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,4 +34,12 @@ abstract class TimedGames<G extends TimedGames.Game> {
     }
 
     abstract void timeout(Lobby.Table table, G game);
+
+    /** A table packet: its type, then b room, b table. */
+    static Out header(int type, Lobby.Table table) throws IOException {
+        Out out = new Out(type);
+        out.writeByte(table.room);
+        out.writeByte(table.number);
+        return out;
+    }
 }
