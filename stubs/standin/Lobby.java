@@ -30,9 +30,9 @@ import java.util.Map;
  * - C 9 [b room, b table, utf text]: S 9 [b room, b table, utf text, i id] to the others.
  * - C 11 [b room, b table, i id] from the owner, outside a game: S 11 [b room, b table, i id] to
  *   the table, the kicked player included, who is then no longer seated.
- * - C 20 [b room, b table] from the owner of a board game or Tiến lên table when every other seated player
- *   is ready: S 20 [b room, b table, b secondsPerMove, i firstId] to the table (the game is on);
- *   else S -9.
+ * - C 20 [b room, b table] from the owner when every other seated player
+ *   is ready: S 20 [b room, b table, b secondsPerMove, i firstId] to the table (the game is on;
+ *   a Phỏm table gets its own start from Phom); else S -9.
  * - C 21 to 27 at a Cờ tướng table: ChessTable.
  * - C 15 [b room, b table], a service other than 3, or a closed connection: the player leaves
  *   the table; S 15 [i leftId, i newOwnerId] to the others (a new owner when the owner left).
@@ -348,10 +348,6 @@ public final class Lobby implements Handler {
 
     private void start(Session owner, Table table) throws IOException {
         if (table.playing) return;
-        if (!table.boardGame() && table.game != 3 && table.game != 7) {
-            server.log("start of game " + table.game + ": its packets are not built yet");
-            return;
-        }
         int others = 0;
         for (int i = 0; i < table.seats.length; i++) {
             if (table.seats[i] == null || table.seats[i] == owner) continue;

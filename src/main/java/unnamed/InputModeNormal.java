@@ -28,7 +28,7 @@ public final class InputModeNormal implements PacketHandler2 {
     /** The games hall's tabs, by park.lastAction. */
     private static final String[] GAMES = {"Tiến lên", "Phỏm", "Cờ tướng", "Caro"};
 
-    /** The waiting room's listener of the chosen game, null for a game not built yet. */
+    /** The waiting room's listener of the chosen game. */
     private static RoomListener listener() {
         switch (Main.game.park.lastAction) {
             case 0:
