@@ -334,12 +334,10 @@ final class Phom extends TimedGames<Phom.Game> {
         for (int k = 1; k < order.size(); k++) {
             Account loser = table.seats[order.get(k)].account;
             int paid = Math.min(k * table.bet, loser.money);
-            loser.money -= paid;
             won += paid;
-            money(table, loser, -paid, scores[order.get(k)] >= MOM ? "Móm" : places[k]);
+            pay(table, loser, -paid, scores[order.get(k)] >= MOM ? "Móm" : places[k]);
         }
-        winner.money += won;
-        money(table, winner, won, places[0]);
+        pay(table, winner, won, places[0]);
         StandInServer.log("Phỏm at room " + table.room + " table " + table.number + ": " + winner.name + " wins " + won + "$");
         Out over = header(67, table);
         over.writeBoolean(false);
@@ -350,13 +348,5 @@ final class Phom extends TimedGames<Phom.Game> {
         table.send(result, null);
         table.playing = false;
         java.util.Arrays.fill(table.ready, false);
-    }
-
-    private static void money(Lobby.Table table, Account account, int amount, String text) throws IOException {
-        Out out = header(52, table);
-        out.writeInt(account.id);
-        out.writeInt(amount);
-        out.writeUTF(text);
-        table.send(out, null);
     }
 }

@@ -100,8 +100,8 @@ final class TienLen extends TimedGames<TienLen.Game> {
             pass(table, game, session);
         } else if (game.cut != null) {
             int paid = Math.min(table.bet, game.cut.account.money);
-            pay(table, game.cut, -paid, "Bị chặt heo");
-            pay(table, game.cutter, paid, "Chặt heo");
+            pay(table, game.cut.account, -paid, "Bị chặt heo");
+            pay(table, game.cutter.account, paid, "Chặt heo");
             game.cut = null;
         }
         return true;
@@ -165,8 +165,8 @@ final class TienLen extends TimedGames<TienLen.Game> {
         for (Session s : game.order) {
             if (s == session) continue;
             int paid = Math.min(table.bet, session.account.money);
-            pay(table, session, -paid, "Thoát ngang");
-            pay(table, s, paid, "Thắng");
+            pay(table, session.account, -paid, "Thoát ngang");
+            pay(table, s.account, paid, "Thắng");
         }
     }
 
@@ -180,22 +180,10 @@ final class TienLen extends TimedGames<TienLen.Game> {
             if (s == winner) continue;
             int paid = Math.min(table.bet, s.account.money);
             won += paid;
-            pay(table, s, -paid, "Thua");
+            pay(table, s.account, -paid, "Thua");
         }
-        pay(table, winner, won, text);
+        pay(table, winner.account, won, text);
         StandInServer.log("Tiến lên at room " + table.room + " table " + table.number + ": " + winner.account.name + " wins " + won + "$");
-    }
-
-    private static void pay(Lobby.Table table, Session s, int amount, String text) {
-        s.account.money += amount;
-        try {
-            Out out = id(header(52, table), s);
-            out.writeInt(amount);
-            out.writeUTF(text);
-            table.send(out, null);
-        } catch (IOException e) {
-            // an Out in memory does not fail
-        }
     }
 
     /** Four 2s, six pairs, or one card of each rank from 3 to ace. */

@@ -35,6 +35,20 @@ abstract class TimedGames<G extends TimedGames.Game> {
 
     abstract void timeout(Lobby.Table table, G game);
 
+    /** The account wins (or, below 0, loses) the amount: S 52 [.., i id, i amount, utf text] to the table. */
+    static void pay(Lobby.Table table, Account account, int amount, String text) {
+        account.money += amount;
+        try {
+            Out out = header(52, table);
+            out.writeInt(account.id);
+            out.writeInt(amount);
+            out.writeUTF(text);
+            table.send(out, null);
+        } catch (IOException e) {
+            // an Out in memory does not fail
+        }
+    }
+
     /** A table packet: its type, then b room, b table. */
     static Out header(int type, Lobby.Table table) throws IOException {
         Out out = new Out(type);
