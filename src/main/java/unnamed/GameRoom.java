@@ -338,6 +338,46 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     /**
+     * A card table's placeholder card face: the rank at the top left, the suit's shape below (0 to 3:
+     * bích, tép, rô, cơ; red or black), a double frame in a border colour other than black.
+     */
+    static void paintCardFace(Graphics g, String rank, int suit, int x, int y, int w, int h, int border) {
+        g.setColor(0xFFFFFF);
+        g.fillRect(x, y, w, h);
+        g.setColor(border);
+        g.drawRect(x, y, w, h);
+        if (border != 0) {
+            g.drawRect(x + 1, y + 1, w - 2, h - 2);
+        }
+        g.setColor(suit >= 2 ? 0xD00000 : 0);
+        g.drawString(rank, x + 2, y + 1, Graphics.TOP | Graphics.LEFT);
+        int s = w < 20 ? 3 : 4;
+        int cx = x + w - s - 3;
+        int cy = y + h - s - 3;
+        switch (suit) {
+            case 0:
+                g.fillTriangle(cx, cy - s, cx - s, cy + s / 2, cx + s, cy + s / 2);
+                g.fillRect(cx, cy, 1, s + 1);
+                break;
+            case 1:
+                g.fillArc(cx - s / 2 - 1, cy - s, s + 1, s + 1, 0, 360);
+                g.fillArc(cx - s, cy - 1, s + 1, s + 1, 0, 360);
+                g.fillArc(cx, cy - 1, s + 1, s + 1, 0, 360);
+                g.fillRect(cx, cy, 1, s + 1);
+                break;
+            case 2:
+                g.fillTriangle(cx, cy - s, cx - s, cy, cx + s, cy);
+                g.fillTriangle(cx, cy + s, cx - s, cy, cx + s, cy);
+                break;
+            default:
+                g.fillArc(cx - s, cy - s, s + 1, s + 1, 0, 360);
+                g.fillArc(cx, cy - s, s + 1, s + 1, 0, 360);
+                g.fillTriangle(cx - s, cy - s / 2 + 1, cx + s + 1, cy - s / 2 + 1, cx, cy + s);
+                break;
+        }
+    }
+
+    /**
      * Runs every update. It restores defaultMenu as the left item, springs the camera only outside
      * play, and keeps a state-0 owner in the raised pose while not playing.
      */

@@ -13,7 +13,6 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GameRoom2 extends GameRoom {
     private static final String[] RANKS = {"3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A", "2"};
-    private static final String[] SUITS = {"\u2660", "\u2663", "#\u2666$", "#\u2665$"};
     private static GameRoom2 instance;
 
     /** true outside a dealt hand (CardRules.needsReport); started: a card was played this hand. */
@@ -272,14 +271,8 @@ public final class GameRoom2 extends GameRoom {
         if (me != null) TextRenderer.medium.draw(g, me.displayName + " " + me.balanceText, Main.game.centerX, top + 34, 2);
     }
 
-    /** A placeholder face: white, the rank and the suit (red ♦ ♥), a frame round the cursor. */
+    /** A card's face, framed at the cursor. */
     private static void paintCard(Graphics g, byte card, int x, int y, boolean lit) {
-        g.setColor(0xFFFFFF);
-        g.fillRect(x, y, 22, 30);
-        g.setColor(lit ? 0xFF8000 : 0x000000);
-        g.drawRect(x, y, 22, 30);
-        if (lit) g.drawRect(x - 1, y - 1, 24, 32);
-        TextRenderer.small.draw(g, RANKS[card / 4 % 13], x + 2, y + 1, 0);
-        TextRenderer.small.draw(g, SUITS[card & 3], x + 2, y + 14, 0);
+        paintCardFace(g, RANKS[card / 4 % 13], card & 3, x, y, 22, 30, lit ? 0xFF8000 : 0);
     }
 }

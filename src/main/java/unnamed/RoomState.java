@@ -507,41 +507,7 @@ public final class RoomState extends GameRoom {
         }
     }
 
-    /** A placeholder card face: the rank at the top left, the suit's shape below, red or black. */
     private static void paintCard(Graphics g, int card, int x, int y, int w, int h, int border) {
-        g.setColor(0xFFFFFF);
-        g.fillRect(x, y, w, h);
-        g.setColor(border);
-        g.drawRect(x, y, w, h);
-        if (border != 0) {
-            g.drawRect(x + 1, y + 1, w - 2, h - 2);
-        }
-        int suit = card % 4;
-        g.setColor(suit >= 2 ? 0xD00000 : 0);
-        g.drawString(RANKS[card / 4], x + 2, y + 1, Graphics.TOP | Graphics.LEFT);
-        int s = w < 20 ? 3 : 4;
-        int cx = x + w - s - 3;
-        int cy = y + h - s - 3;
-        switch (suit) {
-            case 0:
-                g.fillTriangle(cx, cy - s, cx - s, cy + s / 2, cx + s, cy + s / 2);
-                g.fillRect(cx, cy, 1, s + 1);
-                break;
-            case 1:
-                g.fillArc(cx - s / 2 - 1, cy - s, s + 1, s + 1, 0, 360);
-                g.fillArc(cx - s, cy - 1, s + 1, s + 1, 0, 360);
-                g.fillArc(cx, cy - 1, s + 1, s + 1, 0, 360);
-                g.fillRect(cx, cy, 1, s + 1);
-                break;
-            case 2:
-                g.fillTriangle(cx, cy - s, cx - s, cy, cx + s, cy);
-                g.fillTriangle(cx, cy + s, cx - s, cy, cx + s, cy);
-                break;
-            default:
-                g.fillArc(cx - s, cy - s, s + 1, s + 1, 0, 360);
-                g.fillArc(cx, cy - s, s + 1, s + 1, 0, 360);
-                g.fillTriangle(cx - s, cy - s / 2 + 1, cx + s + 1, cy - s / 2 + 1, cx, cy + s);
-                break;
-        }
+        paintCardFace(g, RANKS[card / 4], card % 4, x, y, w, h, border);
     }
 }
