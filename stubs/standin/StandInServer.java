@@ -24,8 +24,8 @@ import java.util.Vector;
  * Packets handled here (C = from the client, S = to it), the layouts of protocol.md:
  * - C -1 [b clientType] before login; C -17 [b provider]: noted.
  * - C -2 [utf name, utf password, utf version]: S -4 [i id, b n, n x s part, b gender, b level,
- *   b stat, i money, b stat x 5] when the password is right, an unknown name making the account;
- *   else S -9 [utf message].
+ *   b stat, i money, b stat x 5] when the password is right; else S -9 [utf message]. An unknown
+ *   name is refused: accounts come only from registration (57) or a test's own create call.
  * - C -30 [utf gameId]: S -30 [utf gameId, z free, utf smsPrefix, utf number].
  * - C 57 [utf prefix+gameId+" "+password, utf number] before login: the registration SMS's
  *   confirmation makes the account.
@@ -226,12 +226,10 @@ public final class StandInServer {
 
     private void login(Session session, String name, String password) throws IOException {
         Account account = account(name);
-        if (account == null) {
-            account = create(name, password);
-        } else if (!account.password.equals(password)) {
-            log(name + ": wrong password");
+        if (account == null || !account.password.equals(password)) {
+            log(name + (account == null ? ": no such account" : ": wrong password"));
             Out refused = new Out(-9);
-            refused.writeUTF("Sai mật khẩu. Xin kiểm tra lại tài khoản và mật khẩu.");
+            refused.writeUTF(account == null ? "Tài khoản chưa được đăng ký." : "Sai mật khẩu. Xin kiểm tra lại tài khoản và mật khẩu.");
             session.send(refused);
             return;
         }

@@ -41,6 +41,7 @@ public class AvatarDataTest {
     public static void start() throws Exception {
         Phone.start();
         data = Phone.handler(AvatarData.class);
+        Phone.server.create("an", "123");
         assertNotNull(data);
     }
 

@@ -34,6 +34,8 @@ public class FarmTest {
         farm = Phone.handler(Farm.class);
         // a farm hour lasts three seconds
         farm.msPerMinute = 50;
+        Phone.server.create("an", "123");
+        Phone.server.create("binh", "1");
         Phone.logIn("2 66", "1 2222 3333");
         waitFor(() -> g.currentScreen == CharCreateScreen.getInstance());
         Phone.press(-5);

@@ -65,18 +65,21 @@ public class NetworkTest {
     }
 
     @Test
-    public void c_aFreeGameIdGoesToAnSmsThatIsNotPaid() throws Exception {
+    public void c_aFreeGameIdGoesToAnSmsThatIsNotPaidAndCannotLogIn() throws Exception {
         register("222 88 66 4");
         Phone.waitForText("Không thể gởi tin nhắn đăng ký.");
-        assertNull("an unanswered SMS makes no account", server.account("cung"));
+        press(-5);
+        // "Đóng" leaves the registration form.
+        press(-6);
+        assertEquals("Menu", g.loginScreen.leftItem.label);
+        Phone.logIn("222 88 66 4", "1111");
+        Phone.waitForText("Tài khoản chưa được đăng ký.");
+        assertNull("an unknown name makes no account", server.account("cung"));
         press(-5);
     }
 
     @Test
     public void d_theRightPasswordLogsIn() throws Exception {
-        // "Đóng" leaves the registration form.
-        press(-6);
-        assertEquals("Menu", g.loginScreen.leftItem.label);
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {

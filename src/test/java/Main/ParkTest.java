@@ -35,6 +35,9 @@ public class ParkTest {
         Account an = Phone.server.create("an", "123");
         an.gender = 1;
         an.items = new short[] {0, 4, 8, 10, 11};
+        Phone.server.create("binh", "1");
+        Phone.server.create("cuong", "1");
+        Phone.server.create("dung", "1");
         binh = new Peer("binh");
         cuong = new Peer("cuong");
         binh.send(50, (byte) 8, (byte) 2);

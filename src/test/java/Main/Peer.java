@@ -21,7 +21,7 @@ final class Peer {
     /** The account id the server gave at login. */
     final int id;
 
-    /** Connects to Phone.server and logs in under that name (a new name makes the account). */
+    /** Connects to Phone.server and logs in under that name (its account made by the test). */
     Peer(String name) throws IOException {
         this(name, "1");
     }

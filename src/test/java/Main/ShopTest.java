@@ -81,6 +81,7 @@ public class ShopTest {
         Phone.waitForText("Bạn không đủ tiền mua.");
         press(-5);
         // the server checks them too
+        Phone.server.create("binh", "1");
         Peer binh = new Peer("binh");
         binh.send(-37, (short) 23);
         assertEquals(-1, binh.read(-37).readShort());

@@ -28,6 +28,7 @@ public class TopUpTest {
     @BeforeClass
     public static void logIn() throws Exception {
         Phone.start();
+        Phone.server.create("an", "123");
         Phone.logIn("2 66", "1 2222 3333");
         waitForScreen(CharCreateScreen.getInstance());
         press(-5);
