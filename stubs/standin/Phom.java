@@ -1,3 +1,4 @@
+// Part of the stand-in for the game's server, which is not part of this project.
 package standin;
 
 import java.io.DataInputStream;
