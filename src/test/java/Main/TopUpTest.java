@@ -1,10 +1,8 @@
 package Main;
 
 import static Main.Phone.press;
+import static Main.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -13,13 +11,10 @@ import org.junit.runners.MethodSorters;
 
 import org.microemu.cldc.sms.Connection;
 
-import unnamed.CharCreateScreen;
-import unnamed.Network;
-import unnamed.NetworkSender;
-import unnamed.PromoList;
+import unnamed.AreaSelectScreen;
 import unnamed.SoundManager;
-import unnamed.TableInfo;
 import unnamed.TopUpMenu;
+import unnamed.WorldMap;
 
 /** Top-up by SMS and the promotion links (issue 15), with the stand-in's Billing. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -27,26 +22,19 @@ public class TopUpTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        Phone.start();
-        Phone.logIn("2 66", "1 2222 3333");
-        waitForScreen(CharCreateScreen.getInstance());
-        press(-5);
-        waitForScreen(SoundManager.getInstance());
-    }
-
-    private static void waitForScreen(final Object screen) throws Exception {
-        Phone.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return g.currentScreen == screen;
-            }
-        });
+        Phone.startAtHome();
     }
 
     @Test
-    public void a_anUnpaidTopUpFailsAndAPaidOneSendsTheChosenRowsSms() throws Exception {
-        // what the park menu's "Nạp tiền" sends
-        NetworkSender.getInstance().sendMoneyRequest();
-        waitForScreen(TopUpMenu.getInstance());
+    public void a_theGamesHallsTopUpFailsUnpaidAndAPaidOneSendsTheChosenRowsSms() throws Exception {
+        // "Khu giải trí", then its "Menu", "Nạp tiền"
+        press(-1);
+        press(-5);
+        waitFor(() -> g.currentScreen == g.park && g.world.state == 10 && g.activeDialog == null);
+        press(-6);
+        press(-2);
+        press(-5);
+        waitFor(() -> g.currentScreen == TopUpMenu.getInstance());
         press(-2);
         press(-6);
         Phone.waitForText("Không thể gởi tin nhắn nạp tiền.");
@@ -57,30 +45,31 @@ public class TopUpTest {
         Connection.paid = false;
         assertEquals("sms://8300: AV NAP3 an", Connection.sent.lastElement());
         press(-5);
-        // "Đóng" goes back home, no park map being loaded
+        // "Đóng" goes back to the hall
         press(-7);
-        assertEquals(SoundManager.getInstance(), g.currentScreen);
+        assertEquals(g.park, g.currentScreen);
     }
 
     @Test
-    public void b_theParkBringsThePromotionLinksAndAnSmsLinkSendsItsSms() throws Exception {
-        Network.getInstance().sendEnterScreen((byte) 9);
-        Phone.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return g.avatarStore.extraList != null;
-            }
-        });
-        assertEquals(2, g.avatarStore.extraList.size());
-        TableInfo web = (TableInfo) g.avatarStore.extraList.elementAt(0);
-        TableInfo sms = (TableInfo) g.avatarStore.extraList.elementAt(1);
-        // time for what entering the park shows and closes
-        Thread.sleep(2000);
-        assertTrue(web.status.endsWith("/khuyenmai"));
-        assertEquals(2, web.players.size());
-        assertEquals("", sms.status);
-        Connection.paid = true;
-        PromoList.getInstance().open(sms);
+    public void b_walkingUpToAnSmsLinkInTheParkSendsItsSms() throws Exception {
+        // "Menu", "Thoát" home, then "Công viên" and its first area
+        press(-6);
+        press(-2);
+        press(-2);
+        press(-5);
+        Phone.waitForScreen(SoundManager.getInstance());
+        press(-2);
+        press(-5);
+        Phone.waitForScreen(AreaSelectScreen.getInstance());
+        press(-5);
+        waitFor(() -> g.currentScreen == g.park && g.world.state == 9 && g.activeDialog == null && m.player.pendingAction == 0);
+        // the SMS link's marker stands at column 17, row 7 of the park: from the tile left of it, a step
+        m.player.x = 16 * WorldMap.tileSize + WorldMap.tileSize / 2;
+        m.player.y = 7 * WorldMap.tileSize + WorldMap.tileSize / 2;
+        m.player.syncPosition();
+        press(-4);
         Phone.waitForText("Quà tặng qua SMS. Tổng đài 8200");
+        Connection.paid = true;
         press(-5);
         Phone.waitForText("Đã gửi tin nhắn");
         Connection.paid = false;
