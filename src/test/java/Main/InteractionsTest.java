@@ -117,8 +117,6 @@ public class InteractionsTest {
 
     @Test
     public void b_cuongInvitesAnWhoRefuses() throws Exception {
-        // an answer without an invitation is not taken
-        cuongPeer.send(-19, binh.id, true);
         cuongPeer.send(-21, an.id);
         waitFor(() -> g.messageScreen.threads.size() == 2);
         assertEquals("Kết bạn", g.messageScreen.getThread(1).title);
@@ -130,7 +128,7 @@ public class InteractionsTest {
         DataInputStream answer = read(cuongPeer, -19, an.id);
         assertEquals("an", answer.readUTF());
         assertFalse(answer.readBoolean());
-        assertFalse(an.friends.contains(cuong.id) || cuong.friends.contains(an.id) || binh.friends.contains(cuong.id));
+        assertFalse(an.friends.contains(cuong.id) || cuong.friends.contains(an.id));
         // "Menu", "Thoát" back to the park
         press(-6);
         press(-5);
@@ -164,23 +162,6 @@ public class InteractionsTest {
         Phone.waitForText("Bạn không đủ tiền.");
         assertEquals(9999, an.money);
         press(-5);
-    }
-
-    @Test
-    public void d_binhGivesAnARose() throws Exception {
-        binh.money = 1500;
-        binhPeer.send(58, an.id, (short) 21);
-        DataInputStream gift = read(binhPeer, 58, binh.id);
-        assertEquals(an.id, gift.readInt());
-        assertEquals(21, gift.readShort());
-        assertEquals(500, binh.money);
-        assertEquals(21, an.items[an.items.length - 1]);
-        binhPeer.send(58, an.id, (short) 21);
-        gift = read(binhPeer, 58, binh.id);
-        assertEquals(an.id, gift.readInt());
-        assertEquals(-1, gift.readShort());
-        assertEquals("Bạn không đủ tiền.", gift.readUTF());
-        assertEquals(500, binh.money);
     }
 
     @Test

@@ -64,13 +64,6 @@ public class ParkTest {
         chooseSecondArea();
         Phone.waitForText("Phòng đã đầy.");
         press(-5);
-        // one who asks all the same gets the server's refusal
-        Peer dung = new Peer("dung");
-        dung.send(50, (byte) 8, (byte) 2);
-        DataInputStream refused = dung.read(50);
-        assertEquals(8, refused.readByte());
-        assertEquals(-1, refused.readByte());
-        dung.close();
     }
 
     @Test

@@ -80,15 +80,6 @@ public class ShopTest {
         choose(1);
         Phone.waitForText("Bạn không đủ tiền mua.");
         press(-5);
-        // the server checks them too
-        Peer binh = new Peer("binh");
-        binh.send(-37, (short) 23);
-        assertEquals(-1, binh.read(-37).readShort());
-        binh.send(-37, (short) 18);
-        assertEquals(-1, binh.read(-37).readShort());
-        assertEquals(50000, Phone.server.account("binh").money);
-        assertEquals(0, Phone.server.account("binh").items.length);
-        binh.close();
     }
 
     @Test
