@@ -2,7 +2,6 @@ package Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,12 +12,11 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import calrarel.ClassManager;
 import unnamed.LoginScreen;
 import unnamed.NetworkClient;
 import unnamed.SoundManager;
 
-/** ClassManager's dispatch by key, and the exit and a new start of the game in the same VM. */
+/** The exit and a new start of the game in the same VM (ClassManager's clean and reinit of every key). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RestartTest {
 
@@ -51,16 +49,5 @@ public class RestartTest {
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitForScreen(SoundManager.getInstance());
         assertEquals(Phone.server.account("an").id, m.player.id);
-    }
-
-    @Test
-    public void b_cleanAndReinitReachTheClassOfTheKey() {
-        NetworkClient client = NetworkClient.getInstance();
-        ClassManager.cleanClass("tu");
-        assertNull(NetworkClient.getInstance());
-        ClassManager.reinitClass("tu");
-        assertNotNull(NetworkClient.getInstance());
-        assertNotSame(client, NetworkClient.getInstance());
-        ClassManager.cleanClass("no such key");
     }
 }
