@@ -38,13 +38,9 @@ public class CaroTest {
         board = GomokuBoard.getInstance();
     }
 
-    private static void screen(Object screen) throws Exception {
-        Phone.waitForScreen(screen);
-    }
-
     /** an says ready, binh starts the game. */
     private static void startGame() throws Exception {
-        screen(ReadyScreen.getInstance());
+        Phone.waitForScreen(ReadyScreen.getInstance());
         press(-5);
         binh.read(16);
         binh.send(20, ROOM, TABLE);

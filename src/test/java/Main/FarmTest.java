@@ -1,11 +1,11 @@
 package Main;
 
+import static Main.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -39,10 +39,6 @@ public class FarmTest {
         Phone.press(-5);
         waitFor(() -> g.currentScreen == SoundManager.getInstance() && g.activeDialog == null);
         screen = FarmScreen.getInstance();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        Phone.waitFor(condition);
     }
 
     /** Home, "Nông trại", "Chọn": waits for the farm with its plots. */

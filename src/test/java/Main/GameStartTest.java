@@ -1,5 +1,8 @@
 package Main;
 
+import static Main.Phone.press;
+import static Main.Phone.type;
+import static Main.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,31 +30,6 @@ public class GameStartTest {
                 return g.currentScreen instanceof LoginScreen;
             }
         });
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
-    }
-
-    /** Presses and releases a key, then lets the frame loop see it. */
-    static void press(int keyCode) throws Exception {
-        a canvas = g.canvas; // a key that exits the game clears g
-        canvas.keyPressed(keyCode);
-        Thread.sleep(150);
-        canvas.keyReleased(keyCode);
-        Thread.sleep(100);
-    }
-
-    /** Types on the keypad: each digit of a letter group is one press; a pause ends the letter. */
-    static void type(String presses) throws Exception {
-        for (String group : presses.split(" ")) {
-            for (char c : group.toCharArray()) press(c);
-            Thread.sleep(1300);
-        }
     }
 
     @Test

@@ -47,10 +47,6 @@ public class LobbyTest {
         binh.read(19);
     }
 
-    private static void screen(Object screen) throws Exception {
-        Phone.waitForScreen(screen);
-    }
-
     private static Object field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -63,7 +59,7 @@ public class LobbyTest {
         g.park.lastAction = 3;
         Network.getInstance().sendEnterScreen((byte) 3);
         RoomSelectScreen rooms = RoomSelectScreen.getInstance();
-        screen(rooms);
+        Phone.waitForScreen(rooms);
         assertEquals("Caro", rooms.title);
         Vector<?> rows = (Vector<?>) field(rooms, "rooms");
         assertEquals("6 rooms under 3 tier headers", 9, rows.size());
@@ -72,7 +68,7 @@ public class LobbyTest {
 
         press(-5);
         TableSelectScene scene = TableSelectScene.getInstance();
-        screen(scene);
+        Phone.waitForScreen(scene);
         assertEquals(1, scene.playerIndex);
         assertEquals("two seats a table", 0, scene.mode);
         Vector<?> tables = (Vector<?>) field(scene, "tables");
@@ -100,7 +96,7 @@ public class LobbyTest {
         Phone.type("77777 77777");
         press(-5);
         ReadyScreen room = ReadyScreen.getInstance();
-        screen(room);
+        Phone.waitForScreen(room);
         assertEquals(binh.id, room.ownerId);
         assertEquals(100, room.bet);
         assertEquals(binh.id, ((Player2) room.players.elementAt(0)).id);
@@ -138,20 +134,20 @@ public class LobbyTest {
         press(-6);
         for (int i = 0; i < 4; i++) press(-2);
         press(-5);
-        screen(TableSelectScene.getInstance());
+        Phone.waitForScreen(TableSelectScene.getInstance());
         // binh takes table 2, an joins it
         binh.send(8, (byte) 1, (byte) 2, "");
         binh.read(8);
         press(-4);
         press(-5);
-        screen(ReadyScreen.getInstance());
+        Phone.waitForScreen(ReadyScreen.getInstance());
         assertEquals(2, ReadyScreen.getInstance().gameIndex);
         binh.read(10);
 
         binh.send(11, (byte) 1, (byte) 2, m.player.id);
         Phone.waitForText("Bạn bị kick bởi chủ bàn");
         press(-5);
-        screen(TableSelectScene.getInstance());
+        Phone.waitForScreen(TableSelectScene.getInstance());
         Vector<?> tables = (Vector<?>) field(TableSelectScene.getInstance(), "tables");
         assertEquals("only binh at table 2", 1, ((Cell) tables.elementAt(1)).row);
         assertNull(Phone.shownText());
