@@ -26,8 +26,9 @@ import java.util.Vector;
  *   54 [i id, s x, s y, b facing].
  * - C 55 [utf text]: everyone in the area, the sender too, gets 55 [i id, utf text].
  * - C 57 [b value] (a pose, or an action + 100): the others get 57 [i id, b value].
- * - C -1 [b 8] (back home) or a disconnect: leaves the area; the others get 53 [i id].
- * - C -1 [b 9] while in an area (back from a shop or the games lobby): S 50 for that area again.
+ * - C -1 [b service] other than 9 (8 home or a shop, 3 the game lobby, 10 the farm) or a
+ *   disconnect: leaves the area; the others get 53 [i id].
+ * - C -1 [b 9] back from the game lobby: joins the area left for it again, as C 50.
  *
  * For the other parts (park interactions, shops, games hall): mapOf(s) and areaOf(s) say where a
  * session is (-1: nowhere), mates(s) gives the other sessions in its area, toArea(s, packet,
@@ -42,6 +43,8 @@ public final class Park implements Handler {
     private final Hashtable capacities = new Hashtable();
     /** Session -> int[] {mapId, area}. */
     private final Hashtable places = new Hashtable();
+    /** Session -> int[] {mapId, area} it left for the game lobby. */
+    private final Hashtable away = new Hashtable();
 
     public Park(StandInServer server) {
         this.server = server;
@@ -94,8 +97,10 @@ public final class Park implements Handler {
         switch (type) {
             case -1:
                 // the core has switched the service already; the other parts may react too
-                if (session.service == 8) leave(session);
-                else if (session.service == 9 && mapOf(session) != -1) session.send(joined(session));
+                int[] place = (int[]) away.remove(session);
+                if (session.service == 9 && place != null) join(session, place[0], place[1]);
+                else if (session.service != 8 && session.service != 9 && mapOf(session) != -1) away.put(session, new int[] {mapOf(session), areaOf(session)});
+                if (session.service != 9) leave(session);
                 return false;
             case 60: {
                 int mapId = in.readByte();
