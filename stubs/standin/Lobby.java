@@ -26,7 +26,7 @@ import java.util.Map;
  * - C 16 [b room, b table, z ready]: S 16 [i id, z ready] to the table.
  * - C 19 [b room, b table, i bet] from the owner: S 19 [b room, b table, i bet] to the table;
  *   every ready flag is cleared. More than the owner has: S -9.
- * - C 18 [b room, b table, utf password] from the owner: kept, checked by 8.
+ * - C 18 [b room, b table, utf password] from the owner: kept, checked by 8 (a table without one takes any).
  * - C 17 [b room, b table, b n] from the owner of a Tiến lên table: its seat count (2 to 4).
  * - C 9 [b room, b table, utf text]: S 9 [b room, b table, utf text, i id] to the others.
  * - C 11 [b room, b table, i id] from the owner, outside a game: S 11 [b room, b table, i id] to
@@ -305,7 +305,7 @@ public final class Lobby implements Handler {
         leave(session);
         String refusal = table.playing ? "Bàn đang chơi."
                 : table.seated() == table.seats.length ? "Bàn đã đủ người."
-                : password != null && !password.equals(table.password) ? "Sai mật khẩu bàn chơi."
+                : password != null && table.password.length() > 0 && !password.equals(table.password) ? "Sai mật khẩu bàn chơi."
                 : table.bet > me.money ? "Bạn không đủ tiền cược." : null;
         if (refusal != null) {
             server.log(me.name + " not seated at table " + table.number + ": " + refusal);
