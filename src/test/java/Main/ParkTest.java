@@ -37,7 +37,6 @@ public class ParkTest {
         an.items = new short[] {0, 4, 8, 10, 11};
         Phone.server.create("binh", "1");
         Phone.server.create("cuong", "1");
-        Phone.server.create("dung", "1");
         binh = new Peer("binh");
         cuong = new Peer("cuong");
         binh.send(50, (byte) 8, (byte) 2);
