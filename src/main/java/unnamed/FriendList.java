@@ -34,15 +34,10 @@ public final class FriendList
 		this.panel = new FriendListPanel(this);
 	}
 
-	/** "Bạn bè": shows the friends, asking the server for them the first time. */
+	/** "Bạn bè": the friends, asked of the server each time, for who is online now. */
 	public final void open()
 	{
-		if (friends == null)
-		{
-			requestFriends();
-			return;
-		}
-		showFriends();
+		requestFriends();
 	}
 
 	private void requestFriends()

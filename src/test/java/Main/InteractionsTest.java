@@ -18,6 +18,7 @@ import org.junit.runners.MethodSorters;
 import standin.Account;
 import unnamed.Dialogs;
 import unnamed.MenuItem;
+import unnamed.Player2;
 import unnamed.SelectionMenu;
 import unnamed.SoundManager;
 import unnamed.WorldMap;
@@ -113,6 +114,18 @@ public class InteractionsTest {
         onTarget("Kết bạn");
         Phone.waitForText("Người này đã là bạn của bạn.");
         press(-5);
+    }
+
+    @Test
+    public void ab_theNewFriendIsOnlineInBanBe() throws Exception {
+        press(-5);
+        choose("Bạn bè");
+        waitFor(() -> g.activeDialog != null && g.activeDialog.getClass().getSimpleName().equals("FriendListPanel"));
+        Player2 friend = (Player2) unnamed.FriendList.friends.elementAt(0);
+        assertEquals(binh.id, friend.id);
+        assertEquals(1, friend.status);
+        press(-7);
+        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null);
     }
 
     @Test
@@ -222,4 +235,5 @@ public class InteractionsTest {
         assertEquals(an.money, m.player.getMoney());
         assertEquals(60, an.stats[6]);
     }
+
 }
