@@ -731,6 +731,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		}
 		
 		applyInteraction(0, senderId, receiverId, thanksFlag);
+		if (this.selectedPlayer != null)
+			applyLastInteraction();
 	}
 
 	public final void sendFriendRequest(Player2 player)

@@ -19,6 +19,7 @@ import standin.Account;
 import unnamed.Dialogs;
 import unnamed.MenuItem;
 import unnamed.Player2;
+import unnamed.ScoreHolder;
 import unnamed.SelectionMenu;
 import unnamed.SoundManager;
 import unnamed.WorldMap;
@@ -236,4 +237,11 @@ public class InteractionsTest {
         assertEquals(60, an.stats[6]);
     }
 
+    @Test
+    public void g_binhGivesAnShortsAndAnWearsThem() throws Exception {
+        binh.money = 3000;
+        binhPeer.send(58, an.id, (short) 17);
+        // "đùi" in place of the jeans, the first worn part
+        waitFor(() -> ((ScoreHolder) m.player.items.elementAt(0)).score == 17);
+    }
 }
