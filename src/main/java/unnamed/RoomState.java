@@ -158,7 +158,6 @@ public final class RoomState extends GameRoom {
         this.status = "";
         this.dealt = true;
         this.playing = true;
-        this.gameInProgress = true;
         if (Main.game.currentScreen != this) {
             onShow();
         }
@@ -175,7 +174,8 @@ public final class RoomState extends GameRoom {
 
     /** S 67: the round is on (the first seat plays first), or over. */
     public final void applyStart(boolean started, byte seat) {
-        this.gameInProgress = started;
+        // a round the local player was not dealt into (GameRoom.tryReady, confirmExit)
+        this.gameInProgress = started && !this.dealt;
         if (started) {
             this.status = mine(seat) ? "Bạn đánh trước" : nameOf(seat) + " đánh trước";
         }

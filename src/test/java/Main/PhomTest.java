@@ -162,6 +162,20 @@ public class PhomTest {
     }
 
     @Test
+    public void ba_leavingDuringTheRoundAsksFirst() throws Exception {
+        // "Menu", its last entry "Rời bàn", then "Không"
+        press(-6);
+        press(-2);
+        press(-2);
+        press(-5);
+        Phone.waitForText("Nếu thoát bạn sẽ bị xử thua.");
+        press(-4);
+        press(-5);
+        Phone.waitForScreen(table);
+        assertTrue(table.playing);
+    }
+
+    @Test
     public void c_theRoundEndsWithScoresFromTheCardsLeftAndTheBetPaid() throws Exception {
         for (int turn = 2; turn <= 4; turn++) {
             binhTurn(-1);
