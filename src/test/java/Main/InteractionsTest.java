@@ -18,6 +18,8 @@ import org.junit.runners.MethodSorters;
 import standin.Account;
 import unnamed.Dialogs;
 import unnamed.MenuItem;
+import unnamed.Player2;
+import unnamed.ScoreHolder;
 import unnamed.SelectionMenu;
 import unnamed.SoundManager;
 import unnamed.WorldMap;
@@ -116,6 +118,18 @@ public class InteractionsTest {
     }
 
     @Test
+    public void ab_theNewFriendIsOnlineInBanBe() throws Exception {
+        press(-5);
+        choose("Bạn bè");
+        waitFor(() -> g.activeDialog != null && g.activeDialog.getClass().getSimpleName().equals("FriendListPanel"));
+        Player2 friend = (Player2) unnamed.FriendList.friends.elementAt(0);
+        assertEquals(binh.id, friend.id);
+        assertEquals(1, friend.status);
+        press(-7);
+        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null);
+    }
+
+    @Test
     public void b_cuongInvitesAnWhoRefuses() throws Exception {
         cuongPeer.send(-21, an.id);
         waitFor(() -> g.messageScreen.threads.size() == 2);
@@ -202,5 +216,13 @@ public class InteractionsTest {
         assertEquals(9999 - 500, an.money);
         assertEquals(an.money, m.player.getMoney());
         assertEquals(60, an.stats[6]);
+    }
+
+    @Test
+    public void g_binhGivesAnShortsAndAnWearsThem() throws Exception {
+        binh.money = 3000;
+        binhPeer.send(58, an.id, (short) 17);
+        // "đùi" in place of the jeans, the first worn part
+        waitFor(() -> ((ScoreHolder) m.player.items.elementAt(0)).score == 17);
     }
 }
