@@ -13,7 +13,7 @@ final class LeaveAction2 implements Action {
     public final void run() {
         Main.g.closeDialog();
         GameContext.getInstance().board = null;
-        Main.g.loginScreen.onShow();
+        Main.g.loginScreen.logout();
     }
 
     public static void staticClinitSuperClone() {

@@ -575,6 +575,16 @@ public final class LoginScreen extends BaseScreen {
     }
 
 
+    /**
+     * Logs out: drops the session's player and its data, then shows this screen.
+     */
+    public final void logout() {
+        Main.session.player = Main.session.localPlayer = Main.session.myPlayer = Main.session.viewport = Main.session.playerData = Main.session.account = new Player2();
+        Main.session.profile = new AvatarLook();
+        onShow();
+    }
+
+
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("qh");
     }
