@@ -122,6 +122,7 @@ public final class NetworkClient {
     }
 
     private void close2() {
+        this.sender.clear();
         this.key = null;
         this.writeKeyPos = 0;
         this.readKeyPos = 0;

@@ -23,6 +23,11 @@ final class PacketSender2 implements Runnable {
         notifyAll();
     }
 
+    // NetworkClient's close drops what was queued for the closed connection
+    synchronized void clear() {
+        this.queue.removeAllElements();
+    }
+
     private synchronized Packet next() {
         if (this.owner.encrypted && this.queue.size() > 0) {
             Packet packet = (Packet) this.queue.elementAt(0);

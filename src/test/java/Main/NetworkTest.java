@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -14,6 +16,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import standin.StandInServer;
 import unnamed.GameContext;
 import unnamed.GamePacketHandler;
 
@@ -100,5 +103,26 @@ public class NetworkTest {
         press(-5);
         assertEquals(g.loginScreen, g.currentScreen);
         assertNull(GameContext.getInstance().board);
+    }
+
+    @Test
+    public void f_aFailedLoginIsNotSentAgainOnTheNextConnection() throws Exception {
+        Phone.logIn("2 66", "1 2222 3333");
+        Phone.waitForText("Kết nối thất bại.");
+        press(-5);
+        Phone.server = new StandInServer(server.gamePort(), server.httpPort());
+        server.create("an", "123").items = new short[] {0};
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            Phone.logIn("2 66", "1 2222 3333");
+            Phone.waitForScreen(unnamed.SoundManager.getInstance());
+            Thread.sleep(1000);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(1, log.toString().split("an logged in").length - 1);
+        assertEquals(1, m.player.items.size());
     }
 }
