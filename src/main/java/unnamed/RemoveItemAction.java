@@ -43,7 +43,7 @@ final class RemoveItemAction implements Action {
         // Runs whether or not an item was removed, so the pending item is always cleared and the
         // screen closed.
         this.owner.itemCommand = null;
-        Main.game.closeDialog();
+        Dialogs.close(Dialogs.getInstance());
     }
 
     public static void staticClinitSuperClone() {
