@@ -49,7 +49,7 @@ public abstract class BaseScreen {
 		g.translate(-g.getTranslateX(),-g.getTranslateY());
 		g.setClip(0, 0, Main.game.width, Main.game.height);
 		// While the input screen is active, its soft keys replace this screen's. Otherwise none
-		// are drawn while the menu is open or a screen change is pending.
+		// are drawn while the menu or a dialog is open.
 		if (InputScreen.getInstance().active) paintSoftKeys(g,InputScreen.getInstance().leftItem, InputScreen.getInstance().rightItem, InputScreen.getInstance().fireItem);
 		else if (!Main.game.menu.open && Main.game.activeDialog == null) {
 			paintSoftKeys(g, leftItem, rightItem, fireItem);

@@ -73,7 +73,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     /**
-     * Drops the previous screen's overlays and makes this room Main.game.currentScreen before the
+     * Clears the keys held and makes this room Main.game.currentScreen before the
      * base show runs.
      */
     public void onShow() {

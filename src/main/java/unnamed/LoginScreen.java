@@ -579,8 +579,7 @@ public final class LoginScreen extends BaseScreen {
      * Logs out: drops the session's player and its data, then shows this screen.
      */
     public final void logout() {
-        Main.session.player = Main.session.localPlayer = Main.session.myPlayer = Main.session.viewport = Main.session.playerData = Main.session.account = new Player2();
-        Main.session.profile = new AvatarLook();
+        Main.m.staticClinitSuperClone(); // a new player and profile
         onShow();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ReturnToMainAction — closes the friend list.
+// ReturnToMainAction — opens the friend list.
 final class ReturnToMainAction implements Action {
 
     static {

@@ -104,7 +104,7 @@ public final class SalonScreen extends BaseScreen
 					if (localItem.type == 40)
 						this.subItems.addElement(localItem);
 				}
-				// Slot 30 items go to ownedItems in every mode, outside the category checks.
+				// Type 30 items go to ownedItems in every mode, outside the category checks.
 				if (localItem.type == 30)
 					this.ownedItems.addElement(localItem);
 			}
