@@ -580,6 +580,10 @@ public final class LoginScreen extends BaseScreen {
      */
     public final void logout() {
         Main.m.staticClinitSuperClone(); // a new player and profile
+        // and none of the last account's messages
+        Main.g.messageScreen = Main.g.dialogScreen = new ChatScreen();
+        Main.g.overlays.removeElement(Main.g.unreadBadge);
+        Main.g.unreadBadge.unreadCount = 0;
         onShow();
     }
 

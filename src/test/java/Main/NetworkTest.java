@@ -4,6 +4,7 @@ import static Main.Phone.press;
 import static Main.Phone.server;
 import static Main.Phone.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -95,10 +96,16 @@ public class NetworkTest {
     }
 
     @Test
-    public void e_aClosedConnectionShowsItAndOkGoesBackToTheLoginScreen() throws Exception {
+    public void e_aClosedConnectionShowsItAndOkLogsOut() throws Exception {
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return g.currentScreen != g.loginScreen;
+            }
+        });
+        new Peer("binh").send(-6, m.player.id, "chao");
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.unreadBadge.unreadCount == 1;
             }
         });
         server.stop();
@@ -106,6 +113,9 @@ public class NetworkTest {
         press(-5);
         assertEquals(g.loginScreen, g.currentScreen);
         assertNull(GameContext.getInstance().board);
+        assertEquals(0, m.player.id);
+        assertEquals("the inbox alone", 1, g.messageScreen.threads.size());
+        assertFalse(g.overlays.contains(g.unreadBadge));
     }
 
     @Test
