@@ -108,6 +108,7 @@ public final class GameServer
                 e.printStackTrace();
             }
         }
+        NetworkClient.getSender(NetworkClient.getInstance()).clear();
         Main.canvas.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
     }
 

@@ -122,7 +122,6 @@ public final class NetworkClient {
     }
 
     private void close2() {
-        this.sender.clear();
         this.key = null;
         this.writeKeyPos = 0;
         this.readKeyPos = 0;
@@ -177,7 +176,9 @@ public final class NetworkClient {
         return client.decryptByte(value);
     }
 
+    // A lost connection drops what was queued for it
     static void closeFor(NetworkClient client) {
+        client.sender.clear();
         client.close2();
     }
 

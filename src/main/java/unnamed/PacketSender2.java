@@ -23,7 +23,8 @@ final class PacketSender2 implements Runnable {
         notifyAll();
     }
 
-    // NetworkClient's close drops what was queued for the closed connection
+    // Emptied where a connection is lost or an attempt ends; a failed connect that goes on to
+    // the server list keeps the queue for that connection
     synchronized void clear() {
         this.queue.removeAllElements();
     }

@@ -32,17 +32,9 @@ public class NetworkTest {
         server.create("binh", "1");
     }
 
-    @Test
-    public void a_wrongPasswordShowsTheServersMessage() throws Exception {
-        Phone.logIn("2 66", "99999 99999 99999");
-        Phone.waitForText("Sai mật khẩu");
-        assertNull(GameContext.getInstance().board);
-        press(-5);
-        assertNull(Phone.shownText());
-    }
-
     /** Fills the three registration fields and agrees to the terms. */
     private static void register(String idPresses) throws Exception {
+        Phone.waitForScreen(g.loginScreen);
         if (g.loginScreen.leftItem.label.equals("Menu")) {
             press(-6);
             press(-6);
@@ -62,14 +54,14 @@ public class NetworkTest {
     }
 
     @Test
-    public void b_aTakenGameIdIsRefused() throws Exception {
+    public void a_aTakenGameIdIsRefusedFromAPhoneWithNoServerAddressYet() throws Exception {
         register("22 444 66 44");
         Phone.waitForText("Game ID này đã bị người khác sử dụng.");
         press(-5);
     }
 
     @Test
-    public void c_aFreeGameIdGoesToAnSmsThatIsNotPaidAndCannotLogIn() throws Exception {
+    public void b_aFreeGameIdGoesToAnSmsThatIsNotPaidAndCannotLogIn() throws Exception {
         register("222 88 66 4");
         Phone.waitForText("Không thể gởi tin nhắn đăng ký.");
         press(-5);
@@ -80,6 +72,15 @@ public class NetworkTest {
         Phone.waitForText("Tài khoản chưa được đăng ký.");
         assertNull("an unknown name makes no account", server.account("cung"));
         press(-5);
+    }
+
+    @Test
+    public void c_wrongPasswordShowsTheServersMessage() throws Exception {
+        Phone.logIn("2 66", "99999 99999 99999");
+        Phone.waitForText("Sai mật khẩu");
+        assertNull(GameContext.getInstance().board);
+        press(-5);
+        assertNull(Phone.shownText());
     }
 
     @Test

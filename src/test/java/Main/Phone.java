@@ -102,6 +102,7 @@ public final class Phone {
 
     /** Fills the login fields from the keypad presses and presses "Đăng nhập". */
     public static void logIn(String namePresses, String passwordPresses) throws Exception {
+        waitForScreen(g.loginScreen);
         while (!g.loginScreen.accountField.focused) press(-1);
         while (g.loginScreen.accountField.getText().length() > 0) press(-7);
         type(namePresses);
