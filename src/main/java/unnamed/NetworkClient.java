@@ -55,6 +55,10 @@ public final class NetworkClient {
     }
 
     public final void send(Packet packet) {
+        // kept only for a connection that is up or being made: not after connectServer has failed
+        if (!this.connected && (this.connectThread == null || !this.connectThread.isAlive())) {
+            return;
+        }
         this.sender.enqueue(packet);
     }
 

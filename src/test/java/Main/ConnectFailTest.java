@@ -1,10 +1,19 @@
 package Main;
 
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 
 import org.junit.Test;
 
-/** With no server to answer, logging in shows the client's connection failure. */
+import standin.StandInServer;
+
+/**
+ * With no server to answer, logging in shows the client's connection failure, and that login is
+ * not sent once a server answers.
+ */
 public class ConnectFailTest {
 
     @Test
@@ -18,5 +27,19 @@ public class ConnectFailTest {
         Phone.waitFor(() -> g.currentScreen == g.loginScreen && g.loginScreen != null);
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitForText("Kết nối thất bại. Xin kiểm tra đường truyền.");
+        Phone.press(-5);
+        Phone.server = new StandInServer(0, port);
+        Phone.server.create("an", "123").items = new short[] {0};
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            Phone.logIn("2 66", "1 2222 3333");
+            Phone.waitForScreen(unnamed.SoundManager.getInstance());
+            Thread.sleep(1000);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(1, log.toString().split("an logged in").length - 1);
     }
 }
