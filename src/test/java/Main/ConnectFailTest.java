@@ -2,8 +2,6 @@ package Main;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -30,16 +28,6 @@ public class ConnectFailTest {
         Phone.press(-5);
         Phone.server = new StandInServer(0, port);
         Phone.server.create("an", "123").items = new short[] {0};
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            Phone.logIn("2 66", "1 2222 3333");
-            Phone.waitForScreen(unnamed.SoundManager.getInstance());
-            Thread.sleep(1000);
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals(1, log.toString().split("an logged in").length - 1);
+        assertEquals(1, Phone.logInAnCountingLogins());
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -126,17 +124,7 @@ public class NetworkTest {
         press(-5);
         Phone.server = new StandInServer(server.gamePort(), server.httpPort());
         server.create("an", "123").items = new short[] {0};
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            Phone.logIn("2 66", "1 2222 3333");
-            Phone.waitForScreen(unnamed.SoundManager.getInstance());
-            Thread.sleep(1000);
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals(1, log.toString().split("an logged in").length - 1);
+        assertEquals(1, Phone.logInAnCountingLogins());
         assertEquals(1, m.player.items.size());
     }
 }

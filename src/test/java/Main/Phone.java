@@ -2,6 +2,8 @@ package Main;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -110,5 +112,20 @@ public final class Phone {
         while (g.loginScreen.passwordField.getText().length() > 0) press(-7);
         type(passwordPresses);
         press(-5);
+    }
+
+    /** Logs "an" in at home and counts the stand-in's "an logged in" lines meanwhile. */
+    public static int logInAnCountingLogins() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            logIn("2 66", "1 2222 3333");
+            waitForScreen(unnamed.SoundManager.getInstance());
+            Thread.sleep(1000);
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString().split("an logged in").length - 1;
     }
 }
