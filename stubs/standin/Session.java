@@ -19,7 +19,7 @@ public final class Session implements Runnable {
     private final Socket socket;
     private final InputStream in;
     private final DataOutputStream out;
-    /** The effective key: every byte has its high bit set (see readFrame). */
+    /** The effective key, XORed over every byte after the -27 exchange, both ways. */
     private final byte[] key;
     private int inPos, outPos;
     public Account account;
@@ -34,7 +34,7 @@ public final class Session implements Runnable {
         this.out = new DataOutputStream(socket.getOutputStream());
         Random random = new Random();
         key = new byte[4 + random.nextInt(8)];
-        for (int i = 0; i < key.length; i++) key[i] = (byte) (0x80 | random.nextInt(128));
+        for (int i = 0; i < key.length; i++) key[i] = (byte) random.nextInt(256);
     }
 
     public void run() {
@@ -48,12 +48,7 @@ public final class Session implements Runnable {
             writeFrame(reply, false);
             while (true) {
                 byte type = decode(readRaw());
-                int hi = readRaw(), lo = readRaw();
-                int length;
-                // The client writes the length of an empty body as plain 00 00; an encoded length
-                // byte always has its high bit set, since the key's bytes do and lengths stay below 32K.
-                if (hi == 0 && lo == 0) length = 0;
-                else length = (decode(hi) & 0xFF) << 8 | decode(lo) & 0xFF;
+                int length = (decode(readRaw()) & 0xFF) << 8 | decode(readRaw()) & 0xFF;
                 byte[] body = new byte[length];
                 for (int i = 0; i < length; i++) body[i] = decode(readRaw());
                 server.dispatch(this, type, new DataInputStream(new ByteArrayInputStream(body)));

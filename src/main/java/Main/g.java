@@ -190,7 +190,8 @@ public class g {
     /** Connects to the game server (the saved address, else the server list) and says who calls. */
     public static void prepareLogin() {
         String address = unnamed.GameServer.getServerIp();
-        if (address == null) {
+        // a server list reply with no "host:port" is saved too
+        if (address == null || address.indexOf(':') < 0) {
             unnamed.GameServer.connectServer();
         } else {
             m.host = address.substring(0, address.indexOf(':'));

@@ -53,13 +53,13 @@ public final class AvatarStore {
             ++this.pendingSaves;
          }
       } else if(this.partCount > 0) {
-         for(n = 0; n < this.partCount; ++n) {
+         for(n = 0; n < this.partCount && n < count; ++n) {
             byte[] data = GameUtils.loadRecord(String.valueOf(n));
             this.partImages[n] = Image.createImage(data, 0, data.length);
          }
       }
 
-      for(n = 0; n < this.partCount; ++n) {
+      for(n = 0; n < this.partCount && n < count; ++n) {
          if(ids[n] != this.partIds[n]) {
             Network.getInstance().queuePart((short)n);
             ++this.pendingSaves;
@@ -433,10 +433,10 @@ public final class AvatarStore {
       DataOutputStream out = new DataOutputStream(buffer);
 
       try {
-         out.writeShort(this.mapItemVersion);
+         out.writeInt(this.mapItemVersion);
          out.writeShort(items.size());
 
-         for(byte p = 0; p < items.size(); ++p) {
+         for(int p = 0; p < items.size(); ++p) {
             PlayerInfo info = (PlayerInfo)items.elementAt(p);
             out.writeShort(info.level);
             out.writeUTF(info.username);
@@ -486,10 +486,10 @@ public final class AvatarStore {
          DataInputStream in = new DataInputStream(buffer);
 
          try {
-            this.mapItemVersion = in.readShort();
+            this.mapItemVersion = in.readInt();
             short count = in.readShort();
 
-            for(byte p = 0; p < count; ++p) {
+            for(int p = 0; p < count; ++p) {
                PlayerInfo info = new PlayerInfo();
                info.level = in.readShort();
                info.username = in.readUTF();
@@ -531,7 +531,7 @@ public final class AvatarStore {
       DataOutputStream out = new DataOutputStream(buffer);
 
       try {
-         out.writeShort(this.mapTypeVersion);
+         out.writeInt(this.mapTypeVersion);
          out.writeShort(types.size());
 
          for(int p = 0; p < types.size(); ++p) {
@@ -573,7 +573,7 @@ public final class AvatarStore {
          DataInputStream in = new DataInputStream(buffer);
 
          try {
-            this.mapTypeVersion = in.readShort();
+            this.mapTypeVersion = in.readInt();
             short count = in.readShort();
 
             for(int p = 0; p < count; ++p) {

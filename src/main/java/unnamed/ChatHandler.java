@@ -34,9 +34,6 @@ public final class ChatHandler extends Widget2
 
 	public final void update()
 	{
-		// The caller adds the overlay once per line, so a second entry of it is dropped.
-		if (Main.g.overlays.indexOf(this) != Main.g.overlays.lastIndexOf(this))
-			Main.g.overlays.removeElement(this);
 		if (this.messages.size() == 0)
 		{
 			Main.g.overlays.removeElement(this);

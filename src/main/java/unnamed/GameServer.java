@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -75,9 +76,11 @@ public final class GameServer
                     if ((length = (int) ((ContentConnection) hc).getLength()) != -1)
                     {
                         byte[] data = new byte[length];
-                        i.read(data);
+                        new DataInputStream(i).readFully(data);
                         content = new String(data);
                     }
+                    i.close();
+                    hc.close();
                     byte[] server = content.getBytes();
                     String key = "AVIP";
                     try
@@ -102,8 +105,9 @@ public final class GameServer
                     GameServer.connected = true;
                     return;
                 }
+                hc.close();
             }
-            catch (IOException e)
+            catch (Exception e)
             {
                 e.printStackTrace();
             }
@@ -210,7 +214,7 @@ public final class GameServer
         CalraRel.out.println("CC: " + text);
         ChatHandler.getInstance().addMessage(text);
         ChatHandler chat = ChatHandler.getInstance();
-        Main.canvas.overlays.addElement(chat);
+        if (!Main.canvas.overlays.contains(chat)) Main.canvas.overlays.addElement(chat);
     }
 
     /**

@@ -92,6 +92,10 @@ public final class NetworkClient {
 
                 this.output.write(data);
                 this.bytesSent += 5 + data.length;
+            } else if (this.encrypted) {
+                this.output.writeByte(encryptByte((byte) 0));
+                this.output.writeByte(encryptByte((byte) 0));
+                this.bytesSent += 5;
             } else {
                 this.output.writeShort(0);
                 this.bytesSent += 5;

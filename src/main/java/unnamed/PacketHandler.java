@@ -63,13 +63,15 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 22:
                 {
-                    // Both ids are read only to advance the stream. This result is applied without
-                    // a table check.
-                    packet.getStream().readByte();
-                    packet.getStream().readByte();
+                    byte gameId = packet.getStream().readByte();
+                    byte gameIndex = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
                     byte x = packet.getStream().readByte();
                     byte y = packet.getStream().readByte();
+                    // A result of another table is not this battle's.
+                    if(BattleScreen.getInstance().gameIndex != gameIndex || BattleScreen.getInstance().gameId != gameId) {
+                        break;
+                    }
                     // -1 is passed as the next turn because the game is over.
                     BattleScreen.getInstance().onRemoteMove(playerId, x, y, -1);
                     String name = BattleScreen.getInstance().getPlayerName(playerId);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -21,8 +23,10 @@ import standin.Account;
 import standin.AvatarData;
 import unnamed.AvatarStore;
 import unnamed.CharCreateScreen;
+import unnamed.GamePacketHandler;
 import unnamed.GameUtils;
 import unnamed.Network;
+import unnamed.Packet;
 import unnamed.Player2;
 import unnamed.ScoreHolder;
 import unnamed.SoundManager;
@@ -153,5 +157,37 @@ public class AvatarDataTest {
         DataInputStream sheets = new DataInputStream(new ByteArrayInputStream(GameUtils.loadRecord("dataAvata")));
         sheets.skipBytes(1 + 4 + 4 + 2 * 2);
         assertEquals(data.sheetIds[2], sheets.readShort());
+    }
+
+    @Test(timeout = 60000)
+    public void c_manyMapItemsAndFewerSheetsThanCached() throws Exception {
+        // -16 with 130 map item types, as one download among others
+        g.avatarStore.pendingSaves = 2;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeShort(130);
+        for (int i = 1; i <= 130; i++) {
+            out.writeShort(i);
+            out.writeUTF("Cây");
+            out.writeUTF("");
+            // slot, extra, offsets, int, shop, no cells
+            out.write(new byte[12]);
+        }
+        GamePacketHandler.instance.handlePacket(new Packet((byte) -16, bytes.toByteArray()));
+        // then -11 from a server that has one sheet fewer than the records
+        g.avatarStore = new AvatarStore();
+        bytes.reset();
+        out.writeByte(AvatarData.SHEETS - 1);
+        for (int i = 0; i < AvatarData.SHEETS - 1; i++) out.writeShort(data.sheetIds[i]);
+        for (int v : new int[] {data.slotVersion, data.partVersion, data.itemListVersion, data.mapItemVersion, data.mapTypeVersion}) {
+            out.writeInt(v);
+        }
+        GamePacketHandler.instance.handlePacket(new Packet((byte) -11, bytes.toByteArray()));
+        AvatarStore store = g.avatarStore;
+        assertEquals(0, store.pendingSaves);
+        assertEquals("read from the record", 130, store.mapItems.size());
+        assertEquals(130, store.findMapItem(130).level);
+        assertEquals(AvatarData.SHEETS - 1, store.partCount);
+        for (int i = 0; i < AvatarData.SHEETS - 1; i++) assertNotNull(store.partImages[i]);
     }
 }

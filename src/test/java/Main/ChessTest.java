@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -16,6 +18,8 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.BattleScreen;
 import unnamed.BattleState;
+import unnamed.Packet;
+import unnamed.PacketHandler;
 import unnamed.RoomScene;
 import unnamed.SoundManager;
 
@@ -105,6 +109,22 @@ public class ChessTest {
         assertEquals("the first move binh sees", 1, move.readByte());
         assertEquals(20, move.readByte());
         assertEquals(binh.id, move.readInt());
+    }
+
+    @Test
+    public void bb_theResultOfAnotherTableIsNotThisGames() throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(body);
+        out.writeByte(1);
+        out.writeByte(2);
+        out.writeInt(binh.id);
+        out.writeByte(67);
+        out.writeByte(76);
+        PacketHandler.INSTANCE.handlePacket(new Packet((byte) 22, body.toByteArray()));
+        Thread.sleep(300);
+        assertEquals(null, Phone.shownText());
+        assertTrue(BattleScreen.getInstance().playing);
+        assertEquals(6, state().board[67]);
     }
 
     @Test

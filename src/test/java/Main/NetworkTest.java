@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import standin.StandInServer;
+import unnamed.CharCreateScreen;
 import unnamed.GameContext;
 import unnamed.GamePacketHandler;
 
@@ -92,6 +93,12 @@ public class NetworkTest {
         assertNotNull(server.account("an"));
         assertEquals(server.account("an").id, m.player.id);
         assertEquals("an", m.player.name);
+        // the avatar data requests that follow have empty bodies, their lengths encoded too
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.currentScreen == CharCreateScreen.getInstance();
+            }
+        });
     }
 
     @Test
