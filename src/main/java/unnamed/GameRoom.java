@@ -591,11 +591,9 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             player.mode = 0;
             player.setAnimation(2);
             player.applyState(player.state);
-            // The loop stops at the local seat. Seats after it keep their old facing and
-            // animation. turnIndex is unchanged if the local player is absent.
+            // turnIndex is unchanged if the local player is absent.
             if (player.id == Main.session.player.id) {
                 this.turnIndex = i;
-                return;
             }
         }
     }

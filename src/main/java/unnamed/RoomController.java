@@ -187,8 +187,10 @@ public final class RoomController implements RoomListener {
             }
             GameRoom2.getInstance().showBubble(winInfo.winnerId, "T\u1edbi tr\u1eafng");
         }
-        // Player states are updated even when the ids do not match this table. The winner gets 4
-        // and everyone else 3.
+        else {
+            return;
+        }
+        // The winner gets 4 and everyone else 3.
         for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
             final Player2 player2;
             if ((player2 = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == winInfo.winnerId) {

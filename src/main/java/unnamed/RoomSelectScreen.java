@@ -190,7 +190,7 @@ public final class RoomSelectScreen extends BaseScreen {
             }
             // After wrapping to either end, the list jumps straight to its target instead of
             // scrolling there.
-            if (this.selected == this.rooms.size() - 1 || this.selected == 0) {
+            if (this.selected == this.rooms.size() - 1 || this.selected == 1) {
                 this.scrollOffset = this.scrollTarget;
             }
         }
