@@ -102,6 +102,7 @@ public final class AreaSelectScreen extends BaseScreen
 			this.selected -= 1;
 			if (this.selected < 0)
 				this.selected = (this.roomStates.length - 1);
+			bool = true;
 		}
 		else if (Main.game.keys[6])
 		{
@@ -109,6 +110,7 @@ public final class AreaSelectScreen extends BaseScreen
 			this.selected += 1;
 			if (this.selected >= this.roomStates.length)
 				this.selected = 0;
+			bool = true;
 		}
 		if (bool)
 		{

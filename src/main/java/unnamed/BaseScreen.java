@@ -55,8 +55,8 @@ public abstract class BaseScreen {
 			paintSoftKeys(g, leftItem, rightItem, fireItem);
 		}
 		int n = NetworkClient.getInstance().bytesReceived + NetworkClient.getInstance().bytesSent;
-		// Example: 2560 bytes gives 2560/1024 = 2 and 512/102 = 5, so "2.5Kb".
-		TextRenderer.medium.draw(g, String.valueOf(n / 1024) + "." + n % 1024 / 102 + "Kb",Main.game.width - 2, 2, 1);
+		// Example: 2560 bytes gives 2560/1024 = 2 and 512*10/1024 = 5, so "2.5Kb".
+		TextRenderer.medium.draw(g, String.valueOf(n / 1024) + "." + n % 1024 * 10 / 1024 + "Kb",Main.game.width - 2, 2, 1);
 	}
 	
 	private void paintSoftKeys(Graphics g, MenuItem itemLeft, MenuItem itemRight, MenuItem itemFire) {

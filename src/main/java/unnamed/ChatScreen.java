@@ -235,6 +235,7 @@ public final class ChatScreen extends BaseScreen{
 			threads.addElement(chat);
 			chat.append("Bắt đầu chat với " + name);
 		}
+		saveSelected();
 		for(int i = 0; i < threads.size(); i++) {
 			if(threads.elementAt(i) == chat) {
 				selectedIndex = i;

@@ -89,7 +89,7 @@ public final class FlowerEffect {
             // respawn a drop that left the visible area
             if(drop.column < Camera.offsetX - 20 || drop.column > Camera.offsetX + Main.game.screenWidth + 20 || drop.row < Camera.offsetY - 10 || drop.row > Camera.offsetY + Main.game.screenHeight + 10) {
                drop.column = Camera.offsetX + Main.game.worldMap.random.nextInt(Main.game.screenWidth);
-               drop.row = -Main.game.worldMap.random.nextInt(20);
+               drop.row = Camera.offsetY - Main.game.worldMap.random.nextInt(20);
                this.dropDirections[i] = Main.game.worldMap.random.nextInt(2);
                if(this.dropDirections[i] == 0) {
                   this.dropDirections[i] = -1;

@@ -280,14 +280,14 @@ public final class LoginScreen extends BaseScreen {
             accountField.focused = false;
             passwordField.focused = false;
             confirmField.focused = true;
-            fireItem = passwordField.actionItem;
+            fireItem = confirmField.actionItem;
         } else if (!password.equals(confirm)) {
             Main.game.showMessage("Password kh\u00f4ng kh\u1edbp nhau. ");
             this.state = 2;
             accountField.focused = false;
             passwordField.focused = false;
             confirmField.focused = true;
-            fireItem = passwordField.actionItem;
+            fireItem = confirmField.actionItem;
             // clean confirm field
             confirmField.setText("");
         } else {

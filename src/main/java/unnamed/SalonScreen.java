@@ -112,7 +112,7 @@ public final class SalonScreen extends BaseScreen
 		sortByPrice(this.items);
 		sortByPrice(this.subItems);
 		sortByPrice(this.buyable);
-		sortByPrice(this.buyable);
+		sortByPrice(this.ownedItems);
 
 		// New holders copy only the ids, so edits to the closet leave the player's list untouched.
 		this.closet = new Player2();

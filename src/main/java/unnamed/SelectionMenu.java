@@ -406,18 +406,17 @@ public final class SelectionMenu {
             this.spinSpeed = 1;
          }
 
-         this.bottomY = this.anchorY;
          if (this.mode == 1 && this.spinDir != 0) {
             for(int i = 0; i < this.slotCount; ++i) {
                // Each tick turns spinSpeed*10 degrees for six slots. After 6/spinSpeed ticks the
                // ring has turned exactly 60 degrees, one slot.
                this.angles[i] += this.spinSpeed * (360 / this.slotCount / 6) * this.spinDir;
                if (this.angles[i] >= 360) {
-                  this.angles[i] = 0;
+                  this.angles[i] -= 360;
                }
 
                if (this.angles[i] < 0) {
-                  this.angles[i] = 359;
+                  this.angles[i] += 360;
                }
             }
 

@@ -73,12 +73,17 @@ public class InteractionsTest {
         Field items = SelectionMenu.class.getDeclaredField("items");
         Field selected = SelectionMenu.class.getDeclaredField("selected");
         Field spin = SelectionMenu.class.getDeclaredField("spinDir");
+        Field angles = SelectionMenu.class.getDeclaredField("angles");
         items.setAccessible(true);
         selected.setAccessible(true);
         spin.setAccessible(true);
+        angles.setAccessible(true);
         waitFor(() -> g.menu.open);
         for (int i = 0; i < 12; i++) {
             waitFor(() -> spin.getInt(g.menu) == 0);
+            // after each turn the slots are still evenly spaced round the ring
+            int[] a = (int[]) angles.get(g.menu);
+            for (int k = 0; k < a.length; k++) assertEquals(360 / a.length, (a[(k + 1) % a.length] - a[k] + 360) % 360);
             if (label.equals(((MenuItem) ((Vector) items.get(g.menu)).elementAt(selected.getInt(g.menu))).label)) break;
             press(-4);
         }

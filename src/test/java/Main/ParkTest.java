@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.io.DataInputStream;
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -114,5 +115,24 @@ public class ParkTest {
         press(-5);
         waitFor(() -> g.currentScreen == SoundManager.getInstance());
         from(binh, 53, m.player.id);
+    }
+
+    @Test
+    public void e_theGridScrollsToTheAreaChosenWithLeftAndRight() throws Exception {
+        // eight rows of areas, more than the grid shows
+        Phone.server.park.addMap(8, 40, 2);
+        press(-5);
+        waitFor(() -> g.currentScreen == AreaSelectScreen.getInstance() && g.activeDialog == null);
+        Field scroll = AreaSelectScreen.class.getDeclaredField("scroll");
+        Field maxScroll = AreaSelectScreen.class.getDeclaredField("maxScroll");
+        scroll.setAccessible(true);
+        maxScroll.setAccessible(true);
+        // left from area 1 to 0, then round to the last, in the bottom row
+        press(-3);
+        press(-3);
+        assertEquals(maxScroll.get(AreaSelectScreen.getInstance()), scroll.get(AreaSelectScreen.getInstance()));
+        // right, round to the first
+        press(-4);
+        assertEquals(0, scroll.get(AreaSelectScreen.getInstance()));
     }
 }
