@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -113,14 +111,9 @@ public class ChessTest {
 
     @Test
     public void bb_theResultOfAnotherTableIsNotThisGames() throws Exception {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(body);
-        out.writeByte(1);
-        out.writeByte(2);
-        out.writeInt(binh.id);
-        out.writeByte(67);
-        out.writeByte(76);
-        PacketHandler.INSTANCE.handlePacket(new Packet((byte) 22, body.toByteArray()));
+        // room 1, table 2: binh's Pháo from 67 to 76 wins there
+        byte[] body = Peer.body((byte) 1, (byte) 2, binh.id, (byte) 67, (byte) 76);
+        PacketHandler.INSTANCE.handlePacket(new Packet((byte) 22, body));
         Thread.sleep(300);
         assertEquals(null, Phone.shownText());
         assertTrue(BattleScreen.getInstance().playing);

@@ -44,8 +44,8 @@ final class Peer {
         id = read(-4).readInt();
     }
 
-    /** Sends a packet whose body is the fields in order: Byte, Short, Integer, Boolean or String (UTF). */
-    void send(int type, Object... fields) throws IOException {
+    /** A packet body of the fields in order: Byte, Short, Integer, Boolean or String (UTF). */
+    static byte[] body(Object... fields) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         DataOutputStream data = new DataOutputStream(body);
         for (Object f : fields) {
@@ -55,7 +55,12 @@ final class Peer {
             else if (f instanceof Boolean) data.writeBoolean((Boolean) f);
             else data.writeUTF((String) f);
         }
-        byte[] b = body.toByteArray();
+        return body.toByteArray();
+    }
+
+    /** Sends a packet whose body is the fields in order (body). */
+    void send(int type, Object... fields) throws IOException {
+        byte[] b = body(fields);
         byte[] frame = new byte[3 + b.length];
         frame[0] = (byte) type;
         frame[1] = (byte) (b.length >> 8);
