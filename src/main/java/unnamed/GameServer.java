@@ -198,7 +198,7 @@ public final class GameServer
         if (Main.canvas.currentScreen != Main.canvas.messageScreen)
         {
             Main.canvas.unreadBadge.unreadCount++;
-            if (Main.canvas.overlays.size() == 0)
+            if (!Main.canvas.overlays.contains(Main.canvas.noticeIcon))
             {
                 Main.canvas.overlays.addElement(Main.canvas.noticeIcon);
             }
@@ -334,8 +334,8 @@ public final class GameServer
     public static void onPlayerInfo(int id, AvatarLook look)
     {
         CalraRel.out.println("on your info");
-        Main.canvas.park.updateProfile(id, look);
         Main.canvas.closeDialog();
+        Main.canvas.park.updateProfile(id, look);
     }
 
     /**

@@ -229,6 +229,7 @@ public final class LoginScreen extends BaseScreen {
         // command
         loginCommand = new MenuItem(Main.game.screenWidth > 200 ? "\u0110\u0103ng nh\u1eadp" : "\u0110.Nh\u1eadp", new ForwardDAction(this));
         rememberCommand = new MenuItem("Nh\u1edb", new ToggleLabelAction(this));
+        if (rememberPassword) rememberCommand.label = "B\u1ecf";
         closeCommand = new MenuItem("\u0110\u00f3ng", new ResetStateAction(this));
         registerCommand = new MenuItem("\u0110\u0103ng k\u00fd", new ForwardCAction(this));
 
@@ -584,6 +585,7 @@ public final class LoginScreen extends BaseScreen {
         Main.g.messageScreen = Main.g.dialogScreen = new ChatScreen();
         Main.g.overlays.removeElement(Main.g.unreadBadge);
         Main.g.unreadBadge.unreadCount = 0;
+        FriendList.friends = null;
         onShow();
     }
 

@@ -770,11 +770,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Main.game.messageScreen.threads.addElement(dialog);
 
 		// The unread count grows only while the dialog screen is not showing. Notifications are
-		// pushed only onto an empty stack.
+		// pushed only if not shown yet.
 		if (Main.game.currentScreen != Main.game.dialogScreen)
 			++Main.game.notifications.unreadCount;
 
-		if (Main.game.screenStack.size() == 0)
+		if (!Main.game.screenStack.contains(Main.game.notifications))
 			Main.game.screenStack.addElement(Main.game.notifications);
 	}
 

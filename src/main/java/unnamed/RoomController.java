@@ -200,6 +200,8 @@ public final class RoomController implements RoomListener {
                 player2.state = 3;
             }
         }
+        // The hand is over: the table waits for ready again.
+        GameRoom2.getInstance().refresh();
     }
 
     public static void staticClinitSuperClone() {

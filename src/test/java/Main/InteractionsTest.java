@@ -136,8 +136,11 @@ public class InteractionsTest {
 
     @Test
     public void b_cuongInvitesAnWhoRefuses() throws Exception {
+        Phone.handler(standin.Social.class).push("chat xin chao");
+        waitFor(() -> g.overlays.contains(unnamed.ChatHandler.getInstance()));
         cuongPeer.send(-21, an.id);
         waitFor(() -> g.messageScreen.threads.size() == 2);
+        assertTrue("the badge over the running line", g.overlays.contains(g.unreadBadge));
         assertEquals("Kết bạn", g.messageScreen.getThread(1).title);
         // "Sự kiện" opens the requests; the request's "Từ chối"
         press(-5);
@@ -229,5 +232,15 @@ public class InteractionsTest {
         binhPeer.send(58, an.id, (short) 17);
         // "đùi" in place of the jeans, the first worn part
         waitFor(() -> ((ScoreHolder) m.player.items.elementAt(0)).score == 17);
+    }
+
+    @Test
+    public void h_theInfoOfAPlayerWhoHasLeftSaysSo() throws Exception {
+        // "Xem thông tin" waits; the server answers -1 for a player no longer online
+        g.showLoading("Xin chờ..");
+        unnamed.GameServer.onPlayerInfo(-1, new unnamed.AvatarLook());
+        assertEquals("Không thể xem thông tin của người này.", Phone.shownText());
+        press(-5);
+        waitFor(() -> g.activeDialog == null);
     }
 }

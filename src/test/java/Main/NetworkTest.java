@@ -114,6 +114,12 @@ public class NetworkTest {
                 return g.unreadBadge.unreadCount == 1;
             }
         });
+        unnamed.BoardRequests.getInstance().requestFriendList();
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return unnamed.FriendList.friends != null;
+            }
+        });
         server.stop();
         Phone.waitForText("Mất kết nối");
         press(-5);
@@ -122,6 +128,7 @@ public class NetworkTest {
         assertEquals(0, m.player.id);
         assertEquals("the inbox alone", 1, g.messageScreen.threads.size());
         assertFalse(g.overlays.contains(g.unreadBadge));
+        assertNull("nor its friends", unnamed.FriendList.friends);
     }
 
     @Test

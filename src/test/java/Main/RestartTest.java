@@ -22,7 +22,15 @@ public class RestartTest {
 
     @Test
     public void a_exitThenANewStartLogsInFromAFreshLoginScreen() throws Exception {
-        Phone.startAtHome();
+        Phone.start();
+        Phone.server.create("an", "123").items = new short[] {0};
+        Phone.waitForScreen(g.loginScreen);
+        // the checkbox ticked: this login keeps the name and password
+        Phone.press(-2);
+        Phone.press(-2);
+        Phone.press(-5);
+        Phone.logIn("2 66", "1 2222 3333");
+        Phone.waitForScreen(SoundManager.getInstance());
         LoginScreen oldLogin = g.loginScreen;
         final GameMidlet oldMidlet = m.midlet;
         Phone.press(-7); // "Thoát" on the home screen
@@ -46,6 +54,10 @@ public class RestartTest {
         assertNotSame(oldLogin, g.loginScreen);
         assertNotSame(oldMidlet, m.midlet);
         assertEquals(0, m.player.id);
+        // ticked as saved, its key offers to untick it
+        Phone.press(-2);
+        Phone.press(-2);
+        assertEquals("Bỏ", g.loginScreen.rightItem.label);
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitForScreen(SoundManager.getInstance());
         assertEquals(Phone.server.account("an").id, m.player.id);

@@ -57,6 +57,13 @@ public class SocialTest {
 
     @Test
     public void a_aMessageShowsTheBadgeAndItsThreadAndTheAnswerGoesBack() throws Exception {
+        // a line running across the top is shown when the message comes
+        Phone.handler(standin.Social.class).push("chat xin chao");
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.overlays.contains(unnamed.ChatHandler.getInstance());
+            }
+        });
         peer.send(-6, an.id, "chao ban");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {

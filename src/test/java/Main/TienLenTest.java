@@ -18,6 +18,9 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.CardRules;
 import unnamed.GameRoom2;
+import unnamed.Packet;
+import unnamed.Player2;
+import unnamed.TienLenHandler;
 
 /**
  * Tiến lên (issue 13): "an" on the phone, "binh" on a socket owns table 1 of room 1, set to two
@@ -159,5 +162,24 @@ public class TienLenTest {
                 return !room.ended && room.rightItem != null && "Sẵn sàng".equals(room.rightItem.label);
             }
         });
+    }
+
+    @Test
+    public void c_anInstantWinEndsTheHandAndTheTableWaitsForReadyAgain() throws Exception {
+        press(-5); // "Sẵn sàng"
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((Player2) room.players.elementAt(Player2.indexOfPlayer(room.players, m.player.id))).ready;
+            }
+        });
+        // binh's hand: the four 2s and more, "Tới trắng"
+        Object[] fields = {ROOM, TABLE, binh.id, (byte) 13};
+        fields = java.util.Arrays.copyOf(fields, 17);
+        for (int i = 4; i < 17; i++) fields[i] = (byte) (52 - i);
+        TienLenHandler.INSTANCE.handlePacket(new Packet((byte) 66, Peer.body(fields)));
+        for (int i = 0; i < room.players.size(); i++) {
+            Player2 player = (Player2) room.players.elementAt(i);
+            assertFalse(player != null && player.ready);
+        }
     }
 }
