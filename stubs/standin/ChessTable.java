@@ -23,6 +23,7 @@ import java.util.TimerTask;
  *   the results; yes otherwise: an offer, S 24 [b room, b table] to the other; no after the
  *   other's offer: S 26 [b room, b table] to the one who offered.
  * - C 27 [b room, b table] surrender: S 27 [b room, b table, i loserId] to the table, the results.
+ * - A player who leaves the table during the game (Lobby) loses it: the results.
  * - Results: S 37 [per player: b 1 won / 0 draw / -1 lost, i id, i levelDelta, i moneyDelta] to
  *   the table; the winner takes the bet from the loser; the table waits for ready and start again.
  */
@@ -51,6 +52,15 @@ final class ChessTable {
         game.turn = table.seatOf(table.ownerId);
         games.put(table, game);
         clock(table, game);
+    }
+
+    /** The player leaves a Cờ tướng table during a game: a loss. */
+    void quit(Lobby.Table table, Session session) {
+        try {
+            if (games.containsKey(table)) end(table, other(table, table.seatOf(session.account.id)));
+        } catch (IOException e) {
+            // an Out in memory does not fail
+        }
     }
 
     void handle(Session session, Lobby.Table table, byte type, DataInputStream in) throws IOException {

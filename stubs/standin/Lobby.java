@@ -388,6 +388,7 @@ public final class Lobby implements Handler {
         if (seat < 0) return;
         if (table.playing && table.game == 1) caro.quit(table, session);
         if (table.playing && table.game == 3) tienLen.quit(table, session);
+        if (table.playing && table.game == 5) chess.quit(table, session);
         if (table.playing && table.game == 7) phom.quit(table, session);
         table.seats[seat] = null;
         for (int i = 0; i < table.ready.length; i++) table.ready[i] = false;

@@ -156,4 +156,25 @@ public class ChessTest {
         assertEquals("the results", g.resultScreen, g.activeDialog);
         assertEquals(RoomScene.getInstance(), g.currentScreen);
     }
+
+    @Test
+    public void d_binhLeavingDuringAGameLosesIt() throws Exception {
+        final Object last = g.resultScreen.results;
+        press(-5); // the results' OK
+        waitFor(RoomScene.class);
+        press(-5); // "Sẵn sàng"
+        binh.read(16);
+        binh.send(20, (byte) 1, (byte) 1);
+        waitFor(BattleScreen.class);
+        binh.send(15, (byte) 1, (byte) 1);
+        Phone.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return g.resultScreen.results != last;
+            }
+        });
+        for (Object result : g.resultScreen.results) {
+            unnamed.ItemInfo2 r = (unnamed.ItemInfo2) result;
+            assertEquals(r.price == m.player.id ? 1 : -1, r.kind);
+        }
+    }
 }
