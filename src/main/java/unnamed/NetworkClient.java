@@ -64,6 +64,8 @@ public final class NetworkClient {
 
     private synchronized void writePacket(Packet packet) {
         byte[] data = packet.getBody();
+        // an empty body's length is encoded like any other
+        if (data == null && this.encrypted) data = new byte[0];
         try {
             if (this.encrypted) {
                 byte type = encryptByte(packet.type);
@@ -92,10 +94,6 @@ public final class NetworkClient {
 
                 this.output.write(data);
                 this.bytesSent += 5 + data.length;
-            } else if (this.encrypted) {
-                this.output.writeByte(encryptByte((byte) 0));
-                this.output.writeByte(encryptByte((byte) 0));
-                this.bytesSent += 5;
             } else {
                 this.output.writeShort(0);
                 this.bytesSent += 5;
