@@ -20,18 +20,18 @@ public class GameMidlet extends MIDlet {
     }
 
     protected void startApp() {
-        if (m.midlet == null) {
-            m.midlet = this;
-            g.start();
+        if (session.midlet == null) {
+            session.midlet = this;
+            game.start();
         }
-        Display.getDisplay(this).setCurrent(g.canvas);
+        Display.getDisplay(this).setCurrent(game.canvas);
     }
 
     protected void pauseApp() {
     }
 
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
-        g.canvas.stop();
+        game.canvas.stop();
         notifyDestroyed();
         CalraRel.cleanAll();
     }

@@ -1,7 +1,7 @@
 package calrarel;
 
 import Main.GameMidlet;
-import Main.a;
+import Main.GameCanvas;
 
 import unnamed.BattleScreen;
 import unnamed.PlacedItem;
@@ -99,7 +99,7 @@ abstract public class ClassManager {
      */
     public static void reinitClass(String className) {
         if(className.equals("Main.a")) 
-            a.staticClinitSuperClone();
+            GameCanvas.staticClinitSuperClone();
         else if(className.equals("Main.GameMidlet")) 
             GameMidlet.staticClinitSuperClone();
         else if(className.equals("le")) 
@@ -255,9 +255,9 @@ abstract public class ClassManager {
         else if(className.equals("vw")) 
             RoomController.staticClinitSuperClone();
         else if(className.equals("Main.g")) 
-            Main.g.staticClinitSuperClone();
+            Main.game.staticClinitSuperClone();
         else if(className.equals("Main.m")) 
-            Main.m.staticClinitSuperClone();
+            Main.session.staticClinitSuperClone();
    }
     /**
      * Calls staticSuperCleaningRoutine on the single class whose key equals className. It uses the
@@ -279,7 +279,7 @@ abstract public class ClassManager {
         // An unrecognised name returns silently. A null name throws NullPointerException before
         // any branch is taken.
         if(className.equals("Main.a")) 
-            a.staticSuperCleaningRoutine();
+            GameCanvas.staticSuperCleaningRoutine();
         else if(className.equals("Main.GameMidlet")) 
             GameMidlet.staticSuperCleaningRoutine();
         else if(className.equals("le")) 
@@ -435,8 +435,8 @@ abstract public class ClassManager {
         else if(className.equals("vw")) 
             RoomController.staticSuperCleaningRoutine();
         else if(className.equals("Main.g")) 
-            Main.g.staticSuperCleaningRoutine();
+            Main.game.staticSuperCleaningRoutine();
         else if(className.equals("Main.m")) 
-            Main.m.staticSuperCleaningRoutine();
+            Main.session.staticSuperCleaningRoutine();
     }
 }

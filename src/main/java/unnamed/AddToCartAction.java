@@ -30,7 +30,7 @@ final class AddToCartAction implements Action {
         }
 
         // Removal applies only when the slot equals the local player's id.
-        if (this.slot != Main.session.playerData.id) {
+        if (this.slot != Main.session.player.id) {
 
             return;
         }

@@ -35,7 +35,7 @@ public final class ArrowMarker extends MapMarker {
         }
 
         // Only render if the marker is within the visible map area.
-        if (this.posX < Camera.offsetX || this.posX > Camera.offsetX + Main.game.viewWidth
+        if (this.posX < Camera.offsetX || this.posX > Camera.offsetX + Main.game.screenWidth
                 || this.posY < Camera.offsetY
                 || this.posY > Camera.offsetY + Main.game.screenHeight + 10) {
 

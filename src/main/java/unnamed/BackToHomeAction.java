@@ -19,8 +19,8 @@ final class BackToHomeAction implements Action
 
 	public final void run()
 	{
-		Main.canvas.showLoading();
-        if (Main.midlet.gameMode == 8)
+		Main.game.showLoading();
+        if (Main.session.gameMode == 8)
         {
             SoundManager.getInstance().start();
         }

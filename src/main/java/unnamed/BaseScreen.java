@@ -32,13 +32,13 @@ public abstract class BaseScreen {
 		Main.game.currentScreen = this;
 		((Canvas) Main.game.canvas).setFullScreenMode(true);
 		// A new full-screen buffer is allocated every time a screen is shown.
-		buffer = Image.createImage(Main.game.width, Main.game.height);
+		buffer = Image.createImage(Main.game.screenWidth, Main.game.screenHeight);
 	}
 	
 	public void paint(Graphics g) {
 		// Labels sit at height - fontHeight - offsetY + offsetX. Above 200 px that is 5 px higher.
 		// Otherwise offsetX cancels offsetY, giving 0.
-		if (Main.game.height > 200) {
+		if (Main.game.screenHeight > 200) {
 			offsetX = 0;
 			offsetY = 5;
 		}
@@ -47,7 +47,7 @@ public abstract class BaseScreen {
 			offsetY = 10;
 		}
 		g.translate(-g.getTranslateX(),-g.getTranslateY());
-		g.setClip(0, 0, Main.game.width, Main.game.height);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		// While the input screen is active, its soft keys replace this screen's. Otherwise none
 		// are drawn while the menu or a dialog is open.
 		if (InputScreen.getInstance().active) paintSoftKeys(g,InputScreen.getInstance().leftItem, InputScreen.getInstance().rightItem, InputScreen.getInstance().fireItem);
@@ -56,11 +56,11 @@ public abstract class BaseScreen {
 		}
 		int n = NetworkClient.getInstance().bytesReceived + NetworkClient.getInstance().bytesSent;
 		// Example: 2560 bytes gives 2560/1024 = 2 and 512*10/1024 = 5, so "2.5Kb".
-		TextRenderer.medium.draw(g, String.valueOf(n / 1024) + "." + n % 1024 * 10 / 1024 + "Kb",Main.game.width - 2, 2, 1);
+		TextRenderer.medium.draw(g, String.valueOf(n / 1024) + "." + n % 1024 * 10 / 1024 + "Kb",Main.game.screenWidth - 2, 2, 1);
 	}
 	
 	private void paintSoftKeys(Graphics g, MenuItem itemLeft, MenuItem itemRight, MenuItem itemFire) {
-		if (Main.game.height > 200) {
+		if (Main.game.screenHeight > 200) {
 			offsetX = 0;
 			offsetY = 5;
 		} else {
@@ -69,9 +69,9 @@ public abstract class BaseScreen {
 		}
 		// Only the current screen draws its labels.
 		if (Main.game.currentScreen == this) {
-			if (itemLeft != null) TextRenderer.medium.draw(g, itemLeft.label, 5, Main.game.height - TextRenderer.small.height() - offsetY + offsetX, 0);
-			if (itemRight != null) TextRenderer.medium.draw(g, itemRight.label, Main.game.centerX, Main.game.height - TextRenderer.small.height() - offsetY + offsetX, 2);
-			if (itemFire != null) TextRenderer.medium.draw(g, itemFire.label, Main.game.width - 5, Main.game.height - TextRenderer.small.height() - offsetY + offsetX, 1);
+			if (itemLeft != null) TextRenderer.medium.draw(g, itemLeft.label, 5, Main.game.screenHeight - TextRenderer.small.height() - offsetY + offsetX, 0);
+			if (itemRight != null) TextRenderer.medium.draw(g, itemRight.label, Main.game.centerX, Main.game.screenHeight - TextRenderer.small.height() - offsetY + offsetX, 2);
+			if (itemFire != null) TextRenderer.medium.draw(g, itemFire.label, Main.game.screenWidth - 5, Main.game.screenHeight - TextRenderer.small.height() - offsetY + offsetX, 1);
 		}
 	}
 	
@@ -103,8 +103,8 @@ public abstract class BaseScreen {
 	public static void paintBackground(Graphics g) {
 		// Tiles the 64x24 background with one extra column and row, so edges are covered. A width
 		// of 176 gives 176/64+1 = 3 columns.
-		for(int i=0;i<Main.game.height/24+1;i++)
-			for(int j=0;j<Main.game.width/64+1;j++) {
+		for(int i=0;i<Main.game.screenHeight/24+1;i++)
+			for(int j=0;j<Main.game.screenWidth/64+1;j++) {
 				g.drawImage(background,j<<6,i*24,0);
 			}
 	}
@@ -113,8 +113,8 @@ public abstract class BaseScreen {
 		int n2;
 		int n = n2 = 0;
 		// n is a tenth of the longer side. It is used both as the ring count and as the spacing.
-		if (Main.game.width < Main.game.height) n = Main.game.height / 10;
-		else n = Main.game.width / 10;
+		if (Main.game.screenWidth < Main.game.screenHeight) n = Main.game.screenHeight / 10;
+		else n = Main.game.screenWidth / 10;
 		for (int i = 0; i < n; i++) {
 			g.setColor(6629892);
 			g.drawRect(Main.game.centerX - i * n - 1, Main.game.centerY - i * n, i * n << 1, i * n << 1);

@@ -97,9 +97,9 @@ public final class BattleScreen extends GameRoom {
 	public final void paint(Graphics g) {
 		BaseScreen.paintBackground(g);
 		battleData.paint(g);
-		g.setClip(0, 0, Main.game.width, Main.game.height);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		if (messageTimer > 0) {
-			int y = Main.game.height - 65;
+			int y = Main.game.screenHeight - 65;
 			Object object;
 			// The last message goes at the bottom and earlier ones stack upward, one lineHeight
 			// apart.
@@ -113,7 +113,7 @@ public final class BattleScreen extends GameRoom {
 		// Clears any translation left by the drawing above, so super.paint draws from the screen
 		// origin.
 		g.translate(-g.getTranslateX(),-g.getTranslateY());
-		g.setClip(0, 0, Main.game.width, Main.game.height);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		super.paint(g);
 	}
 	

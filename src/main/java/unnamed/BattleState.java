@@ -199,8 +199,8 @@ public final class BattleState {
 	}
 
 	public void paint(Graphics g) {
-		int cell = Math.min((Main.game.width - 8) / 9, (Main.game.height - 68) / 10);
-		int x0 = (Main.game.width - 8 * cell) / 2, y0 = 20 + cell / 2;
+		int cell = Math.min((Main.game.screenWidth - 8) / 9, (Main.game.screenHeight - 68) / 10);
+		int x0 = (Main.game.screenWidth - 8 * cell) / 2, y0 = 20 + cell / 2;
 		boolean black = side() < 0;
 		g.setColor(0xE8C888);
 		g.fillRect(x0 - cell / 2, y0 - cell / 2, 9 * cell, 10 * cell);
@@ -232,7 +232,7 @@ public final class BattleState {
 			g.drawString(NAMES[Math.abs(board[i])], x, y - font.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
 		}
 		// the cursor blinks while it is this player's turn
-		if (!myTurn || Main.game.frame % 10 < 6) {
+		if (!myTurn || Main.game.frameCount % 10 < 6) {
 			g.setColor(0x00A000);
 			int x = x0 + cursorX * cell - cell / 2, y = y0 + cursorY * cell - cell / 2;
 			g.drawRect(x, y, cell, cell);

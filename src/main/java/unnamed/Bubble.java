@@ -32,9 +32,9 @@ public final class Bubble extends Widget2
 	public final void show(final int ttl, int pos) {
 		mode = -1;
 		// The box sits 60 px above the bottom edge, but never higher than y = 10 on short screens.
-		posY = Main.g.screenHeight - 60;
+		posY = Main.game.screenHeight - 60;
         if (posY < 10) posY = 10;
-		posX = Main.g.centerX - (width >> 1);
+		posX = Main.game.centerX - (width >> 1);
         arrowDir = -1;
 		// setText must run before show or showAt, because the positions use width and
 		// lines.length.
@@ -48,32 +48,32 @@ public final class Bubble extends Widget2
 		case 0:
 			// The box bottom ends 100 px above panelTop, so it rises by 18 px per line. For
 			// example, 3 lines put posY 154 px above panelTop.
-			posY = Main.g.panelTop - 100 - (lines.length*18);
-			posX = Main.g.centerX - (width >> 1);
+			posY = Main.game.screenHeight - 100 - (lines.length*18);
+			posX = Main.game.centerX - (width >> 1);
 			break;
         // right
 		case 1:
 			// 18/2 is integer 9, so each line raises the box by 9 px.
-			posY = Main.g.screenHeight - 50 - (lines.length * (18/2));
-			posX = Main.g.screenWidth - 30 - width;
+			posY = Main.game.screenHeight - 50 - (lines.length * (18/2));
+			posX = Main.game.screenWidth - 30 - width;
 			// If the box is too wide to sit 30 px from the right edge, it is centred instead.
-			if (posX < 10) posX = Main.g.centerX - (width >> 1);
+			if (posX < 10) posX = Main.game.centerX - (width >> 1);
 			break;
 		// top of the screen
 		case 2:
 			posY = 20;
-			posX = Main.g.centerX - (width >> 1);
+			posX = Main.game.centerX - (width >> 1);
 			break;
         // left
 		case 3:
-			posY = Main.g.screenHeight - 50 - (lines.length * (18/2));
+			posY = Main.game.screenHeight - 50 - (lines.length * (18/2));
 			posX = 30;
-			if (posX + width > Main.g.screenWidth) posX = Main.g.centerX - (width >> 1);
+			if (posX + width > Main.game.screenWidth) posX = Main.game.centerX - (width >> 1);
 			break;
 		default:
-			posY = Main.g.screenHeight - 60;
+			posY = Main.game.screenHeight - 60;
 			if (posY < 10) posY = 10;
-			posX = Main.g.centerX - (width >> 1);
+			posX = Main.game.centerX - (width >> 1);
 			break;
 		}
 		enqueue(ttl);
@@ -85,20 +85,20 @@ public final class Bubble extends Widget2
 	private void enqueue(final int ttl) {
 		this.ttl = ttl;
 		// a bubble already shown at the same position takes this text instead
-		for (int i = 0; i < Main.g.widgets.size(); ++i) {
+		for (int i = 0; i < Main.game.overlays.size(); ++i) {
 			Widget2 obj;
             Bubble b;
-            if ((obj = (Widget2) Main.g.widgets.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
+            if ((obj = (Widget2) Main.game.overlays.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
 				b.setText(b.text + "\n" + text);
 				b.ttl = ttl;
 				return;
 			}
 		}
-		Main.g.widgets.addElement(this);
+		Main.game.overlays.addElement(this);
 	}
 	public final void setText(final String text) {
 		this.text = text;
-		lines = TextRenderer.small.wrap(text, Main.g.screenWidth - 40);
+		lines = TextRenderer.small.wrap(text, Main.game.screenWidth - 40);
 		// Only the last three lines are kept, and the first gets a "..." prefix. For example, 5
 		// lines keep lines 2, 3 and 4.
 		if (lines.length > 3) {
@@ -128,7 +128,7 @@ public final class Bubble extends Widget2
 		// A ttl of zero or less never counts down, so the bubble stays until something else
 		// removes it.
 		if (ttl > 0 && --ttl == 0) {
-			Main.g.widgets.removeElement(this);
+			Main.game.overlays.removeElement(this);
 		}
 	}
 	public final void paint(final Graphics g) {

@@ -48,19 +48,19 @@ public final class Camera
     
     public static void updateBounds(int currentBoardId)
     {
-        Camera.followOffset = Main.canvas.width / 10;
+        Camera.followOffset = Main.game.screenWidth / 10;
 		int mapWidthPixels = WorldMap.mapWidth * WorldMap.tileSize;
 		int mapHeightPixels = WorldMap.mapHeight * WorldMap.tileSize;
 		
-        if (Main.midlet.myPlayer.x > Main.canvas.halfWidth)
+        if (Main.session.player.x > Main.game.centerX)
         {
-            if (Main.midlet.myPlayer.x < mapWidthPixels - Main.canvas.halfWidth - WorldMap.tileSize)
+            if (Main.session.player.x < mapWidthPixels - Main.game.centerX - WorldMap.tileSize)
             {
-                Camera.targetX = Main.midlet.myPlayer.x - Main.canvas.halfWidth;
+                Camera.targetX = Main.session.player.x - Main.game.centerX;
             }
             else
             {
-                Camera.targetX = mapWidthPixels - Main.canvas.width;
+                Camera.targetX = mapWidthPixels - Main.game.screenWidth;
                 if (Camera.targetX < 0)
                 {
                     Camera.targetX = 0;
@@ -72,26 +72,26 @@ public final class Camera
             Camera.targetX = 0;
         }
         
-        if (Main.canvas.width > mapWidthPixels)
+        if (Main.game.screenWidth > mapWidthPixels)
         {
-            Camera.targetX = -(Main.canvas.width - mapWidthPixels) / 2;
+            Camera.targetX = -(Main.game.screenWidth - mapWidthPixels) / 2;
         }
         
-        if (Main.canvas.height > mapHeightPixels && 
+        if (Main.game.screenHeight > mapHeightPixels && 
             (currentBoardId - 1 == 12 || 
              currentBoardId - 1 == 15 || 
              currentBoardId - 1 == 14 || 
              currentBoardId - 1 == 10))
         {
-            Camera.targetY = -(Main.canvas.height - mapHeightPixels) / 2;
+            Camera.targetY = -(Main.game.screenHeight - mapHeightPixels) / 2;
         }
         else
         {
-            Camera.targetY = mapHeightPixels - Main.canvas.height;
+            Camera.targetY = mapHeightPixels - Main.game.screenHeight;
         }
         
-        Camera.maxX = mapWidthPixels - Main.canvas.width;
-        Camera.maxY = mapHeightPixels - Main.canvas.height;
+        Camera.maxX = mapWidthPixels - Main.game.screenWidth;
+        Camera.maxY = mapHeightPixels - Main.game.screenHeight;
         
         if (Camera.offsetX < 0)
         {
@@ -153,10 +153,10 @@ public final class Camera
         }
         
         int playerDirection = 0;
-        int playerX = Main.midlet.myPlayer.x;
+        int playerX = Main.session.player.x;
         
         // Calcula el desplazamiento según la dirección del jugador
-        if (Main.midlet.player.mode == 0)
+        if (Main.session.player.mode == 0)
         {
             playerX += Camera.followOffset;
         }
@@ -166,45 +166,45 @@ public final class Camera
         }
         
         // Actualiza la posición objetivo X
-        if (playerX > Main.canvas.halfWidth && 
-            playerX < 24 * WorldMap.mapWidth - Main.canvas.halfWidth)
+        if (playerX > Main.game.centerX && 
+            playerX < 24 * WorldMap.mapWidth - Main.game.centerX)
         {
-            Camera.targetX = playerX - Main.canvas.halfWidth;
+            Camera.targetX = playerX - Main.game.centerX;
         }
         
         // Actualiza la posición objetivo Y
-        if (Main.midlet.myPlayer.y <= WorldMap.mapHeight * WorldMap.tileSize - (Main.canvas.viewAnchorY - 24))
+        if (Main.session.player.y <= WorldMap.mapHeight * WorldMap.tileSize - (Main.game.centerY - 24))
         {
-            Camera.targetY = Main.midlet.myPlayer.y - (Main.canvas.height - (Main.canvas.viewAnchorY - 24));
+            Camera.targetY = Main.session.player.y - (Main.game.screenHeight - (Main.game.centerY - 24));
         }
         
         // Controla los límites cuando el jugador está cerca de los bordes del mapa
-        if (Main.midlet.player.mode == Player2.MODE_PASSIVE)
+        if (Main.session.player.mode == Player2.MODE_PASSIVE)
         {
-            if (Main.midlet.myPlayer.x < Main.canvas.halfWidth)
+            if (Main.session.player.x < Main.game.centerX)
             {
                 Camera.targetX = 0;
             }
         }
-        else if (Main.midlet.myPlayer.x > WorldMap.mapWidth * WorldMap.tileSize - Main.canvas.halfWidth)
+        else if (Main.session.player.x > WorldMap.mapWidth * WorldMap.tileSize - Main.game.centerX)
         {
-            Camera.targetX = WorldMap.mapWidth * WorldMap.tileSize - Main.canvas.width;
+            Camera.targetX = WorldMap.mapWidth * WorldMap.tileSize - Main.game.screenWidth;
         }
         
         // Mapas que se centran cuando son más pequeños que la pantalla
-        if (Main.canvas.currentMap.id == 10 || 
-            Main.canvas.currentMap.id == 15 || 
-            Main.canvas.currentMap.id == 14 || 
-            Main.canvas.currentMap.id == 12)
+        if (Main.game.world.id == 10 || 
+            Main.game.world.id == 15 || 
+            Main.game.world.id == 14 || 
+            Main.game.world.id == 12)
         {
-            if (Main.canvas.height > WorldMap.mapHeight * WorldMap.tileSize)
+            if (Main.game.screenHeight > WorldMap.mapHeight * WorldMap.tileSize)
             {
-                Camera.targetY = WorldMap.mapHeight * WorldMap.tileSize - Main.canvas.height;
+                Camera.targetY = WorldMap.mapHeight * WorldMap.tileSize - Main.game.screenHeight;
             }
             
-            if (Main.canvas.width > WorldMap.mapWidth * WorldMap.tileSize)
+            if (Main.game.screenWidth > WorldMap.mapWidth * WorldMap.tileSize)
             {
-                Camera.offsetX = Camera.targetX = -(Main.canvas.width - WorldMap.mapWidth * WorldMap.tileSize) / 2;
+                Camera.offsetX = Camera.targetX = -(Main.game.screenWidth - WorldMap.mapWidth * WorldMap.tileSize) / 2;
             }
         }
 

@@ -135,14 +135,14 @@ public final class CharCreateScreen extends BaseScreen {
    }
 
    public final void handleKeys() {
-      if(Main.game.keyStates[2]) {
-         Main.game.keyStates[2] = false;
+      if(Main.game.keys[2]) {
+         Main.game.keys[2] = false;
          --this.selectedRow;
          if(this.selectedRow < 0) {
             this.selectedRow = 4;
          }
-      } else if(Main.game.keyStates[4]) {
-         Main.game.keyStates[4] = false;
+      } else if(Main.game.keys[4]) {
+         Main.game.keys[4] = false;
          switch(this.selectedRow) {
          case 0:
             if(this.gender == 1) {
@@ -179,8 +179,8 @@ public final class CharCreateScreen extends BaseScreen {
          }
 
          this.refreshSelection();
-      } else if(Main.game.keyStates[6]) {
-         Main.game.keyStates[6] = false;
+      } else if(Main.game.keys[6]) {
+         Main.game.keys[6] = false;
          switch(this.selectedRow) {
          case 0:
             if(this.gender == 1) {
@@ -217,13 +217,13 @@ public final class CharCreateScreen extends BaseScreen {
          }
 
          this.refreshSelection();
-      } else if(Main.game.keyStates[8]) {
+      } else if(Main.game.keys[8]) {
          ++this.selectedRow;
          if(this.selectedRow > 4) {
             this.selectedRow = 0;
          }
 
-         Main.game.keyStates[8] = false;
+         Main.game.keys[8] = false;
       }
 
       super.handleKeys();
@@ -256,16 +256,16 @@ public final class CharCreateScreen extends BaseScreen {
       Main.game.world.paint(graphics);
       Main.game.world.paintObjects(graphics);
       Main.game.world.paintFront(graphics);
-      WidgetPainter.drawListPanel(graphics, "Tạo nhân vật", 0, 1, Main.game.screenCenterX - 55, Main.game.screenCenterY - 80, 110, 160, 85, 20);
+      WidgetPainter.drawListPanel(graphics, "Tạo nhân vật", 0, 1, Main.game.centerX - 55, Main.game.centerY - 80, 110, 160, 85, 20);
       ++this.animFrame;
       if(this.animFrame >= 6) {
          this.animFrame = 0;
       }
 
-      TextRenderer.small.draw(graphics, this.gender == 1?"Nam":"Nữ", Main.game.screenCenterX, Main.game.screenCenterY - 35, 2);
-      WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.screenCenterX - 30 + this.animFrame / 3, Main.game.screenCenterY - 34 + this.selectedRow * 10, 4, graphics);
-      WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.screenCenterX + 19 - this.animFrame / 3, Main.game.screenCenterY - 33 + this.selectedRow * 10, 7, graphics);
-      Main.session.player.draw(graphics, Main.game.screenCenterX, Main.game.screenCenterY + 15);
+      TextRenderer.small.draw(graphics, this.gender == 1?"Nam":"Nữ", Main.game.centerX, Main.game.centerY - 35, 2);
+      WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX - 30 + this.animFrame / 3, Main.game.centerY - 34 + this.selectedRow * 10, 4, graphics);
+      WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX + 19 - this.animFrame / 3, Main.game.centerY - 33 + this.selectedRow * 10, 7, graphics);
+      Main.session.player.draw(graphics, Main.game.centerX, Main.game.centerY + 15);
       String label = "";
       switch(this.selectedRow) {
       case 1:
@@ -289,9 +289,9 @@ public final class CharCreateScreen extends BaseScreen {
          }
       }
 
-      TextRenderer.small.draw(graphics, label, Main.game.screenCenterX, Main.game.screenCenterY + 20, 2);
-      TextRenderer.small.draw(graphics, (new StringBuffer("Tên: ")).append(Main.session.player.name).toString(), Main.game.screenCenterX, Main.game.screenCenterY + 40, 2);
-      TextRenderer.small.draw(graphics, (new StringBuffer("Tiền: ")).append(Main.session.player.money).toString(), Main.game.screenCenterX, Main.game.screenCenterY + 53, 2);
+      TextRenderer.small.draw(graphics, label, Main.game.centerX, Main.game.centerY + 20, 2);
+      TextRenderer.small.draw(graphics, (new StringBuffer("Tên: ")).append(Main.session.player.name).toString(), Main.game.centerX, Main.game.centerY + 40, 2);
+      TextRenderer.small.draw(graphics, (new StringBuffer("Tiền: ")).append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 53, 2);
       super.paint(graphics);
    }
 

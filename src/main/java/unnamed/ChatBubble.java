@@ -45,7 +45,7 @@ public final class ChatBubble extends Widget2
         this.height = 4 + this.lines.length * 14 + 4;
         this.layout();
         this.timer = duration;
-        Main.canvas.overlays.addElement(this);
+        Main.game.overlays.addElement(this);
         this.visible = true;
     }
 
@@ -61,18 +61,18 @@ public final class ChatBubble extends Widget2
         {
             this.x = -10;
         }
-        if (this.x > Main.canvas.width - 10)
+        if (this.x > Main.game.screenWidth - 10)
         {
-            this.x = Main.canvas.width + 10;
+            this.x = Main.game.screenWidth + 10;
         }
         this.imageIndex = 1;
         if (this.textX < 2)
         {
             this.textX = 2;
         }
-        if (this.textX + 100 > Main.canvas.width - 2)
+        if (this.textX + 100 > Main.game.screenWidth - 2)
         {
-            this.textX = Main.canvas.width - 100 - 2;
+            this.textX = Main.game.screenWidth - 100 - 2;
         }
     }
 
@@ -84,9 +84,9 @@ public final class ChatBubble extends Widget2
             this.layout();
             if (this.timer == 0)
             {
-                Main.canvas.overlays.removeElement(this);
+                Main.game.overlays.removeElement(this);
                 this.visible = false;
-                if (Main.canvas.overlays.size() > 0)
+                if (Main.game.overlays.size() > 0)
                 {
                     this.timer = 50;
                 }
@@ -96,10 +96,10 @@ public final class ChatBubble extends Widget2
 
     public final void paint(Graphics g)
     {
-        if (Main.canvas.currentScreen != Main.canvas.messageScreen && this.visible)
+        if (Main.game.currentScreen != Main.game.messageScreen && this.visible)
         {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
-            g.setClip(0, 0, Main.canvas.width, Main.canvas.height);
+            g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
             Graphics g2 = g;
             int x = this.textX - 2;
             int y = this.textY - 4;

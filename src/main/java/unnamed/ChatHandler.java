@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Chat line overlay: the server's chat lines (-8) run one after another across a strip near the
- * top of the screen. It takes itself out of Main.g.overlays once every line has gone by.
+ * top of the screen. It takes itself out of Main.game.overlays once every line has gone by.
  */
 public final class ChatHandler extends Widget2
 {
@@ -29,14 +29,14 @@ public final class ChatHandler extends Widget2
 			this.messages.removeElementAt(1);
 		this.messages.addElement(text);
 		if (this.messages.size() == 1)
-			this.textX = Main.g.screenWidth;
+			this.textX = Main.game.screenWidth;
 	}
 
 	public final void update()
 	{
 		if (this.messages.size() == 0)
 		{
-			Main.g.overlays.removeElement(this);
+			Main.game.overlays.removeElement(this);
 			return;
 		}
 		this.textX -= 3;
@@ -44,7 +44,7 @@ public final class ChatHandler extends Widget2
 		if (this.textX + TextRenderer.medium.stringWidth((String) this.messages.elementAt(0)) < 0)
 		{
 			this.messages.removeElementAt(0);
-			this.textX = Main.g.screenWidth;
+			this.textX = Main.game.screenWidth;
 		}
 	}
 
@@ -53,13 +53,13 @@ public final class ChatHandler extends Widget2
 		if (this.messages.size() == 0)
 			return;
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		int top = TextRenderer.medium.height() + 6;
 		int height = TextRenderer.medium.height() + 4;
 		g.setColor(WidgetPainter.panelColor);
-		g.fillRect(0, top, Main.g.screenWidth, height);
+		g.fillRect(0, top, Main.game.screenWidth, height);
 		g.setColor(WidgetPainter.borderColor);
-		g.fillRect(0, top + height, Main.g.screenWidth, 1);
+		g.fillRect(0, top + height, Main.game.screenWidth, 1);
 		TextRenderer.medium.draw(g, (String) this.messages.elementAt(0), this.textX, top + 2, 0);
 	}
 }

@@ -26,8 +26,8 @@ public final class ChatScreen extends BaseScreen{
 	 */
 	public final void openPanel(final BaseScreen child) {
 		this.child = child;
-		Main.g.overlays.removeElement(Main.g.unreadBadge);
-		Main.g.unreadBadge.unreadCount = 0;
+		Main.game.overlays.removeElement(Main.game.unreadBadge);
+		Main.game.unreadBadge.unreadCount = 0;
 		super.onShow();
 	}
 	
@@ -36,8 +36,8 @@ public final class ChatScreen extends BaseScreen{
 		inputVisible = true;
 		inputField = new Dialog();
 		inputField.x = ChatScreen.marginX + 5;
-		inputField.y = Main.g.screenHeight - BaseScreen.lineHeight - ChatScreen.marginY - 7;
-		inputField.width = Main.g.screenWidth - (ChatScreen.marginX << 1) - 10;
+		inputField.y = Main.game.screenHeight - BaseScreen.lineHeight - ChatScreen.marginY - 7;
+		inputField.width = Main.game.screenWidth - (ChatScreen.marginX << 1) - 10;
 		inputField.height = BaseScreen.lineHeight + 2;
 		inputField.focused = true;
 		inputField.setMaxLength(40);
@@ -85,7 +85,7 @@ public final class ChatScreen extends BaseScreen{
 		String text = inputField.getText();
 		NetworkSender.getInstance().sendIdText(chat.threadId, text);
 		inputField.setText("");
-		chat.append(Main.m.account.name + ": " + text);
+		chat.append(Main.session.player.name + ": " + text);
 	}
 	
 	private ConfirmDialog findThreadById(final int threadId) {
@@ -131,11 +131,11 @@ public final class ChatScreen extends BaseScreen{
 				unread[i] = false;
 			}
 		}
-		WidgetPainter.drawScrollableList(g, getThread(selectedIndex).title, selectedIndex, threads.size(), ChatScreen.marginX, ChatScreen.marginY, Main.g.screenWidth - (ChatScreen.marginX << 1), Main.g.screenHeight - (ChatScreen.marginY << 1), w, 20, unread);
+		WidgetPainter.drawScrollableList(g, getThread(selectedIndex).title, selectedIndex, threads.size(), ChatScreen.marginX, ChatScreen.marginY, Main.game.screenWidth - (ChatScreen.marginX << 1), Main.game.screenHeight - (ChatScreen.marginY << 1), w, 20, unread);
 		g.translate(ChatScreen.marginX, ChatScreen.marginY + 22);
 		// The view leaves 49 pixels for the input line. The inbox has no input and gets 20 of them
 		// back.
-		g.setClip(0, 0, Main.g.screenWidth - (ChatScreen.marginX << 1), (Main.g.screenHeight - (ChatScreen.marginY << 1) - 49) + ((selectedIndex == 0) ? 20 : 0));
+		g.setClip(0, 0, Main.game.screenWidth - (ChatScreen.marginX << 1), (Main.game.screenHeight - (ChatScreen.marginY << 1) - 49) + ((selectedIndex == 0) ? 20 : 0));
 		getThread(selectedIndex).paint(g);
 		boolean b = inputVisible || (selectedIndex == 0);
 		if (b) getThread(selectedIndex).paintContent(g);
@@ -174,7 +174,7 @@ public final class ChatScreen extends BaseScreen{
 	@Override
 	public final void handleKeys() {
 		getThread(selectedIndex).dirty = false;
-		if(Main.g.keyHeld[2]) {
+		if(Main.game.keyHeld[2]) {
 			final ConfirmDialog chat = getThread(selectedIndex);
 			// Example: base 200, rate 25 and percent 50 give remaining 150, so amount is 75.
 			if(chat.current > chat.step) {
@@ -185,7 +185,7 @@ public final class ChatScreen extends BaseScreen{
 			}
 			chat.dirty = true;
 		}
-		if(Main.g.keyHeld[8]) {
+		if(Main.game.keyHeld[8]) {
 			final ConfirmDialog chat = getThread(selectedIndex);
 			// Moving down requires max > 0, which keeps the division by max below from dividing by
 			// zero.

@@ -12,7 +12,7 @@ final class ClearCartAction implements Action
 	public final void run() {
 		// Resets the owner's action byte to 0 before going back one screen.
 		FarmScreen.setActionOf(owner, (byte)0);
-		Main.g.closeDialog();
+		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vk");

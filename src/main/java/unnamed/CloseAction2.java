@@ -10,7 +10,7 @@ final class CloseAction2 implements Action
 	 * Steps back one screen, whatever salon was passed in.
 	 */
 	public final void run() {
-		Main.g.closeDialog();
+		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("uz");

@@ -45,7 +45,7 @@ public final class ConfirmDialog
 		this.step = 3;
 		this.current = this.step;
 		this.rate = 100;
-		this.base = Main.g.screenHeight - (ChatScreen.marginY << 1) - 49;
+		this.base = Main.game.screenHeight - (ChatScreen.marginY << 1) - 49;
 	}
 
 	private static int lineHeight()
@@ -55,7 +55,7 @@ public final class ConfirmDialog
 
 	private static int viewWidth()
 	{
-		return Main.g.screenWidth - (ChatScreen.marginX << 1);
+		return Main.game.screenWidth - (ChatScreen.marginX << 1);
 	}
 
 	/**

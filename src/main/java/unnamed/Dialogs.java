@@ -142,7 +142,7 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	private int columns() {
-		int width = Main.game.width - 20;
+		int width = Main.game.screenWidth - 20;
 		// A preview takes the right part of the panel.
 		if (panel != null && width > 96) width = 96;
 		int n = width / CELL;
@@ -196,8 +196,8 @@ public final class Dialogs extends BaseScreen {
 
 	public void paint(Graphics g) {
 		if (currentScreen != null && currentScreen != this) currentScreen.paint(g);
-		int w = Main.game.width;
-		int h = Main.game.height;
+		int w = Main.game.screenWidth;
+		int h = Main.game.screenHeight;
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		g.setClip(0, 0, w, h);
 		int px = 4;

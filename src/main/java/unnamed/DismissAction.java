@@ -10,7 +10,7 @@ final class DismissAction implements Action
 	 * Steps back one screen, whatever map was passed in.
 	 */
 	public final void run() {
-		Main.g.closeDialog();
+		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("ve");

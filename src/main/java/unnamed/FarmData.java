@@ -8,7 +8,7 @@ import java.io.DataOutputStream;
 import javax.microedition.lcdui.Image;
 
 /**
- * Farm art and tree data sent by the server (Main.g.items), kept in record stores between runs
+ * Farm art and tree data sent by the server (Main.game.farmData), kept in record stores between runs
  * like AvatarStore does for avatar parts. PacketHandler3 compares the cached versions with the
  * server's, asks for what is stale and counts the requests in pending; each reply lowers it, and
  * at zero the versions are saved and the farm inventory is asked for.

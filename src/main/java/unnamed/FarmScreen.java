@@ -197,7 +197,7 @@ public final class FarmScreen extends BaseScreen {
       if (owned != null) {
          owned.level += pack.level;
       } else {
-         Main.game.items.nameItem(pack);
+         Main.game.farmData.nameItem(pack);
          this.packs.addElement(pack);
          owned = pack;
       }
@@ -294,7 +294,7 @@ public final class FarmScreen extends BaseScreen {
       if (produce == null) {
          produce = new ItemInfo();
          produce.itemId = (short) plot.gold;
-         Main.game.items.nameItem(produce);
+         Main.game.farmData.nameItem(produce);
          this.inventory.addElement(produce);
       }
       produce.level += money;
@@ -348,7 +348,7 @@ public final class FarmScreen extends BaseScreen {
          items.addElement(new MenuItemButton(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
       }
       items.addElement(new PanelButton(this, "Về nhà", new RefreshAction2(this)));
-      Main.game.menu.showWheel(items, Main.game.halfWidth, Main.game.height - 80, 0);
+      Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
    /** FarmMenuAction's entries. */
@@ -365,9 +365,9 @@ public final class FarmScreen extends BaseScreen {
    // The seed shop: the price list of packet 56.
    private void openShop() {
       Vector items = new Vector();
-      ItemInfo[] prices = Main.game.items.prices;
+      ItemInfo[] prices = Main.game.farmData.prices;
       for (int i = 0; prices != null && i < prices.length; i++) {
-         if (Main.game.items.tree(prices[i].itemId) != null) {
+         if (Main.game.farmData.tree(prices[i].itemId) != null) {
             items.addElement(new ItemButton(this, prices[i].name + " " + prices[i].price + "$", new IndexAction(this, i), prices[i]));
          }
       }
@@ -375,7 +375,7 @@ public final class FarmScreen extends BaseScreen {
          Main.game.showMessage("Cửa hàng chưa có hạt giống.");
          return;
       }
-      Main.game.menu.showWheel(items, Main.game.halfWidth, Main.game.height - 80, 0);
+      Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
    // The storage panel: produce, special items, seed bags, and "sell all". When it is empty it
@@ -391,7 +391,7 @@ public final class FarmScreen extends BaseScreen {
       }
       for (int i = 0; i < this.packs.size(); i++) {
          ItemInfo pack = (ItemInfo) this.packs.elementAt(i);
-         if (Main.game.items.tree(pack.itemId) != null) {
+         if (Main.game.farmData.tree(pack.itemId) != null) {
             list.addElement(new ItemButton(this, "Hạt " + pack.name + " (" + pack.level + ")", new NoOpAction2(this), pack));
          }
       }
@@ -414,7 +414,7 @@ public final class FarmScreen extends BaseScreen {
 
    /** Asks how many bags of the seed at that place of the price list to buy. */
    public final void buyPlantSeed(int index) {
-      ItemInfo item = Main.game.items.prices[index];
+      ItemInfo item = Main.game.farmData.prices[index];
       if (Main.session.player.getMoney() < item.price) {
          Main.game.showMessage("Bạn không đủ tiền mua.");
          return;
@@ -451,7 +451,7 @@ public final class FarmScreen extends BaseScreen {
          }
          return;
       }
-      SpriteFrame tree = Main.game.items.tree(plot.gold);
+      SpriteFrame tree = Main.game.farmData.tree(plot.gold);
       if (isMine() && this.tool == 1) {
          Vector items = new Vector();
          items.addElement(new MenuItem("Có", new ExitGameAction(this)));
@@ -474,7 +474,7 @@ public final class FarmScreen extends BaseScreen {
       Vector items = new Vector();
       for (int i = 0; i < this.packs.size(); i++) {
          ItemInfo pack = (ItemInfo) this.packs.elementAt(i);
-         if (pack.level > 0 && Main.game.items.tree(pack.itemId) != null) {
+         if (pack.level > 0 && Main.game.farmData.tree(pack.itemId) != null) {
             items.addElement(new ItemButton(this, pack.name + " (" + pack.level + ")", new SelectSlotAction(this, i), pack));
          }
       }
@@ -482,7 +482,7 @@ public final class FarmScreen extends BaseScreen {
          Main.game.showMessage("Bạn chưa có hạt giống. Hãy mua ở cửa hàng.");
          return;
       }
-      Main.game.menu.showWheel(items, Main.game.halfWidth, Main.game.height - 80, 0);
+      Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
    private void plantAt(int slot) {
@@ -571,7 +571,7 @@ public final class FarmScreen extends BaseScreen {
       Main.game.world.paintObjects(g);
       Main.game.world.paintFront(g);
       String title = isMine() ? "Nông trại của bạn" : "Nông trại của bạn bè";
-      TextRenderer.medium.draw(g, title, Main.game.halfWidth, 2, 2);
+      TextRenderer.medium.draw(g, title, Main.game.centerX, 2, 2);
       TextRenderer.medium.draw(g, Player2.formatMoney(Main.session.player.getMoney()) + "$", 4, 18, 0);
       super.paint(g);
    }
@@ -689,7 +689,7 @@ public final class FarmScreen extends BaseScreen {
     * withered. x of the tree is its growing time and y how long it stays ripe, in hours.
     */
    private static void updateStage(PlayerStats plot) {
-      SpriteFrame tree = plot.gold == -1 ? null : Main.game.items.tree(plot.gold);
+      SpriteFrame tree = plot.gold == -1 ? null : Main.game.farmData.tree(plot.gold);
       if (tree == null) {
          plot.slot = 0;
          return;
@@ -709,7 +709,7 @@ public final class FarmScreen extends BaseScreen {
 
    private static void nameAll(Vector items) {
       for (int i = 0; i < items.size(); i++) {
-         Main.game.items.nameItem((ItemInfo) items.elementAt(i));
+         Main.game.farmData.nameItem((ItemInfo) items.elementAt(i));
       }
    }
 

@@ -10,7 +10,7 @@ final class FindTableAction implements Action
 	FindTableAction(final TableMenuAction t) {
 	}
 	public final void run() {
-		Main.g.closeDialog();
+		Main.game.closeDialog();
 		BoardRequests.getInstance().requestLobby();
 	}
     public static void staticClinitSuperClone() {

@@ -45,7 +45,7 @@ public final class FlowerEffect {
          return;
       } else {
          for(int i = 0; i < 100; ++i) {
-            particles.addElement(new FlowerParticle(Camera.offsetX - Main.game.screenCenterX + Main.game.worldMap.random.nextInt(Main.game.screenWidth << 1), Camera.offsetY + Main.game.screenHeight - Main.game.worldMap.random.nextInt(Main.game.screenHeight << 1), Main.game.worldMap.random.nextInt(2) + 1));
+            particles.addElement(new FlowerParticle(Camera.offsetX - Main.game.centerX + Main.game.world.random.nextInt(Main.game.screenWidth << 1), Camera.offsetY + Main.game.screenHeight - Main.game.world.random.nextInt(Main.game.screenHeight << 1), Main.game.world.random.nextInt(2) + 1));
          }
 
       }
@@ -55,11 +55,11 @@ public final class FlowerEffect {
       this.dropDirections = new int[this.dropCount];
 
       for(int i = 0; i < this.dropCount; ++i) {
-         int dropX = Camera.offsetX + Main.game.worldMap.random.nextInt(Main.game.screenWidth);
-         int dropY = Camera.offsetY + Main.game.worldMap.random.nextInt(Main.game.screenHeight);
+         int dropX = Camera.offsetX + Main.game.world.random.nextInt(Main.game.screenWidth);
+         int dropY = Camera.offsetY + Main.game.world.random.nextInt(Main.game.screenHeight);
          IntPoint3 drop = new IntPoint3(dropX, dropY, i << 1);
          this.drops.addElement(drop);
-         this.dropDirections[i] = Main.game.worldMap.random.nextInt(2);
+         this.dropDirections[i] = Main.game.world.random.nextInt(2);
          if(this.dropDirections[i] == 0) {
             this.dropDirections[i] = -1;
          }
@@ -88,9 +88,9 @@ public final class FlowerEffect {
             drop.row += -GameUtils.sin(GameUtils.normalizeAngle(this.dropOffsets[Main.game.world.random.nextInt(20)])) >> 10;
             // respawn a drop that left the visible area
             if(drop.column < Camera.offsetX - 20 || drop.column > Camera.offsetX + Main.game.screenWidth + 20 || drop.row < Camera.offsetY - 10 || drop.row > Camera.offsetY + Main.game.screenHeight + 10) {
-               drop.column = Camera.offsetX + Main.game.worldMap.random.nextInt(Main.game.screenWidth);
-               drop.row = Camera.offsetY - Main.game.worldMap.random.nextInt(20);
-               this.dropDirections[i] = Main.game.worldMap.random.nextInt(2);
+               drop.column = Camera.offsetX + Main.game.world.random.nextInt(Main.game.screenWidth);
+               drop.row = Camera.offsetY - Main.game.world.random.nextInt(20);
+               this.dropDirections[i] = Main.game.world.random.nextInt(2);
                if(this.dropDirections[i] == 0) {
                   this.dropDirections[i] = -1;
                }

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The panel FriendList draws its rows in: a dialog over the current screen (Main.g.activeDialog)
+ * The panel FriendList draws its rows in: a dialog over the current screen (Main.game.activeDialog)
  * with a titled list, keys 2/8 to choose a row, "Chọn" for the row's menu and "Đóng".
  */
 final class FriendListPanel extends MenuBar
@@ -46,7 +46,7 @@ final class FriendListPanel extends MenuBar
 
 	private int visibleRows()
 	{
-		return (Main.game.height - 40 - 33) / BaseScreen.lineHeight;
+		return (Main.game.screenHeight - 40 - 33) / BaseScreen.lineHeight;
 	}
 
 	public final void handleInput()
@@ -75,8 +75,8 @@ final class FriendListPanel extends MenuBar
 	public final void paintCommands(Graphics g)
 	{
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		g.setClip(0, 0, Main.game.width, Main.game.height);
-		WidgetPainter.drawListPanel(g, this.title, 0, 1, 20, 20, Main.game.width - 40, Main.game.height - 40, 90, 20);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+		WidgetPainter.drawListPanel(g, this.title, 0, 1, 20, 20, Main.game.screenWidth - 40, Main.game.screenHeight - 40, 90, 20);
 		int top = 25 + BaseScreen.lineHeight;
 		if (this.rows.size() == 0)
 		{
@@ -84,28 +84,28 @@ final class FriendListPanel extends MenuBar
 		}
 		else
 		{
-			g.setClip(25, top, Main.game.width - 50, visibleRows() * BaseScreen.lineHeight);
+			g.setClip(25, top, Main.game.screenWidth - 50, visibleRows() * BaseScreen.lineHeight);
 			for (int i = this.scroll; i < this.rows.size() && i < this.scroll + visibleRows(); i++)
 			{
 				int y = top + (i - this.scroll) * BaseScreen.lineHeight;
 				if (i == this.owner.selectedIndex)
-					WidgetPainter.fillBackground(g, 25, y, Main.game.width - 50, BaseScreen.lineHeight);
+					WidgetPainter.fillBackground(g, 25, y, Main.game.screenWidth - 50, BaseScreen.lineHeight);
 				Player2 player = (Player2) this.rows.elementAt(i);
 				// Top lists are numbered from 1, best first.
 				String text = this.listType == 0 ? player.name : (i + 1) + ". " + player.name;
 				TextRenderer.small.draw(g, text, 30, y + 3, 0);
 				if (this.listType == 2)
-					TextRenderer.small.draw(g, Player2.formatMoney(player.getMoney()) + "$", Main.game.width - 30, y + 3, 1);
+					TextRenderer.small.draw(g, Player2.formatMoney(player.getMoney()) + "$", Main.game.screenWidth - 30, y + 3, 1);
 				if (this.listType == 1)
-					TextRenderer.small.draw(g, player.levelInfo.score + " thắng", Main.game.width - 30, y + 3, 1);
+					TextRenderer.small.draw(g, player.levelInfo.score + " thắng", Main.game.screenWidth - 30, y + 3, 1);
 				if (this.listType == 0)
 				{
 					// online (status 1) green, else grey
 					g.setColor(player.status == 1 ? 0x33CC33 : 0x999999);
-					g.fillArc(Main.game.width - 40, y + 5, 8, 8, 0, 360);
+					g.fillArc(Main.game.screenWidth - 40, y + 5, 8, 8, 0, 360);
 				}
 			}
-			g.setClip(0, 0, Main.game.width, Main.game.height);
+			g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		}
 		super.paintCommands(g);
 	}

@@ -143,7 +143,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             boolean flag = !((Player2) this.players.elementAt(this.turnIndex)).ready;
             if (flag) {
                 // The money check applies only when becoming ready. Un-readying is always sent.
-                if (Main.session.localPlayer.getMoney() < this.bet) {
+                if (Main.session.player.getMoney() < this.bet) {
                     Main.game.showMessage("Bạn không đủ tiền cược.");
                     return;
                 }
@@ -181,7 +181,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         }
         int readyCount = 0;
         int unreadyCount = 0;
-        if (Main.session.localPlayer.getMoney() < this.bet * 5) {
+        if (Main.session.player.getMoney() < this.bet * 5) {
             Main.game.showMessage("Tiền của bạn phải gấp 5 lần tiền cược.");
             return;
         }
@@ -203,7 +203,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             Main.game.showMessage("Đối thủ chưa sẵn sàng");
             return;
         }
-        if (this.bet > Main.session.localPlayer.getMoney()) {
+        if (this.bet > Main.session.player.getMoney()) {
             Main.game.showMessage("Bạn không đủ tiền cược.");
             return;
         }
@@ -227,7 +227,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 playerCount++;
             }
         }
-        if (this.ownerId == Main.session.localPlayer.id && !this.playing) {
+        if (this.ownerId == Main.session.player.id && !this.playing) {
             items.addElement(menuItem);
             if (playerCount > 1) {
                 items.addElement(kickItem);
@@ -510,8 +510,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     protected final void showBetDialog() {
-        Main.game.dialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
-        Main.game.activeDialog = Main.game.dialog;
+        Main.game.inputDialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
+        Main.game.activeDialog = Main.game.inputDialog;
     }
 
     protected final void showPlayerCountMenu() {
@@ -523,8 +523,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     public final void showPasswordDialog() {
-        Main.game.dialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
-        Main.game.activeDialog = Main.game.dialog;
+        Main.game.inputDialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
+        Main.game.activeDialog = Main.game.inputDialog;
     }
 
     protected final void showInviteMenu() {
@@ -642,7 +642,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             return;
         }
         NetworkSender.getInstance().sendTargetText(this.gameId, this.gameIndex, text);
-        showChatBubble(Main.session.localPlayer.id, text);
+        showChatBubble(Main.session.player.id, text);
     }
 
     /**

@@ -113,20 +113,20 @@ public final class GameServer
             }
         }
         NetworkClient.getSender(NetworkClient.getInstance()).clear();
-        Main.canvas.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
+        Main.game.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
     }
 
     
     public static void onDisconnected()
     {
-        Main.canvas.closeDialog();
-        if (Main.canvas.currentScreen != Main.canvas.loginScreen)
+        Main.game.closeDialog();
+        if (Main.game.currentScreen != Main.game.loginScreen)
         {
             Vector menu;
             (menu = new Vector()).addElement(new MenuItem("OK", new LeaveAction2()));
-            Main.canvas.showDialog("Mất kết nối", menu);
+            Main.game.showDialog("Mất kết nối", menu);
         }
-        Main.canvas.menu.open = false;
+        Main.game.menu.open = false;
     }
 
     /**
@@ -134,7 +134,7 @@ public final class GameServer
      */
     public static void showMessage(String msg)
     {
-        Main.canvas.showAlert(msg, true);
+        Main.game.showAlert(msg, true);
     }
 
     /**
@@ -142,11 +142,11 @@ public final class GameServer
      */
     public static void refreshGame()
     {
-        Main.midlet.player.setName(Main.canvas.loginScreen.accountField.getText());
-        Main.canvas.loginScreen.onLoggedIn();
-        Main.canvas.loginCount++;
+        Main.session.player.setName(Main.game.loginScreen.accountField.getText());
+        Main.game.loginScreen.onLoggedIn();
+        Main.game.loginCount++;
         GameContext.getInstance().board = GamePacketHandler.instance;
-        if (Main.canvas.avatarStore.pendingSaves == -1)
+        if (Main.game.avatarStore.pendingSaves == -1)
         {
             Network.getInstance().requestDefault();
         }
@@ -166,8 +166,8 @@ public final class GameServer
         Vector menu;
         (menu = new Vector()).addElement(new MenuItem("OK", openUrlAction));
         menu.addElement(new MenuItem("Đóng", new RefreshMainAction(this)));
-        Main.canvas.dialogs.setItems(msg, menu);
-        Main.canvas.dialogs.onShow();
+        Main.game.dialogs.setItems(msg, menu);
+        Main.game.dialogs.onShow();
         GameServer.awaitingResponse = true;
     }
 
@@ -180,13 +180,13 @@ public final class GameServer
      */
     public final void registerGameId(String gameIdPattern, boolean success, String message, String phoneNumber)
     {
-        Main.canvas.closeDialog();
+        Main.game.closeDialog();
         if (!success)
         {
-            Main.canvas.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+            Main.game.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
             return;
         }
-        Main.midlet.sendSms(message + gameIdPattern + " " + Main.canvas.loginScreen.passwordField.getText(), "sms://" + phoneNumber,
+        Main.session.sendSms(message + gameIdPattern + " " + Main.game.loginScreen.passwordField.getText(), "sms://" + phoneNumber,
                 new RegisterSuccessAction(this, message, gameIdPattern, phoneNumber), new RegisterErrorAction(this));
     }
 
@@ -195,15 +195,15 @@ public final class GameServer
      */
     public static void handleNotice (EntryData notice)
     {
-        if (Main.canvas.currentScreen != Main.canvas.messageScreen)
+        if (Main.game.currentScreen != Main.game.messageScreen)
         {
-            Main.canvas.unreadBadge.unreadCount++;
-            if (!Main.canvas.overlays.contains(Main.canvas.noticeIcon))
+            Main.game.unreadBadge.unreadCount++;
+            if (!Main.game.overlays.contains(Main.game.unreadBadge))
             {
-                Main.canvas.overlays.addElement(Main.canvas.noticeIcon);
+                Main.game.overlays.addElement(Main.game.unreadBadge);
             }
         }
-        Main.canvas.messageScreen.receiveMessage(notice);
+        Main.game.messageScreen.receiveMessage(notice);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class GameServer
         CalraRel.out.println("CC: " + text);
         ChatHandler.getInstance().addMessage(text);
         ChatHandler chat = ChatHandler.getInstance();
-        if (!Main.canvas.overlays.contains(chat)) Main.canvas.overlays.addElement(chat);
+        if (!Main.game.overlays.contains(chat)) Main.game.overlays.addElement(chat);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class GameServer
      */
     public static void showError(String errorMessage)
     {
-        Main.canvas.showMessage(errorMessage);
+        Main.game.showMessage(errorMessage);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class GameServer
      */
     public static void showNotice(String message)
     {
-        Main.canvas.showAlert(message, true);
+        Main.game.showAlert(message, true);
     }
 
     /**
@@ -255,11 +255,11 @@ public final class GameServer
                 }
                 FriendList.getInstance().addFriend(friend);
             }
-            Main.canvas.showMessage(p.name + " đã chấp nhận lời mời kết bạn.");
+            Main.game.showMessage(p.name + " đã chấp nhận lời mời kết bạn.");
         }
         else
         {
-            Main.canvas.showMessage(p.name + " không chấp nhận yêu cầu kết bạn của bạn.");
+            Main.game.showMessage(p.name + " không chấp nhận yêu cầu kết bạn của bạn.");
         }
     }
 
@@ -269,7 +269,7 @@ public final class GameServer
      */
     public static void showBuddies(Vector buddies)
     {
-        Main.canvas.closeDialog();
+        Main.game.closeDialog();
         FriendList.getInstance().setFriends(buddies);
     }
 
@@ -279,7 +279,7 @@ public final class GameServer
      */
     public static void onPlayerAdded(Player2 newPlayer)
     {
-        Main.canvas.park.showFriendPrompt(newPlayer);
+        Main.game.park.showFriendPrompt(newPlayer);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class GameServer
      */
     public static void onCharacterCreated(boolean success)
     {
-        Main.canvas.closeDialog();
+        Main.game.closeDialog();
         CharCreateScreen.getInstance();
         CalraRel.out.println("crea character success");
         if (success)
@@ -296,12 +296,12 @@ public final class GameServer
             SoundManager.getInstance().start();
             return;
         }
-        Main.canvas.showMessage("Tạo nhân vật không thành công.");
+        Main.game.showMessage("Tạo nhân vật không thành công.");
     }
 
     public static void setGender(byte gender)
     {
-        Main.midlet.gameMode = gender;
+        Main.session.gameMode = gender;
     }
 
     /**
@@ -311,10 +311,10 @@ public final class GameServer
      */
     public static void showInfo(int eventId, String playerName)
     {
-        Main.midlet.player.setAction(eventId);
-        if (Main.canvas.activeDialog == null)
+        Main.session.player.setAction(eventId);
+        if (Main.game.activeDialog == null)
         {
-            Main.canvas.showMessage(playerName);
+            Main.game.showMessage(playerName);
         }
     }
 
@@ -323,7 +323,7 @@ public final class GameServer
         CalraRel.out.println("on money info");
         TopUpMenu.getInstance().setItems(payments);
         TopUpMenu.getInstance().onShow();
-        Main.canvas.closeDialog();
+        Main.game.closeDialog();
     }
 
     /**
@@ -334,8 +334,8 @@ public final class GameServer
     public static void onPlayerInfo(int id, AvatarLook look)
     {
         CalraRel.out.println("on your info");
-        Main.canvas.closeDialog();
-        Main.canvas.park.updateProfile(id, look);
+        Main.game.closeDialog();
+        Main.game.park.updateProfile(id, look);
     }
 
     /**
@@ -348,14 +348,14 @@ public final class GameServer
     	int i = itemId;
     	int n = playerId;
         Player2 player;
-        if (n != Main.midlet.myPlayer.id && (player = Player2.findById(WorldMap.actors, n)) != null)
+        if (n != Main.session.player.id && (player = Player2.findById(WorldMap.actors, n)) != null)
         {
             for (int j = 0; j < player.items.size(); j++)
             {
                 ScoreHolder obj = (ScoreHolder) player.items.elementAt(j);
                 AvatarStore box;
                 Item part;
-                if ((part = (box = Main.canvas.avatarStore).partInfos[obj.score]).id == i)
+                if ((part = (box = Main.game.avatarStore).partInfos[obj.score]).id == i)
                 {
                     player.items.removeElementAt(j);
                     break;
@@ -370,8 +370,8 @@ public final class GameServer
      */
     public static void setRoomList(Vector roomList)
     {
-        Main.canvas.avatarStore.extraList = roomList;
-        PromoList.getInstance().place(Main.canvas.world.id);
+        Main.game.avatarStore.extraList = roomList;
+        PromoList.getInstance().place(Main.game.world.id);
     }
 
     public static void staticClinitSuperClone()

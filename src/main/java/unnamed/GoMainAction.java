@@ -10,7 +10,7 @@ final class GoMainAction implements Action
 	 * Steps back one screen. The scene argument plays no part.
 	 */
 	public final void run() {
-		Main.g.closeDialog();
+		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("uw");

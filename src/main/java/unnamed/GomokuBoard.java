@@ -69,7 +69,7 @@ public final class GomokuBoard extends GameRoom {
      * cells and a 240 px view it is 320 - 240 = 80.
      */
     public GomokuBoard() {
-        if (Main.g.screenWidth < 200) {
+        if (Main.game.screenWidth < 200) {
             cellSize = 12;
             stoneImages = new Image[2];
             stoneImages[0] = GameUtils.loadImage("/crs0.png");
@@ -80,22 +80,22 @@ public final class GomokuBoard extends GameRoom {
             stoneImages[0] = GameUtils.loadImage("/cr0.png");
             stoneImages[1] = GameUtils.loadImage("/cr1.png");
         }
-        viewWidth = Main.g.screenWidth - 20;
-        viewHeight = (Main.g.screenHeight - 35) - 25;
+        viewWidth = Main.game.screenWidth - 20;
+        viewHeight = (Main.game.screenHeight - 35) - 25;
         if (viewWidth > 240) viewWidth = 240;
         if (viewHeight > 240) viewHeight = 240;
         maxScrollX = 20 * cellSize - viewWidth;
         maxScrollY = 20 * cellSize - viewHeight;
         // Centers a 240 px wide frame. On screens narrower than 260 px the frame sits at the left
         // edge.
-        boardLeft = (Main.g.screenWidth - 20 - 240) / 2;
+        boardLeft = (Main.game.screenWidth - 20 - 240) / 2;
         if (boardLeft < 0) boardLeft = 0;
     }
 
     protected final void onReset() {
         resetPlayers();
         ReadyScreen.getInstance().onShow();
-        Main.g.activeDialog = Main.g.resultScreen;
+        Main.game.activeDialog = Main.game.resultScreen;
     }
 
     /**
@@ -116,8 +116,8 @@ public final class GomokuBoard extends GameRoom {
         cursorRow = 10;
         // The scroll target puts the cursor cell near mid-screen. updateLogic clamps it to the
         // board.
-        targetX = cursorCol * cellSize - (Main.g.screenWidth >> 1);
-        targetY = cursorRow * cellSize - (Main.g.screenHeight >> 1);
+        targetX = cursorCol * cellSize - (Main.game.screenWidth >> 1);
+        targetY = cursorRow * cellSize - (Main.game.screenHeight >> 1);
         for (int col = 0; col < 20; col++) {
             for (int row = 0; row < 20; row++) {
                 board[col][row] = -1;
@@ -137,31 +137,31 @@ public final class GomokuBoard extends GameRoom {
     public final void handleKeys() {
         boolean moved = false;
         // Up and down wrap between row 0 and row 19. Left and right stop at the edge.
-        if (Main.g.keys[2]) {
-            Main.g.keys[2] = false;
+        if (Main.game.keys[2]) {
+            Main.game.keys[2] = false;
             cursorRow--;
             if (cursorRow < 0) cursorRow = 19;
             moved = true;
-        } else if (Main.g.keys[8]) {
-            Main.g.keys[8] = false;
+        } else if (Main.game.keys[8]) {
+            Main.game.keys[8] = false;
             cursorRow++;
             if (cursorRow > 19) cursorRow = 0;
             moved = true;
-        } else if (Main.g.keys[4]) {
-            Main.g.clearKeys();
+        } else if (Main.game.keys[4]) {
+            Main.game.clearKeys();
             cursorCol--;
             if (cursorCol < 0) cursorCol = 0;
             moved = true;
-        } else if (Main.g.keys[6]) {
-            Main.g.clearKeys();
+        } else if (Main.game.keys[6]) {
+            Main.game.clearKeys();
             cursorCol++;
             if (cursorCol > 19) cursorCol = 19;
             moved = true;
         }
         // Only the target moves here. The view glides toward it over later frames in updateLogic.
         if (moved) {
-            targetX = cursorCol * cellSize - (Main.g.screenWidth >> 1);
-            targetY = cursorRow * cellSize - (Main.g.screenHeight >> 1);
+            targetX = cursorCol * cellSize - (Main.game.screenWidth >> 1);
+            targetY = cursorRow * cellSize - (Main.game.screenHeight >> 1);
         }
         super.handleKeys();
     }
@@ -332,7 +332,7 @@ public final class GomokuBoard extends GameRoom {
     }
 
     public final void onStart() {
-        Main.g.clearKeys();
+        Main.game.clearKeys();
         // Acts only on the local player's turn and only on an empty cell.
         if (selectedSeat == Main.session.player.id) {
             if (board[cursorCol][cursorRow] != -1) return;
@@ -392,7 +392,7 @@ public final class GomokuBoard extends GameRoom {
         // Translation and clip are reset before each section, so the background, frame and names
         // draw in screen coordinates.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         BaseScreen.paintBackground(graphics);
         // The clip is one pixel wider and taller than the view so its right and bottom edges show.
         graphics.setClip(10 + boardLeft, 25, viewWidth + 1, viewHeight + 1);
@@ -434,21 +434,21 @@ public final class GomokuBoard extends GameRoom {
         graphics.setColor(6250078);
         // The cursor blinks, 5 frames on and 5 off, while it is the local player's turn. Otherwise
         // it stays lit.
-        if (selectedSeat != Main.session.player.id || Main.g.frame % 10 < 5) {
+        if (selectedSeat != Main.session.player.id || Main.game.frameCount % 10 < 5) {
             graphics.drawRect(cursorCol * cellSize, cursorRow * cellSize, cellSize, cellSize);
             graphics.drawRect(cursorCol * cellSize + 1, cursorRow * cellSize + 1, cellSize - 2, cellSize - 2);
         }
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         graphics.setColor(3114306);
         graphics.drawRect(10 + boardLeft, 25, viewWidth, viewHeight);
         graphics.setColor(4365910);
         graphics.drawRect(10 + boardLeft - 1, 24, viewWidth + 2, viewHeight + 2);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         paintNames(graphics);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         super.paint(graphics);
     }
 
@@ -464,8 +464,8 @@ public final class GomokuBoard extends GameRoom {
         // The result is not used here. The call only records the win line and shows overline or
         // blocked notices.
         checkWin(col, row);
-        targetX = cursorCol * cellSize - (Main.g.screenWidth >> 1);
-        targetY = cursorRow * cellSize - (Main.g.screenHeight >> 1);
+        targetX = cursorCol * cellSize - (Main.game.screenWidth >> 1);
+        targetY = cursorRow * cellSize - (Main.game.screenHeight >> 1);
     }
 
     public final void onMessage(String text) {

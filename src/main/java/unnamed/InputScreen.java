@@ -62,10 +62,10 @@ public final class InputScreen extends Widget2 {
 		if (!active) return;
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		textField.x = 4;
-		textField.width = Main.game.width - 8;
+		textField.width = Main.game.screenWidth - 8;
 		textField.height = BaseScreen.lineHeight + 2;
-		textField.y = Main.game.height - TextRenderer.small.height() - textField.height - 14;
+		textField.y = Main.game.screenHeight - TextRenderer.small.height() - textField.height - 14;
 		textField.paint(g);
-		g.setClip(0, 0, Main.game.width, Main.game.height);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 	}
 }

@@ -25,9 +25,9 @@ final class InstallAction implements Action
         Vector vector = new Vector();
         vector.addElement(new MenuItem("Cài đặt..", new MenuOpenAction(parkscreen)));
         // Top-up is at the entertainment area (TableSelectScene: "nạp xu tại ATM trong khu giải trí").
-        if (Main.canvas.world.state == 10) vector.addElement(new MenuItem("Nạp tiền", new TopUpOpenAction()));
+        if (Main.game.world.state == 10) vector.addElement(new MenuItem("Nạp tiền", new TopUpOpenAction()));
         vector.addElement(parkscreen.exitCommand);
-        Main.canvas.menu.showList(vector, 0);
+        Main.game.menu.showList(vector, 0);
 	}
 
 	public static void staticClinitSuperClone()

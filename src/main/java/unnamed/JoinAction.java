@@ -14,7 +14,7 @@ final class JoinAction implements Action {
      * farm.
      */
     public final void run() {
-        Main.g.closeDialog();
+        Main.game.closeDialog();
         FarmPacketSender.getInstance().sendFarmTask(this.owner.ownerId);
         this.owner.lastActionTime = System.currentTimeMillis();
         FarmScreen.gotoFarm(this.owner.ownerId);

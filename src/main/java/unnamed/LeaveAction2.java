@@ -11,9 +11,9 @@ final class LeaveAction2 implements Action {
      * Hides the menu and drops the board from GameContext before logging out.
      */
     public final void run() {
-        Main.g.closeDialog();
+        Main.game.closeDialog();
         GameContext.getInstance().board = null;
-        Main.g.loginScreen.logout();
+        Main.game.loginScreen.logout();
     }
 
     public static void staticClinitSuperClone() {

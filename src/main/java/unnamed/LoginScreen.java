@@ -487,7 +487,7 @@ public final class LoginScreen extends BaseScreen {
      */
     public final void handleKeys() {
         // key 2
-        if (Main.game.keyPressed[2]) {
+        if (Main.game.keys[2]) {
             // count up presses
             this.blinkTick++;
             if (this.blinkTick >= 52) {
@@ -503,7 +503,7 @@ public final class LoginScreen extends BaseScreen {
         }
 
         // key 8
-        if (Main.game.keyPressed[8]) {
+        if (Main.game.keys[8]) {
             // on change tab state
             if (state < 2) {
                 state++;
@@ -513,7 +513,7 @@ public final class LoginScreen extends BaseScreen {
         }
 
         // change tab
-        if (Main.game.keyPressed[2] || Main.game.keyPressed[8]) {
+        if (Main.game.keys[2] || Main.game.keys[8]) {
             Main.game.clearKeys();
 
             if (state == 0) {
@@ -580,11 +580,11 @@ public final class LoginScreen extends BaseScreen {
      * Logs out: drops the session's player and its data, then shows this screen.
      */
     public final void logout() {
-        Main.m.staticClinitSuperClone(); // a new player and profile
+        Main.session.staticClinitSuperClone(); // a new player and profile
         // and none of the last account's messages
-        Main.g.messageScreen = Main.g.dialogScreen = new ChatScreen();
-        Main.g.overlays.removeElement(Main.g.unreadBadge);
-        Main.g.unreadBadge.unreadCount = 0;
+        Main.game.messageScreen = Main.game.messageScreen = new ChatScreen();
+        Main.game.overlays.removeElement(Main.game.unreadBadge);
+        Main.game.unreadBadge.unreadCount = 0;
         FriendList.friends = null;
         onShow();
     }

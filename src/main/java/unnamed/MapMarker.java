@@ -52,14 +52,14 @@ public class MapMarker extends Widget {
     }
 
     public void paint(Graphics g) {
-        if (this.posX < Camera.offsetX - 120 || this.posX > Camera.offsetX + Main.game.width + 24) {
+        if (this.posX < Camera.offsetX - 120 || this.posX > Camera.offsetX + Main.game.screenWidth + 24) {
             return;
         }
 
         if (this.kind >= 100) {
             PlayerStats plot = (PlayerStats) FarmScreen.getInstance().plots.elementAt(this.kind - 100);
             if (plot.gold != -1) {
-                SpriteFrame frame = Main.game.items.itemSprites[plot.gold];
+                SpriteFrame frame = Main.game.farmData.itemSprites[plot.gold];
                 frame.drawFrame(g, plot.slot, this.posX, this.posY, 33);
                 int growTime = frame.x * 60 + frame.y * 60;
                 if (plot.power <= growTime && plot.rank != 100 && plot.power >= 0) {

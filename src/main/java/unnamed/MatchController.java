@@ -24,7 +24,7 @@ public final class MatchController implements RoomListener {
     }
 
     public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int limit, Vector players) {
-        Main.g.closeDialog();
+        Main.game.closeDialog();
         RoomScene.getInstance().loadRoom(gameId, gameIndex, ownerId, limit, players);
         // After the room is loaded, the owner's entry in the player list is marked active.
         for (int index = 0; index < players.size(); index++) {
@@ -56,7 +56,7 @@ public final class MatchController implements RoomListener {
     public final void onPlayerReady(int playerId, boolean ready) {
         // The menu is hidden only when the local player's ready state changes.
         if (playerId == Main.session.player.id) {
-            Main.g.closeDialog();
+            Main.game.closeDialog();
         }
         RoomScene.getInstance().setReady(playerId, ready);
     }
@@ -79,10 +79,10 @@ public final class MatchController implements RoomListener {
             // seat is compared with the local profile id here, so only a kicked local player gets
             // the dialog and loses input.
             if (seat == Main.session.player.id) {
-                Main.g.closeDialog();
+                Main.game.closeDialog();
                 Vector buttons;
                 (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));
-                Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);
+                Main.game.showDialog("Bạn bị kick bởi chủ bàn", buttons);
             }
         }
     }
@@ -114,7 +114,7 @@ public final class MatchController implements RoomListener {
                 }
             }
         }
-        Main.g.resultScreen.results = rewards;
+        Main.game.resultScreen.results = rewards;
     }
 
     public static void staticClinitSuperClone() {

@@ -20,14 +20,14 @@ public abstract class MenuBar {
 
     public void paintCommands(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+        g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         int x = 0;
         int y = 0;
         int extra;
         int margin;
         // On screens taller than 200 px, labels sit 5 px above the bottom. On shorter screens the
         // offsets net to 0 (+10 - 10), so labels end at the bottom edge.
-        if (Main.g.screenHeight > 200) {
+        if (Main.game.screenHeight > 200) {
             extra = 0;
             margin = 5;
         } else {
@@ -37,15 +37,15 @@ public abstract class MenuBar {
 
         if (leftCommand != null) {
             TextRenderer.medium.draw(g, leftCommand.label, 5,
-                    Main.g.screenHeight - TextRenderer.small.height() - margin + extra, 0);
+                    Main.game.screenHeight - TextRenderer.small.height() - margin + extra, 0);
         }
         if (centerCommand != null) {
-            TextRenderer.medium.draw(g, centerCommand.label, Main.g.centerX,
-                    Main.g.screenHeight - TextRenderer.small.height() - margin + extra, 2);
+            TextRenderer.medium.draw(g, centerCommand.label, Main.game.centerX,
+                    Main.game.screenHeight - TextRenderer.small.height() - margin + extra, 2);
         }
         if (rightCommand != null) {
-            TextRenderer.medium.draw(g, rightCommand.label, Main.g.screenWidth - 5,
-                    Main.g.screenHeight - TextRenderer.small.height() - margin + extra, 1);
+            TextRenderer.medium.draw(g, rightCommand.label, Main.game.screenWidth - 5,
+                    Main.game.screenHeight - TextRenderer.small.height() - margin + extra, 1);
         }
     }
 
@@ -57,20 +57,20 @@ public abstract class MenuBar {
      * map to the center, left and right commands.
      */
     public void handleInput() {
-        if (Main.g.keys[5]) {
-            Main.g.keys[5] = false;
+        if (Main.game.keys[5]) {
+            Main.game.keys[5] = false;
             if (centerCommand != null && centerCommand.action != null) {
                 centerCommand.action.run();
             }
         }
-        if (Main.g.keys[12]) {
-            Main.g.keys[12] = false;
+        if (Main.game.keys[12]) {
+            Main.game.keys[12] = false;
             if (leftCommand != null && leftCommand.action != null) {
                 leftCommand.action.run();
             }
         }
-        if (Main.g.keys[13]) {
-            Main.g.keys[13] = false;
+        if (Main.game.keys[13]) {
+            Main.game.keys[13] = false;
             if (rightCommand != null && rightCommand.action != null) {
                 rightCommand.action.run();
             }

@@ -36,7 +36,7 @@ public final class MessageDialog extends MenuBar {
         this.panel.setTitle("");
         this.panel.setInputMode(style);
         // Text wraps 40 px narrower than the view width.
-        this.lines = TextRenderer.small.wrap(text, Main.game.viewWidth - 40);
+        this.lines = TextRenderer.small.wrap(text, Main.game.screenWidth - 40);
         this.okAction = okAction_;
         this.closeAction = closeAction_;
 

@@ -40,11 +40,11 @@ final class NearestPlayerFinder implements Action
                                 return;
                             }
                             Player2 a2 = (Player2) WorldMap.actors.elementAt(offsetFrom);
-                            if (a2.id != Main.midlet.myPlayer.id)
+                            if (a2.id != Main.session.player.id)
                             {
-                                if (Math.abs(a2.x - Main.midlet.myPlayer.x) / WorldMap.tileSize < 2)
+                                if (Math.abs(a2.x - Main.session.player.x) / WorldMap.tileSize < 2)
                                 {
-                                    if (Math.abs(a2.y - Main.midlet.myPlayer.y) / WorldMap.tileSize < 2)
+                                    if (Math.abs(a2.y - Main.session.player.y) / WorldMap.tileSize < 2)
                                     {
                                         prk.targetPlayer = a2;
                                         return;
@@ -58,11 +58,11 @@ final class NearestPlayerFinder implements Action
                     return;
                 }
                 Player2 a = (Player2) WorldMap.actors.elementAt(offsetFrom);
-                if (a.id != Main.midlet.myPlayer.id)
+                if (a.id != Main.session.player.id)
                 {
-                    if (Math.abs(a.x - Main.midlet.myPlayer.x) / WorldMap.tileSize < 2)
+                    if (Math.abs(a.x - Main.session.player.x) / WorldMap.tileSize < 2)
                     {
-                        if (Math.abs(a.y - Main.midlet.myPlayer.y) / WorldMap.tileSize < 2)
+                        if (Math.abs(a.y - Main.session.player.y) / WorldMap.tileSize < 2)
                         {
                             prk.targetPlayer = a;
                             return;

@@ -16,8 +16,8 @@ final class OpenMapAction implements Action
 
     public final void run()
     {
-        Main.canvas.showLoading();
-        NetworkSender.getInstance().requestDetail(Main.midlet.myPlayer.id);
+        Main.game.showLoading();
+        NetworkSender.getInstance().requestDetail(Main.session.player.id);
     }
 
     public static void staticClinitSuperClone()

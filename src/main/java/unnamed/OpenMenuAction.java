@@ -16,7 +16,7 @@ final class OpenMenuAction implements Action
 
     public final void run()
     {
-        Main.canvas.showLoading();
+        Main.game.showLoading();
         Network.getInstance().sendEnterScreen((byte) 9);
     }
 

@@ -13,18 +13,18 @@ final class OpenUrlAction2 implements Action
 		// A non-empty status is opened with platformRequest, and then the MIDlet is destroyed.
 		if (table.status != null && !table.status.equals("")) {
 			try {
-				Main.m.midlet.platformRequest(table.status);
-				Main.m.midlet.notifyDestroyed();
+				Main.session.midlet.platformRequest(table.status);
+				Main.session.midlet.notifyDestroyed();
 			}
 			catch (Exception ex) {
                 ex.printStackTrace();
             }
             // Reached even when the request throws.
-            Main.g.closeDialog();
+            Main.game.closeDialog();
 			return;
 		}
 		// With no status, a dialog shows stake and code, with SmsSentAction attached.
-		Main.m.sendSms(table.stake, table.code, new SmsSentAction(this), null);
+		Main.session.sendSms(table.stake, table.code, new SmsSentAction(this), null);
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vb");

@@ -87,7 +87,7 @@ public final class PacketHandler implements PacketHandler2 {
                     int playerId = packet.getStream().readInt();
                     if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
                         String message;
-                        if(playerId == Main.session.localPlayer.id) {
+                        if(playerId == Main.session.player.id) {
                             message = "Bạn thua do hết giờ mà ko đánh";
                         }
                         else {
@@ -129,7 +129,7 @@ public final class PacketHandler implements PacketHandler2 {
                     int playerId = packet.getStream().readInt();
                     if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
                         String message;
-                        if(playerId == Main.session.localPlayer.id) {
+                        if(playerId == Main.session.player.id) {
                             message = "Bạn thua";
                         }
                         else {

@@ -27,7 +27,7 @@ public final class PacketHandler3 implements PacketHandler2{
 				case -1: {
 					byte i = packet.reader().readByte();
 					CalraRel.out.println("index: " + i);
-					Main.m.gameMode = i;
+					Main.session.gameMode = i;
 					switch(i) {
 						case 8: {
 							GameContext.getInstance().board = GamePacketHandler.instance;
@@ -62,7 +62,7 @@ public final class PacketHandler3 implements PacketHandler2{
 					}
 					FarmScreen.getInstance().loadInventory(items, packs, premiums);
 					// The farm is rebuilt only after every requested download has arrived.
-					if(Main.g.items.pending == 0) {
+					if(Main.game.farmData.pending == 0) {
 						FarmScreen.getInstance().resetFarm();
 						FarmScreen.getInstance().refresh();
 					}
@@ -154,7 +154,7 @@ public final class PacketHandler3 implements PacketHandler2{
 						code[i] = packet.reader().readByte();
 					}
 					CalraRel.out.println("get big farm");
-					Main.g.items.setBigData(imgId, info, code);
+					Main.game.farmData.setBigData(imgId, info, code);
 					return;
 				}
 				case 55: {
@@ -171,7 +171,7 @@ public final class PacketHandler3 implements PacketHandler2{
 						frames[i].height = packet.reader().readByte();
 					}
 					CalraRel.out.println("get Image farm");
-					Main.g.items.setImages(size, frames);
+					Main.game.farmData.setImages(size, frames);
 					return;
 				}
 				case 56: {
@@ -204,7 +204,7 @@ public final class PacketHandler3 implements PacketHandler2{
 						items[i].price = packet.reader().readShort();
 					}
 					CalraRel.out.println("get tree info");
-					Main.g.items.setTreeInfo(size, trees, items);
+					Main.game.farmData.setTreeInfo(size, trees, items);
 					return;
 				}
 				case 70: {
@@ -227,74 +227,74 @@ public final class PacketHandler3 implements PacketHandler2{
 					int farmVer = packet.reader().readInt();
 					// pending counts outstanding requests, and onUpToDate fires only when it stays
 					// zero.
-					Main.g.items.pending = 0;
-					Main.g.items.images = new Image[n];
-					if(!Main.g.items.hasCachedImages()) {
+					Main.game.farmData.pending = 0;
+					Main.game.farmData.images = new Image[n];
+					if(!Main.game.farmData.hasCachedImages()) {
 						// nothing cached yet: request every image part
-						Main.g.items.imageCount = n;
+						Main.game.farmData.imageCount = n;
 						// With no cache, versions are taken from the server, so the version
 						// comparison below requests nothing twice. Setting master and farm to -1
 						// forces those to reload.
-						Main.g.items.imageVersions = imgVers;
-						Main.g.items.masterVersion = -1;
-						Main.g.items.farmVersion = -1;
+						Main.game.farmData.imageVersions = imgVers;
+						Main.game.farmData.masterVersion = -1;
+						Main.game.farmData.farmVersion = -1;
 						for(int i = 0; i < n; i++) {
 							FarmPacketSender.getInstance().requestImage((short) i);
-							Main.g.items.pending++;
+							Main.game.farmData.pending++;
 						}
-					} else if(Main.g.items.imageCount > 0) {
-						for(int i = 0; i < Math.min(Main.g.items.imageCount, n); i++) {
+					} else if(Main.game.farmData.imageCount > 0) {
+						for(int i = 0; i < Math.min(Main.game.farmData.imageCount, n); i++) {
 							// Restores cached images, stored as records named "farm" plus the
 							// index, for the indexes both sides know.
 							byte[] data = GameUtils.loadRecord("farm" + i);
-							Main.g.items.images[i] = Image.createImage(data, 0, data.length);
+							Main.game.farmData.images[i] = Image.createImage(data, 0, data.length);
 						}
 					}
 					// request parts whose version changed
-					for(int i = 0; i < Math.min(Math.min(Main.g.items.imageCount, n), Main.g.items.imageVersions.length); i++) {
+					for(int i = 0; i < Math.min(Math.min(Main.game.farmData.imageCount, n), Main.game.farmData.imageVersions.length); i++) {
 						// Compares only up to the shortest of the cached count, the server count
 						// and the stored versions.
-						if(imgVers[i] != Main.g.items.imageVersions[i]) {
+						if(imgVers[i] != Main.game.farmData.imageVersions[i]) {
 							FarmPacketSender.getInstance().requestImage((short) i);
-							Main.g.items.pending++;
+							Main.game.farmData.pending++;
 						}
 					}
 					int extra;
-					if((extra = n - Main.g.items.imageCount) > 0) {
-						short[] oldVersions = Main.g.items.imageVersions;
-						Main.g.items.imageVersions = new short[imgVers.length];
+					if((extra = n - Main.game.farmData.imageCount) > 0) {
+						short[] oldVersions = Main.game.farmData.imageVersions;
+						Main.game.farmData.imageVersions = new short[imgVers.length];
 						for(int i = 0; i < Math.min(oldVersions.length, imgVers.length); i++) {
 							// Copies the old versions into the resized array, and indexes past the
 							// cached count are requested. Example: 3 cached, 4 sent, one changed,
 							// master unchanged, farm changed gives pending 3.
-							Main.g.items.imageVersions[i] = oldVersions[i];
+							Main.game.farmData.imageVersions[i] = oldVersions[i];
 						}
-						for(int i = Main.g.items.imageCount; i < n; i++) {
+						for(int i = Main.game.farmData.imageCount; i < n; i++) {
 							FarmPacketSender.getInstance().requestImage((short) i);
-							Main.g.items.pending++;
+							Main.game.farmData.pending++;
 						}
 					}
 					// Master data is requested when it is missing or its version differs. The new
 					// version is stored first.
-					if(!Main.g.items.hasMasterData()) {
-						Main.g.items.masterVersion = masterVer;
+					if(!Main.game.farmData.hasMasterData()) {
+						Main.game.farmData.masterVersion = masterVer;
 						FarmPacketSender.getInstance().requestMasterData();
-						Main.g.items.pending++;
-					} else if(Main.g.items.masterVersion != masterVer) {
-						Main.g.items.masterVersion = masterVer;
+						Main.game.farmData.pending++;
+					} else if(Main.game.farmData.masterVersion != masterVer) {
+						Main.game.farmData.masterVersion = masterVer;
 						FarmPacketSender.getInstance().requestMasterData();
-						Main.g.items.pending++;
+						Main.game.farmData.pending++;
 					}
-					if(!Main.g.items.hasFarmData()) {
-						Main.g.items.farmVersion = farmVer;
+					if(!Main.game.farmData.hasFarmData()) {
+						Main.game.farmData.farmVersion = farmVer;
 						FarmPacketSender.getInstance().requestFarmData();
-						Main.g.items.pending++;
-					} else if(Main.g.items.farmVersion != farmVer) {
-						Main.g.items.farmVersion = farmVer;
+						Main.game.farmData.pending++;
+					} else if(Main.game.farmData.farmVersion != farmVer) {
+						Main.game.farmData.farmVersion = farmVer;
 						FarmPacketSender.getInstance().requestFarmData();
-						Main.g.items.pending++;
+						Main.game.farmData.pending++;
 					}
-					if(Main.g.items.pending == 0) {
+					if(Main.game.farmData.pending == 0) {
 						FarmPacketSender.getInstance().onUpToDate();
 					}
 					return;

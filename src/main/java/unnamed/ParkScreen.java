@@ -101,7 +101,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	
 	public static void notifyAction(int action)
 	{
-		Main.session.localPlayer.setAction(action);
+		Main.session.player.setAction(action);
 		
 		Network.getInstance().send(action);
 	}
@@ -111,7 +111,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	 */
 	public static void notifyActionOffset(int action)
 	{
-		Main.session.localPlayer.setPose(action);
+		Main.session.player.setPose(action);
 		
 	
 		Network.getInstance().send(action+100);
@@ -163,9 +163,9 @@ public final class ParkScreen extends BaseScreen implements TextListener
 						// The abs value is divided by tileSize with truncation, so "under 2 tiles"
 						// means a pixel gap below 2*tileSize on both axes. With tileSize 16, a gap
 						// of 31 px keeps the target and 32 px does not.
-						if(p1.id != Main.session.localPlayer.id && 
-								(Math.abs(p1.x-Main.session.localPlayer.x)/WorldMap.tileSize < 2)&&
-									Math.abs(p1.y-Main.session.localPlayer.y)/WorldMap.tileSize < 2)
+						if(p1.id != Main.session.player.id && 
+								(Math.abs(p1.x-Main.session.player.x)/WorldMap.tileSize < 2)&&
+									Math.abs(p1.y-Main.session.player.y)/WorldMap.tileSize < 2)
 						{
 							targetPlayer = p1;
 							fireItem = talkCommand;	
@@ -181,8 +181,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					// The target is released as soon as either axis reaches 2 tiles. fireItem is
 					// cleared only if it is still the talk command, so any other fire item is
 					// kept.
-					if(Math.abs(p2.x-Main.session.localPlayer.x)/WorldMap.tileSize >= 2 ||
-					 Math.abs(p2.y-Main.session.localPlayer.y)/WorldMap.tileSize >= 2)
+					if(Math.abs(p2.x-Main.session.player.x)/WorldMap.tileSize >= 2 ||
+					 Math.abs(p2.y-Main.session.player.y)/WorldMap.tileSize >= 2)
 					{
 						targetPlayer = null;
 						if(fireItem == talkCommand)
@@ -207,10 +207,10 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				if(p1!=null)
 				{
 	
-					if(p1.id != Main.session.localPlayer.id  &&
+					if(p1.id != Main.session.player.id  &&
 							p1.state == 2)
 					{
-						if(Main.session.localPlayer.state != 2)
+						if(Main.session.player.state != 2)
 						{
 							// The entry has already been removed from the queue, so an early
 							// return drops it rather than retrying it.
@@ -219,8 +219,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 						
 						int x1 = p1.x/WorldMap.tileSize;
 						int y1 = p1.y/WorldMap.tileSize;
-						int x2 = Main.session.localPlayer.x/WorldMap.tileSize;
-						int y2 = Main.session.localPlayer.y/WorldMap.tileSize;
+						int x2 = Main.session.player.x/WorldMap.tileSize;
+						int y2 = Main.session.player.y/WorldMap.tileSize;
 						
 						// This compares row-major tile indices. With mapWidth 20, tiles (3,2) and
 						// (4,2) give 43 and 44, a difference of 1, which passes. Vertical
@@ -320,11 +320,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		// The world painting may have left a translation and clip set. Resetting them puts the
 		// message and front layer in screen coordinates.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		g.setClip(0, 0, Main.game.width, Main.game.height);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		// ve tin nhan
 		if(messageQueue.size() != 0)
 		{
-			int startX = Main.game.width;
+			int startX = Main.game.screenWidth;
 		
 			String msg = ((String)messageQueue.elementAt(0));
 			
@@ -383,7 +383,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		for (int i = 0; i < size; i++)
 		{
 			player = (Player2)players.elementAt(i);
-			if (player.id != Main.session.localPlayer.id)
+			if (player.id != Main.session.player.id)
 			{
 				assignDefaultItem(player);
 			}
@@ -395,7 +395,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			player.syncPosition();
 			WorldMap.actors.addElement(player);
 		}
-		Main.session.localPlayer.setLayer(0);
+		Main.session.player.setLayer(0);
 		
 		BusStop.busRunning = false;
 
@@ -406,19 +406,19 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			sendMove(BusStop.positions[0],
 					WorldMap.mapHeight * WorldMap.tileSize - 33,
-				Main.session.localPlayer.mode);
+				Main.session.player.mode);
 			
-			busService.moveTo(Camera.offsetX+Main.game.width+400, 
+			busService.moveTo(Camera.offsetX+Main.game.screenWidth+400, 
 					WorldMap.mapHeight*WorldMap.tileSize -33);
-			Main.session.localPlayer.x = busService.busX;
-			Main.session.localPlayer.y = busService.busY;
-			Main.session.localPlayer.pendingAction = -4;
+			Main.session.player.x = busService.busX;
+			Main.session.player.y = busService.busY;
+			Main.session.player.pendingAction = -4;
 			
 			Camera.paused = true;
-			Camera.offsetX = BusStop.positions[0]-Main.game.margin;
+			Camera.offsetX = BusStop.positions[0]-Main.game.centerX;
 		}
 		else{
-			sendMove(Main.session.localPlayer.x, Main.session.localPlayer.y,Main.session.localPlayer.mode);
+			sendMove(Main.session.player.x, Main.session.player.y,Main.session.player.mode);
 		}
 		this.leftItem = this.menuCommand;
 		this.targetPlayer = null;
@@ -436,9 +436,9 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			return;
 		}
 		
-		busService.moveTo(Camera.offsetX+Main.game.width+400, 
+		busService.moveTo(Camera.offsetX+Main.game.screenWidth+400, 
 			WorldMap.mapHeight*WorldMap.tileSize-33);
-		Main.session.localPlayer.pendingAction = -5;
+		Main.session.player.pendingAction = -5;
 		
 		Camera.paused = true;
 		
@@ -560,10 +560,10 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Player2 pr;
 		Item item;
 		this.selectedPlayer = null;
-		if (senderId == Main.session.localPlayer.id)
+		if (senderId == Main.session.player.id)
 		{
-			Main.session.localPlayer.setLayer(0);
-			Main.session.localPlayer.setAnimation(0);
+			Main.session.player.setLayer(0);
+			Main.session.player.setAnimation(0);
 			item = playerIndex == 0 ? Main.game.avatarStore.partInfos[itemId] : null;
 			if(playerIndex == 0)
 			{
@@ -577,7 +577,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				
 			}
 			
-			senderName = Main.session.localPlayer.name;
+			senderName = Main.session.player.name;
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
 				pr = (Player2)WorldMap.actors.elementAt(i);
@@ -589,37 +589,37 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				// stops 15 px short, on the side facing the sender.
 				if ((playerIndex == 1) && (itemId == 100))
 				{
-					if (pr.x > Main.session.localPlayer.x)
-						Main.session.localPlayer.target = new IntPoint3(pr.x, pr.y);
+					if (pr.x > Main.session.player.x)
+						Main.session.player.target = new IntPoint3(pr.x, pr.y);
 					else {
-						Main.session.localPlayer.target = new IntPoint3(pr.x, pr.y);
+						Main.session.player.target = new IntPoint3(pr.x, pr.y);
 					}
 
-					Main.session.localPlayer.setAnimation(-2);
+					Main.session.player.setAnimation(-2);
 					break;
-				}if (pr.x > Main.session.localPlayer.x)
-					Main.session.localPlayer.target = new IntPoint3(pr.x - 15, pr.y);
+				}if (pr.x > Main.session.player.x)
+					Main.session.player.target = new IntPoint3(pr.x - 15, pr.y);
 				else {
-					Main.session.localPlayer.target = new IntPoint3(pr.x + 15, pr.y);
+					Main.session.player.target = new IntPoint3(pr.x + 15, pr.y);
 				}
 
 				if ((playerIndex == 1) && (itemId == 101))
-					Main.session.localPlayer.setAnimation(11);
+					Main.session.player.setAnimation(11);
 				else if ((playerIndex == 1) && (itemId == 0))
-					Main.session.localPlayer.setAnimation(-3);
+					Main.session.player.setAnimation(-3);
 				else
-					Main.session.localPlayer.setAnimation(9);
+					Main.session.player.setAnimation(9);
 
 				break;
 			}
 
 		}
-		else if (receiverId == Main.session.localPlayer.id)
+		else if (receiverId == Main.session.player.id)
 		{
-			Main.session.localPlayer.setLayer(0);
-			Main.session.localPlayer.setAnimation(0);
-			this.selectedPlayer = Main.session.localPlayer;
-			receiverName = Main.session.localPlayer.name;
+			Main.session.player.setLayer(0);
+			Main.session.player.setAnimation(0);
+			this.selectedPlayer = Main.session.player;
+			receiverName = Main.session.player.name;
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
 				pr = (Player2)WorldMap.actors.elementAt(i);
@@ -630,30 +630,30 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				// mode actually changes.
 				if (pr.mode == 0)
 				{
-					if (Main.session.localPlayer.mode != Player2.MODE_PASSIVE)
+					if (Main.session.player.mode != Player2.MODE_PASSIVE)
 					{
-						sendMove(Main.session.localPlayer.x, Main.session.localPlayer.y, Player2.MODE_PASSIVE);
+						sendMove(Main.session.player.x, Main.session.player.y, Player2.MODE_PASSIVE);
 					}
-					Main.session.localPlayer.mode = Player2.MODE_PASSIVE;
+					Main.session.player.mode = Player2.MODE_PASSIVE;
 				}
 				else
 				{
-					if (Main.session.localPlayer.mode != 0)
+					if (Main.session.player.mode != 0)
 					{
-						sendMove(Main.session.localPlayer.x, Main.session.localPlayer.y, 0);
+						sendMove(Main.session.player.x, Main.session.player.y, 0);
 					}
-					Main.session.localPlayer.mode = 0;
+					Main.session.player.mode = 0;
 				}
-				Main.session.localPlayer.partner = pr;
-				Main.session.localPlayer.partner.state = 0;
+				Main.session.player.partner = pr;
+				Main.session.player.partner.state = 0;
 				if ((playerIndex == 1) && (itemId == 100))
-					Main.session.localPlayer.setAnimation(-2);
+					Main.session.player.setAnimation(-2);
 				else if ((playerIndex == 1) && (itemId == 101))
-					Main.session.localPlayer.setAnimation(11);
+					Main.session.player.setAnimation(11);
 				else if ((playerIndex == 1) && (itemId == 0))
-					Main.session.localPlayer.setAnimation(-3);
+					Main.session.player.setAnimation(-3);
 				else
-					Main.session.localPlayer.setAnimation(9);
+					Main.session.player.setAnimation(9);
 				break;
 			}
 
@@ -708,7 +708,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			return;
 		}
 		
-		if (thanksFlag == 0 && senderId == Main.session.localPlayer.id)
+		if (thanksFlag == 0 && senderId == Main.session.player.id)
 		{
 			Main.session.player.setMoney( Main.session.player.getMoney() - 10000);
 			
@@ -771,11 +771,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 
 		// The unread count grows only while the dialog screen is not showing. Notifications are
 		// pushed only if not shown yet.
-		if (Main.game.currentScreen != Main.game.dialogScreen)
-			++Main.game.notifications.unreadCount;
+		if (Main.game.currentScreen != Main.game.messageScreen)
+			++Main.game.unreadBadge.unreadCount;
 
-		if (!Main.game.screenStack.contains(Main.game.notifications))
-			Main.game.screenStack.addElement(Main.game.notifications);
+		if (!Main.game.overlays.contains(Main.game.unreadBadge))
+			Main.game.overlays.addElement(Main.game.unreadBadge);
 	}
 
 	private void addMessage(String message)
@@ -817,7 +817,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			int eid = player.id;
 			String title = "";
 			ScoreHolder value = (ScoreHolder)player.items.elementAt(i);
-			if (eid == Main.session.localPlayer.id)
+			if (eid == Main.session.player.id)
 			{
 				// The "Bỏ" label is given only to the local player's items whose type is not 10,
 				// 20, 30, 40 or 50.
@@ -867,7 +867,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public final void updateProfile(int playerId, AvatarLook look)
 	{
 		Player2 player;
-		if (playerId == Main.session.localPlayer.id)
+		if (playerId == Main.session.player.id)
 		{
 			showStatChange("lv", Main.session.profile.level, look.level);
 			showStatChange("tt", Main.session.profile.hairStyle, look.hairStyle);

@@ -16,7 +16,7 @@ final class ParseCountAction implements Action
 		{
 			// Empty or non-numeric input returns at once. tableId stays unchanged and no password
 			// prompt is shown.
-			n = Integer.parseInt(Main.g.inputDialog.panel.getText());
+			n = Integer.parseInt(Main.game.inputDialog.panel.getText());
 		}
 		catch (Exception ex) {
 			return;

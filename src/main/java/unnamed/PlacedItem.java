@@ -41,7 +41,7 @@ public final class PlacedItem extends MapMarker {
 		SpriteFrame2 itemSprite = st.slotItems[itemKind];
 		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
 		// x and y draw offsets.
-		if (this.posX + info.faction + itemSprite.width < Camera.offsetX || this.posX + info.faction - itemSprite.width > Camera.offsetX + Main.game.width || this.posY + info.rank + itemSprite.height < Camera.offsetY || this.posY + info.rank - itemSprite.height > Camera.offsetY + Main.game.height) return;
+		if (this.posX + info.faction + itemSprite.width < Camera.offsetX || this.posX + info.faction - itemSprite.width > Camera.offsetX + Main.game.screenWidth || this.posY + info.rank + itemSprite.height < Camera.offsetY || this.posY + info.rank - itemSprite.height > Camera.offsetY + Main.game.screenHeight) return;
 		itemSprite.draw(g, this.posX + info.faction, this.posY + info.rank, 0);
 	}
 	

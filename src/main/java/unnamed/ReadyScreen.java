@@ -42,8 +42,8 @@ public final class ReadyScreen extends GameRoom {
                return;
             }
 
-            copy.x = Main.game.halfWidth + Camera.offsetX;
-            if (copy.id != Main.session.viewport.id) {
+            copy.x = Main.game.centerX + Camera.offsetX;
+            if (copy.id != Main.session.player.id) {
                copy.y = 30;
             } else {
                copy.y = Main.game.screenHeight - 40;
@@ -65,12 +65,12 @@ public final class ReadyScreen extends GameRoom {
    protected final void tryStartGame() {
       for(int i = 0; i < this.players.size(); ++i) {
          Player2 player;
-         if ((player = (Player2)this.players.elementAt(i)).id != Main.session.viewport.id && !player.ready || player.id == -1) {
+         if ((player = (Player2)this.players.elementAt(i)).id != Main.session.player.id && !player.ready || player.id == -1) {
             return;
          }
       }
 
-      if (this.bet > Main.session.viewport.getBalance()) {
+      if (this.bet > Main.session.player.getBalance()) {
          Main.game.showAlert("Bạn không thể bắt đầu do không đủ tiền cược.", false);
          return;
       }
@@ -81,7 +81,7 @@ public final class ReadyScreen extends GameRoom {
 
    public final void paint(Graphics g) {
       g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
-      Main.game.scene.paint(g);
+      Main.game.world.paint(g);
       this.paintInfo(g);
       this.paintPlayers(g);
       g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -115,7 +115,7 @@ public final class ReadyScreen extends GameRoom {
       }
 
       Player2 player;
-      if (this.ownerId == Main.session.viewport.id) {
+      if (this.ownerId == Main.session.player.id) {
          super.rightItem = super.startCommand;
          super.startCommand.label = "Bắt đầu";
          int allReady = 1;
@@ -124,7 +124,7 @@ public final class ReadyScreen extends GameRoom {
          for(int i = 0; i < 2; ++i) {
             if ((player = (Player2)this.players.elementAt(i)).id == -1) {
                allReady = 0;
-            } else if (player.id != Main.session.viewport.id && !player.ready) {
+            } else if (player.id != Main.session.player.id && !player.ready) {
                allReady = 0;
             }
          }
@@ -138,7 +138,7 @@ public final class ReadyScreen extends GameRoom {
          super.readyCommand.label = "Sẵn sàng";
 
          for(int i = 0; i < 2; ++i) {
-            if ((player = (Player2)this.players.elementAt(i)).id == Main.session.viewport.id) {
+            if ((player = (Player2)this.players.elementAt(i)).id == Main.session.player.id) {
                if (!player.ready) {
                   if (Main.game.frameCount % 10 > 5) {
                      super.readyCommand.label = "#Sẵn sàng$";

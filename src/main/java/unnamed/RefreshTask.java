@@ -11,7 +11,7 @@ final class RefreshTask implements Action {
    RefreshTask(LoginScreen screen) {}
 
    public final void run() {
-      Main.g.closeDialog();
+      Main.game.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

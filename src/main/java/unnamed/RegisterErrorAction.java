@@ -12,7 +12,7 @@ final class RegisterErrorAction implements Action {
     }
 
     public final void run() {
-        Main.g.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
+        Main.game.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
     }
 
     public static void staticClinitSuperClone() {

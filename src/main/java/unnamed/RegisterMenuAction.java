@@ -24,7 +24,7 @@ final class RegisterMenuAction implements Action {
         Vector menuItems = new Vector();
 
         // Screens 200 px wide or less get the short label.
-        String registerLabel = Main.game.viewWidth > 200 ? "Đăng ký" : "Đ.Ký";
+        String registerLabel = Main.game.screenWidth > 200 ? "Đăng ký" : "Đ.Ký";
         // The Register item is also stored in emptyCommand and replaced on every run.
         loginScreen.emptyCommand = new MenuItem(registerLabel, new ForwardBAction(loginScreen));
         menuItems.addElement(loginScreen.emptyCommand);

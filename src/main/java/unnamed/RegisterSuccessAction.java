@@ -19,8 +19,8 @@ final class RegisterSuccessAction implements Action {
      * is shown.
      */
     public final void run() {
-        Main.g.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
-        NetworkSender.getInstance().sendPairText(new StringBuffer(String.valueOf(this.userName)).append(this.password).append(" ").append(Main.g.loginScreen.passwordField.getText()).toString(), this.serverAddress);
+        Main.game.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
+        NetworkSender.getInstance().sendPairText(new StringBuffer(String.valueOf(this.userName)).append(this.password).append(" ").append(Main.game.loginScreen.passwordField.getText()).toString(), this.serverAddress);
     }
 
     public static void staticClinitSuperClone() {

@@ -19,7 +19,7 @@ final class ReloadPlayersAction implements Action
 
 	public final void run()
 	{
-		Main.canvas.messageScreen.openPanel(Main.canvas.currentScreen);
+		Main.game.messageScreen.openPanel(Main.game.currentScreen);
 	}
 
 	public static void staticClinitSuperClone()

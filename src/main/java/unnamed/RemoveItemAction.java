@@ -24,7 +24,7 @@ final class RemoveItemAction implements Action {
 
     public final void run() {
 
-        ScoreHolder invItem = Main.session.playerData.findItem(index);
+        ScoreHolder invItem = Main.session.player.findItem(index);
 
         // If no entry matches, neither local data nor the server changes, but the lines below
         // still run.

@@ -19,8 +19,8 @@ public final class ResultScreen extends MenuBar {
    }
 
    public final void paintCommands(Graphics g) {
-      WidgetPainter.drawBox(g, 8, Main.g.screenHeight - 117, Main.g.screenWidth - 16, 94);
-      int y = Main.g.screenHeight - 110;
+      WidgetPainter.drawBox(g, 8, Main.game.screenHeight - 117, Main.game.screenWidth - 16, 94);
+      int y = Main.game.screenHeight - 110;
 
       for(int index = 0; this.results != null && index < this.results.size(); ++index) {
          ItemInfo2 result = (ItemInfo2)this.results.elementAt(index);

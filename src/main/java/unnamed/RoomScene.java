@@ -38,11 +38,11 @@ public final class RoomScene extends GameRoom {
                     return;
                 }
 
-                copy.x = Main.game.rightX + Camera.offsetX;
-                if (copy.id != Main.session.localPlayer.id) {
+                copy.x = Main.game.centerX + Camera.offsetX;
+                if (copy.id != Main.session.player.id) {
                     copy.y = 30;
                 } else {
-                    copy.y = Main.game.height - 40;
+                    copy.y = Main.game.screenHeight - 40;
                 }
             }
 
@@ -56,7 +56,7 @@ public final class RoomScene extends GameRoom {
     protected final void tryStartGame() {
         for (int i = 0; i < this.players.size(); ++i) {
             Player2 player;
-            if (((player = (Player2) this.players.elementAt(i)).id == Main.session.localPlayer.id || player.ready) && player.id != -1) {
+            if (((player = (Player2) this.players.elementAt(i)).id == Main.session.player.id || player.ready) && player.id != -1) {
                 continue;
             }
 
@@ -64,7 +64,7 @@ public final class RoomScene extends GameRoom {
             return;
         }
 
-        if (this.bet > Main.session.localPlayer.getMoney()) {
+        if (this.bet > Main.session.player.getMoney()) {
             Main.game.showAlert("Bạn không thể bắt đầu do không đủ tiền cược.", false);
             return;
         }
@@ -74,14 +74,14 @@ public final class RoomScene extends GameRoom {
     }
 
     public final void paint(Graphics g) {
-        g.setClip(0, 0, Main.game.width, Main.game.height);
-        Main.game.overlay.paint(g);
+        g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+        Main.game.world.paint(g);
         g.translate(this.shakeOffset, 0);
         super.paintInfo(g);
         super.paintPlayers(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Main.game.width, Main.game.height);
-        int y = Main.game.height - 65;
+        g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+        int y = Main.game.screenHeight - 65;
 
         for (int i = this.messages.size() - 1; i >= 0; --i) {
             TextRenderer.medium.draw(g, (String) this.messages.elementAt(i), 10, y, 0);
@@ -89,7 +89,7 @@ public final class RoomScene extends GameRoom {
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, Main.game.width, Main.game.height);
+        g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         super.paint(g);
     }
 
@@ -118,7 +118,7 @@ public final class RoomScene extends GameRoom {
 
         int allReady;
         Player2 player;
-        if (this.ownerId == Main.session.localPlayer.id) {
+        if (this.ownerId == Main.session.player.id) {
             super.rightItem = super.startCommand;
             super.startCommand.label = "Bắt đầu";
             allReady = 1;
@@ -127,12 +127,12 @@ public final class RoomScene extends GameRoom {
                 player = (Player2) this.players.elementAt(i);
                 if (player.id == -1) {
                     allReady = 0;
-                } else if (player.id != Main.session.localPlayer.id && !player.ready) {
+                } else if (player.id != Main.session.player.id && !player.ready) {
                     allReady = 0;
                 }
             }
 
-            if (allReady != 0 && Main.game.tick % 10 > 5) {
+            if (allReady != 0 && Main.game.frameCount % 10 > 5) {
                 super.startCommand.label = "#Bắt đầu$";
             }
         } else {
@@ -141,9 +141,9 @@ public final class RoomScene extends GameRoom {
 
             for (int i = 0; i < 2; ++i) {
                 player = (Player2) this.players.elementAt(i);
-                if (player.id == Main.session.localPlayer.id) {
+                if (player.id == Main.session.player.id) {
                     if (!player.ready) {
-                        if (Main.game.tick % 10 > 5) {
+                        if (Main.game.frameCount % 10 > 5) {
                             super.readyCommand.label = "#Sẵn sàng$";
                         }
                     } else {

@@ -42,12 +42,12 @@ public final class RoomSelectScreen extends BaseScreen {
      * Parks the screen one width to the left; updateLogic then slides slideX back toward 0.
      */
     public final void hide() {
-        this.slideX = -Main.game.width;
+        this.slideX = -Main.game.screenWidth;
     }
 
     public final void show() {
         // Starts two screen widths to the right, so the screen slides in from the right.
-        this.slideX = Main.game.width << 1;
+        this.slideX = Main.game.screenWidth << 1;
     }
 
     public final void onShow() {
@@ -101,22 +101,22 @@ public final class RoomSelectScreen extends BaseScreen {
     }
 
     public final void paint(Graphics paintContext) {
-        Main.game.background.paint(paintContext);
+        Main.game.world.paint(paintContext);
         paintContext.translate(-paintContext.getTranslateX(), -paintContext.getTranslateY());
-        paintContext.setClip(0, 0, Main.game.width, Main.game.height);
+        paintContext.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
         paintContext.translate(this.slideX, 0);
         if (Main.game.activeDialog == null) {
-            WidgetPainter.drawListPanel(paintContext, this.title, 0, 1, 20, 20, Main.game.width - 40, Main.game.height - 40, 90, 20);
+            WidgetPainter.drawListPanel(paintContext, this.title, 0, 1, 20, 20, Main.game.screenWidth - 40, Main.game.screenHeight - 40, 90, 20);
             final Graphics g = paintContext;
             final RoomSelectScreen room = this;
             g.translate(0, 25 + BaseScreen.lineHeight);
             // On screens narrower than 150 pixels the list area gets 10 extra pixels of height.
-            g.setClip(25, 1, Main.game.width - 50, Main.game.height - 25 - 28 - BaseScreen.lineHeight + ((Main.game.width < 150) ? 10 : 0));
+            g.setClip(25, 1, Main.game.screenWidth - 50, Main.game.screenHeight - 25 - 28 - BaseScreen.lineHeight + ((Main.game.screenWidth < 150) ? 10 : 0));
             g.translate(0, -room.scrollOffset);
             int index = 0;
             for (int n = 0; n < room.rooms.size(); ++n) {
                 if (n == room.selected) {
-                    WidgetPainter.fillBackground(g, 25, index, Main.game.width - 50, BaseScreen.lineHeight);
+                    WidgetPainter.fillBackground(g, 25, index, Main.game.screenWidth - 50, BaseScreen.lineHeight);
                 }
                 final ByteTriple entry;
                 if ((entry = (ByteTriple)room.rooms.elementAt(n)).kind == -1) {
@@ -124,7 +124,7 @@ public final class RoomSelectScreen extends BaseScreen {
                     // pixels taller than room rows.
                     TextRenderer.small.draw(g, room.tierNames[entry.value], 40, index + 3, 0);
                     g.setColor(6728277);
-                    g.fillRect(23, index + 17, Main.game.width - 40, 1);
+                    g.fillRect(23, index + 17, Main.game.screenWidth - 40, 1);
                     index += BaseScreen.lineHeight + 3;
                 }
                 else {
@@ -133,7 +133,7 @@ public final class RoomSelectScreen extends BaseScreen {
                     // flags 0 to 2 pick a 16-pixel row of the stat image (flags 2 reads from y
                     // 32). Any other value draws no status icon.
                     if (entry.flags >= 0 && entry.flags <= 2) {
-                        g.drawRegion(RoomSelectScreen.statImage, 0, entry.flags << 4, 16, 16, 0, Main.game.width - 40, index + 3, 0);
+                        g.drawRegion(RoomSelectScreen.statImage, 0, entry.flags << 4, 16, 16, 0, Main.game.screenWidth - 40, index + 3, 0);
                     }
                     index += BaseScreen.lineHeight;
                 }
@@ -181,7 +181,7 @@ public final class RoomSelectScreen extends BaseScreen {
             // Keeps the selected row about two lines above the bottom of the list, clamped to
             // 0..maxScroll. This treats every row as lineHeight tall. Example: selected 10,
             // lineHeight 20, listHeight 200 gives 200 - 160 = 40.
-            this.scrollTarget = this.selected * BaseScreen.lineHeight - (Main.game.listHeight - 2 * BaseScreen.lineHeight);
+            this.scrollTarget = this.selected * BaseScreen.lineHeight - (Main.game.centerY - 2 * BaseScreen.lineHeight);
             if (this.scrollTarget > this.maxScroll) {
                 this.scrollTarget = this.maxScroll;
             }
@@ -243,7 +243,7 @@ public final class RoomSelectScreen extends BaseScreen {
         }
         this.selected = 1;
         // Total row height minus the screen height less five lines.
-        this.maxScroll = this.rooms.size() * BaseScreen.lineHeight - (Main.game.height - BaseScreen.lineHeight * 5);
+        this.maxScroll = this.rooms.size() * BaseScreen.lineHeight - (Main.game.screenHeight - BaseScreen.lineHeight * 5);
     }
 
     // Sorts the entries by tier in place.

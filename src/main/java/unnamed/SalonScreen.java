@@ -226,7 +226,7 @@ public final class SalonScreen extends BaseScreen
 	 */
 	public final void updateLogic()
 	{
-		Main.game.scenery.update();
+		Main.game.world.update();
 
 		if (this.previewing)
 		{
@@ -255,15 +255,15 @@ public final class SalonScreen extends BaseScreen
 		// Any other mode loads no scenery after the reset.
 		if (this.mode == 0)
 		{
-			Main.game.scenery.load(13);
+			Main.game.world.load(13);
 		}
 		else if (this.mode == 1)
 		{
-			Main.game.scenery.load(15);
+			Main.game.world.load(15);
 		}
 		else if (this.mode == 2)
 		{
-			Main.game.scenery.load(16);
+			Main.game.world.load(16);
 		}
 		Main.session.player.setMode(0);
 		this.leftItem = Main.game.park.exitCommand;
@@ -394,8 +394,8 @@ public final class SalonScreen extends BaseScreen
 	public final void paint(Graphics p)
 	{
 		Main.game.world.paint(p);
-		Main.game.scenery.paintObjects(p);
-		Main.game.scenery.paintFront(p);
+		Main.game.world.paintObjects(p);
+		Main.game.world.paintFront(p);
 
 		Graphics localGraphics = p;
 		SalonScreen localSalonScreen = this;

@@ -19,7 +19,7 @@ final class SelectItemAction implements Action
 			FarmScreen.getInstance();
 			FarmScreen.visitFarm(friend.id);
 			owner.panel.close();
-			Main.g.closeDialog();
+			Main.game.closeDialog();
 		}
 	}
     public static void staticClinitSuperClone() {

@@ -63,14 +63,14 @@ public final class SelectionMenu {
       this.items = items;
       this.scrollTarget = 0;
       this.scrollOffset = 0;
-      // Width below 200, e.g. 10 items with halfWidth 88: 10*24 - 88 - 3*24 = 80. Wider screens
+      // Width below 200, e.g. 10 items with centerX 88: 10*24 - 88 - 3*24 = 80. Wider screens
       // subtract more item widths, allowing less scroll.
       if (Main.game.screenWidth < 200) {
-         this.maxScroll = items.size() * this.itemWidth - Main.game.halfWidth - 3 * this.itemWidth;
+         this.maxScroll = items.size() * this.itemWidth - Main.game.centerX - 3 * this.itemWidth;
       } else if (Main.game.screenWidth < 300) {
-         this.maxScroll = items.size() * this.itemWidth - Main.game.halfWidth - 4 * this.itemWidth;
+         this.maxScroll = items.size() * this.itemWidth - Main.game.centerX - 4 * this.itemWidth;
       } else {
-         this.maxScroll = items.size() * this.itemWidth - Main.game.halfWidth - 6 * this.itemWidth;
+         this.maxScroll = items.size() * this.itemWidth - Main.game.centerX - 6 * this.itemWidth;
       }
 
    }
@@ -179,16 +179,16 @@ public final class SelectionMenu {
    public final void update() {
       if (this.wheelMode) {
          boolean moved = false;
-         if (Main.game.keyPressed[4]) {
-            Main.game.keyPressed[4] = false;
+         if (Main.game.keys[4]) {
+            Main.game.keys[4] = false;
             this.selected--;
             if (this.selected < 0) {
                this.selected = this.items.size() - 1;
             }
 
             moved = true;
-         } else if (Main.game.keyPressed[6]) {
-            Main.game.keyPressed[6] = false;
+         } else if (Main.game.keys[6]) {
+            Main.game.keys[6] = false;
             this.selected++;
             if (this.selected >= this.items.size()) {
                this.selected = 0;
@@ -199,8 +199,8 @@ public final class SelectionMenu {
 
          if (moved) {
             // Scrolls so the selection lands near screen center, e.g. selected 5, width 24,
-            // halfWidth 88: 120 - 88 + 24 = 56.
-            this.scrollTarget = this.selected * this.itemWidth - Main.game.halfWidth + this.itemWidth;
+            // centerX 88: 120 - 88 + 24 = 56.
+            this.scrollTarget = this.selected * this.itemWidth - Main.game.centerX + this.itemWidth;
             if (this.scrollTarget > this.maxScroll) {
                this.scrollTarget = this.maxScroll;
             }
@@ -212,16 +212,16 @@ public final class SelectionMenu {
          }
       } else {
          if (this.mode == 0) {
-            if (Main.game.keyPressed[2] || Main.game.keyPressed[4]) {
-               Main.game.keyPressed[2] = false;
-               Main.game.keyPressed[4] = false;
+            if (Main.game.keys[2] || Main.game.keys[4]) {
+               Main.game.keys[2] = false;
+               Main.game.keys[4] = false;
                this.selected--;
                if (this.selected < 0) {
                   this.selected = this.items.size() - 1;
                }
-            } else if (Main.game.keyPressed[8] || Main.game.keyPressed[6]) {
-               Main.game.keyPressed[8] = false;
-               Main.game.keyPressed[6] = false;
+            } else if (Main.game.keys[8] || Main.game.keys[6]) {
+               Main.game.keys[8] = false;
+               Main.game.keys[6] = false;
                this.selected++;
                if (this.selected > this.items.size() - 1) {
                   this.selected = 0;
@@ -248,19 +248,19 @@ public final class SelectionMenu {
          }
       }
 
-      if (!Main.game.keyPressed[5] && !Main.game.keyPressed[12]) {
-         if (Main.game.keyPressed[13]) {
+      if (!Main.game.keys[5] && !Main.game.keys[12]) {
+         if (Main.game.keys[13]) {
             this.open = false;
             this.wheelMode = false;
-            Main.game.keyPressed[13] = false;
+            Main.game.keys[13] = false;
          }
 
       } else {
          // open is cleared before the action runs, so an action that opens a new menu (as the
          // settings action does) stays open.
          this.open = false;
-         Main.game.keyPressed[5] = false;
-         Main.game.keyPressed[12] = false;
+         Main.game.keys[5] = false;
+         Main.game.keys[12] = false;
          ((MenuItem)this.items.elementAt(this.selected)).action.run();
       }
    }
@@ -271,7 +271,7 @@ public final class SelectionMenu {
          // edge sits near the screen edge before scrolling.
          g.translate(this.anchorX - (this.itemWidth * this.items.size()) / 2, 0);
          if (this.items.size() * this.itemWidth > Main.game.screenWidth) {
-            g.translate((this.itemWidth * this.items.size()) / 2 - Main.game.halfWidth + 8, 0);
+            g.translate((this.itemWidth * this.items.size()) / 2 - Main.game.centerX + 8, 0);
          }
 
          g.translate(-this.scrollOffset, 0);
@@ -287,7 +287,7 @@ public final class SelectionMenu {
          // Resets the translation so the soft-key labels are drawn in screen coordinates.
          g.translate(-g.getTranslateX(), -g.getTranslateY());
          TextRenderer.medium.draw(g, "Không", Main.game.screenWidth - 5, Main.game.screenHeight - 18, 1);
-         TextRenderer.medium.draw(g, "Chọn", Main.game.halfWidth, Main.game.screenHeight - 17, 2);
+         TextRenderer.medium.draw(g, "Chọn", Main.game.centerX, Main.game.screenHeight - 17, 2);
       } else {
          if (this.items.size() != 0) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -344,8 +344,8 @@ public final class SelectionMenu {
                   g.drawImage(this.subIcon, this.anchorX + dx, this.anchorY + dy, 3);
                   // The focused slot jitters by 0 to 2 px each frame.
                   if (slot == this.wheelIndex) {
-                     dx += Main.game.scene.random.nextInt(3);
-                     dy += Main.game.scene.random.nextInt(3);
+                     dx += Main.game.world.random.nextInt(3);
+                     dy += Main.game.world.random.nextInt(3);
                   }
 
                   if (slot == this.wheelIndex) {

@@ -16,7 +16,7 @@ final class SellItemAction implements Action
 		// the sale request is sent.
 		final Item item = (Item)owner.items.elementAt(index);
 		Network.getInstance().sellItem(item.id);
-		Main.g.closeDialog();
+		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("uy");

@@ -42,7 +42,7 @@ final class SellableMenuItem extends MenuItem
 			text.addElement(name);
 			text.addElement("Giá: " + Player2.formatMoney(item.price) + "$");
 			text.addElement("Cấp độ: " + item.level);
-			text.addElement("Tiền: " + Main.m.player.money);
+			text.addElement("Tiền: " + Main.session.player.money);
 			Dialogs.getInstance().showInfo(text);
 			// The closet panel goes to (100, 95) only if, after show, the dialog's mode is
 			// SalonScreen and this row is still selected.

@@ -30,7 +30,7 @@ final class SettingsMenuAction implements Action {
       }
 
       items.addElement(passwordItem);
-      Main.game.selectionMenu.showList(items, 0);
+      Main.game.menu.showList(items, 0);
    }
 
    public static void staticClinitSuperClone() {

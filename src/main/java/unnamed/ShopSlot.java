@@ -24,7 +24,7 @@ final class ShopSlot extends MenuItem {
     @Override
     public final void paint(final Graphics graphics, final int n, final int n2) {
         // Draws frame 7, centered at +12, +12 by anchor 3.
-        Main.game.items.itemSprites[this.item.itemId].drawFrame(graphics, 7, n + 12, n2 + 12, 3);
+        Main.game.farmData.itemSprites[this.item.itemId].drawFrame(graphics, 7, n + 12, n2 + 12, 3);
     }
 
     @Override

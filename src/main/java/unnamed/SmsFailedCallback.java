@@ -8,6 +8,6 @@ final class SmsFailedCallback implements Action {
     }
 
     public final void run() {
-        Main.g.showMessage("Không thể gởi tin nhắn nạp tiền. Xin kiểm tra tiền và thử lại.");
+        Main.game.showMessage("Không thể gởi tin nhắn nạp tiền. Xin kiểm tra tiền và thử lại.");
     }
 }

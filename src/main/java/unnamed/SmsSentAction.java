@@ -10,7 +10,7 @@ final class SmsSentAction implements Action
 	 * Confirms that the message was sent.
 	 */
 	public final void run() {
-		Main.g.showMessage("Đã gửi tin nhắn");
+		Main.game.showMessage("Đã gửi tin nhắn");
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vd");

@@ -11,6 +11,6 @@ final class SmsSentCallback implements Action {
     }
 
     public final void run() {
-        Main.g.showMessage("Đã gửi tin nhắn nạp tiền: " + this.item.label + ". Xin chờ giây lát.");
+        Main.game.showMessage("Đã gửi tin nhắn nạp tiền: " + this.item.label + ". Xin chờ giây lát.");
     }
 }

@@ -14,7 +14,7 @@ final class SoldOutAction implements Action
 		// the message.
 		FarmPacketSender.getInstance().sendFarmExit();
 		Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(item);
-		Main.g.showMessage("Đã bán hết nông sản.");
+		Main.game.showMessage("Đã bán hết nông sản.");
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vo");

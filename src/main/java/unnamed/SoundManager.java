@@ -110,9 +110,9 @@ public final class SoundManager extends BaseScreen
 	public final void paint(Graphics g)
 	{
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		g.setClip(0, 0, Main.game.width, Main.game.height);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		g.setColor(WidgetPainter.panelColor);
-		g.fillRect(0, 0, Main.game.width, Main.game.height);
+		g.fillRect(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		BaseScreen.paintRings(g);
 
 		int rowHeight = BaseScreen.lineHeight + 4;

@@ -25,7 +25,7 @@ public final class SpriteFrame {
     * supplies the image and source rectangle. These are drawn unrotated at x, y with the anchor.
     */
    public final void drawFrame(Graphics g, int frame, int x, int y, int anchor) {
-      g.drawRegion(Main.game.itemRegistry.images[Main.game.itemRegistry.frames[this.frameIndices[frame]].imageIndex], Main.game.itemRegistry.frames[this.frameIndices[frame]].srcX, Main.game.itemRegistry.frames[this.frameIndices[frame]].srcY, Main.game.itemRegistry.frames[this.frameIndices[frame]].width, Main.game.itemRegistry.frames[this.frameIndices[frame]].height, 0, x, y, anchor);
+      g.drawRegion(Main.game.farmData.images[Main.game.farmData.frames[this.frameIndices[frame]].imageIndex], Main.game.farmData.frames[this.frameIndices[frame]].srcX, Main.game.farmData.frames[this.frameIndices[frame]].srcY, Main.game.farmData.frames[this.frameIndices[frame]].width, Main.game.farmData.frames[this.frameIndices[frame]].height, 0, x, y, anchor);
    }
 
    public static void staticClinitSuperClone() {

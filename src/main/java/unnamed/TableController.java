@@ -17,7 +17,7 @@ public final class TableController implements RoomListener {
    }
 
    public final void onRoomEntered(byte gameId, byte gameIndex, int readyPlayerId, int tableValue, Vector players) {
-      Main.g.closeDialog();
+      Main.game.closeDialog();
       ReadyScreen.getInstance().loadRoom(gameId, gameIndex, readyPlayerId, tableValue, players);
 
       for(int index = 0; index < players.size(); ++index) {
@@ -46,8 +46,8 @@ public final class TableController implements RoomListener {
    }
 
    public final void onPlayerReady(int playerId, boolean ready) {
-      if(playerId == Main.m.player.id) {
-         Main.g.closeDialog();
+      if(playerId == Main.session.player.id) {
+         Main.game.closeDialog();
       }
 
       ReadyScreen.getInstance().setReady(playerId, ready);
@@ -70,11 +70,11 @@ public final class TableController implements RoomListener {
    public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
       if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
          ReadyScreen.getInstance().removePlayer(playerId);
-         if(playerId == Main.m.player.id) {
-            Main.g.closeDialog();
+         if(playerId == Main.session.player.id) {
+            Main.game.closeDialog();
             Vector buttons = new Vector();
             buttons.addElement(new MenuItem("OK", new LoadTablesAction(this)));
-            Main.g.showDialog("Bạn bị kick bởi chủ bàn", buttons);
+            Main.game.showDialog("Bạn bị kick bởi chủ bàn", buttons);
          }
       }
 
@@ -83,14 +83,14 @@ public final class TableController implements RoomListener {
    public static void applyResults(Vector results) {
       for(int index = 0; index < results.size(); ++index) {
          ItemInfo2 result = (ItemInfo2)results.elementAt(index);
-         if(result.price == Main.m.player.id) {
-            Main.m.player.setMoney(Main.m.player.getMoney() + result.stock);
-            int level = Main.m.player.getLevel() + result.level;
+         if(result.price == Main.session.player.id) {
+            Main.session.player.setMoney(Main.session.player.getMoney() + result.stock);
+            int level = Main.session.player.getLevel() + result.level;
             if(level < 0) {
                level = 0;
             }
 
-            Main.m.player.setLevel(level);
+            Main.session.player.setLevel(level);
          }
 
          for(int playerIndex = 0; playerIndex < ReadyScreen.getInstance().players.size(); ++playerIndex) {
@@ -109,7 +109,7 @@ public final class TableController implements RoomListener {
          }
       }
 
-      Main.g.resultScreen.results = results;
+      Main.game.resultScreen.results = results;
    }
 
    public static void staticClinitSuperClone() {

@@ -16,8 +16,8 @@ final class TableListAction2 implements Action
 
 	public final void run()
 	{
-		Main.canvas.closeDialog();
-        Main.canvas.showLoading("Lấy danh sách bàn..");
+		Main.game.closeDialog();
+        Main.game.showLoading("Lấy danh sách bàn..");
         BoardRequests.getInstance().sendCode(GameRoom2.getInstance().gameId);
 	}
 

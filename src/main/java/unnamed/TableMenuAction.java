@@ -21,9 +21,9 @@ final class TableMenuAction implements Action
 		options.addElement(new MenuItem("Cập nhật", new RoomListCommand2(this)));
         options.addElement(new MenuItem("Đến bàn số..", new ScreenAction(this)));
 		// The lobby's shared back item is reused as the fourth entry.
-		options.addElement(Main.g.park.exitCommand);
+		options.addElement(Main.game.park.exitCommand);
 		options.addElement(new MenuItem("Chức năng khác", new ShowSettingsAction(this)));
-		Main.g.menu.showList(options, 0);
+		Main.game.menu.showList(options, 0);
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("uq");

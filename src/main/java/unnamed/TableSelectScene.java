@@ -190,8 +190,8 @@ public final class TableSelectScene extends BaseScreen {
     public final void handleKeys() {
         super.handleKeys();
         boolean moved = false;
-        if(Main.game.keyPressed[8]) {
-            Main.game.keyPressed[8] = false;
+        if(Main.game.keys[8]) {
+            Main.game.keys[8] = false;
             // Moves one row down. Running past the end wraps to the first table, not to the same
             // column.
             this.selected += this.columns;
@@ -201,8 +201,8 @@ public final class TableSelectScene extends BaseScreen {
 
             moved = true;
         }
-        else if(Main.game.keyPressed[2]) {
-            Main.game.keyPressed[2] = false;
+        else if(Main.game.keys[2]) {
+            Main.game.keys[2] = false;
             // Moves one row up. Running before the start wraps to the last table.
             this.selected -= this.columns;
             if(this.selected < 0) {
@@ -211,8 +211,8 @@ public final class TableSelectScene extends BaseScreen {
 
             moved = true;
         }
-        else if(Main.game.keyPressed[6]) {
-            Main.game.keyPressed[6] = false;
+        else if(Main.game.keys[6]) {
+            Main.game.keys[6] = false;
             ++this.selected;
             if(this.selected >= this.tables.size()) {
                 this.selected = 0;
@@ -221,8 +221,8 @@ public final class TableSelectScene extends BaseScreen {
             moved = true;
         }
         else {
-            if(Main.game.keyPressed[4]) {
-                Main.game.keyPressed[4] = false;
+            if(Main.game.keys[4]) {
+                Main.game.keys[4] = false;
                 --this.selected;
                 if(this.selected < 0) {
                     this.selected = this.tables.size() - 1;
@@ -239,7 +239,7 @@ public final class TableSelectScene extends BaseScreen {
         // Example: selected 12 is row 2, so targetY = 120 - (marginY + 20). The 0 floor is applied
         // last, so it wins when maxScrollY is negative.
         this.targetY = this.selected / this
-                .columns * 60 - (Main.game.marginY + 20);
+                .columns * 60 - (Main.game.centerY + 20);
         if(this.targetY > this.maxScrollY) {
             this.targetY = this.maxScrollY;
         }
@@ -254,7 +254,7 @@ public final class TableSelectScene extends BaseScreen {
             this.scrollY = this.targetY;
         }
 
-        this.targetX = this.selected % this.columns * 60 - Main.game.marginX;
+        this.targetX = this.selected % this.columns * 60 - Main.game.centerX;
         if(this.targetX > this.maxScrollX) {
             this.targetX = this.maxScrollX;
         }

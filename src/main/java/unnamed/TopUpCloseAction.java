@@ -9,9 +9,9 @@ final class TopUpCloseAction implements Action {
     }
 
     public final void run() {
-        Main.g.closeDialog();
-        if (Main.g.park != null && Main.g.world.state != -1) {
-            Main.g.park.onShow();
+        Main.game.closeDialog();
+        if (Main.game.park != null && Main.game.world.state != -1) {
+            Main.game.park.onShow();
         } else {
             SoundManager.getInstance().onShow();
         }

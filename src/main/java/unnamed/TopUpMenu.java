@@ -47,42 +47,42 @@ public final class TopUpMenu extends BaseScreen{
 	
 	protected final void sendTopUp() {
 		ContactInfo item = (ContactInfo) items.elementAt(selectedIndex);
-		Main.g.showLoading("Đang gửi tin nạp tiền..");
-		Main.m.sendSms(item.address + Main.m.account.name, "sms://" + item.note, new SmsSentCallback(this, item), new SmsFailedCallback(this));
+		Main.game.showLoading("Đang gửi tin nạp tiền..");
+		Main.session.sendSms(item.address + Main.session.player.name, "sms://" + item.note, new SmsSentCallback(this, item), new SmsFailedCallback(this));
 	}
 	
 	
 	
 	@Override
 	public final void paint(final Graphics g) {
-		g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
-		Main.g.hud.paint(g);
-		Main.g.world.paintObjects(g);
-		Main.g.world.paintFront(g);
-		WidgetPainter.drawListPanel(g, "Nạp tiền", 0, 1, Main.g.centerX - 70, Main.g.centerY - 60, 140, 120, 60, 20);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+		Main.game.world.paint(g);
+		Main.game.world.paintObjects(g);
+		Main.game.world.paintFront(g);
+		WidgetPainter.drawListPanel(g, "Nạp tiền", 0, 1, Main.game.centerX - 70, Main.game.centerY - 60, 140, 120, 60, 20);
 		// The slide-in offset and the title height are applied before the clip, so the clip moves
 		// with them.
 		g.translate(xOffset, 0);
 		g.translate(0, 13 + BaseScreen.lineHeight);
-		g.setClip(Main.g.centerX - 65, Main.g.centerY - 69, 130, 90);
+		g.setClip(Main.game.centerX - 65, Main.game.centerY - 69, 130, 90);
 		// Rows are laid out from y = 0 and shifted up by scrollOffset. The text clip below adds
 		// scrollOffset back so it stays fixed on screen.
 		g.translate(0, -scrollOffset);
 		int y = 0;
 		for(int i = 0; i < items.size(); i++) {
-			g.drawImage(coinImage, Main.g.centerX - 60, Main.g.centerY - 68 + y, 0);
+			g.drawImage(coinImage, Main.game.centerX - 60, Main.game.centerY - 68 + y, 0);
 			y += 20;
 		}
 		y = 0;
 		for(int i = 0; i < items.size(); i++) {
 			ContactInfo item = (ContactInfo) items.elementAt(i);
-			g.setClip(Main.g.centerX - 65 + 20, Main.g.centerY - 69 + scrollOffset, 108, 90);
+			g.setClip(Main.game.centerX - 65 + 20, Main.game.centerY - 69 + scrollOffset, 108, 90);
 			if(i == selectedIndex) {
-				WidgetPainter.fillBackground(g, Main.g.centerX - 65, Main.g.centerY - 71 + y, 132, 20);
+				WidgetPainter.fillBackground(g, Main.game.centerX - 65, Main.game.centerY - 71 + y, 132, 20);
 				// Only the selected row takes the marquee offset from updateLogic.
-				TextRenderer.small.draw(g, item.label, Main.g.centerX - 40 + blinkOffset, Main.g.centerY - 68 + y, 0);
+				TextRenderer.small.draw(g, item.label, Main.game.centerX - 40 + blinkOffset, Main.game.centerY - 68 + y, 0);
 			} else {
-				TextRenderer.small.draw(g, item.label, Main.g.centerX - 40, Main.g.centerY - 68 + y, 0);
+				TextRenderer.small.draw(g, item.label, Main.game.centerX - 40, Main.game.centerY - 68 + y, 0);
 			}
 			y += 20;
 		}
@@ -93,15 +93,15 @@ public final class TopUpMenu extends BaseScreen{
 	public final void handleKeys() {
 		super.handleKeys();
 		boolean update = false;
-		if(Main.g.keyPressed[8]) {
-			Main.g.keyPressed[8] = false;
+		if(Main.game.keys[8]) {
+			Main.game.keys[8] = false;
 			selectedIndex++;
 			if(selectedIndex == items.size()) {
 				selectedIndex = 0;
 			}
 			update = true;
-		} else if(Main.g.keyPressed[2]) {
-			Main.g.keyPressed[2] = false;
+		} else if(Main.game.keys[2]) {
+			Main.game.keys[2] = false;
 			selectedIndex--;
 			if(selectedIndex < 0) {
 				selectedIndex = items.size() - 1;
@@ -111,7 +111,7 @@ public final class TopUpMenu extends BaseScreen{
 		if(update) {
 			// Keeps the selected row in view. Example: index 5 with centerY 160 gives 100 - 60 =
 			// 40, then it is clamped to 0..maxScroll.
-			scrollTarget = selectedIndex * 20 - (Main.g.centerY - 100);
+			scrollTarget = selectedIndex * 20 - (Main.game.centerY - 100);
 			if(scrollTarget < 0) {
 				scrollTarget = 0;
 			}
@@ -169,7 +169,7 @@ public final class TopUpMenu extends BaseScreen{
 		scrollOffset = 0;
 		// Example: 10 rows with centerY 160 give 200 - 100 = 100. A short list clamps to 0, so it
 		// never scrolls.
-		maxScroll = items.size() * 20 - (Main.g.centerY - 60);
+		maxScroll = items.size() * 20 - (Main.game.centerY - 60);
 		if(maxScroll < 0) {
 			maxScroll = 0;
 		}

@@ -15,17 +15,17 @@ public final class UnreadBadge extends Widget2{
 		// Drops any translation the caller left, so the badge is placed in absolute screen
 		// coordinates.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		g.setClip(0, 0, Main.g.screenWidth, Main.g.screenHeight);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		g.setColor(0xD9E1F1);
-		g.fillRoundRect(Main.g.screenWidth - 60, 5, 34, 20, 6, 6);
+		g.fillRoundRect(Main.game.screenWidth - 60, 5, 34, 20, 6, 6);
 		g.setColor(0x4772D5);
-		g.fillRect(Main.g.screenWidth - 60 + 2, 7, 30, 16);
-		g.drawImage(icon, Main.g.screenWidth - 60 + 4, 9, 0);
-		TextRenderer.small.draw(g, String.valueOf(unreadCount), Main.g.screenWidth - 60 + 28, 9, 2);
+		g.fillRect(Main.game.screenWidth - 60 + 2, 7, 30, 16);
+		g.drawImage(icon, Main.game.screenWidth - 60 + 4, 9, 0);
+		TextRenderer.small.draw(g, String.valueOf(unreadCount), Main.game.screenWidth - 60 + 28, 9, 2);
 		// Once the count is zero, the badge still draws this frame and then removes itself from
 		// the overlays.
 		if(unreadCount == 0) {
-			Main.g.overlays.removeElement(this);
+			Main.game.overlays.removeElement(this);
 		}
 	}
 	

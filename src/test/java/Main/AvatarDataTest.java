@@ -58,22 +58,22 @@ public class AvatarDataTest {
     /** Asks for the versions as a login does and waits until the store has nothing pending. */
     private static void checkVersions() throws Exception {
         // updateAvatarData starts with a new partImages array
-        final Image[] images = g.avatarStore.partImages;
+        final Image[] images = game.avatarStore.partImages;
         Network.getInstance().requestDefault();
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.avatarStore.partImages != images && g.avatarStore.pendingSaves == 0;
+                return game.avatarStore.partImages != images && game.avatarStore.pendingSaves == 0;
             }
         });
         // time for a request that should not be there to reach the server
         Thread.sleep(1000);
-        assertEquals(0, g.avatarStore.pendingSaves);
+        assertEquals(0, game.avatarStore.pendingSaves);
     }
 
     /** The local player drawn on a blank image, as pixels. */
     private static int[] drawn() {
         Image image = Image.createImage(40, 60);
-        m.player.draw(image.getGraphics(), 20, 55);
+        session.player.draw(image.getGraphics(), 20, 55);
         int[] pixels = new int[40 * 60];
         image.getRGB(pixels, 0, 40, 0, 0, 40, 60);
         return pixels;
@@ -84,14 +84,14 @@ public class AvatarDataTest {
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == CharCreateScreen.getInstance();
+                return game.currentScreen == CharCreateScreen.getInstance();
             }
         });
         assertEquals(AvatarData.SHEETS, data.asked(-12));
         for (int type : DATA) {
             if (type != -12) assertEquals("requests " + type, 1, data.asked(type));
         }
-        AvatarStore store = g.avatarStore;
+        AvatarStore store = game.avatarStore;
         assertEquals(0, store.pendingSaves);
         String[] records = {"dataAvata", "imgDataAvata", "avatarPart", "ItemInfo", "MapItemType", "MapType"};
         for (String record : records) assertNotNull(record, GameUtils.loadRecord(record));
@@ -103,7 +103,7 @@ public class AvatarDataTest {
         assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
 
         // The screen dressed the new player: trousers, shirt, face, eyes and hair.
-        Player2 me = m.player;
+        Player2 me = session.player;
         assertEquals(5, me.items.size());
         assertEquals(1, me.gender);
         int[] man = drawn();
@@ -120,7 +120,7 @@ public class AvatarDataTest {
         Phone.press(-5);
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == SoundManager.getInstance() && g.activeDialog == null;
+                return game.currentScreen == SoundManager.getInstance() && game.activeDialog == null;
             }
         });
         Account account = Phone.server.account("an");
@@ -132,12 +132,12 @@ public class AvatarDataTest {
     @Test
     public void b_currentDataIsReadFromTheRecordsAndOnlyStaleDataIsFetched() throws Exception {
         // A new start of the game: an empty store over the records of the first login.
-        g.avatarStore = new AvatarStore();
+        game.avatarStore = new AvatarStore();
         int[] before = asked();
         checkVersions();
         int[] after = asked();
         for (int i = 1; i < DATA.length; i++) assertEquals("requests " + DATA[i], before[i], after[i]);
-        AvatarStore store = g.avatarStore;
+        AvatarStore store = game.avatarStore;
         assertTrue(store.partInfos.length > 0 && store.slotItems.length > 0);
         assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
         for (int i = 0; i < AvatarData.SHEETS; i++) assertNotNull(store.partImages[i]);
@@ -162,7 +162,7 @@ public class AvatarDataTest {
     @Test(timeout = 60000)
     public void c_manyMapItemsAndFewerSheetsThanCached() throws Exception {
         // -16 with 130 map item types, as one download among others
-        g.avatarStore.pendingSaves = 2;
+        game.avatarStore.pendingSaves = 2;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(130);
@@ -175,7 +175,7 @@ public class AvatarDataTest {
         }
         GamePacketHandler.instance.handlePacket(new Packet((byte) -16, bytes.toByteArray()));
         // then -11 from a server that has one sheet fewer than the records
-        g.avatarStore = new AvatarStore();
+        game.avatarStore = new AvatarStore();
         bytes.reset();
         out.writeByte(AvatarData.SHEETS - 1);
         for (int i = 0; i < AvatarData.SHEETS - 1; i++) out.writeShort(data.sheetIds[i]);
@@ -183,7 +183,7 @@ public class AvatarDataTest {
             out.writeInt(v);
         }
         GamePacketHandler.instance.handlePacket(new Packet((byte) -11, bytes.toByteArray()));
-        AvatarStore store = g.avatarStore;
+        AvatarStore store = game.avatarStore;
         assertEquals(0, store.pendingSaves);
         assertEquals("read from the record", 130, store.mapItems.size());
         assertEquals(130, store.findMapItem(130).level);

@@ -47,7 +47,7 @@ public class CaroTest {
         binh.read(20);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == board && board.playing;
+                return game.currentScreen == board && board.playing;
             }
         });
     }
@@ -64,7 +64,7 @@ public class CaroTest {
         binh.read(21);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return board.selectedSeat == m.player.id;
+                return board.selectedSeat == session.player.id;
             }
         });
         for (int c = cursor("cursorCol"); c != col; c += c < col ? 1 : -1) press(c < col ? -4 : -3);
@@ -88,7 +88,7 @@ public class CaroTest {
         StringBuilder text = new StringBuilder();
         java.lang.reflect.Field f = Bubble.class.getDeclaredField("text");
         f.setAccessible(true);
-        for (Object w : g.widgets.toArray()) if (w instanceof Bubble) text.append(f.get(w)).append('\n');
+        for (Object w : game.overlays.toArray()) if (w instanceof Bubble) text.append(f.get(w)).append('\n');
         return text.toString();
     }
 
@@ -96,7 +96,7 @@ public class CaroTest {
     private static void assertPlainMove(int col, int row, String notice) throws Exception {
         DataInputStream move = binh.read(21);
         move.skipBytes(2);
-        assertEquals(m.player.id, move.readInt());
+        assertEquals(session.player.id, move.readInt());
         assertEquals(col, move.readByte());
         assertEquals(row, move.readByte());
         assertTrue(bubbles(), bubbles().contains(notice));
@@ -108,12 +108,12 @@ public class CaroTest {
         assertFalse(board.playing);
         press(-5);
         press(-5);
-        assertSame(g.resultScreen, g.activeDialog);
+        assertSame(game.resultScreen, game.activeDialog);
         ItemInfo2 mine = null;
-        for (Object o : g.resultScreen.results) if (((ItemInfo2) o).price == m.player.id) mine = (ItemInfo2) o;
+        for (Object o : game.resultScreen.results) if (((ItemInfo2) o).price == session.player.id) mine = (ItemInfo2) o;
         press(-5);
-        assertSame(ReadyScreen.getInstance(), g.currentScreen);
-        assertNull(g.activeDialog);
+        assertSame(ReadyScreen.getInstance(), game.currentScreen);
+        assertNull(game.activeDialog);
         return mine;
     }
 
@@ -131,12 +131,12 @@ public class CaroTest {
         line(16, new int[] {5, 6, 7, 8, 9});
         DataInputStream win = binh.read(22);
         win.skipBytes(2);
-        assertEquals(m.player.id, win.readInt());
+        assertEquals(session.player.id, win.readInt());
         assertEquals(9, win.readByte());
         assertEquals(16, win.readByte());
         DataInputStream results = binh.read(37);
         assertEquals(1, results.readByte());
-        assertEquals(m.player.id, results.readInt());
+        assertEquals(session.player.id, results.readInt());
         assertEquals(10, results.readInt());
         assertEquals(100, results.readInt());
         assertEquals(-1, results.readByte());
@@ -149,7 +149,7 @@ public class CaroTest {
         ItemInfo2 mine = closeResults("an đã chiến thắng");
         assertEquals(1, mine.kind);
         assertEquals(100, mine.stock);
-        assertEquals(50100, m.player.getMoney());
+        assertEquals(50100, session.player.getMoney());
     }
 
     @Test
@@ -190,7 +190,7 @@ public class CaroTest {
         press(-5);
         DataInputStream lost = binh.read(27);
         lost.skipBytes(2);
-        assertEquals(m.player.id, lost.readInt());
+        assertEquals(session.player.id, lost.readInt());
         ItemInfo2 mine = closeResults("Bạn thua");
         assertEquals(-1, mine.kind);
         assertEquals(-100, mine.stock);
@@ -210,6 +210,6 @@ public class CaroTest {
         assertEquals(binh.id, results.readInt());
         binh.read(15);
         assertEquals(49900, server.account("an").money);
-        assertEquals(2, g.forfeitCount);
+        assertEquals(2, game.forfeitCount);
     }
 }

@@ -46,7 +46,7 @@ public class ChessTest {
     private static void waitFor(final Class<?> screen) throws Exception {
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return screen.isInstance(g.currentScreen) && g.activeDialog == null;
+                return screen.isInstance(game.currentScreen) && game.activeDialog == null;
             }
         });
         Thread.sleep(300);
@@ -103,7 +103,7 @@ public class ChessTest {
         press(-5);
         DataInputStream move = binh.read(21);
         move.readShort();
-        assertEquals(m.player.id, move.readInt());
+        assertEquals(session.player.id, move.readInt());
         assertEquals("the first move binh sees", 1, move.readByte());
         assertEquals(20, move.readByte());
         assertEquals(binh.id, move.readInt());
@@ -143,7 +143,7 @@ public class ChessTest {
         press(-5);
         DataInputStream won = binh.read(22);
         won.readShort();
-        assertEquals(m.player.id, won.readInt());
+        assertEquals(session.player.id, won.readInt());
         assertEquals(44, won.readByte());
         assertEquals(89, won.readByte());
         Phone.waitForText("an đã chiến thắng");
@@ -153,13 +153,13 @@ public class ChessTest {
         // the message's OK, then the board's
         press(-5);
         press(-5);
-        assertEquals("the results", g.resultScreen, g.activeDialog);
-        assertEquals(RoomScene.getInstance(), g.currentScreen);
+        assertEquals("the results", game.resultScreen, game.activeDialog);
+        assertEquals(RoomScene.getInstance(), game.currentScreen);
     }
 
     @Test
     public void d_binhLeavingDuringAGameLosesIt() throws Exception {
-        final Object last = g.resultScreen.results;
+        final Object last = game.resultScreen.results;
         press(-5); // the results' OK
         waitFor(RoomScene.class);
         press(-5); // "Sẵn sàng"
@@ -169,12 +169,12 @@ public class ChessTest {
         binh.send(15, (byte) 1, (byte) 1);
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.resultScreen.results != last;
+                return game.resultScreen.results != last;
             }
         });
-        for (Object result : g.resultScreen.results) {
+        for (Object result : game.resultScreen.results) {
             unnamed.ItemInfo2 r = (unnamed.ItemInfo2) result;
-            assertEquals(r.price == m.player.id ? 1 : -1, r.kind);
+            assertEquals(r.price == session.player.id ? 1 : -1, r.kind);
         }
     }
 }

@@ -26,7 +26,7 @@ public class ConnectFailTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Main.GameMidlet"});
-        Phone.waitFor(() -> g.currentScreen == g.loginScreen && g.loginScreen != null);
+        Phone.waitFor(() -> game.currentScreen == game.loginScreen && game.loginScreen != null);
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitForText("Kết nối thất bại. Xin kiểm tra đường truyền.");
         Phone.press(-5);

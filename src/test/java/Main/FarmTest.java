@@ -37,9 +37,9 @@ public class FarmTest {
         Phone.server.create("an", "123");
         Phone.server.create("binh", "1");
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> g.currentScreen == CharCreateScreen.getInstance());
+        waitFor(() -> game.currentScreen == CharCreateScreen.getInstance());
         Phone.press(-5);
-        waitFor(() -> g.currentScreen == SoundManager.getInstance() && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
         screen = FarmScreen.getInstance();
     }
 
@@ -47,7 +47,7 @@ public class FarmTest {
     private static void enterFarm() throws Exception {
         while (SoundManager.getInstance().area != 2) Phone.press(-2);
         Phone.press(-5);
-        waitFor(() -> g.currentScreen == screen && screen.plots.size() == 16 && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == screen && screen.plots.size() == 16 && game.activeDialog == null);
     }
 
     private static PlayerStats plot(int i) {
@@ -61,8 +61,8 @@ public class FarmTest {
 
     /** Puts the player on plot i (the plots stand every other column from the middle on). */
     private static void standOn(int i) throws Exception {
-        m.player.x = m.player.homeX = (WorldMap.mapWidth / 2 - 8 + i % 8 * 2) * WorldMap.tileSize + 12;
-        m.player.y = m.player.homeY = (5 + i / 8) * WorldMap.tileSize + 12;
+        session.player.x = session.player.homeX = (WorldMap.mapWidth / 2 - 8 + i % 8 * 2) * WorldMap.tileSize + 12;
+        session.player.y = session.player.homeY = (5 + i / 8) * WorldMap.tileSize + 12;
         Thread.sleep(300);
     }
 
@@ -83,7 +83,7 @@ public class FarmTest {
     @Test
     public void a_theFarmDataIsFetchedOnceThenReadFromTheRecords() throws Exception {
         enterFarm();
-        assertEquals(m.player.id, screen.ownerId);
+        assertEquals(session.player.id, screen.ownerId);
         assertEquals(4, farm.asked(54));
         assertEquals(1, farm.asked(55));
         assertEquals(1, farm.asked(56));
@@ -92,20 +92,20 @@ public class FarmTest {
         assertEquals(6, open);
 
         Phone.press(-7);
-        waitFor(() -> g.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == SoundManager.getInstance());
         // a new start of the game: nothing in memory, the records are there
-        g.items = g.itemRegistry = new FarmData();
+        game.farmData = game.farmData = new FarmData();
         enterFarm();
         assertEquals(4, farm.asked(54));
         assertEquals(1, farm.asked(55));
         assertEquals(1, farm.asked(56));
-        assertEquals("Cà rốt", g.items.tree(0).name);
-        assertNotNull(g.items.images[3]);
+        assertEquals("Cà rốt", game.farmData.tree(0).name);
+        assertNotNull(game.farmData.images[3]);
     }
 
     @Test
     public void b_aPlantGrowsAsTheServerReportsAndIsHarvested() throws Exception {
-        int money = m.player.getMoney();
+        int money = session.player.getMoney();
         Phone.press(-6);
         Phone.press(-5);
         Thread.sleep(500);
@@ -114,7 +114,7 @@ public class FarmTest {
         Phone.press(-5);
         Phone.waitForText("Đã mua 1 túi hạt Cà rốt.");
         Phone.press(-5);
-        assertEquals(money - 100, m.player.getMoney());
+        assertEquals(money - 100, session.player.getMoney());
         assertEquals(money - 100, Phone.server.account("an").money);
 
         standOn(1);
@@ -130,23 +130,23 @@ public class FarmTest {
 
     @Test
     public void c_sellingAllProduceAddsItsPrice() throws Exception {
-        int money = m.player.getMoney(), fruits = produce();
+        int money = session.player.getMoney(), fruits = produce();
         assertTrue(fruits > 0);
         Phone.press(-6);
         Phone.press(-4);
         Phone.press(-5);
-        waitFor(() -> g.currentScreen == Dialogs.getInstance());
+        waitFor(() -> game.currentScreen == Dialogs.getInstance());
         // "Bán hết nông sản" is the last one
         Dialogs storage = Dialogs.getInstance();
         while (storage.selectedIndex < storage.lists[0].size() - 1) Phone.press(-4);
         Phone.press(-5);
         Phone.waitForText("Đã bán hết nông sản.");
-        assertEquals(money + fruits * 20, m.player.getMoney());
+        assertEquals(money + fruits * 20, session.player.getMoney());
         assertEquals(money + fruits * 20, Phone.server.account("an").money);
         assertEquals(0, screen.inventory.size());
         Phone.press(-5);
         Phone.press(-6);
-        waitFor(() -> g.currentScreen == screen);
+        waitFor(() -> game.currentScreen == screen);
     }
 
     @Test
@@ -163,10 +163,10 @@ public class FarmTest {
         assertEquals("planted", 0, planted.readByte());
 
         Phone.press(-7);
-        waitFor(() -> g.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == SoundManager.getInstance());
         // the friends list's "Thăm nông trại"
         FarmScreen.visitFarm(binhId);
-        waitFor(() -> g.currentScreen == screen && screen.ownerId == binhId && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == screen && screen.ownerId == binhId && game.activeDialog == null);
         assertEquals(0, plot(2).gold);
         assertTrue(harvest(2) > 0);
         assertEquals("the owner hears of it", 0, binh.read(67).readInt());

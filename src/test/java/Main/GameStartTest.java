@@ -27,22 +27,22 @@ public class GameStartTest {
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Main.GameMidlet"});
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen instanceof LoginScreen;
+                return game.currentScreen instanceof LoginScreen;
             }
         });
     }
 
     @Test
     public void a_splashGivesWayToTheLoginScreen() {
-        LoginScreen login = g.loginScreen;
-        assertSame(login, g.currentScreen);
+        LoginScreen login = game.loginScreen;
+        assertSame(login, game.currentScreen);
         assertTrue(login.accountField.focused);
         assertEquals("Menu", login.leftItem.label);
     }
 
     @Test
     public void b_keysTypeIntoTheFocusedFieldAndMoveBetweenFields() throws Exception {
-        LoginScreen login = g.loginScreen;
+        LoginScreen login = game.loginScreen;
         type("2 66");
         assertEquals("an", login.accountField.getText());
         press(-2);
@@ -64,11 +64,11 @@ public class GameStartTest {
     @Test
     public void c_menuOpensItsListAndExitLeavesTheGame() throws Exception {
         press(-6);
-        assertTrue(g.menu.open);
+        assertTrue(game.menu.open);
         press(-2);
         press(-6);
-        assertNotNull("exit asks first", g.activeDialog);
-        final GameMidlet midlet = m.midlet;
+        assertNotNull("exit asks first", game.activeDialog);
+        final GameMidlet midlet = session.midlet;
         press(-5);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -52,20 +52,20 @@ public class InteractionsTest {
         binhPeer.send(50, (byte) 8, (byte) 1);
         cuongPeer.send(50, (byte) 8, (byte) 1);
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> g.currentScreen == SoundManager.getInstance() && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
         press(-5);
         Thread.sleep(500);
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null && m.player.pendingAction == 0
+        waitFor(() -> game.currentScreen == game.park && game.activeDialog == null && session.player.pendingAction == 0
                 && WorldMap.actors.size() == 3);
     }
 
     /** Brings that peer next to "an" and the other far away, and waits until it is the target. */
     private static void face(Peer near, Peer far) throws Exception {
-        far.send(54, (short) (m.player.x + 200), (short) m.player.y, (byte) 0);
-        near.send(54, (short) (m.player.x + 12), (short) m.player.y, (byte) 1);
-        waitFor(() -> g.park.targetPlayer != null && g.park.targetPlayer.id == near.id
-                && g.park.targetPlayer.x == m.player.x + 12);
+        far.send(54, (short) (session.player.x + 200), (short) session.player.y, (byte) 0);
+        near.send(54, (short) (session.player.x + 12), (short) session.player.y, (byte) 1);
+        waitFor(() -> game.park.targetPlayer != null && game.park.targetPlayer.id == near.id
+                && game.park.targetPlayer.x == session.player.x + 12);
     }
 
     /** Turns the open ring to the entry with that label and chooses it. */
@@ -78,13 +78,13 @@ public class InteractionsTest {
         selected.setAccessible(true);
         spin.setAccessible(true);
         angles.setAccessible(true);
-        waitFor(() -> g.menu.open);
+        waitFor(() -> game.menu.open);
         for (int i = 0; i < 12; i++) {
-            waitFor(() -> spin.getInt(g.menu) == 0);
+            waitFor(() -> spin.getInt(game.menu) == 0);
             // after each turn the slots are still evenly spaced round the ring
-            int[] a = (int[]) angles.get(g.menu);
+            int[] a = (int[]) angles.get(game.menu);
             for (int k = 0; k < a.length; k++) assertEquals(360 / a.length, (a[(k + 1) % a.length] - a[k] + 360) % 360);
-            if (label.equals(((MenuItem) ((Vector) items.get(g.menu)).elementAt(selected.getInt(g.menu))).label)) break;
+            if (label.equals(((MenuItem) ((Vector) items.get(game.menu)).elementAt(selected.getInt(game.menu))).label)) break;
             press(-4);
         }
         press(-5);
@@ -109,7 +109,7 @@ public class InteractionsTest {
         face(binhPeer, cuongPeer);
         onTarget("Kết bạn");
         // the first time the friends list is fetched ("Xin chờ..") and the request is made again
-        waitFor(() -> unnamed.FriendList.friends != null && g.activeDialog == null);
+        waitFor(() -> unnamed.FriendList.friends != null && game.activeDialog == null);
         onTarget("Kết bạn");
         Phone.waitForText("Đã gửi lời mời kết bạn. Xin chờ binh");
         assertEquals("an", read(binhPeer, -21, an.id).readUTF());
@@ -126,22 +126,22 @@ public class InteractionsTest {
     public void ab_theNewFriendIsOnlineInBanBe() throws Exception {
         press(-5);
         choose("Bạn bè");
-        waitFor(() -> g.activeDialog != null && g.activeDialog.getClass().getSimpleName().equals("FriendListPanel"));
+        waitFor(() -> game.activeDialog != null && game.activeDialog.getClass().getSimpleName().equals("FriendListPanel"));
         Player2 friend = (Player2) unnamed.FriendList.friends.elementAt(0);
         assertEquals(binh.id, friend.id);
         assertEquals(1, friend.status);
         press(-7);
-        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == game.park && game.activeDialog == null);
     }
 
     @Test
     public void b_cuongInvitesAnWhoRefuses() throws Exception {
         Phone.handler(standin.Social.class).push("chat xin chao");
-        waitFor(() -> g.overlays.contains(unnamed.ChatHandler.getInstance()));
+        waitFor(() -> game.overlays.contains(unnamed.ChatHandler.getInstance()));
         cuongPeer.send(-21, an.id);
-        waitFor(() -> g.messageScreen.threads.size() == 2);
-        assertTrue("the badge over the running line", g.overlays.contains(g.unreadBadge));
-        assertEquals("Kết bạn", g.messageScreen.getThread(1).title);
+        waitFor(() -> game.messageScreen.threads.size() == 2);
+        assertTrue("the badge over the running line", game.overlays.contains(game.unreadBadge));
+        assertEquals("Kết bạn", game.messageScreen.getThread(1).title);
         // "Sự kiện" opens the requests; the request's "Từ chối"
         press(-5);
         choose("Sự kiện");
@@ -154,14 +154,14 @@ public class InteractionsTest {
         // "Menu", "Thoát" back to the park
         press(-6);
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == game.park && game.activeDialog == null);
     }
 
     /** "Tặng quà": the gift list ends with the falling flowers; "Mua", then "Có". */
     private static void giveFlowers() throws Exception {
         onTarget("Tặng quà");
         Dialogs list = Dialogs.getInstance();
-        waitFor(() -> g.currentScreen == list);
+        waitFor(() -> game.currentScreen == list);
         while (list.selectedIndex < list.lists[list.tabIndex].size() - 1) press(-4);
         press(-5);
         Phone.waitForText("Bạn muốn tặng hoa rơi không ?");
@@ -171,13 +171,13 @@ public class InteractionsTest {
     @Test
     public void c_flowersWithAndWithoutEnoughMoney() throws Exception {
         face(binhPeer, cuongPeer);
-        int before = m.player.getMoney();
+        int before = session.player.getMoney();
         giveFlowers();
         DataInputStream rain = read(binhPeer, 59, an.id);
         assertEquals(binh.id, rain.readInt());
         assertEquals(0, rain.readShort());
         assertEquals(before - 10000, an.money);
-        waitFor(() -> m.player.getMoney() == before - 10000);
+        waitFor(() -> session.player.getMoney() == before - 10000);
 
         an.money = 9999;
         giveFlowers();
@@ -197,9 +197,9 @@ public class InteractionsTest {
         DataInputStream kiss = read(binhPeer, 59, an.id);
         assertEquals(binh.id, kiss.readInt());
         assertEquals(101, kiss.readShort());
-        Field queue = g.park.getClass().getDeclaredField("messageQueue");
+        Field queue = game.park.getClass().getDeclaredField("messageQueue");
         queue.setAccessible(true);
-        waitFor(() -> ((Vector) queue.get(g.park)).contains("an hôn binh."));
+        waitFor(() -> ((Vector) queue.get(game.park)).contains("an hôn binh."));
         // the area saw it, and no kiss to cuong came before it (the flowers of c did)
         while (true) {
             DataInputStream seen = read(cuongPeer, 59, an.id);
@@ -213,16 +213,16 @@ public class InteractionsTest {
     @Test
     public void f_theFoodStallSellsBread() throws Exception {
         // in front of the stall (map 8, tiles 25 and 26 of row 6)
-        m.player.x = m.player.homeX = 26 * WorldMap.tileSize;
-        m.player.y = m.player.homeY = 7 * WorldMap.tileSize + 4;
+        session.player.x = session.player.homeX = 26 * WorldMap.tileSize;
+        session.player.y = session.player.homeY = 7 * WorldMap.tileSize + 4;
         Dialogs list = Dialogs.getInstance();
-        waitFor(() -> g.currentScreen == list);
+        waitFor(() -> game.currentScreen == list);
         press(-5);
         Phone.waitForText("Bạn có muốn mua Không ?");
         press(-5);
         Phone.waitForText("Bạn vừa ăn Bánh mì xong");
         assertEquals(9999 - 500, an.money);
-        assertEquals(an.money, m.player.getMoney());
+        assertEquals(an.money, session.player.getMoney());
         assertEquals(60, an.stats[6]);
     }
 
@@ -231,16 +231,16 @@ public class InteractionsTest {
         binh.money = 3000;
         binhPeer.send(58, an.id, (short) 17);
         // "đùi" in place of the jeans, the first worn part
-        waitFor(() -> ((ScoreHolder) m.player.items.elementAt(0)).score == 17);
+        waitFor(() -> ((ScoreHolder) session.player.items.elementAt(0)).score == 17);
     }
 
     @Test
     public void h_theInfoOfAPlayerWhoHasLeftSaysSo() throws Exception {
         // "Xem thông tin" waits; the server answers -1 for a player no longer online
-        g.showLoading("Xin chờ..");
+        game.showLoading("Xin chờ..");
         unnamed.GameServer.onPlayerInfo(-1, new unnamed.AvatarLook());
         assertEquals("Không thể xem thông tin của người này.", Phone.shownText());
         press(-5);
-        waitFor(() -> g.activeDialog == null);
+        waitFor(() -> game.activeDialog == null);
     }
 }

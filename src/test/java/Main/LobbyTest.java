@@ -56,7 +56,7 @@ public class LobbyTest {
     @Test
     public void a_caroShowsItsRoomsThenATablesList() throws Exception {
         // what the games hall's "Caro" tab does
-        g.park.lastAction = 3;
+        game.park.lastAction = 3;
         Network.getInstance().sendEnterScreen((byte) 3);
         RoomSelectScreen rooms = RoomSelectScreen.getInstance();
         Phone.waitForScreen(rooms);
@@ -85,9 +85,9 @@ public class LobbyTest {
     @Test
     public void b_aWrongPasswordIsRefusedTheRightOneSeats() throws Exception {
         press(-5);
-        assertSame(g.inputDialog, g.activeDialog);
+        assertSame(game.inputDialog, game.activeDialog);
         Phone.type("11111111 2222");
-        assertEquals("12", g.inputDialog.panel.getText());
+        assertEquals("12", game.inputDialog.panel.getText());
         press(-5);
         Phone.waitForText("Sai mật khẩu");
         press(-5);
@@ -100,10 +100,10 @@ public class LobbyTest {
         assertEquals(binh.id, room.ownerId);
         assertEquals(100, room.bet);
         assertEquals(binh.id, ((Player2) room.players.elementAt(0)).id);
-        assertEquals(m.player.id, ((Player2) room.players.elementAt(1)).id);
+        assertEquals(session.player.id, ((Player2) room.players.elementAt(1)).id);
         DataInputStream entered = binh.read(10);
         assertEquals("seat", 1, entered.readByte());
-        assertEquals(m.player.id, entered.readInt());
+        assertEquals(session.player.id, entered.readInt());
     }
 
     @Test
@@ -114,16 +114,16 @@ public class LobbyTest {
         assertEquals("Sẵn sàng", ReadyScreen.getInstance().rightItem.label.replace("#", "").replace("$", ""));
         press(-5);
         DataInputStream ready = binh.read(16);
-        assertEquals(m.player.id, ready.readInt());
+        assertEquals(session.player.id, ready.readInt());
         assertTrue(ready.readBoolean());
         binh.send(20, (byte) 1, (byte) 1);
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen instanceof GomokuBoard;
+                return game.currentScreen instanceof GomokuBoard;
             }
         });
         GomokuBoard board = GomokuBoard.getInstance();
-        assertSame(board, g.currentScreen);
+        assertSame(board, game.currentScreen);
         assertTrue(board.playing);
         assertEquals("the owner plays first", binh.id, board.selectedSeat);
     }
@@ -144,7 +144,7 @@ public class LobbyTest {
         assertEquals(2, ReadyScreen.getInstance().gameIndex);
         binh.read(10);
 
-        binh.send(11, (byte) 1, (byte) 2, m.player.id);
+        binh.send(11, (byte) 1, (byte) 2, session.player.id);
         Phone.waitForText("Bạn bị kick bởi chủ bàn");
         press(-5);
         Phone.waitForScreen(TableSelectScene.getInstance());

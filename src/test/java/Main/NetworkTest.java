@@ -33,19 +33,19 @@ public class NetworkTest {
 
     /** Fills the three registration fields and agrees to the terms. */
     private static void register(String idPresses) throws Exception {
-        Phone.waitForScreen(g.loginScreen);
-        if (g.loginScreen.leftItem.label.equals("Menu")) {
+        Phone.waitForScreen(game.loginScreen);
+        if (game.loginScreen.leftItem.label.equals("Menu")) {
             press(-6);
             press(-6);
         }
-        while (!g.loginScreen.accountField.focused) press(-1);
-        while (g.loginScreen.accountField.getText().length() > 0) press(-7);
+        while (!game.loginScreen.accountField.focused) press(-1);
+        while (game.loginScreen.accountField.getText().length() > 0) press(-7);
         type(idPresses);
         press(-2);
-        while (g.loginScreen.passwordField.getText().length() > 0) press(-7);
+        while (game.loginScreen.passwordField.getText().length() > 0) press(-7);
         type("1111");
         press(-2);
-        while (g.loginScreen.confirmField.getText().length() > 0) press(-7);
+        while (game.loginScreen.confirmField.getText().length() > 0) press(-7);
         type("1111");
         press(-5);
         Phone.waitForText("Bạn phải chấp nhận điều khoản");
@@ -66,7 +66,7 @@ public class NetworkTest {
         press(-5);
         // "Đóng" leaves the registration form.
         press(-6);
-        assertEquals("Menu", g.loginScreen.leftItem.label);
+        assertEquals("Menu", game.loginScreen.leftItem.label);
         Phone.logIn("222 88 66 4", "1111");
         Phone.waitForText("Tài khoản chưa được đăng ký.");
         assertNull("an unknown name makes no account", server.account("cung"));
@@ -91,12 +91,12 @@ public class NetworkTest {
             }
         });
         assertNotNull(server.account("an"));
-        assertEquals(server.account("an").id, m.player.id);
-        assertEquals("an", m.player.name);
+        assertEquals(server.account("an").id, session.player.id);
+        assertEquals("an", session.player.name);
         // the avatar data requests that follow have empty bodies, their lengths encoded too
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == CharCreateScreen.getInstance();
+                return game.currentScreen == CharCreateScreen.getInstance();
             }
         });
     }
@@ -105,13 +105,13 @@ public class NetworkTest {
     public void e_aClosedConnectionShowsItAndOkLogsOut() throws Exception {
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen != g.loginScreen;
+                return game.currentScreen != game.loginScreen;
             }
         });
-        new Peer("binh").send(-6, m.player.id, "chao");
+        new Peer("binh").send(-6, session.player.id, "chao");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.unreadBadge.unreadCount == 1;
+                return game.unreadBadge.unreadCount == 1;
             }
         });
         unnamed.BoardRequests.getInstance().requestFriendList();
@@ -123,11 +123,11 @@ public class NetworkTest {
         server.stop();
         Phone.waitForText("Mất kết nối");
         press(-5);
-        assertEquals(g.loginScreen, g.currentScreen);
+        assertEquals(game.loginScreen, game.currentScreen);
         assertNull(GameContext.getInstance().board);
-        assertEquals(0, m.player.id);
-        assertEquals("the inbox alone", 1, g.messageScreen.threads.size());
-        assertFalse(g.overlays.contains(g.unreadBadge));
+        assertEquals(0, session.player.id);
+        assertEquals("the inbox alone", 1, game.messageScreen.threads.size());
+        assertFalse(game.overlays.contains(game.unreadBadge));
         assertNull("nor its friends", unnamed.FriendList.friends);
     }
 
@@ -139,6 +139,6 @@ public class NetworkTest {
         Phone.server = new StandInServer(server.gamePort(), server.httpPort());
         server.create("an", "123").items = new short[] {0};
         assertEquals(1, Phone.logInAnCountingLogins());
-        assertEquals(1, m.player.items.size());
+        assertEquals(1, session.player.items.size());
     }
 }

@@ -43,13 +43,13 @@ public class ParkTest {
         binh.send(50, (byte) 8, (byte) 2);
         cuong.send(50, (byte) 8, (byte) 2);
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> g.currentScreen == SoundManager.getInstance() && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
     }
 
     /** Opens the grid from home ("Công viên") and joins the area right of the first one shown. */
     private static void chooseSecondArea() throws Exception {
         press(-5);
-        waitFor(() -> g.currentScreen == AreaSelectScreen.getInstance() && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == AreaSelectScreen.getInstance() && game.activeDialog == null);
         press(-4);
         press(-5);
     }
@@ -74,35 +74,35 @@ public class ParkTest {
         cuong.send(-1, (byte) 8);
         from(binh, 53, cuong.id);
         press(-7);
-        waitFor(() -> g.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == SoundManager.getInstance());
         chooseSecondArea();
-        waitFor(() -> g.currentScreen == g.park && g.activeDialog == null);
-        assertEquals(9, g.world.state);
+        waitFor(() -> game.currentScreen == game.park && game.activeDialog == null);
+        assertEquals(9, game.world.state);
         assertEquals("binh", Player2.findById(WorldMap.actors, binh.id).name);
         assertEquals(null, Player2.findById(WorldMap.actors, cuong.id));
-        assertEquals("an", from(binh, 51, m.player.id).readUTF());
+        assertEquals("an", from(binh, 51, session.player.id).readUTF());
     }
 
     @Test
     public void c_movesChatAndPosesReachTheOtherPlayer() throws Exception {
-        waitFor(() -> m.player.pendingAction == 0);
+        waitFor(() -> session.player.pendingAction == 0);
         press(-4);
         Thread.sleep(300);
-        final int x = m.player.x;
-        while (from(binh, 54, m.player.id).readShort() != x) {
+        final int x = session.player.x;
+        while (from(binh, 54, session.player.id).readShort() != x) {
         }
-        binh.send(54, (short) (x + 60), (short) m.player.y, (byte) 0);
+        binh.send(54, (short) (x + 60), (short) session.player.y, (byte) 0);
         final Player2 other = Player2.findById(WorldMap.actors, binh.id);
         waitFor(() -> other.x == x + 60);
 
         binh.send(55, "xin chao");
-        waitFor(() -> g.park.moveQueue.visible);
+        waitFor(() -> game.park.moveQueue.visible);
         java.lang.reflect.Field anchor = ChatBubble.class.getDeclaredField("anchor");
         anchor.setAccessible(true);
-        assertSame(other, anchor.get(g.park.moveQueue));
+        assertSame(other, anchor.get(game.park.moveQueue));
         Phone.type("222 44 2 666");
         press(-5);
-        assertEquals("chao", from(binh, 55, m.player.id).readUTF());
+        assertEquals("chao", from(binh, 55, session.player.id).readUTF());
 
         binh.send(57, (byte) 10);
         waitFor(() -> other.action == 10);
@@ -113,8 +113,8 @@ public class ParkTest {
         press(-6);
         press(-2);
         press(-5);
-        waitFor(() -> g.currentScreen == SoundManager.getInstance());
-        from(binh, 53, m.player.id);
+        waitFor(() -> game.currentScreen == SoundManager.getInstance());
+        from(binh, 53, session.player.id);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class ParkTest {
         // eight rows of areas, more than the grid shows
         Phone.server.park.addMap(8, 40, 2);
         press(-5);
-        waitFor(() -> g.currentScreen == AreaSelectScreen.getInstance() && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == AreaSelectScreen.getInstance() && game.activeDialog == null);
         Field scroll = AreaSelectScreen.class.getDeclaredField("scroll");
         Field maxScroll = AreaSelectScreen.class.getDeclaredField("maxScroll");
         scroll.setAccessible(true);

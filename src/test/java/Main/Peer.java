@@ -102,17 +102,17 @@ final class Peer {
      * Starts the game with "an" at home; "binh", a Peer, owns table 1 of room 1 of the game (its
      * server code) with the bet (none for 0), and "an" sits there through the games hall's tab.
      */
-    static Peer ownerOfTable(int game, int tab, int bet) throws Exception {
+    static Peer ownerOfTable(int gameCode, int tab, int bet) throws Exception {
         Phone.startAtHome();
         Peer binh = new Peer("binh", "1");
-        binh.enterLobby(game);
+        binh.enterLobby(gameCode);
         binh.send(8, (byte) 1, (byte) 1, "");
         binh.read(8);
         if (bet > 0) {
             binh.send(19, (byte) 1, (byte) 1, bet);
             binh.read(19);
         }
-        g.park.lastAction = (byte) tab;
+        game.park.lastAction = (byte) tab;
         unnamed.Network.getInstance().sendEnterScreen((byte) 3);
         Phone.waitForScreen(unnamed.RoomSelectScreen.getInstance());
         Phone.press(-5);

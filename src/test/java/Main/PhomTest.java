@@ -126,7 +126,7 @@ public class PhomTest {
         assertEquals(10, binhCards.size());
         waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return ((Integer) field("deckLeft")).intValue() == 33 && g.currentScreen == table && table.playing;
+                return ((Integer) field("deckLeft")).intValue() == 33 && game.currentScreen == table && table.playing;
             }
         });
         Vector hand = (Vector) field("hand");
@@ -151,7 +151,7 @@ public class PhomTest {
         int discarded = anTurn();
         DataInputStream move = binh.read(21);
         move.skipBytes(2);
-        assertEquals(m.player.id, move.readInt());
+        assertEquals(session.player.id, move.readInt());
         move.readInt();
         assertEquals(-1, move.readByte());
         move = binh.read(21);
@@ -191,11 +191,11 @@ public class PhomTest {
         assertTrue(Phone.shownText(), Phone.shownText().startsWith(anWins ? "Bạn thắng" : "binh thắng"));
         assertEquals(anWins ? 50100 : 49900, server.account("an").money);
         assertEquals(anWins ? 49900 : 50100, server.account("binh").money);
-        assertEquals(anWins ? 50100 : 49900, m.player.getMoney());
+        assertEquals(anWins ? 50100 : 49900, session.player.getMoney());
         press(-5);
         waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return !((Boolean) field("dealt")).booleanValue() && g.activeDialog == null;
+                return !((Boolean) field("dealt")).booleanValue() && game.activeDialog == null;
             }
         });
         assertFalse(table.playing);

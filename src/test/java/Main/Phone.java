@@ -23,7 +23,7 @@ public final class Phone {
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Main.GameMidlet"});
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == g.loginScreen && g.loginScreen != null;
+                return game.currentScreen == game.loginScreen && game.loginScreen != null;
             }
         });
     }
@@ -51,7 +51,7 @@ public final class Phone {
     public static void waitForScreen(final Object screen) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == screen && g.activeDialog == null;
+                return game.currentScreen == screen && game.activeDialog == null;
             }
         });
     }
@@ -66,7 +66,7 @@ public final class Phone {
 
     /** Presses and releases a key, then lets the frame loop see it. */
     public static void press(int keyCode) throws Exception {
-        a canvas = g.canvas; // a key that exits the game clears g
+        GameCanvas canvas = game.canvas; // a key that exits the game clears g
         canvas.keyPressed(keyCode);
         Thread.sleep(150);
         canvas.keyReleased(keyCode);
@@ -83,10 +83,10 @@ public final class Phone {
 
     /** The text of the message box or dialog the game shows, or null when none is open. */
     public static String shownText() throws Exception {
-        if (g.activeDialog != g.dialogs) return null;
+        if (game.activeDialog != game.dialogs) return null;
         java.lang.reflect.Field f = unnamed.ChoiceMenu.class.getDeclaredField("lines");
         f.setAccessible(true);
-        String[] lines = (String[]) f.get(g.dialogs);
+        String[] lines = (String[]) f.get(game.dialogs);
         StringBuilder text = new StringBuilder();
         for (String line : lines) text.append(text.length() > 0 ? " " : "").append(line.trim());
         return text.toString();
@@ -104,12 +104,12 @@ public final class Phone {
 
     /** Fills the login fields from the keypad presses and presses "Đăng nhập". */
     public static void logIn(String namePresses, String passwordPresses) throws Exception {
-        waitForScreen(g.loginScreen);
-        while (!g.loginScreen.accountField.focused) press(-1);
-        while (g.loginScreen.accountField.getText().length() > 0) press(-7);
+        waitForScreen(game.loginScreen);
+        while (!game.loginScreen.accountField.focused) press(-1);
+        while (game.loginScreen.accountField.getText().length() > 0) press(-7);
         type(namePresses);
         press(-2);
-        while (g.loginScreen.passwordField.getText().length() > 0) press(-7);
+        while (game.loginScreen.passwordField.getText().length() > 0) press(-7);
         type(passwordPresses);
         press(-5);
     }

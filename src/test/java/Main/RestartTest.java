@@ -24,22 +24,22 @@ public class RestartTest {
     public void a_exitThenANewStartLogsInFromAFreshLoginScreen() throws Exception {
         Phone.start();
         Phone.server.create("an", "123").items = new short[] {0};
-        Phone.waitForScreen(g.loginScreen);
+        Phone.waitForScreen(game.loginScreen);
         // the checkbox ticked: this login keeps the name and password
         Phone.press(-2);
         Phone.press(-2);
         Phone.press(-5);
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitForScreen(SoundManager.getInstance());
-        LoginScreen oldLogin = g.loginScreen;
-        final GameMidlet oldMidlet = m.midlet;
+        LoginScreen oldLogin = game.loginScreen;
+        final GameMidlet oldMidlet = session.midlet;
         Phone.press(-7); // "Thoát" on the home screen
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.canvas == null && m.midlet == null && Phone.server.online().length == 0;
+                return game.canvas == null && session.midlet == null && Phone.server.online().length == 0;
             }
         });
-        assertNull(m.player);
+        assertNull(session.player);
         assertFalse(NetworkClient.getInstance() != null && NetworkClient.getInstance().isConnected());
 
         // What the emulator's launcher does when the game is chosen again.
@@ -48,18 +48,18 @@ public class RestartTest {
         start.invoke(org.microemu.MIDletBridge.getMicroEmulator(), GameMidlet.class, org.microemu.MIDletBridge.getMIDletAccess());
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.loginScreen != null && g.currentScreen == g.loginScreen;
+                return game.loginScreen != null && game.currentScreen == game.loginScreen;
             }
         });
-        assertNotSame(oldLogin, g.loginScreen);
-        assertNotSame(oldMidlet, m.midlet);
-        assertEquals(0, m.player.id);
+        assertNotSame(oldLogin, game.loginScreen);
+        assertNotSame(oldMidlet, session.midlet);
+        assertEquals(0, session.player.id);
         // ticked as saved, its key offers to untick it
         Phone.press(-2);
         Phone.press(-2);
-        assertEquals("Bỏ", g.loginScreen.rightItem.label);
+        assertEquals("Bỏ", game.loginScreen.rightItem.label);
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitForScreen(SoundManager.getInstance());
-        assertEquals(Phone.server.account("an").id, m.player.id);
+        assertEquals(Phone.server.account("an").id, session.player.id);
     }
 }

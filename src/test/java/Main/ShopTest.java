@@ -33,22 +33,22 @@ public class ShopTest {
         an.gender = 1;
         an.items = new short[] {0, 4, 8, 10, 11};
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> g.currentScreen == SoundManager.getInstance() && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
         // "Công viên", the first area
         press(-5);
         Thread.sleep(500);
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.world.state == 9 && m.player.pendingAction == 0);
+        waitFor(() -> game.currentScreen == game.park && game.world.state == 9 && session.player.pendingAction == 0);
     }
 
     /** Puts "an" at x, y of the map and walks with the key held for a second. */
     private static void walk(int x, int y, int key) throws Exception {
-        m.player.x = x;
-        m.player.y = y;
-        m.player.syncPosition();
-        g.canvas.keyPressed(key);
+        session.player.x = x;
+        session.player.y = y;
+        session.player.syncPosition();
+        game.canvas.keyPressed(key);
         Thread.sleep(1000);
-        g.canvas.keyReleased(key);
+        game.canvas.keyReleased(key);
     }
 
     /** Moves right n times in the open list, then presses select. */
@@ -61,15 +61,15 @@ public class ShopTest {
     public void a_theClothesShopSellsAVest() throws Exception {
         // the clothes shop's door: below its front at tiles 13 and 14 of row 4
         walk(13 * 24 + 12, 5 * 24 + 30, -1);
-        waitFor(() -> g.currentScreen == SalonScreen.getInstance() && g.world.state == 13);
+        waitFor(() -> game.currentScreen == SalonScreen.getInstance() && game.world.state == 13);
         walk(200, 100, -1);
-        waitFor(() -> g.currentScreen == Dialogs.getInstance());
+        waitFor(() -> game.currentScreen == Dialogs.getInstance());
         choose(1);
         choose(1);
         Phone.waitForText("Bạn có muốn mua không?");
         press(-5);
-        waitFor(() -> m.player.getMoney() == 45000);
-        assertNotNull(m.player.findItem(15));
+        waitFor(() -> session.player.getMoney() == 45000);
+        assertNotNull(session.player.findItem(15));
         assertEquals(45000, an.money);
         assertArrayEquals(new short[] {0, 15, 8, 10, 11}, an.items);
     }
@@ -88,9 +88,9 @@ public class ShopTest {
         walk(120, 150, -2);
         Phone.waitForText("Bạn có muốn thoát không ?");
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.world.state == 9);
+        waitFor(() -> game.currentScreen == game.park && game.world.state == 9);
         walk(29 * 24 + 12, 5 * 24 + 30, -1);
-        waitFor(() -> g.currentScreen == SalonScreen.getInstance() && g.world.state == 16);
+        waitFor(() -> game.currentScreen == SalonScreen.getInstance() && game.world.state == 16);
         walk(200, 100, -1);
         // blond hair, then brown hair
         choose(1);
@@ -102,12 +102,12 @@ public class ShopTest {
         press(-5);
         Phone.waitForText("Bạn có muốn mua không ?");
         press(-5);
-        waitFor(() -> m.player.getMoney() == 40000);
+        waitFor(() -> session.player.getMoney() == 40000);
         press(-7);
         walk(120, 150, -2);
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.world.state == 9);
-        Player2 me = m.player;
+        waitFor(() -> game.currentScreen == game.park && game.world.state == 9);
+        Player2 me = session.player;
         assertNotNull(me.findItem(15));
         assertNotNull(me.findItem(24));
     }

@@ -49,7 +49,7 @@ public class SocialTest {
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.currentScreen == SoundManager.getInstance() && g.activeDialog == null;
+                return game.currentScreen == SoundManager.getInstance() && game.activeDialog == null;
             }
         });
         peer = new Peer("binh", "123");
@@ -61,27 +61,27 @@ public class SocialTest {
         Phone.handler(standin.Social.class).push("chat xin chao");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.overlays.contains(unnamed.ChatHandler.getInstance());
+                return game.overlays.contains(unnamed.ChatHandler.getInstance());
             }
         });
         peer.send(-6, an.id, "chao ban");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return g.messageScreen.threads.size() == 2;
+                return game.messageScreen.threads.size() == 2;
             }
         });
-        ConfirmDialog thread = g.messageScreen.getThread(1);
+        ConfirmDialog thread = game.messageScreen.getThread(1);
         assertEquals("binh", thread.title);
         assertEquals(binh.id, thread.threadId);
         assertTrue(thread.blinking);
-        assertEquals(1, g.unreadBadge.unreadCount);
-        assertTrue(g.overlays.contains(g.unreadBadge));
+        assertEquals(1, game.unreadBadge.unreadCount);
+        assertTrue(game.overlays.contains(game.unreadBadge));
 
         // As the park's "Sự kiện" does: the chat opens over the screen, and the badge goes.
-        g.messageScreen.openPanel(g.currentScreen);
-        assertEquals(0, g.unreadBadge.unreadCount);
+        game.messageScreen.openPanel(game.currentScreen);
+        assertEquals(0, game.unreadBadge.unreadCount);
         press(-4);
-        assertEquals(1, g.messageScreen.selectedIndex);
+        assertEquals(1, game.messageScreen.selectedIndex);
         Phone.type("222 44 2 666");
         press(-5);
         DataInputStream answer = peer.read(-6);
@@ -102,8 +102,8 @@ public class SocialTest {
         more(3);
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return FriendList.friends != null && g.activeDialog != null
-                        && g.activeDialog.getClass().getSimpleName().equals("FriendListPanel");
+                return FriendList.friends != null && game.activeDialog != null
+                        && game.activeDialog.getClass().getSimpleName().equals("FriendListPanel");
             }
         });
         assertEquals(1, FriendList.friends.size());

@@ -56,7 +56,7 @@ public class TienLenTest {
     private static void anMoves() throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return room.playing && room.selectedSeat == m.player.id;
+                return room.playing && room.selectedSeat == session.player.id;
             }
         });
     }
@@ -116,7 +116,7 @@ public class TienLenTest {
         assertEquals(binh.id, play.readInt());
         play = binh.read(21);
         play.skipBytes(2);
-        assertEquals(m.player.id, play.readInt());
+        assertEquals(session.player.id, play.readInt());
         assertEquals(1, play.readByte());
         assertEquals(hand[12], play.readByte());
         assertEquals(12, play.readByte());
@@ -144,13 +144,13 @@ public class TienLenTest {
         assertEquals(-100, money.readInt());
         money = binh.read(52);
         money.skipBytes(2);
-        assertEquals(m.player.id, money.readInt());
+        assertEquals(session.player.id, money.readInt());
         assertEquals(100, money.readInt());
         assertEquals(50100, server.account("an").money);
         assertEquals(49900, server.account("binh").money);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return m.player.getMoney() == 50100;
+                return session.player.getMoney() == 50100;
             }
         });
         assertFalse(room.playing);
@@ -169,7 +169,7 @@ public class TienLenTest {
         press(-5); // "Sẵn sàng"
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((Player2) room.players.elementAt(Player2.indexOfPlayer(room.players, m.player.id))).ready;
+                return ((Player2) room.players.elementAt(Player2.indexOfPlayer(room.players, session.player.id))).ready;
             }
         });
         // binh's hand: the four 2s and more, "Tới trắng"

@@ -30,11 +30,11 @@ public class TopUpTest {
         // "Khu giải trí", then its "Menu", "Nạp tiền"
         press(-1);
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.world.state == 10 && g.activeDialog == null);
+        waitFor(() -> game.currentScreen == game.park && game.world.state == 10 && game.activeDialog == null);
         press(-6);
         press(-2);
         press(-5);
-        waitFor(() -> g.currentScreen == TopUpMenu.getInstance());
+        waitFor(() -> game.currentScreen == TopUpMenu.getInstance());
         press(-2);
         press(-6);
         Phone.waitForText("Không thể gởi tin nhắn nạp tiền.");
@@ -47,7 +47,7 @@ public class TopUpTest {
         press(-5);
         // "Đóng" goes back to the hall
         press(-7);
-        assertEquals(g.park, g.currentScreen);
+        assertEquals(game.park, game.currentScreen);
     }
 
     @Test
@@ -62,11 +62,11 @@ public class TopUpTest {
         press(-5);
         Phone.waitForScreen(AreaSelectScreen.getInstance());
         press(-5);
-        waitFor(() -> g.currentScreen == g.park && g.world.state == 9 && g.activeDialog == null && m.player.pendingAction == 0);
+        waitFor(() -> game.currentScreen == game.park && game.world.state == 9 && game.activeDialog == null && session.player.pendingAction == 0);
         // the SMS link's marker stands at column 17, row 7 of the park: from the tile left of it, a step
-        m.player.x = 16 * WorldMap.tileSize + WorldMap.tileSize / 2;
-        m.player.y = 7 * WorldMap.tileSize + WorldMap.tileSize / 2;
-        m.player.syncPosition();
+        session.player.x = 16 * WorldMap.tileSize + WorldMap.tileSize / 2;
+        session.player.y = 7 * WorldMap.tileSize + WorldMap.tileSize / 2;
+        session.player.syncPosition();
         press(-4);
         Phone.waitForText("Quà tặng qua SMS. Tổng đài 8200");
         Connection.paid = true;

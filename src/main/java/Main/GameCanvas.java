@@ -6,16 +6,16 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The game canvas: runs the frame loop and turns the phone's key events into g.keys.
+ * The game canvas: runs the frame loop and turns the phone's key events into game.keys.
  */
-public class a extends Canvas implements Runnable {
+public class GameCanvas extends Canvas implements Runnable {
     private volatile boolean running;
 
     static {
         CalraRel.classLoaded("Main.a");
     }
 
-    public a() {
+    public GameCanvas() {
         setFullScreenMode(true);
     }
 
@@ -32,7 +32,7 @@ public class a extends Canvas implements Runnable {
         while (running) {
             long start = System.currentTimeMillis();
             try {
-                g.update(getWidth(), getHeight());
+                game.update(getWidth(), getHeight());
             } catch (Exception e) {
                 // A frame that exits the game ends on the statics its exit cleared.
                 if (running) e.printStackTrace();
@@ -48,7 +48,7 @@ public class a extends Canvas implements Runnable {
     }
 
     protected void paint(Graphics graphics) {
-        g.paint(graphics);
+        game.paint(graphics);
     }
 
     /** The keys index of a key: 2/8/4/6 arrows, 5 select, 12/13 left/right soft key, else -1. */
@@ -67,13 +67,13 @@ public class a extends Canvas implements Runnable {
 
     protected void keyPressed(int keyCode) {
         int i = index(keyCode);
-        if (i >= 0) g.keys[i] = g.keyHeld[i] = true;
-        g.keyTyped(keyCode);
+        if (i >= 0) game.keys[i] = game.keyHeld[i] = true;
+        game.keyTyped(keyCode);
     }
 
     protected void keyReleased(int keyCode) {
         int i = index(keyCode);
-        if (i >= 0) g.keyHeld[i] = false;
+        if (i >= 0) game.keyHeld[i] = false;
     }
 
     public static void staticClinitSuperClone() {

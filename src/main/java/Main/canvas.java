@@ -1,5 +1,0 @@
-package Main;
-
-/** Another name for the game and UI state, g. */
-public class canvas extends g {
-}
