@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 
 /**
  * Started by SocketConnectTask before its blocking open. If the connection setup is still
- * running after TIMEOUT ms, it gives up in the task's place: sets NetworkClient.initialized so
+ * running after TIMEOUT ms, it gives up in the task's place: sets NetworkClient.timedOut so
  * that the task stays silent when its open fails later, closes what was opened and takes the
- * task's failure path (the server list, while a screen is attached).
+ * task's failure path (the server list, while a context is attached).
  */
 final class ConnectWatchdog implements Runnable {
     private static final long TIMEOUT = 15000L;
@@ -19,21 +19,21 @@ final class ConnectWatchdog implements Runnable {
     public final void run() {
         NetworkClient owner = this.task.owner;
         long end = System.currentTimeMillis() + TIMEOUT;
-        // closing turns true just after this starts, and false once the task has queued -27
+        // connecting turns true just after this starts, and false once the task has queued -27
         // or has run its failure path
         do {
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
             }
-        } while (owner.closing && System.currentTimeMillis() < end);
-        if (!owner.closing || NetworkClient.initialized) {
+        } while (owner.connecting && System.currentTimeMillis() < end);
+        if (!owner.connecting || NetworkClient.timedOut) {
             return;
         }
-        NetworkClient.initialized = true;
+        NetworkClient.timedOut = true;
         CalraRel.out.println("connect timeout");
         owner.disconnect();
-        if (owner.screen != null) {
+        if (owner.context != null) {
             GameServer.connectServer();
         }
     }

@@ -12,21 +12,21 @@ import calrarel.CalraRel;
 public final class NetworkClient {
     private static NetworkClient instance;
     public boolean connected;
-    public boolean closing;
+    public boolean connecting;
     private final PacketSender2 sender = new PacketSender2(this);
     private Thread connectThread;
     public Thread readThread;
     public DataInputStream input;
     private DataOutputStream output;
     private SocketConnection socket;
-    public GameContext screen;
+    public GameContext context;
     boolean encrypted;
     public int bytesSent;
     public int bytesReceived;
     public byte[] key = null;
     private byte readKeyPos;
     private byte writeKeyPos;
-    public static boolean initialized;
+    public static boolean timedOut;
 
     static {
         CalraRel.classLoaded("tu");
@@ -41,12 +41,12 @@ public final class NetworkClient {
         return this.connected;
     }
 
-    public final void setScreen(GameContext screen) {
-        this.screen = screen;
+    public final void setScreen(GameContext context) {
+        this.context = context;
     }
 
     public final void connect(String host, int port) {
-        if ((!this.connected) && (!this.closing)) {
+        if ((!this.connected) && (!this.connecting)) {
             this.encrypted = false;
             this.socket = null;
             this.connectThread = new Thread(new SocketConnectTask(this, host, port));
@@ -133,7 +133,7 @@ public final class NetworkClient {
         this.readKeyPos = 0;
         try {
             this.connected = false;
-            this.closing = false;
+            this.connecting = false;
             if (this.socket != null) {
                 ((Connection) socket).close();
                 this.socket = null;
@@ -195,6 +195,6 @@ public final class NetworkClient {
 
     public static void staticSuperCleaningRoutine() {
         instance = null;
-        initialized = false;
+        timedOut = false;
     }
 }

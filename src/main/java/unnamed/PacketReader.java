@@ -69,7 +69,7 @@ final class PacketReader implements Runnable {
                   continue;
                }
 
-               GameContext context = this.connection.screen;
+               GameContext context = this.connection.context;
 
                try {
                   switch(packet.type) {
@@ -312,7 +312,7 @@ final class PacketReader implements Runnable {
       }
 
       if(this.connection.connected) {
-         if(this.connection.screen != null) {
+         if(this.connection.context != null) {
             GameServer.onDisconnected();
          }
 

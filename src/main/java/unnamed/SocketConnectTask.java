@@ -28,12 +28,12 @@ final class SocketConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        NetworkClient.initialized = false;
+        NetworkClient.timedOut = false;
         CalraRel.out.println("Connect: " + this.host + ":" + this.port);
         // The watchdog starts before the blocking open, so it runs even while the connect hangs.
         new Thread(new ConnectWatchdog(this)).start();
-        // closing stays true for the whole setup and turns false only after packet -27 is queued.
-        this.owner.closing = true;
+        // connecting stays true for the whole setup and turns false only after packet -27 is queued.
+        this.owner.connecting = true;
         Thread.currentThread().setPriority(1);
         this.owner.connected = true;
         try {
@@ -48,23 +48,23 @@ final class SocketConnectTask implements Runnable {
             this.owner.readThread = new Thread(new PacketReader(this.owner));
             this.owner.readThread.start();
             NetworkClient.sendPacketFor(this.owner, new Packet((byte)(-27)));
-            this.owner.closing = false;
+            this.owner.connecting = false;
         }
         catch (Exception ex) {
             try {
-                // Waits 500 ms. If another thread has set initialized by then, the failure is
+                // Waits 500 ms. If another thread has set timedOut by then, the failure is
                 // dropped.
                 Thread.sleep(500L);
             }
             catch (InterruptedException ex2) {}
-            if (NetworkClient.initialized) {
+            if (NetworkClient.timedOut) {
                 return;
             }
             CalraRel.out.println("cannot connect to " + this.host + ":" + this.port);
-            // Reconnecting happens only while a screen is attached, and only after a disconnect.
-            if (this.owner.screen != null) {
+            // Reconnecting happens only while a context is attached, and only after a disconnect.
+            if (this.owner.context != null) {
                 this.owner.disconnect();
-                final GameContext gameContext = this.owner.screen;
+                final GameContext gameContext = this.owner.context;
                 GameServer.connectServer();
             }
         }
