@@ -13,7 +13,7 @@ public final class NetworkClient {
     private static NetworkClient instance;
     public boolean connected;
     public boolean connecting;
-    private final PacketSender2 sender = new PacketSender2(this);
+    private final SendQueue sender = new SendQueue(this);
     private Thread connectThread;
     public Thread readThread;
     public DataInputStream input;
@@ -156,7 +156,7 @@ public final class NetworkClient {
         }
     }
 
-    // Package accessors for SocketConnectTask, PacketSender2 and PacketReader.
+    // Package accessors for SocketConnectTask, SendQueue and PacketReader.
     static void setSocket(NetworkClient client, SocketConnection socket) {
         client.socket = socket;
     }
@@ -169,7 +169,7 @@ public final class NetworkClient {
         client.output = output;
     }
 
-    static PacketSender2 getSender(NetworkClient client) {
+    static SendQueue getSender(NetworkClient client) {
         return client.sender;
     }
 

@@ -10,11 +10,11 @@ import javax.microedition.io.SocketConnection;
  * -27 reply is installed, so the stream is: plaintext -27 request, -27 reply, then everything
  * else encoded. Packets queued before the connection is up (connect() then send()) wait here.
  */
-final class PacketSender2 implements Runnable {
+final class SendQueue implements Runnable {
     private final NetworkClient owner;
     private final Vector queue = new Vector();
 
-    PacketSender2(NetworkClient owner) {
+    SendQueue(NetworkClient owner) {
         this.owner = owner;
     }
 
