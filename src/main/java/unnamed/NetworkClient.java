@@ -62,7 +62,7 @@ public final class NetworkClient {
         this.sender.enqueue(packet);
     }
 
-    private synchronized void writePacket(Packet packet) {
+    synchronized void writePacket(Packet packet) {
         byte[] data = packet.getBody();
         // an empty body's length is encoded like any other
         if (data == null && this.encrypted) data = new byte[0];
@@ -124,10 +124,6 @@ public final class NetworkClient {
     }
 
     public final void disconnect() {
-        this.close2();
-    }
-
-    private void close2() {
         this.key = null;
         this.writeKeyPos = 0;
         this.readKeyPos = 0;
@@ -173,19 +169,10 @@ public final class NetworkClient {
         return client.sender;
     }
 
-    static void sendPacketFor(NetworkClient client, Packet packet) {
-        client.writePacket(packet);
-    }
-
-    // PacketReader decodes received bytes through this: it is decryptByte (read key position).
-    static byte encryptByteFor(NetworkClient client, byte value) {
-        return client.decryptByte(value);
-    }
-
     // A lost connection drops what was queued for it
     static void closeFor(NetworkClient client) {
         client.sender.clear();
-        client.close2();
+        client.disconnect();
     }
 
     public static void staticClinitSuperClone() {

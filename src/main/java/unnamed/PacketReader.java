@@ -20,14 +20,14 @@ final class PacketReader implements Runnable {
          while(this.connection.isConnected()) {
             byte type = this.connection.input.readByte();
             if(this.connection.encrypted) {
-               type = NetworkClient.encryptByteFor(this.connection, type);
+               type = this.connection.decryptByte(type);
             }
 
             int length;
             if(this.connection.encrypted) {
                byte high = this.connection.input.readByte();
                byte low = this.connection.input.readByte();
-               length = (NetworkClient.encryptByteFor(this.connection, high) & 255) << 8 | NetworkClient.encryptByteFor(this.connection, low) & 255;
+               length = (this.connection.decryptByte(high) & 255) << 8 | this.connection.decryptByte(low) & 255;
             } else {
                length = this.connection.input.readUnsignedShort();
             }
@@ -45,7 +45,7 @@ final class PacketReader implements Runnable {
             this.connection.bytesReceived += 5 + received;
             if(this.connection.encrypted) {
                for(int i = 0; i < data.length; ++i) {
-                  data[i] = NetworkClient.encryptByteFor(this.connection, data[i]);
+                  data[i] = this.connection.decryptByte(data[i]);
                }
             }
 

@@ -50,7 +50,7 @@ final class SendQueue implements Runnable {
             Packet packet = next();
             if (packet != null) {
                 try {
-                    NetworkClient.sendPacketFor(this.owner, packet);
+                    this.owner.writePacket(packet);
                 } catch (Exception e) {
                     // the streams were closed under us: the reader reports the disconnect
                     e.printStackTrace();

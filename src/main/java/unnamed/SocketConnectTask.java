@@ -47,7 +47,7 @@ final class SocketConnectTask implements Runnable {
             new Thread(NetworkClient.getSender(this.owner)).start();
             this.owner.readThread = new Thread(new PacketReader(this.owner));
             this.owner.readThread.start();
-            NetworkClient.sendPacketFor(this.owner, new Packet((byte)(-27)));
+            this.owner.writePacket(new Packet((byte)(-27)));
             this.owner.connecting = false;
         }
         catch (Exception ex) {
