@@ -37,9 +37,6 @@ final class SocketConnectTask implements Runnable {
         Thread.currentThread().setPriority(1);
         this.owner.connected = true;
         try {
-            final String host = this.host;
-            final int port = this.port;
-            final NetworkClient owner = this.owner;
             NetworkClient.setSocket(owner, (SocketConnection)Connector.open("socket://" + host + ":" + port));
             NetworkClient.setOutput(this.owner, ((OutputConnection)NetworkClient.getSocket(this.owner)).openDataOutputStream());
             this.owner.input = ((InputConnection)NetworkClient.getSocket(this.owner)).openDataInputStream();
@@ -64,7 +61,6 @@ final class SocketConnectTask implements Runnable {
             // Reconnecting happens only while a context is attached, and only after a disconnect.
             if (this.owner.context != null) {
                 this.owner.disconnect();
-                final GameContext gameContext = this.owner.context;
                 GameServer.connectServer();
             }
         }
