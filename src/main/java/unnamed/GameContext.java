@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 public final class GameContext {
-    public GameServer config = new GameServer();
+    public GameServer server = new GameServer();
     private static GameContext instance;
     public PacketHandler2 board;
 
@@ -13,7 +13,7 @@ public final class GameContext {
 
     /**
      * Lazy singleton. After staticSuperCleaningRoutine, the next call gives a fresh GameServer
-     * config and a null board until one is assigned.
+     * server and a null handler until one is assigned.
      */
     public static GameContext getInstance() {
         if (instance == null) {

@@ -16,7 +16,7 @@ import calrarel.CalraRel;
 //// Phía server
 public final class GameServer
 {
-    private static boolean connected;
+    private static boolean addressFetched;
     public static boolean awaitingResponse;
 
     
@@ -60,7 +60,7 @@ public final class GameServer
      */
     public static void connectServer()
     {
-        if (!GameServer.connected)
+        if (!GameServer.addressFetched)
         {
             try
             {
@@ -102,7 +102,7 @@ public final class GameServer
                     String ip = content.substring(0, content.indexOf(":"));
                     String port = content.substring(content.indexOf(":") + 1);
                     NetworkClient.getInstance().connect(ip, Integer.parseInt(port));
-                    GameServer.connected = true;
+                    GameServer.addressFetched = true;
                     return;
                 }
                 hc.close();
@@ -299,22 +299,22 @@ public final class GameServer
         Main.game.showMessage("Tạo nhân vật không thành công.");
     }
 
-    public static void setGender(byte gender)
+    public static void setGameMode(byte mode)
     {
-        Main.session.gameMode = gender;
+        Main.session.gameMode = mode;
     }
 
     /**
      * Xu li lenh nguoi dung
-     * @param eventId
-     * @param playerName
+     * @param action
+     * @param message
      */
-    public static void showInfo(int eventId, String playerName)
+    public static void showInfo(int action, String message)
     {
-        Main.session.player.setAction(eventId);
+        Main.session.player.setAction(action);
         if (Main.game.activeDialog == null)
         {
-            Main.game.showMessage(playerName);
+            Main.game.showMessage(message);
         }
     }
 
@@ -382,7 +382,7 @@ public final class GameServer
 
     public static void staticSuperCleaningRoutine()
     {
-        connected = false;
+        addressFetched = false;
         awaitingResponse = false;
     }
 

@@ -116,7 +116,7 @@ final class PacketReader implements Runnable {
                      boolean flag = packet.getStream().readBoolean();
                      String text = packet.getStream().readUTF();
                      String extra = packet.getStream().readUTF();
-                     context.config.registerGameId(caption, flag, text, extra);
+                     context.server.registerGameId(caption, flag, text, extra);
                      break;
                   }
                   case -23: {
@@ -201,7 +201,7 @@ final class PacketReader implements Runnable {
                      GameServer.onChatMessage(packet.getStream().readUTF());
                      break;
                   case -7:
-                     context.config.showConfirm(packet.getStream().readUTF(), packet.getStream().readUTF());
+                     context.server.showConfirm(packet.getStream().readUTF(), packet.getStream().readUTF());
                      break;
                   case -6: {
                      EntryData entry;
@@ -293,8 +293,8 @@ final class PacketReader implements Runnable {
                         break;
                      }
                      case -1: {
-                        byte gender;
-                        GameServer.setGender(gender = packet.getStream().readByte());
+                        byte mode;
+                        GameServer.setGameMode(mode = packet.getStream().readByte());
                         break;
                      }
                      default:
