@@ -71,28 +71,28 @@ public final class GameServer
                 if (hc.getResponseCode() == 200)
                 {
                     String content = "";
-                    InputStream i = ((InputConnection) hc).openInputStream();
+                    InputStream in = ((InputConnection) hc).openInputStream();
                     int length;
                     if ((length = (int) ((ContentConnection) hc).getLength()) != -1)
                     {
                         byte[] data = new byte[length];
-                        new DataInputStream(i).readFully(data);
+                        new DataInputStream(in).readFully(data);
                         content = new String(data);
                     }
-                    i.close();
+                    in.close();
                     hc.close();
-                    byte[] server = content.getBytes();
+                    byte[] address = content.getBytes();
                     String key = "AVIP";
                     try
                     {
                         RecordStore store;
                         if ((store = CalraRel.openRecordStore("vt" + key, true, "pw")).getNumRecords() > 0)
                         {
-                            store.setRecord(1, server, 0, server.length);
+                            store.setRecord(1, address, 0, address.length);
                         }
                         else
                         {
-                            store.addRecord(server, 0, server.length);
+                            store.addRecord(address, 0, address.length);
                         }
                         store.closeRecordStore();
                     }
