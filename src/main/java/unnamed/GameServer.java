@@ -242,24 +242,22 @@ public final class GameServer
      */
     public static void onFriendReply(Player2 player, boolean accepted)
     {
-    	boolean b = accepted;
-    	Player2 p = player;
         Player2 friend;
-        if (b)
+        if (accepted)
         {
             if (FriendList.instance != null)
             {
-                if ((friend = Player2.findById(WorldMap.actors, p.id)) == null)
+                if ((friend = Player2.findById(WorldMap.actors, player.id)) == null)
                 {
-                    friend = p;
+                    friend = player;
                 }
                 FriendList.getInstance().addFriend(friend);
             }
-            Main.game.showMessage(p.name + " đã chấp nhận lời mời kết bạn.");
+            Main.game.showMessage(player.name + " đã chấp nhận lời mời kết bạn.");
         }
         else
         {
-            Main.game.showMessage(p.name + " không chấp nhận yêu cầu kết bạn của bạn.");
+            Main.game.showMessage(player.name + " không chấp nhận yêu cầu kết bạn của bạn.");
         }
     }
 
@@ -345,17 +343,13 @@ public final class GameServer
      */
     public static void removeItemFromPlayer (int playerId, int itemId)
     {
-    	int i = itemId;
-    	int n = playerId;
         Player2 player;
-        if (n != Main.session.player.id && (player = Player2.findById(WorldMap.actors, n)) != null)
+        if (playerId != Main.session.player.id && (player = Player2.findById(WorldMap.actors, playerId)) != null)
         {
             for (int j = 0; j < player.items.size(); j++)
             {
-                ScoreHolder obj = (ScoreHolder) player.items.elementAt(j);
-                AvatarStore box;
-                Item part;
-                if ((part = (box = Main.game.avatarStore).partInfos[obj.score]).id == i)
+                ScoreHolder item = (ScoreHolder) player.items.elementAt(j);
+                if (Main.game.avatarStore.partInfos[item.score].id == itemId)
                 {
                     player.items.removeElementAt(j);
                     break;
