@@ -32,24 +32,22 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -38:
                     short itemId = packet.input().readShort();
                     CalraRel.out.println(new StringBuffer("iditem: ").append(itemId).toString());
-                    int type = 0;
+                    int money = 0;
                     if (itemId != -1) {
-                        type = packet.input().readInt();
+                        money = packet.input().readInt();
                     }
-                    int x = type;
-                    short id = itemId;
                     // The repaint comes before the outcome message, on success and on failure
                     // alike.
                     Main.game.closeDialog();
-                    if (id == -1) {
+                    if (itemId == -1) {
                         Main.game.showMessage("Giao dịch không thành công.");
                         return;
                     }
-                    ItemInfo t = ItemInfo.findById(Main.game.avatarStore.itemInfoList, id);
+                    ItemInfo food = ItemInfo.findById(Main.game.avatarStore.itemInfoList, itemId);
                     // An unknown item id leaves money unchanged and shows no message.
-                    if (t != null) {
-                        Main.session.player.setMoney(x);
-                        Main.game.showMessage(new StringBuffer("Bạn vừa ăn ").append(t.name).append(" xong").toString());
+                    if (food != null) {
+                        Main.session.player.setMoney(money);
+                        Main.game.showMessage(new StringBuffer("Bạn vừa ăn ").append(food.name).append(" xong").toString());
                         return;
                     }
                     return;
@@ -60,17 +58,16 @@ public final class GamePacketHandler implements PacketHandler2 {
                     SalonScreen.getInstance().buyItem(part, part == -1 ? 0 : packet.input().readInt());
                     return;
                 }
-                // Packet -1 carries one park index byte. It is stored as parkId, and the awaiting
+                // Packet -1 carries one service byte. It is stored as the game mode, and the awaiting
                 // flag and BusStop.active are cleared before acting on it.
                 case -1:
-                    byte parkIndex = packet.input().readByte();
-                    CalraRel.out.println(new StringBuffer("index: ").append(parkIndex).toString());
-                    byte index = parkIndex;
-                    CalraRel.out.println(new StringBuffer("park handlers: ").append(index).toString());
-                    Main.session.gameMode = index;
+                    byte service = packet.input().readByte();
+                    CalraRel.out.println(new StringBuffer("index: ").append(service).toString());
+                    CalraRel.out.println(new StringBuffer("park handlers: ").append(service).toString());
+                    Main.session.gameMode = service;
                     GameServer.awaitingResponse = false;
                     BusStop.active = false;
-                    switch (index) {
+                    switch (service) {
                         case 3:
                             GameContext.getInstance().board = InputModeNormal.INSTANCE;
                             // lastAction picks the time limit: 0 sends 3, 1 sends 7, 2 sends 5, 3
@@ -124,79 +121,73 @@ public final class GamePacketHandler implements PacketHandler2 {
                         default:
                             return;
                     }
-                // Packet 50 has two bytes. For parkId values other than -1 and -2, two shorts and
+                // Packet 50 has two bytes. For roomId values other than -1 and -2, two shorts and
                 // a byte-counted list of players follow.
                 case 50:
-                    byte type2 = packet.input().readByte();
                     byte parkId = packet.input().readByte();
+                    byte roomId = packet.input().readByte();
                     short subItemValue = 0;
                     short avatarId = 0;
                     Vector actors = new Vector();
-                    if (parkId != -1 && parkId != -2) {
+                    if (roomId != -1 && roomId != -2) {
                         subItemValue = packet.input().readShort();
                         avatarId = packet.input().readShort();
-                        int length1 = packet.input().readByte();
+                        int actorCount = packet.input().readByte();
                         // Each player is an int id, a UTF name, a byte count of item shorts, then
                         // x and y shorts.
-                        for (int j = 0; j < length1; j++) {
-                            Player2 p = new Player2();
-                            p.id = packet.input().readInt();
-                            p.setName(packet.input().readUTF());
-                            byte vector_size1 = packet.input().readByte();
-                            for (int i = 0; i < vector_size1; i++) {
-                                ScoreHolder vp = new ScoreHolder();
-                                vp.score = packet.input().readShort();
-                                p.items.addElement(vp);
+                        for (int j = 0; j < actorCount; j++) {
+                            Player2 actor = new Player2();
+                            actor.id = packet.input().readInt();
+                            actor.setName(packet.input().readUTF());
+                            byte itemCount = packet.input().readByte();
+                            for (int i = 0; i < itemCount; i++) {
+                                ScoreHolder item = new ScoreHolder();
+                                item.score = packet.input().readShort();
+                                actor.items.addElement(item);
                             }
-                            p.x = packet.input().readShort();
-                            p.y = packet.input().readShort();
-                            actors.addElement(p);
+                            actor.x = packet.input().readShort();
+                            actor.y = packet.input().readShort();
+                            actors.addElement(actor);
                         }
                     }
-                    Vector actors2 = actors;
-                    short xPos = avatarId;
-                    short yPos = subItemValue;
-                    byte parkId2 = parkId;
-                    byte playerId = type2;
-                    CalraRel.out.println(new StringBuffer("on join park: ").append(playerId).append("   ").append(parkId2).toString());
+                    CalraRel.out.println(new StringBuffer("on join park: ").append(parkId).append("   ").append(roomId).toString());
                     // In states 12, 14 or 15 the park screen is shown before joining and repainted
                     // after. Elsewhere only joinPark runs.
                     if (Main.game.world.state == 12 || Main.game.world.state == 15 || Main.game.world.state == 14) {
                         SalonScreen.getInstance();
                         Main.game.park.onShow();
-                        Main.game.park.joinPark(playerId, parkId2, actors2);
+                        Main.game.park.joinPark(parkId, roomId, actors);
                         Main.game.closeDialog();
                         return;
                     }
-                    Main.game.park.joinPark(playerId, parkId2, actors2);
+                    Main.game.park.joinPark(parkId, roomId, actors);
                     return;
                 // Packet 51 holds one player in the same layout as the list in packet 50, handed
                 // to interactWith.
                 case 51:
-                    Player2 p2 = new Player2();
-                    p2.id = packet.input().readInt();
-                    p2.setName(packet.input().readUTF());
-                    byte vector_size2 = packet.input().readByte();
-                    for (int i2 = 0; i2 < vector_size2; i2++) {
-                        ScoreHolder scoreValue = new ScoreHolder();
-                        scoreValue.score = packet.input().readShort();
-                        p2.items.addElement(scoreValue);
+                    Player2 player = new Player2();
+                    player.id = packet.input().readInt();
+                    player.setName(packet.input().readUTF());
+                    byte itemCount = packet.input().readByte();
+                    for (int i2 = 0; i2 < itemCount; i2++) {
+                        ScoreHolder item = new ScoreHolder();
+                        item.score = packet.input().readShort();
+                        player.items.addElement(item);
                     }
-                    p2.x = packet.input().readShort();
-                    p2.y = packet.input().readShort();
-                    Main.game.park.interactWith(p2);
+                    player.x = packet.input().readShort();
+                    player.y = packet.input().readShort();
+                    Main.game.park.interactWith(player);
                     return;
                 // Packet 53 says a player left. They are removed from WorldMap.actors, and the
                 // target is cleared if it was them.
                 case 53:
-                    int playerId2 = packet.input().readInt();
+                    int leftId = packet.input().readInt();
                     ParkScreen ps = Main.game.park;
-                    int pid = playerId2;
-                    int index2 = Player2.indexOfPlayer(WorldMap.actors, pid);
-                    if (index2 != -1) {
-                        WorldMap.actors.removeElementAt(index2);
+                    int index = Player2.indexOfPlayer(WorldMap.actors, leftId);
+                    if (index != -1) {
+                        WorldMap.actors.removeElementAt(index);
                     }
-                    if (ps.targetPlayer != null && ps.targetPlayer.id == pid) {
+                    if (ps.targetPlayer != null && ps.targetPlayer.id == leftId) {
                         ps.targetPlayer = null;
                         return;
                     }
@@ -204,50 +195,44 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet 54 gives the id, x, y and facing of a moving actor. Moves that report the
                 // local player's id are ignored.
                 case 54:
-                    Player2 npc = new Player2();
-                    npc.id = packet.input().readInt();
-                    npc.x = packet.input().readShort();
-                    npc.y = packet.input().readShort();
-                    npc.mode = packet.getStream().readByte();
-                    Player2 npcMoveName = npc;
+                    Player2 moved = new Player2();
+                    moved.id = packet.input().readInt();
+                    moved.x = packet.input().readShort();
+                    moved.y = packet.input().readShort();
+                    moved.mode = packet.getStream().readByte();
                     ParkScreen ps2 = Main.game.park;
-                    Player2 moved = npcMoveName;
-                    ParkScreen ps3 = ps2;
                     if (moved.id != Main.session.player.id) {
                         // Any waiting interactPlayer is placed at the reported spot, added to
                         // actors and released, whatever its id.
-                        if (ps3.interactPlayer != null) {
-                            ps3.interactPlayer.x = moved.x;
-                            ps3.interactPlayer.y = moved.y;
-                            ps3.interactPlayer.homeX = moved.x;
-                            ps3.interactPlayer.homeY = moved.y;
-                            ps3.interactPlayer.mode = moved.mode;
-                            ps3.interactPlayer.refreshLook();
-                            WorldMap.actors.addElement(ps3.interactPlayer);
-                            ps3.interactPlayer = null;
+                        if (ps2.interactPlayer != null) {
+                            ps2.interactPlayer.x = moved.x;
+                            ps2.interactPlayer.y = moved.y;
+                            ps2.interactPlayer.homeX = moved.x;
+                            ps2.interactPlayer.homeY = moved.y;
+                            ps2.interactPlayer.mode = moved.mode;
+                            ps2.interactPlayer.refreshLook();
+                            WorldMap.actors.addElement(ps2.interactPlayer);
+                            ps2.interactPlayer = null;
                         }
-                        Player2 existingNpc = Player2.findById(WorldMap.actors, moved.id);
-                        if (existingNpc != null) {
+                        Player2 actor = Player2.findById(WorldMap.actors, moved.id);
+                        if (actor != null) {
                             // An actor in state -3 is set back to 0 when a move arrives for it.
-                            if (existingNpc.state == -3) {
-                                existingNpc.state = 0;
+                            if (actor.state == -3) {
+                                actor.state = 0;
                             }
                             // Moves are queued rather than applied, so several can pile up on one
                             // actor.
-                            existingNpc.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.mode));
+                            actor.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.mode));
                         }
                     }
                     return;
                 // Packet 55 is an int sender id and UTF text. It is queued on the park even for an
                 // unknown sender, but only known senders reach the chat log.
                 case 55:
-                    NamedValue t2 = new NamedValue();
-                    t2.value = packet.input().readInt();
-                    t2.name = packet.input().readUTF();
-                    NamedValue chat = t2;
+                    NamedValue message = new NamedValue();
+                    message.value = packet.input().readInt();
+                    message.name = packet.input().readUTF();
                     ParkScreen ps4 = Main.game.park;
-                    NamedValue message = chat;
-                    ParkScreen ps5 = ps4;
                     ps4.pendingMoves.addElement(message);
                     Player2 sender = Player2.findById(WorldMap.actors, message.value);
                     if (sender != null) {
@@ -260,18 +245,16 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case 57:
                     int actorId = packet.input().readInt();
                     byte state = packet.input().readByte();
-                    int targetId = actorId;
-                    byte newState = state;
                     if (actorId == Main.session.player.id) {
                         return;
                     }
-                    Player2 actorToUpdate = Player2.findById(WorldMap.actors, targetId);
+                    Player2 actorToUpdate = Player2.findById(WorldMap.actors, actorId);
                     if (actorToUpdate != null) {
-                        if (newState >= 100) {
-                            actorToUpdate.setPose(newState - 100);
+                        if (state >= 100) {
+                            actorToUpdate.setPose(state - 100);
                             return;
                         } else {
-                            actorToUpdate.setAction(newState);
+                            actorToUpdate.setAction(state);
                             return;
                         }
                     }
@@ -279,40 +262,37 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // In packets 58 and 59 the text follows only when the short is -1. Otherwise it
                 // stays empty.
                 case 58:
-                    int actorId2 = packet.input().readInt();
-                    int index3 = packet.input().readInt();
-                    short type3 = packet.input().readShort();
-                    String textName = "";
-                    if (type3 == -1) {
-                        textName = packet.input().readUTF();
+                    int fromId = packet.input().readInt();
+                    int toId = packet.input().readInt();
+                    short partId = packet.input().readShort();
+                    String giftError = "";
+                    if (partId == -1) {
+                        giftError = packet.input().readUTF();
                     }
-                    Main.game.park.onGiftSent(actorId2, index3, type3, textName);
+                    Main.game.park.onGiftSent(fromId, toId, partId, giftError);
                     return;
                 case 59:
                     int senderId = packet.input().readInt();
                     int receiverId = packet.input().readInt();
-                    short index4 = packet.input().readShort();
-                    String itemName = "";
-                    if (index4 == -1) {
-                        itemName = packet.input().readUTF();
+                    short code = packet.input().readShort();
+                    String error = "";
+                    if (code == -1) {
+                        error = packet.input().readUTF();
                     }
-                    Main.game.park.onGiftReceived(senderId, receiverId, index4, itemName);
+                    Main.game.park.onGiftReceived(senderId, receiverId, code, error);
                     return;
                 // Packet 60 is a byte count followed by that many slot bytes. A negative count
                 // makes the array allocation throw, which the catch below handles.
                 case 60:
-                    byte vector_size3 = packet.input().readByte();
-                    int[] slots = new int[vector_size3];
-                    for (int i3 = 0; i3 < vector_size3; i3++) {
-                        slots[i3] = packet.input().readByte();
+                    byte count = packet.input().readByte();
+                    int[] slots = new int[count];
+                    for (int i = 0; i < count; i++) {
+                        slots[i] = packet.input().readByte();
                     }
-                    int[] slots2 = slots;
                     ParkScreen ps6 = Main.game.park;
-                    int[] slots3 = slots2;
-                    ParkScreen ps7 = ps6;
-                    AreaSelectScreen.getInstance().setRooms(slots3);
+                    AreaSelectScreen.getInstance().setRooms(slots);
                     // From home (no map loaded) the grid is shown over home, where "Đóng" goes back.
-                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) SoundManager.getInstance() : ps7);
+                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) SoundManager.getInstance() : ps6);
                     Main.game.closeDialog();
                     return;
                 // Packet -11 gives the avatar data versions: a byte count of image sheet ids
@@ -322,8 +302,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -11: {
                     byte sheetCount = packet.getStream().readByte();
                     short[] sheets = new short[sheetCount];
-                    for (int i4 = 0; i4 < sheetCount; i4++) {
-                        sheets[i4] = packet.getStream().readShort();
+                    for (int i = 0; i < sheetCount; i++) {
+                        sheets[i] = packet.getStream().readShort();
                     }
                     int slotVersion = packet.getStream().readInt();
                     int partVersion = packet.getStream().readInt();
@@ -357,7 +337,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -13: {
                     short slotCount = packet.getStream().readShort();
                     SpriteFrame2[] frames = new SpriteFrame2[slotCount];
-                    for (int i5 = 0; i5 < slotCount; i5++) {
+                    for (int i = 0; i < slotCount; i++) {
                         SpriteFrame2 frame = new SpriteFrame2();
                         frame.frameId = packet.getStream().readShort();
                         frame.imageIndex = packet.getStream().readShort();
@@ -365,7 +345,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                         frame.srcY = packet.getStream().readInt();
                         frame.width = packet.getStream().readByte();
                         frame.height = packet.getStream().readByte();
-                        frames[i5] = frame;
+                        frames[i] = frame;
                     }
                     Main.game.avatarStore.saveItemSlots(slotCount, frames);
                     return;
@@ -375,7 +355,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -14: {
                     short partCount = packet.getStream().readShort();
                     Item[] parts = new Item[partCount];
-                    for (int i6 = 0; i6 < partCount; i6++) {
+                    for (int i = 0; i < partCount; i++) {
                         Item part = new Item();
                         part.id = packet.getStream().readShort();
                         part.name = packet.getStream().readUTF();
@@ -393,7 +373,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                             part.partKinds[k] = packet.getStream().readByte();
                             part.partFlags[k] = packet.getStream().readByte();
                         }
-                        parts[i6] = part;
+                        parts[i] = part;
                     }
                     Main.game.avatarStore.saveAvatarParts(partCount, parts);
                     return;
@@ -403,7 +383,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -15: {
                     short infoCount = packet.getStream().readShort();
                     Vector infos = new Vector();
-                    for (int i7 = 0; i7 < infoCount; i7++) {
+                    for (int i = 0; i < infoCount; i++) {
                         ItemInfo info = new ItemInfo();
                         info.itemId = packet.getStream().readShort();
                         info.name = packet.getStream().readUTF();
@@ -423,7 +403,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -16: {
                     short mapItemCount = packet.getStream().readShort();
                     Vector mapItems = new Vector();
-                    for (int i8 = 0; i8 < mapItemCount; i8++) {
+                    for (int i = 0; i < mapItemCount; i++) {
                         PlayerInfo mapItem = new PlayerInfo();
                         mapItem.level = packet.getStream().readShort();
                         mapItem.username = packet.getStream().readUTF();
@@ -452,7 +432,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                 case -3: {
                     short placedCount = packet.getStream().readShort();
                     Vector placed = new Vector();
-                    for (int i9 = 0; i9 < placedCount; i9++) {
+                    for (int i = 0; i < placedCount; i++) {
                         PlacedItem item = new PlacedItem();
                         item.kind2 = packet.getStream().readShort();
                         item.typeId = packet.getStream().readShort();
@@ -470,8 +450,7 @@ public final class GamePacketHandler implements PacketHandler2 {
         } catch (Exception e) {
             // Every failure ends here. It is printed and never rethrown, so the caller goes on to
             // the next packet.
-            Exception ex = e;
-            ex.printStackTrace();
+            e.printStackTrace();
         }
     }
 
