@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * Decodes farm packets by type. Fields are read one after another from packet.reader(), so the
+ * Decodes farm packets by type. Fields are read one after another from packet.getReader(), so the
  * read order must match the server's layout. Any exception is printed and drops the rest of the
  * packet, but any state already set stays.
  */
@@ -25,10 +25,10 @@ public final class PacketHandler3 implements PacketHandler2{
 		try {
 			switch(packet.type) {
 				case -1: {
-					byte i = packet.reader().readByte();
-					CalraRel.out.println("index: " + i);
-					Main.session.gameMode = i;
-					switch(i) {
+					byte service = packet.reader().readByte();
+					CalraRel.out.println("index: " + service);
+					Main.session.gameMode = service;
+					switch(service) {
 						case 8: {
 							GameContext.getInstance().board = GamePacketHandler.instance;
 							SoundManager.getInstance().start();
@@ -118,43 +118,43 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 64: {
 					// hành động trồng cây
-					int sid = packet.reader().readInt();
-					byte cell1 = packet.reader().readByte();
+					int ownerId = packet.reader().readInt();
+					byte cell = packet.reader().readByte();
 					byte treeId = packet.reader().readByte();
-					FarmScreen.getInstance().plantSeed(cell1, treeId);
+					FarmScreen.getInstance().plantSeed(cell, treeId);
 					return;
 				}
 				case 65: {
 					// update cây
-					byte cell1 = packet.reader().readByte();
+					byte cell = packet.reader().readByte();
 					byte state = packet.reader().readByte();
 					byte info = -1;
 					// Only state 101 carries an extra byte; otherwise info stays -1.
 					if(state == 101) {
 						info = packet.reader().readByte();
 					}
-					FarmScreen.getInstance().applyPlotState(cell1, state, info);
+					FarmScreen.getInstance().applyPlotState(cell, state, info);
 					return;
 				}
 				case 66: {
-					byte cell1 = packet.reader().readByte();
+					byte cell = packet.reader().readByte();
 					short money = packet.reader().readShort();
-					FarmScreen.getInstance().harvestPlot(cell1, money);
+					FarmScreen.getInstance().harvestPlot(cell, money);
 					return;
 				}
 				case 54: {
 					CalraRel.out.println("GET BIG");
 					short imgId = packet.reader().readShort();
-					short info = packet.reader().readShort();
+					short version = packet.reader().readShort();
 					// A size above 32767 reads back as negative, so the array allocation throws
 					// and the packet is dropped.
-					short codeSize = packet.reader().readShort();
-					byte[] code = new byte[codeSize];
-					for(int i = 0; i < codeSize; i++) {
-						code[i] = packet.reader().readByte();
+					short size = packet.reader().readShort();
+					byte[] png = new byte[size];
+					for(int i = 0; i < size; i++) {
+						png[i] = packet.reader().readByte();
 					}
 					CalraRel.out.println("get big farm");
-					Main.game.farmData.setBigData(imgId, info, code);
+					Main.game.farmData.setBigData(imgId, version, png);
 					return;
 				}
 				case 55: {
@@ -209,9 +209,9 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 70: {
 					CalraRel.out.println("on open cell");
-					int area = packet.reader().readInt();
+					int money = packet.reader().readInt();
 					int index = packet.reader().readInt();
-					FarmScreen.getInstance().onLandBought(area, index);
+					FarmScreen.getInstance().onLandBought(money, index);
 					return;
 				}
 				case 51: {
@@ -300,8 +300,8 @@ public final class PacketHandler3 implements PacketHandler2{
 					return;
 				}
 				case 69: {
-					String s = packet.reader().readUTF();
-					FarmScreen.getInstance().showNotice(s);
+					String notice = packet.reader().readUTF();
+					FarmScreen.getInstance().showNotice(notice);
 					return;
 				}
 				case 67: {
