@@ -50,14 +50,14 @@ public final class FarmPacketSender {
 
 
     /**
-     * Requests farm data for the given key
+     * Requests farm data for the given index
      * and shows the loading message.
      */
-    public final void requestImage(short key) {
+    public final void requestImage(short index) {
         CalraRel.out.println("do get big");
         outgoing = new Packet((byte) 54);
         try {
-            outgoing.getWriter().writeShort(key);
+            outgoing.getWriter().writeShort(index);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -101,10 +101,10 @@ public final class FarmPacketSender {
     }
 
 
-    public final void requestDetail(int detailKind) {
+    public final void requestDetail(int ownerId) {
         outgoing = new Packet((byte) 61);
         try {
-            outgoing.getWriter().writeInt(detailKind);
+            outgoing.getWriter().writeInt(ownerId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -116,11 +116,11 @@ public final class FarmPacketSender {
     /**
      * Sends packet 62 with two byte values.
      */
-    public final void sendShortByte(short land, byte action) {
+    public final void sendShortByte(short kind, byte count) {
         outgoing = new Packet((byte) 62);
         try {
-            outgoing.getWriter().writeByte(land);
-            outgoing.getWriter().writeByte(action);
+            outgoing.getWriter().writeByte(kind);
+            outgoing.getWriter().writeByte(count);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -142,12 +142,12 @@ public final class FarmPacketSender {
     /**
      * Sends packet 64 to place an item.
      */
-    public final void sendPlaceItem(int itemType, int position, int landId) {
+    public final void sendPlaceItem(int ownerId, int cell, int kind) {
         outgoing = new Packet((byte) 64);
         try {
-            outgoing.getWriter().writeInt(itemType);
-            outgoing.getWriter().writeByte(position);
-            outgoing.getWriter().writeByte(landId);
+            outgoing.getWriter().writeInt(ownerId);
+            outgoing.getWriter().writeByte(cell);
+            outgoing.getWriter().writeByte(kind);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -159,12 +159,12 @@ public final class FarmPacketSender {
     /**
      * Sends packet 65 to remove an item.
      */
-    public final void sendRemoveItem(int position, int landId, int itemId) {
+    public final void sendRemoveItem(int ownerId, int cell, int action) {
         outgoing = new Packet((byte) 65);
         try {
-            outgoing.getWriter().writeInt(position);
-            outgoing.getWriter().writeByte(landId);
-            outgoing.getWriter().writeByte(itemId);
+            outgoing.getWriter().writeInt(ownerId);
+            outgoing.getWriter().writeByte(cell);
+            outgoing.getWriter().writeByte(action);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -176,11 +176,11 @@ public final class FarmPacketSender {
     /**
      * Sends packet 66 to use an item.
      */
-    public final void sendUseItem(int position, int landId) {
+    public final void sendUseItem(int ownerId, int cell) {
         outgoing = new Packet((byte) 66);
         try {
-            outgoing.getWriter().writeInt(position);
-            outgoing.getWriter().writeByte(landId);
+            outgoing.getWriter().writeInt(ownerId);
+            outgoing.getWriter().writeByte(cell);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -192,10 +192,10 @@ public final class FarmPacketSender {
     /**
      * Sends packet 70 with the given index.
      */
-    public final void sendFarmTask(int index) {
+    public final void sendFarmTask(int ownerId) {
         outgoing = new Packet((byte) 70);
         try {
-            outgoing.getWriter().writeInt(index);
+            outgoing.getWriter().writeInt(ownerId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -223,11 +223,11 @@ public final class FarmPacketSender {
      * acquire plants
      * for information about plant
      */
-    public final void sendPlantPrice(int index) {
+    public final void sendPlantPrice(int kind) {
         CalraRel.out.println("do price plant");
         outgoing = new Packet((byte) 69);
         try {
-            outgoing.getWriter().writeInt(index);
+            outgoing.getWriter().writeInt(kind);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
