@@ -24,76 +24,76 @@ public final class NetworkSender {
 	 * All sendTarget methods begin with the target and action bytes. They differ only in packet
 	 * type and trailing field.
 	 */
-	public final void sendTargetText(byte target, byte action, String text) {
+	public final void sendTargetText(byte room, byte table, String text) {
 		Packet pk = new Packet((byte)9);
 		try {
-			pk.stream().writeByte(target);
-			pk.stream().writeByte(action);
+			pk.stream().writeByte(room);
+			pk.stream().writeByte(table);
 			pk.stream().writeUTF(text);
 		} catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
 	}
 	
-	public final void sendTargetAction(byte target, byte action) {
+	public final void sendTargetAction(byte room, byte table) {
 		Packet pkt = new Packet((byte)15);
 		try {
-			pkt.stream().writeByte(target);
-			pkt.stream().writeByte(action);
+			pkt.stream().writeByte(room);
+			pkt.stream().writeByte(table);
 		} catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
 	}
 	
-	public final void sendTargetFlag(byte target, byte action, boolean flag) {
+	public final void sendTargetFlag(byte room, byte table, boolean ready) {
 		Packet pk = new Packet((byte)16);
 		try {
-			pk.stream().writeByte(target);
-			pk.stream().writeByte(action);
-			pk.stream().writeBoolean(flag);
+			pk.stream().writeByte(room);
+			pk.stream().writeByte(table);
+			pk.stream().writeBoolean(ready);
 		} catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
 	}
 	
-	public final void sendTargetValue(byte target, byte action, int value) {
+	public final void sendTargetValue(byte room, byte table, int bet) {
 		Packet pkt = new Packet((byte)19);
 		try {
-			pkt.stream().writeByte(target);
-			pkt.stream().writeByte(action);
-			pkt.stream().writeInt(value);
+			pkt.stream().writeByte(room);
+			pkt.stream().writeByte(table);
+			pkt.stream().writeInt(bet);
 		}catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
 	}
 	
-	public final void sendTargetMessage(byte target, byte action, String message) {
+	public final void sendTargetMessage(byte room, byte table, String password) {
 		Packet pk = new Packet((byte)18);
 		try {
-			pk.stream().writeByte(target);
-			pk.stream().writeByte(action);
-			pk.stream().writeUTF(message);
+			pk.stream().writeByte(room);
+			pk.stream().writeByte(table);
+			pk.stream().writeUTF(password);
 		}catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
 	}
 	
-	public final void sendTargetAmount(byte target, byte action, int amount) {
+	public final void sendTargetAmount(byte room, byte table, int playerId) {
 		Packet pk = new Packet((byte)11);
 		try {
-			pk.stream().writeByte(target);
-			pk.stream().writeByte(action);
-			pk.stream().writeInt(amount);
+			pk.stream().writeByte(room);
+			pk.stream().writeByte(table);
+			pk.stream().writeInt(playerId);
 		}catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
 	}
 	
-	public final void sendTargetCancel(byte target, byte action) {
+	public final void sendTargetCancel(byte room, byte table) {
 		Packet pk = new Packet((byte)20);
 		try {
-			pk.stream().writeByte(target);
-			pk.stream().writeByte(action);
+			pk.stream().writeByte(room);
+			pk.stream().writeByte(table);
 		}catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
@@ -116,21 +116,21 @@ public final class NetworkSender {
 		connection.send(pk2);
 	}
 	
-	public final void requestDetail(int id) {
+	public final void requestDetail(int playerId) {
 		CalraRel.out.println("do request detail");
 		Packet pk = new Packet((byte)34);
 		try {
-			pk.stream().writeInt(id);
+			pk.stream().writeInt(playerId);
 		} catch (Exception ex) {}
 		connection.send(pk);
 	}
 	
-	public final void sendAccountInfo(String email, String othId, String citizenId) {
+	public final void sendAccountInfo(String user, String password, String version) {
 		Packet pk = new Packet((byte)-2);
 		try {
-			pk.stream().writeUTF(email);
-			pk.stream().writeUTF(othId);
-			pk.stream().writeUTF(citizenId);
+			pk.stream().writeUTF(user);
+			pk.stream().writeUTF(password);
+			pk.stream().writeUTF(version);
 			// Unlike the others, send and release happen inside the try, so a write failure sends
 			// nothing.
 			connection.send(pk);
@@ -138,12 +138,12 @@ public final class NetworkSender {
 		} catch (IOException e) {}
 	}
 	
-	public final void sendTimeLimit(int x) {
+	public final void sendTimeLimit(int category) {
 		CalraRel.out.println("do TL");
 		Packet pk = new Packet((byte)61);
 		try {
-			// x is written through writeByte, so it must fit in one byte.
-			pk.stream().writeByte(x);
+			// category is written through writeByte, so it must fit in one byte.
+			pk.stream().writeByte(category);
 		} catch (Exception ex) {}
 		connection.send(pk);
 		pk.release();
@@ -168,10 +168,10 @@ public final class NetworkSender {
 		pkt.release();
 	}
 	
-	public final void sendIdText(int id, String text) {
+	public final void sendIdText(int playerId, String text) {
 		Packet pkt = new Packet((byte)-6);
 		try {
-			pkt.stream().writeInt(id);
+			pkt.stream().writeInt(playerId);
 			pkt.stream().writeUTF(text);
 		}catch (IOException e) {}
 		connection.send(pkt);
@@ -210,11 +210,11 @@ public final class NetworkSender {
 		connection.send(pk);
 	}
 	
-	public final void sendSlotChoice(int choice) {
+	public final void sendSlotChoice(int itemId) {
 		Packet pk = new Packet((byte)-36);
 		try {
-			// choice is written as a short.
-			pk.stream().writeShort(choice);
+			// itemId is written as a short.
+			pk.stream().writeShort(itemId);
 		} catch (Exception ex) {}
 		connection.send(pk);
 	}
