@@ -34,23 +34,23 @@ public final class BoardRequests {
         packet.close();
     }
 
-    public final void sendCode(byte code) {
+    public final void sendCode(byte room) {
         Packet packet = new Packet((byte) 7);
         try {
             // writeByte keeps only the low 8 bits of its argument.
-            packet.getOutput().writeByte(code);
+            packet.getOutput().writeByte(room);
         } catch (IOException e) {
         }
         network.send(packet);
         packet.close();
     }
 
-    public final void sendJoinBoard(byte gameId, byte gameIndex, String password) {
+    public final void sendJoinBoard(byte room, byte table, String password) {
         CalraRel.out.println("join board");
         Packet packet = new Packet((byte) 8);
         try {
-            packet.getOutput().writeByte(gameId);
-            packet.getOutput().writeByte(gameIndex);
+            packet.getOutput().writeByte(room);
+            packet.getOutput().writeByte(table);
             // writeUTF writes a two-byte length and then the text. A null password throws
             // NullPointerException, which this catch does not take.
             packet.getOutput().writeUTF(password);
