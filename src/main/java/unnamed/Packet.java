@@ -7,8 +7,8 @@ import java.io.DataOutputStream;
 
 /**
  * One message of the protocol: a type byte and a body. An outgoing packet is written through
- * stream(); an incoming one is read through getStream(), which hands out the same stream on every
- * call, so successive calls read successive fields.
+ * getWriter(); an incoming one is read through getReader(), which hands out the same stream on
+ * every call, so successive calls read successive fields.
  */
 public final class Packet {
     public byte type;
