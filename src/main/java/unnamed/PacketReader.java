@@ -107,8 +107,7 @@ final class PacketReader implements Runnable {
                      GameServer.removeItemFromPlayer(packet.getStream().readInt(), packet.getStream().readShort());
                      break;
                   case -35: {
-                     boolean created;
-                     GameServer.onCharacterCreated(created = packet.getStream().readBoolean());
+                     GameServer.onCharacterCreated(packet.getStream().readBoolean());
                      break;
                   }
                   case -30: {
@@ -190,8 +189,7 @@ final class PacketReader implements Runnable {
                      break;
                   }
                   case -10: {
-                     String notice;
-                     GameServer.showNotice(notice = packet.getStream().readUTF());
+                     GameServer.showNotice(packet.getStream().readUTF());
                      break;
                   }
                   case -9:
@@ -293,8 +291,7 @@ final class PacketReader implements Runnable {
                         break;
                      }
                      case -1: {
-                        byte mode;
-                        GameServer.setGameMode(mode = packet.getStream().readByte());
+                        GameServer.setGameMode(packet.getStream().readByte());
                         break;
                      }
                      default:
