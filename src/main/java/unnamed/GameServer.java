@@ -227,15 +227,6 @@ public final class GameServer
     }
 
     /**
-     * Show notice
-     * @param message
-     */
-    public static void showNotice(String message)
-    {
-        Main.game.showAlert(message, true);
-    }
-
-    /**
      * Xu li yeu cau ket ban
      * @param player
      * @param accepted

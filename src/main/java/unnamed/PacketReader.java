@@ -189,7 +189,7 @@ final class PacketReader implements Runnable {
                      break;
                   }
                   case -10: {
-                     GameServer.showNotice(packet.getStream().readUTF());
+                     GameServer.showMessage(packet.getStream().readUTF());
                      break;
                   }
                   case -9:
