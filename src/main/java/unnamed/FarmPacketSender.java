@@ -208,10 +208,10 @@ public final class FarmPacketSender {
      * get card handler
      */
     public final void sendHandlerRequest(int index) {
-        CalraRel.out.println(new StringBuffer("do get handler: ").append(-1 + 9).toString());
+        CalraRel.out.println(new StringBuffer("do get handler: ").append(8).toString());
         outgoing = new Packet((byte) -1);
         try {
-            outgoing.getWriter().writeByte(-1 + 9);
+            outgoing.getWriter().writeByte(8);
         } catch (Exception ex) {
         }
         connection.send(outgoing);
