@@ -130,7 +130,7 @@ public final class FarmPacketSender {
 
 
     /**
-     * Sends the farm exit packet (63).
+     * Sends packet 63 to sell all the produce.
      */
     public final void sendFarmExit() {
         outgoing = new Packet((byte) 63);
@@ -205,7 +205,7 @@ public final class FarmPacketSender {
 
 
     /**
-     * get card handler
+     * Asks for the home service (8), whatever the index.
      */
     public final void sendHandlerRequest(int index) {
         CalraRel.out.println(new StringBuffer("do get handler: ").append(8).toString());
