@@ -70,7 +70,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                     switch (service) {
                         case 3:
                             GameContext.getInstance().board = InputModeNormal.INSTANCE;
-                            // lastAction picks the time limit: 0 sends 3, 1 sends 7, 2 sends 5, 3
+                            // lastAction picks the game category: 0 sends 3, 1 sends 7, 2 sends 5, 3
                             // sends 1. Any other value sends nothing.
                             switch (Main.game.park.lastAction) {
                                 case 0:

@@ -21,7 +21,7 @@ public final class NetworkSender {
 	}
 	
 	/**
-	 * All sendTarget methods begin with the target and action bytes. They differ only in packet
+	 * The table methods below begin with the room and table bytes. They differ only in packet
 	 * type and trailing field.
 	 */
 	public final void sendTargetText(byte room, byte table, String text) {
