@@ -105,9 +105,9 @@ public final class NetworkClient {
     }
 
     private byte encryptByte(byte value) {
-        int enc = value & 0xFF;
+        int plain = value & 0xFF;
         int keyByte = this.key[this.writeKeyPos++] & 0xFF;
-        byte result = (byte) (enc ^ keyByte);
+        byte result = (byte) (plain ^ keyByte);
         if (this.writeKeyPos >= this.key.length) {
             this.writeKeyPos = (byte) (this.writeKeyPos % this.key.length);
         }
