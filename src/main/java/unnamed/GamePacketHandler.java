@@ -200,19 +200,19 @@ public final class GamePacketHandler implements PacketHandler2 {
                     moved.x = packet.input().readShort();
                     moved.y = packet.input().readShort();
                     moved.mode = packet.getStream().readByte();
-                    ParkScreen ps2 = Main.game.park;
+                    ParkScreen park = Main.game.park;
                     if (moved.id != Main.session.player.id) {
                         // Any waiting interactPlayer is placed at the reported spot, added to
                         // actors and released, whatever its id.
-                        if (ps2.interactPlayer != null) {
-                            ps2.interactPlayer.x = moved.x;
-                            ps2.interactPlayer.y = moved.y;
-                            ps2.interactPlayer.homeX = moved.x;
-                            ps2.interactPlayer.homeY = moved.y;
-                            ps2.interactPlayer.mode = moved.mode;
-                            ps2.interactPlayer.refreshLook();
-                            WorldMap.actors.addElement(ps2.interactPlayer);
-                            ps2.interactPlayer = null;
+                        if (park.interactPlayer != null) {
+                            park.interactPlayer.x = moved.x;
+                            park.interactPlayer.y = moved.y;
+                            park.interactPlayer.homeX = moved.x;
+                            park.interactPlayer.homeY = moved.y;
+                            park.interactPlayer.mode = moved.mode;
+                            park.interactPlayer.refreshLook();
+                            WorldMap.actors.addElement(park.interactPlayer);
+                            park.interactPlayer = null;
                         }
                         Player2 actor = Player2.findById(WorldMap.actors, moved.id);
                         if (actor != null) {
@@ -232,8 +232,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                     NamedValue message = new NamedValue();
                     message.value = packet.input().readInt();
                     message.name = packet.input().readUTF();
-                    ParkScreen ps4 = Main.game.park;
-                    ps4.pendingMoves.addElement(message);
+                    Main.game.park.pendingMoves.addElement(message);
                     Player2 sender = Player2.findById(WorldMap.actors, message.value);
                     if (sender != null) {
                         Main.game.messageScreen.addMessage(new StringBuffer(String.valueOf(sender.name)).append(": ").append(message.name).toString());
@@ -289,10 +288,9 @@ public final class GamePacketHandler implements PacketHandler2 {
                     for (int i = 0; i < count; i++) {
                         slots[i] = packet.input().readByte();
                     }
-                    ParkScreen ps6 = Main.game.park;
                     AreaSelectScreen.getInstance().setRooms(slots);
                     // From home (no map loaded) the grid is shown over home, where "Đóng" goes back.
-                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) SoundManager.getInstance() : ps6);
+                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) SoundManager.getInstance() : Main.game.park);
                     Main.game.closeDialog();
                     return;
                 // Packet -11 gives the avatar data versions: a byte count of image sheet ids
