@@ -38,55 +38,55 @@ public final class AvatarStore {
    }
 
    // compares cached versions with the server's and queues a download for each stale record
-   public final void updateAvatarData(byte count, short[] ids, int newItemVersion, int newPartVersion, int newItemListVersion, int newMapItemVersion, int newMapTypeVersion) {
+   public final void updateAvatarData(byte sheetCount, short[] sheetIds, int newSlotVersion, int newPartVersion, int newItemListVersion, int newMapItemVersion, int newMapTypeVersion) {
       this.pendingSaves = 0;
-      this.partImages = new Image[count];
+      this.partImages = new Image[sheetCount];
       int n;
       if(!this.loadAvatarData()) {
-         this.partCount = count;
-         this.partIds = ids;
+         this.partCount = sheetCount;
+         this.partIds = sheetIds;
          this.itemVersion = -1;
          this.partVersion = -1;
 
-         for(n = 0; n < count; ++n) {
+         for(n = 0; n < sheetCount; ++n) {
             Network.getInstance().queuePart((short)n);
             ++this.pendingSaves;
          }
       } else if(this.partCount > 0) {
-         for(n = 0; n < this.partCount && n < count; ++n) {
+         for(n = 0; n < this.partCount && n < sheetCount; ++n) {
             byte[] data = GameUtils.loadRecord(String.valueOf(n));
             this.partImages[n] = Image.createImage(data, 0, data.length);
          }
       }
 
-      for(n = 0; n < this.partCount && n < count; ++n) {
-         if(ids[n] != this.partIds[n]) {
+      for(n = 0; n < this.partCount && n < sheetCount; ++n) {
+         if(sheetIds[n] != this.partIds[n]) {
             Network.getInstance().queuePart((short)n);
             ++this.pendingSaves;
          }
       }
 
-      n = count - this.partCount;
+      n = sheetCount - this.partCount;
       if(n > 0) {
          short[] oldIds = this.partIds;
-         this.partIds = new short[ids.length];
+         this.partIds = new short[sheetIds.length];
 
          for(int k = 0; k < oldIds.length; ++k) {
             this.partIds[k] = oldIds[k];
          }
 
-         for(n = this.partCount; n < count; ++n) {
+         for(n = this.partCount; n < sheetCount; ++n) {
             Network.getInstance().queuePart((short)n);
             ++this.pendingSaves;
          }
       }
 
       if(!this.loadItemSlots()) {
-         this.itemVersion = newItemVersion;
+         this.itemVersion = newSlotVersion;
          Network.getInstance().queueSlots();
          ++this.pendingSaves;
-      } else if(this.itemVersion != newItemVersion) {
-         this.itemVersion = newItemVersion;
+      } else if(this.itemVersion != newSlotVersion) {
+         this.itemVersion = newSlotVersion;
          Network.getInstance().queueSlots();
          ++this.pendingSaves;
       }
@@ -137,9 +137,9 @@ public final class AvatarStore {
 
    }
 
-   public static void saveImageBytes(byte[] data, int index) {
+   public static void saveImageBytes(byte[] data, int sheet) {
       try {
-         GameUtils.saveRecord(String.valueOf(index), data);
+         GameUtils.saveRecord(String.valueOf(sheet), data);
       } catch (Exception e) {
          Exception error = e;
          e.printStackTrace();
@@ -367,17 +367,17 @@ public final class AvatarStore {
       }
    }
 
-   public final void saveAvatarData(byte count, short[] ids, int newItemVersion, int newPartVersion) {
+   public final void saveAvatarData(byte sheetCount, short[] sheetIds, int slotVersion, int partVersion) {
       ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream(buffer);
 
       try {
-         out.writeByte(count);
-         out.writeInt(newItemVersion);
-         out.writeInt(newPartVersion);
+         out.writeByte(sheetCount);
+         out.writeInt(slotVersion);
+         out.writeInt(partVersion);
 
-         for(int p = 0; p < count; ++p) {
-            out.writeShort(ids[p]);
+         for(int p = 0; p < sheetCount; ++p) {
+            out.writeShort(sheetIds[p]);
          }
 
          byte[] data = buffer.toByteArray();
