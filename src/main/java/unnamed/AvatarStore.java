@@ -141,7 +141,6 @@ public final class AvatarStore {
       try {
          GameUtils.saveRecord(String.valueOf(sheet), data);
       } catch (Exception e) {
-         Exception error = e;
          e.printStackTrace();
       }
 
@@ -177,7 +176,6 @@ public final class AvatarStore {
          GameUtils.saveRecord(this.partStoreKey, buffer.toByteArray());
          out.close();
       } catch (Exception e) {
-         Exception error = e;
          e.printStackTrace();
       }
 
@@ -223,7 +221,6 @@ public final class AvatarStore {
 
             in.close();
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
@@ -255,7 +252,6 @@ public final class AvatarStore {
          GameUtils.saveRecord(this.itemStoreKey, buffer.toByteArray());
          out.close();
       } catch (Exception e) {
-         Exception error = e;
          e.printStackTrace();
       }
 
@@ -294,7 +290,6 @@ public final class AvatarStore {
 
             in.close();
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
@@ -324,7 +319,6 @@ public final class AvatarStore {
          GameUtils.saveRecord(this.imgStoreKey, buffer.toByteArray());
          out.close();
       } catch (Exception e) {
-         Exception error = e;
          e.printStackTrace();
       }
 
@@ -359,7 +353,6 @@ public final class AvatarStore {
 
             in.close();
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
@@ -385,13 +378,11 @@ public final class AvatarStore {
          try {
             GameUtils.saveRecord(this.avatarStoreKey, data);
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
          out.close();
       } catch (IOException e) {
-         IOException error = e;
          e.printStackTrace();
       }
 
@@ -417,7 +408,6 @@ public final class AvatarStore {
 
             in.close();
          } catch (IOException e) {
-            IOException error = e;
             e.printStackTrace();
          }
 
@@ -461,13 +451,11 @@ public final class AvatarStore {
          try {
             GameUtils.saveRecord("MapItemType", data);
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
          out.close();
       } catch (IOException e) {
-         IOException error = e;
          e.printStackTrace();
       }
 
@@ -515,7 +503,6 @@ public final class AvatarStore {
 
             in.close();
          } catch (IOException e) {
-            IOException error = e;
             e.printStackTrace();
          }
 
@@ -548,13 +535,11 @@ public final class AvatarStore {
          try {
             GameUtils.saveRecord("MapType", data);
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
          out.close();
       } catch (IOException e) {
-         IOException error = e;
          e.printStackTrace();
       }
 
@@ -588,7 +573,6 @@ public final class AvatarStore {
 
             in.close();
          } catch (IOException e) {
-            IOException error = e;
             e.printStackTrace();
          }
 
