@@ -47,13 +47,13 @@ public final class MusicPlayer implements Runnable
 				soundPlayers[0] = Manager.createPlayer(CalraRel.getResourceAsStream("".getClass(), "/map/avatarintro2.mid", "sl"), "audio/midi");
 				soundPlayers[0].prefetch();
 			}
-			catch (IOException localIOException2)
+			catch (IOException e)
 			{
-				localIOException2.printStackTrace();
+				e.printStackTrace();
 			}
-			catch (MediaException localMediaException1)
+			catch (MediaException e)
 			{
-				localMediaException1.printStackTrace();
+				e.printStackTrace();
 			}
 			instance = new MusicPlayer();
 
@@ -75,20 +75,20 @@ public final class MusicPlayer implements Runnable
 				{
 					musicPlayer.stop();
 				}
-				catch (MediaException localMediaException)
+				catch (MediaException e)
 				{
-					localMediaException.printStackTrace();
+					e.printStackTrace();
 				}
 			musicPlayer.close();
 		}
 	}
 
-	public static void playMusic(String paramString)
+	public static void playMusic(String path)
 	{
 		stopMusic();
 		try
 		{
-			musicPlayer = Manager.createPlayer(CalraRel.getResourceAsStream("".getClass(), paramString, "sl"), "audio/midi");
+			musicPlayer = Manager.createPlayer(CalraRel.getResourceAsStream("".getClass(), path, "sl"), "audio/midi");
 
 			// -1 loops the track without end.
 			musicPlayer.setLoopCount(-1);
@@ -100,37 +100,37 @@ public final class MusicPlayer implements Runnable
 			musicPlayer.start();
 			((VolumeControl)((Controllable)musicPlayer).getControl("VolumeControl")).setLevel(volume * 20);
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
-			localIOException.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (MediaException localMediaException)
+		catch (MediaException e)
 		{
-			localMediaException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
-	public static void setVolume(int paramInt)
+	public static void setVolume(int newVolume)
 	{
 		// 0 is Player.CLOSED. The new volume is stored even when no player exists.
 		if ((musicPlayer != null) && (musicPlayer.getState() != 0))
 			try
 			{
-				if (paramInt > 0)
+				if (newVolume > 0)
 				{
 					musicPlayer.start();
-					((VolumeControl)((Controllable)musicPlayer).getControl("VolumeControl")).setLevel(paramInt * 20);
+					((VolumeControl)((Controllable)musicPlayer).getControl("VolumeControl")).setLevel(newVolume * 20);
 				}
 				else
 				{
 					musicPlayer.stop();
 				}
 			}
-			catch (MediaException localMediaException)
+			catch (MediaException e)
 			{
-				localMediaException.printStackTrace();
+				e.printStackTrace();
 			}
-		volume = paramInt;
+		volume = newVolume;
 	}
 
 	/**
@@ -156,7 +156,7 @@ public final class MusicPlayer implements Runnable
 					}
 					pendingSound = -1;
 				}
-				catch (MediaException localMediaException)
+				catch (MediaException e)
 				{
 				}
 			}
@@ -164,7 +164,7 @@ public final class MusicPlayer implements Runnable
 			{
 				Thread.sleep(50L);
 			}
-			catch (InterruptedException localInterruptedException)
+			catch (InterruptedException e)
 			{
 			}
 		}
