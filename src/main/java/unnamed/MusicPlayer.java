@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -98,7 +97,7 @@ public final class MusicPlayer implements Runnable
 			if (volume <= 0)
 				return;
 			musicPlayer.start();
-			((VolumeControl)((Controllable)musicPlayer).getControl("VolumeControl")).setLevel(volume * 20);
+			((VolumeControl)musicPlayer.getControl("VolumeControl")).setLevel(volume * 20);
 		}
 		catch (IOException e)
 		{
@@ -119,7 +118,7 @@ public final class MusicPlayer implements Runnable
 				if (newVolume > 0)
 				{
 					musicPlayer.start();
-					((VolumeControl)((Controllable)musicPlayer).getControl("VolumeControl")).setLevel(newVolume * 20);
+					((VolumeControl)musicPlayer.getControl("VolumeControl")).setLevel(newVolume * 20);
 				}
 				else
 				{
@@ -148,7 +147,7 @@ public final class MusicPlayer implements Runnable
 				{
 					if (volume > 0)
 					{
-						((VolumeControl)((Controllable)soundPlayers[pendingSound]).getControl("VolumeControl")).setLevel(volume * 20);
+						((VolumeControl)soundPlayers[pendingSound].getControl("VolumeControl")).setLevel(volume * 20);
 
 						soundPlayers[pendingSound].setMediaTime(0L);
 
