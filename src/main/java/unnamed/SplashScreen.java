@@ -42,8 +42,8 @@ public final class SplashScreen extends BaseScreen
 			frameIndex = 4 - (frame - 46);
 		}
 		
-		Main.game.screenWidth = ((javax.microedition.lcdui.Displayable) Main.game.canvas).getWidth();
-		Main.game.screenHeight = ((javax.microedition.lcdui.Displayable) Main.game.canvas).getHeight();
+		Main.game.screenWidth = Main.game.canvas.getWidth();
+		Main.game.screenHeight = Main.game.canvas.getHeight();
 		
 		frame++;
 	}
