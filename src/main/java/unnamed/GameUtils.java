@@ -118,8 +118,7 @@ public final class GameUtils {
             return null;
         } else {
             try {
-                String result;
-                return result = new String(data, "UTF-8");
+                return new String(data, "UTF-8");
             } catch (Exception ignored) {
                 return new String(data);
             }
