@@ -271,8 +271,8 @@ abstract public class ClassManager {
         // reinitClass. The two are kept in step by hand, and nothing checks that they agree. A key
         // present in one chain but missing from the other means that class is handled by only one
         // of the two operations, and the call for the other does nothing. The same naming rules
-        // apply here. Unnamed-package classes use their bare name, the four Main classes use
-        // "Main." plus the simple name, and "if" maps to if_. Matching is exact and
+        // apply here. Unnamed-package classes have a bare key, the four Main classes a key that
+        // starts with "Main.". Matching is exact and
         // case-sensitive, and the first hit ends the scan. Calling a static method here also
         // initialises the target class if it was not yet initialised. So cleaning a class that has
         // never been used runs its static initialiser first and then staticSuperCleaningRoutine.
