@@ -81,7 +81,7 @@ public final class AvatarStore {
          }
       }
 
-      if(!this.loadItemSlots()) {
+      if(!this.loadSpriteSlots()) {
          this.itemVersion = newSlotVersion;
          Network.getInstance().queueSlots();
          ++this.pendingSaves;
@@ -328,7 +328,7 @@ public final class AvatarStore {
 
    }
 
-   private boolean loadItemSlots() {
+   private boolean loadSpriteSlots() {
       byte[] data = GameUtils.loadRecord(this.imgStoreKey);
       if(data == null) {
          return false;
