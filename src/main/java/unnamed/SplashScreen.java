@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 public final class SplashScreen extends BaseScreen
 {
 	private static int frame;
-	private static int frameIndex;
+	private static int strip;
 	private static Image logo;
 	
 	static
@@ -28,7 +28,7 @@ public final class SplashScreen extends BaseScreen
 		if (frame < 4)
 		{
 			// Frames 0 to 3 show strips 0 to 3; frames 4 to 46 keep strip 3.
-			frameIndex = frame;
+			strip = frame;
 		}
 		
 		if (frame > 51)
@@ -39,7 +39,7 @@ public final class SplashScreen extends BaseScreen
 		else if (frame > 46)
 		{
 			// Frame 47 gives strip 3 and frame 50 strip 0; frame 51 gives -1, which paint skips.
-			frameIndex = 4 - (frame - 46);
+			strip = 4 - (frame - 46);
 		}
 		
 		Main.game.screenWidth = Main.game.canvas.getWidth();
@@ -53,10 +53,10 @@ public final class SplashScreen extends BaseScreen
 		g.setColor(0);
 		g.fillRect(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 		
-		if (logo != null && frameIndex >= 0)
+		if (logo != null && strip >= 0)
 		{
 			// Strips are 71 by 51 and stacked vertically; anchor 3 centres the strip on screen.
-			g.drawRegion(logo, 0, frameIndex * 51, 71, 51, 0, Main.game.screenWidth >> 1, Main.game.screenHeight >> 1, 3);
+			g.drawRegion(logo, 0, strip * 51, 71, 51, 0, Main.game.screenWidth >> 1, Main.game.screenHeight >> 1, 3);
 		}
 	}
 	
@@ -77,7 +77,7 @@ public final class SplashScreen extends BaseScreen
 	public static void staticSuperCleaningRoutine()
 	{
 		frame = 0;
-		frameIndex = 0;
+		strip = 0;
 		logo = null;
 	}
 }
