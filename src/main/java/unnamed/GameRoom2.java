@@ -38,15 +38,6 @@ public final class GameRoom2 extends GameRoom {
         return instance;
     }
 
-    // GameRoom members under the names RoomController uses
-    public final void enterTable(byte room, byte table, int ownerId, int bet, Vector seats) { loadRoom(room, table, ownerId, bet, seats); }
-    public final void addPlayer(int seat, Player2 player) { placePlayer(seat, player); }
-    public final void setState(int scene) { layoutSeats(scene); }
-    public final void updatePlayer(int bet) { setBet(bet); }
-    public final void showBubble(int playerId, String text) { showChatBubble(playerId, text); }
-    public final void resetTable() { resetGame(); }
-    public final void refresh() { clearReady(); }
-
     protected final void resetGame() {
         super.resetGame();
         this.hand = new byte[0];

@@ -25,7 +25,7 @@ public final class RoomController implements RoomListener {
         // Drops open dialogs and queued messages before the new table is set up.
         Main.game.closeDialog();
         Main.game.pendingItems.removeAllElements();
-        GameRoom2.getInstance().enterTable(roomId, tableId, ownerId, stake, seats);
+        GameRoom2.getInstance().loadRoom(roomId, tableId, ownerId, stake, seats);
         GameRoom2.getInstance().inRoom = true;
         GameRoom2.getInstance().started = false;
         for (int i = 0; i < seats.size(); ++i) {
@@ -40,7 +40,7 @@ public final class RoomController implements RoomListener {
             }
         }
         // The room is shown in state 17 with input disabled.
-        GameRoom2.getInstance().setState(17);
+        GameRoom2.getInstance().layoutSeats(17);
         GameRoom2.getInstance().onShow();
         GameRoom2.getInstance().setInteractive(false);
     }
@@ -49,7 +49,7 @@ public final class RoomController implements RoomListener {
     public final void onPlayerEnter(final int n, final Player2 player2) {
         GameRoom2.getInstance().inRoom = true;
         player2.highlighted = false;
-        GameRoom2.getInstance().addPlayer(n, player2);
+        GameRoom2.getInstance().placePlayer(n, player2);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class RoomController implements RoomListener {
         GameRoom2.getInstance().removePlayer(n);
         GameRoom2.getInstance().setOwner(n2);
         GameRoom2.getInstance().arrangeSeats();
-        GameRoom2.getInstance().refresh();
+        GameRoom2.getInstance().clearReady();
         for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
             final Player2 player2;
             if ((player2 = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == n) {
@@ -82,14 +82,14 @@ public final class RoomController implements RoomListener {
     public final void onPlayerChanged(final byte b, final byte b2, final int n) {
         // Events for any other room or table are ignored.
         if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
-            GameRoom2.getInstance().updatePlayer(n);
+            GameRoom2.getInstance().setBet(n);
         }
     }
 
     @Override
     public final void onChatMessage(final byte b, final byte b2, final String s, final int n) {
         if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
-            GameRoom2.getInstance().showBubble(n, s);
+            GameRoom2.getInstance().showChatBubble(n, s);
         }
     }
 
@@ -135,7 +135,7 @@ public final class RoomController implements RoomListener {
     public static void reloadRoom(final int n, final byte[] array) {
         GameRoom2.getInstance().started = false;
         GameRoom2.getInstance().inRoom = false;
-        GameRoom2.getInstance().resetTable();
+        GameRoom2.getInstance().resetGame();
         // -1 means there are no cards to show.
         if (n != -1) {
             GameRoom2.getInstance().showCards(n, array);
@@ -164,7 +164,7 @@ public final class RoomController implements RoomListener {
             // The bubble and score label appear only if a seated player with that id has a
             // non-empty name. Example: n2 50 shows "+50" and -30 shows "-30".
             if (!s2.equals("")) {
-                GameRoom2.getInstance().showBubble(n, s);
+                GameRoom2.getInstance().showChatBubble(n, s);
                 final GameRoom2 room = GameRoom2.getInstance();
                 String s3;
                 if (n2 > 0) {
@@ -181,11 +181,11 @@ public final class RoomController implements RoomListener {
     public static void moveToRoom(final byte b, final byte b2, final WinInfo winInfo) {
         Main.game.closeDialog();
         if (GameRoom2.getInstance().gameIndex == b && GameRoom2.getInstance().gameId == b2) {
-            GameRoom2.getInstance().resetTable();
+            GameRoom2.getInstance().resetGame();
             if (winInfo.cards != null) {
                 GameRoom2.getInstance().showCards(winInfo.winnerId, winInfo.cards);
             }
-            GameRoom2.getInstance().showBubble(winInfo.winnerId, "T\u1edbi tr\u1eafng");
+            GameRoom2.getInstance().showChatBubble(winInfo.winnerId, "T\u1edbi tr\u1eafng");
         }
         else {
             return;
@@ -201,7 +201,7 @@ public final class RoomController implements RoomListener {
             }
         }
         // The hand is over: the table waits for ready again.
-        GameRoom2.getInstance().refresh();
+        GameRoom2.getInstance().clearReady();
     }
 
     public static void staticClinitSuperClone() {

@@ -63,7 +63,7 @@ public final class RoomManager implements RoomListener {
     public final void onPlayerScored(int playerId, int ownerId) {
         RoomState.getInstance().removePlayer(playerId);
         RoomState.getInstance().setOwner(ownerId);
-        RoomState.getInstance().refresh();
+        RoomState.getInstance().clearReady();
     }
 
     @Override // unnamed.RoomListener

@@ -94,10 +94,6 @@ public final class RoomState extends GameRoom {
         super.onShow();
     }
 
-    public final void refresh() {
-        clearReady();
-    }
-
     /** Drops the last round, before a new table is loaded. */
     public final void clearRoom() {
         resetGame();
