@@ -58,10 +58,10 @@ public final class CardRules {
         return false;
     }
 
-    /** A bomb played while a hand is on (inRoom false) may have cut a 2: the table reports it
+    /** A bomb played while a hand is on (betweenHands false) may have cut a 2: the table reports it
      * with 53 and the server pays the cut if it did. */
-    public static boolean needsReport(Vector cards, boolean inRoom) {
+    public static boolean needsReport(Vector cards, boolean betweenHands) {
         int k = kind(cards);
-        return !inRoom && (k == FOUR || k == PAIRS);
+        return !betweenHands && (k == FOUR || k == PAIRS);
     }
 }

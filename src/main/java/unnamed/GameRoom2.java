@@ -15,8 +15,8 @@ public final class GameRoom2 extends GameRoom {
     private static final String[] RANKS = {"3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A", "2"};
     private static GameRoom2 instance;
 
-    /** true outside a dealt hand (CardRules.needsReport); started: a card was played this hand. */
-    public boolean inRoom, started;
+    /** true outside a dealt hand (CardRules.needsReport); cardPlayed: a card was played this hand. */
+    public boolean betweenHands, cardPlayed;
     private boolean interactive;
     private byte[] hand = new byte[0];
     private boolean[] picked = new boolean[0];
@@ -48,7 +48,7 @@ public final class GameRoom2 extends GameRoom {
     }
 
     /** A player left: a hand in play is over (the server pays it with 52). */
-    public final void arrangeSeats() {
+    public final void onPlayerLeft() {
         if (this.playing) {
             endHand("Có người rời bàn, ván kết thúc");
         }
@@ -58,7 +58,7 @@ public final class GameRoom2 extends GameRoom {
         this.interactive = on;
     }
 
-    /** S 20: the hand starts, firstId moves first; the cards follow (RoomController.reloadRoom). */
+    /** S 20: the hand starts, firstId moves first; the cards follow (RoomController.dealHand). */
     public final void startHand(int seconds, int firstId) {
         Main.game.closeDialog();
         Main.game.pendingItems.removeAllElements();
@@ -70,7 +70,7 @@ public final class GameRoom2 extends GameRoom {
     /** The local player's new hand (while a hand is dealt), else cards shown face up: a
      * "Tới trắng" hand. */
     public final void showCards(int playerId, byte[] cards) {
-        if (playerId == Main.session.player.id && !this.inRoom) {
+        if (playerId == Main.session.player.id && !this.betweenHands) {
             this.hand = cards;
             this.picked = new boolean[cards.length];
             this.cursor = 0;
@@ -90,7 +90,7 @@ public final class GameRoom2 extends GameRoom {
 
     /** A play (or a pass: no cards) of playerId, who has left cards left. */
     public final void onCardsPlayed(int playerId, byte left, Vector cards) {
-        this.started = true;
+        this.cardPlayed = true;
         int seat = Player2.indexOfPlayer(this.players, playerId);
         if (seat >= 0 && seat < this.cardsLeft.length) this.cardsLeft[seat] = left;
         if (cards.size() == 0) {
@@ -129,7 +129,7 @@ public final class GameRoom2 extends GameRoom {
     private void endHand(String text) {
         this.playing = false;
         this.ended = true;
-        this.inRoom = true;
+        this.betweenHands = true;
         this.selectedSeat = -1;
         this.turnStartTime = 0L;
         this.result = text;

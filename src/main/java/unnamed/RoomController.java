@@ -26,17 +26,17 @@ public final class RoomController implements RoomListener {
         Main.game.closeDialog();
         Main.game.pendingItems.removeAllElements();
         GameRoom2.getInstance().loadRoom(roomId, tableId, ownerId, stake, seats);
-        GameRoom2.getInstance().inRoom = true;
-        GameRoom2.getInstance().started = false;
+        GameRoom2.getInstance().betweenHands = true;
+        GameRoom2.getInstance().cardPlayed = false;
         for (int i = 0; i < seats.size(); ++i) {
-            final Player2 player2;
+            final Player2 player;
             // The owner's seat is highlighted, and the local player's money is taken from their
             // seat entry.
-            if ((player2 = (Player2)seats.elementAt(i)).id == ownerId) {
-                player2.highlighted = true;
+            if ((player = (Player2)seats.elementAt(i)).id == ownerId) {
+                player.highlighted = true;
             }
-            if (player2.id == Main.session.player.id) {
-                Main.session.player.setMoney(player2.getMoney());
+            if (player.id == Main.session.player.id) {
+                Main.session.player.setMoney(player.getMoney());
             }
         }
         // The room is shown in state 17 with input disabled.
@@ -46,58 +46,58 @@ public final class RoomController implements RoomListener {
     }
 
     @Override
-    public final void onPlayerEnter(final int n, final Player2 player2) {
-        GameRoom2.getInstance().inRoom = true;
-        player2.highlighted = false;
-        GameRoom2.getInstance().placePlayer(n, player2);
+    public final void onPlayerEnter(final int seat, final Player2 player) {
+        GameRoom2.getInstance().betweenHands = true;
+        player.highlighted = false;
+        GameRoom2.getInstance().placePlayer(seat, player);
     }
 
     @Override
-    public final void onPlayerScored(final int n, final int n2) {
-        GameRoom2.getInstance().inRoom = true;
-        // Removes player n and makes n2 owner. Any entry still listed with id n is then set to
+    public final void onPlayerScored(final int playerId, final int ownerId) {
+        GameRoom2.getInstance().betweenHands = true;
+        // Removes the player, makes ownerId owner. Entries still listed with its id are then set to
         // state 3.
-        GameRoom2.getInstance().removePlayer(n);
-        GameRoom2.getInstance().setOwner(n2);
-        GameRoom2.getInstance().arrangeSeats();
+        GameRoom2.getInstance().removePlayer(playerId);
+        GameRoom2.getInstance().setOwner(ownerId);
+        GameRoom2.getInstance().onPlayerLeft();
         GameRoom2.getInstance().clearReady();
         for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
-            final Player2 player2;
-            if ((player2 = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == n) {
-                player2.state = 3;
+            final Player2 player;
+            if ((player = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == playerId) {
+                player.state = 3;
             }
         }
     }
 
     @Override
-    public final void onPlayerReady(final int n, final boolean b) {
+    public final void onPlayerReady(final int playerId, final boolean ready) {
         // Only the local player's own ready change closes the open dialog.
-        if (n == Main.session.player.id) {
+        if (playerId == Main.session.player.id) {
             Main.game.closeDialog();
         }
-        GameRoom2.getInstance().setReady(n, b);
+        GameRoom2.getInstance().setReady(playerId, ready);
     }
 
     @Override
-    public final void onPlayerChanged(final byte b, final byte b2, final int n) {
+    public final void onPlayerChanged(final byte roomId, final byte tableId, final int bet) {
         // Events for any other room or table are ignored.
-        if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
-            GameRoom2.getInstance().setBet(n);
+        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId) {
+            GameRoom2.getInstance().setBet(bet);
         }
     }
 
     @Override
-    public final void onChatMessage(final byte b, final byte b2, final String s, final int n) {
-        if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
-            GameRoom2.getInstance().showChatBubble(n, s);
+    public final void onChatMessage(final byte roomId, final byte tableId, final String text, final int playerId) {
+        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId) {
+            GameRoom2.getInstance().showChatBubble(playerId, text);
         }
     }
 
     @Override
-    public final void onPlayerKicked(final byte b, final byte b2, final int n) {
-        if (GameRoom2.getInstance().gameId == b && GameRoom2.getInstance().gameIndex == b2) {
-            GameRoom2.getInstance().removePlayer(n);
-            if (n == Main.session.player.id) {
+    public final void onPlayerKicked(final byte roomId, final byte tableId, final int playerId) {
+        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId) {
+            GameRoom2.getInstance().removePlayer(playerId);
+            if (playerId == Main.session.player.id) {
                 final Vector<MenuItem> commands;
                 (commands = new Vector<MenuItem>()).addElement(new MenuItem("OK", new TableListAction2(this)));
                 Main.game.showDialog("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", commands);
@@ -105,82 +105,82 @@ public final class RoomController implements RoomListener {
         }
     }
 
-    public static void broadcastRoomState(final byte b, final byte b2, final Vector vector, final int n, final byte b3) {
+    public static void applyPlay(final byte tableId, final byte roomId, final Vector cards, final int playerId, final byte cardsLeft) {
         Main.game.closeDialog();
-        // Here b is matched against tableId and b2 against roomId, the reverse of the listener
+        // Here the table id comes before the room id, the reverse of the listener
         // methods.
-        if (GameRoom2.getInstance().gameIndex == b && GameRoom2.getInstance().gameId == b2) {
+        if (GameRoom2.getInstance().gameIndex == tableId && GameRoom2.getInstance().gameId == roomId) {
             for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
                 ((Player2)GameRoom2.getInstance().players.elementAt(i)).highlighted = false;
             }
-            GameRoom2.getInstance().onCardsPlayed(n, b3, vector);
-            if (CardRules.needsReport(vector, GameRoom2.getInstance().inRoom)) {
+            GameRoom2.getInstance().onCardsPlayed(playerId, cardsLeft, cards);
+            if (CardRules.needsReport(cards, GameRoom2.getInstance().betweenHands)) {
                 final NetworkSender2 instance = NetworkSender2.getInstance();
-                final byte b4 = b;
-                final byte b5 = b2;
+                final byte b4 = tableId;
+                final byte b5 = roomId;
                 final NetworkSender2 networkSender2 = instance;
                 // Packet 53 carries the room id and then the table id. It is still sent if writing
                 // either byte throws.
-                final Packet masterPacket = new Packet((byte)53);
+                final Packet packet = new Packet((byte)53);
                 try {
-                    masterPacket.getOutput().writeByte(b5);
-                    masterPacket.getOutput().writeByte(b4);
+                    packet.getOutput().writeByte(b5);
+                    packet.getOutput().writeByte(b4);
                 }
                 catch (Exception ex) {}
-                networkSender2.connection.send(masterPacket);
+                networkSender2.connection.send(packet);
             }
         }
     }
 
-    public static void reloadRoom(final int n, final byte[] array) {
-        GameRoom2.getInstance().started = false;
-        GameRoom2.getInstance().inRoom = false;
+    public static void dealHand(final int playerId, final byte[] cards) {
+        GameRoom2.getInstance().cardPlayed = false;
+        GameRoom2.getInstance().betweenHands = false;
         GameRoom2.getInstance().resetGame();
         // -1 means there are no cards to show.
-        if (n != -1) {
-            GameRoom2.getInstance().showCards(n, array);
+        if (playerId != -1) {
+            GameRoom2.getInstance().showCards(playerId, cards);
         }
     }
 
-    public static void addScore(final byte b, final byte b2, final int n, final int n2, final String s) {
+    public static void addScore(final byte tableId, final byte roomId, final int playerId, final int amount, final String text) {
         // A zero amount changes nothing and shows nothing.
-        if (n2 == 0) {
+        if (amount == 0) {
             return;
         }
         // Only applies to the current room, and only while that room is on screen or the change is
         // the local player's.
-        if (GameRoom2.getInstance().gameId == b2 && GameRoom2.getInstance().gameIndex == b && (Main.game.currentScreen == GameRoom2.getInstance() || n == Main.session.player.id)) {
-            String s2 = "";
-            if (Main.session.player.id == n) {
-                Main.session.player.setMoney(Main.session.player.getMoney() + n2);
+        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId && (Main.game.currentScreen == GameRoom2.getInstance() || playerId == Main.session.player.id)) {
+            String name = "";
+            if (Main.session.player.id == playerId) {
+                Main.session.player.setMoney(Main.session.player.getMoney() + amount);
             }
             for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
-                final Player2 player2;
-                if ((player2 = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == n) {
-                    player2.setMoney(player2.getMoney() + n2);
-                    s2 = player2.name;
+                final Player2 player;
+                if ((player = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == playerId) {
+                    player.setMoney(player.getMoney() + amount);
+                    name = player.name;
                 }
             }
             // The bubble and score label appear only if a seated player with that id has a
-            // non-empty name. Example: n2 50 shows "+50" and -30 shows "-30".
-            if (!s2.equals("")) {
-                GameRoom2.getInstance().showChatBubble(n, s);
+            // non-empty name. Example: amount 50 shows "+50" and -30 shows "-30".
+            if (!name.equals("")) {
+                GameRoom2.getInstance().showChatBubble(playerId, text);
                 final GameRoom2 room = GameRoom2.getInstance();
-                String s3;
-                if (n2 > 0) {
-                    s3 = "+" + n2;
+                String change;
+                if (amount > 0) {
+                    change = "+" + amount;
                 }
                 else {
-                    s3 = new StringBuffer().append(n2).toString();
+                    change = new StringBuffer().append(amount).toString();
                 }
-                room.showScoreChange(n, s3);
+                room.showScoreChange(playerId, change);
             }
         }
     }
 
-    public static void moveToRoom(final byte b, final byte b2, final WinInfo winInfo) {
+    public static void showInstantWin(final byte tableId, final byte roomId, final WinInfo winInfo) {
         Main.game.closeDialog();
-        if (GameRoom2.getInstance().gameIndex == b && GameRoom2.getInstance().gameId == b2) {
+        if (GameRoom2.getInstance().gameIndex == tableId && GameRoom2.getInstance().gameId == roomId) {
             GameRoom2.getInstance().resetGame();
             if (winInfo.cards != null) {
                 GameRoom2.getInstance().showCards(winInfo.winnerId, winInfo.cards);
@@ -192,12 +192,12 @@ public final class RoomController implements RoomListener {
         }
         // The winner gets 4 and everyone else 3.
         for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
-            final Player2 player2;
-            if ((player2 = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == winInfo.winnerId) {
-                player2.state = 4;
+            final Player2 player;
+            if ((player = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == winInfo.winnerId) {
+                player.state = 4;
             }
             else {
-                player2.state = 3;
+                player.state = 3;
             }
         }
         // The hand is over: the table waits for ready again.

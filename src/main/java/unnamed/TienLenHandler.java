@@ -7,10 +7,10 @@ import java.util.Vector;
  * Tiến lên's game packets (InputModeNormal hands them over at a Tiến lên table), all
  * [b room, b table, ...]; a card is a byte (CardRules):
  * 20 [.., b secondsPerMove, i firstId] the hand starts;
- * 51 [.., i playerId, b n, n x card] the player's new hand (RoomController.reloadRoom);
- * 21 [.., i playerId, b n, n x card, b cardsLeft, i nextId] a play, n 0 a pass (broadcastRoomState);
+ * 51 [.., i playerId, b n, n x card] the player's new hand (RoomController.dealHand);
+ * 21 [.., i playerId, b n, n x card, b cardsLeft, i nextId] a play, n 0 a pass (applyPlay);
  * 52 [.., i playerId, i amount, utf text] money won or lost (addScore);
- * 66 [.., i winnerId, b n, n x card] an instant win, "Tới trắng" (moveToRoom).
+ * 66 [.., i winnerId, b n, n x card] an instant win, "Tới trắng" (showInstantWin).
  */
 public final class TienLenHandler implements PacketHandler2 {
     public static final TienLenHandler INSTANCE = new TienLenHandler();
@@ -36,7 +36,7 @@ public final class TienLenHandler implements PacketHandler2 {
                 }
                 case 51: {
                     int playerId = in.readInt();
-                    RoomController.reloadRoom(playerId, cards(in));
+                    RoomController.dealHand(playerId, cards(in));
                     break;
                 }
                 case 21: {
@@ -46,7 +46,7 @@ public final class TienLenHandler implements PacketHandler2 {
                     for (int i = 0; i < played.length; i++) cards.addElement(new Byte(played[i]));
                     byte left = in.readByte();
                     int nextId = in.readInt();
-                    RoomController.broadcastRoomState(table, room, cards, playerId, left);
+                    RoomController.applyPlay(table, room, cards, playerId, left);
                     screen.setTurn(nextId);
                     break;
                 }
@@ -60,7 +60,7 @@ public final class TienLenHandler implements PacketHandler2 {
                     WinInfo win = new WinInfo();
                     win.winnerId = in.readInt();
                     win.cards = cards(in);
-                    RoomController.moveToRoom(table, room, win);
+                    RoomController.showInstantWin(table, room, win);
                     break;
                 }
             }
