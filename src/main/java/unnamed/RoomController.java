@@ -115,19 +115,15 @@ public final class RoomController implements RoomListener {
             }
             GameRoom2.getInstance().onCardsPlayed(playerId, cardsLeft, cards);
             if (CardRules.needsReport(cards, GameRoom2.getInstance().betweenHands)) {
-                final NetworkSender2 instance = NetworkSender2.getInstance();
-                final byte b4 = tableId;
-                final byte b5 = roomId;
-                final NetworkSender2 networkSender2 = instance;
                 // Packet 53 carries the room id and then the table id. It is still sent if writing
                 // either byte throws.
                 final Packet packet = new Packet((byte)53);
                 try {
-                    packet.getOutput().writeByte(b5);
-                    packet.getOutput().writeByte(b4);
+                    packet.getOutput().writeByte(roomId);
+                    packet.getOutput().writeByte(tableId);
                 }
                 catch (Exception ex) {}
-                networkSender2.connection.send(packet);
+                NetworkSender2.getInstance().connection.send(packet);
             }
         }
     }
