@@ -27,7 +27,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     public byte gameIndex;
     public int ownerId;
 
-    public int turnIndex;
+    public int localSeat;
     public long turnStartTime;
     public long currentTime;
 
@@ -102,15 +102,15 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     protected void onReset() {}
 
     protected final void showGameMenu() {
-        MenuItem menuItem = new MenuItem("Xin hòa", new DrawOfferAction(this));
-        MenuItem menuItem2 = new MenuItem("Xin thua", new SurrenderAction(this));
-        MenuItem menuItem3 = new MenuItem("Thoát ngang", new LeaveRoomAction2(this));
+        MenuItem drawItem = new MenuItem("Xin hòa", new DrawOfferAction(this));
+        MenuItem surrenderItem = new MenuItem("Xin thua", new SurrenderAction(this));
+        MenuItem leaveItem = new MenuItem("Thoát ngang", new LeaveRoomAction2(this));
         Vector items = new Vector();
-        items.addElement(menuItem);
-        items.addElement(menuItem2);
+        items.addElement(drawItem);
+        items.addElement(surrenderItem);
         items.addElement(this.addFriendCommand);
         items.addElement(this.messageCommand);
-        items.addElement(menuItem3);
+        items.addElement(leaveItem);
         Main.game.menu.showList(items, 0);
     }
 
@@ -129,8 +129,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     /**
-     * Does nothing if the local player is found with state 1. flag toggles readiness: true is sent
-     * when the seat at turnIndex (the local seat, set by loadRoom) is not ready yet, and false is
+     * Does nothing if the local player is found with state 1. ready toggles readiness: true is sent
+     * when the seat at localSeat (the local seat, set by loadRoom) is not ready yet, and false is
      * sent to un-ready.
      */
     protected void tryReady() {
@@ -140,8 +140,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 Main.game.showMessage("Bạn không thể sẵn sàng do ván còn đang chơi");
                 return;
             }
-            boolean flag = !((Player2) this.players.elementAt(this.turnIndex)).ready;
-            if (flag) {
+            boolean ready = !((Player2) this.players.elementAt(this.localSeat)).ready;
+            if (ready) {
                 // The money check applies only when becoming ready. Un-readying is always sent.
                 if (Main.session.player.getMoney() < this.bet) {
                     Main.game.showMessage("Bạn không đủ tiền cược.");
@@ -150,7 +150,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 this.countdown = 100;
             }
             Main.game.showLoading("Đang sẵn sàng");
-            NetworkSender.getInstance().sendTargetFlag(this.gameId, this.gameIndex, flag);
+            NetworkSender.getInstance().sendTargetFlag(this.gameId, this.gameIndex, ready);
         }
     }
 
@@ -163,11 +163,11 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     protected void applyRoomLayout() {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(i);
-            player.x = mapPoint.column;
-            player.y = mapPoint.row;
-            player.homeX = mapPoint.column;
-            player.homeY = mapPoint.row;
+            IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(i);
+            player.x = hotspot.column;
+            player.y = hotspot.row;
+            player.homeX = hotspot.column;
+            player.homeY = hotspot.row;
         }
     }
 
@@ -216,8 +216,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * need another occupied seat, because playerCount includes the local player.
      */
     public final void showOwnerMenu() {
-        MenuItem menuItem = new MenuItem("Cài đặt..", new SettingsMenuAction(this));
-        MenuItem startItem = new MenuItem("Rời bàn", new TableRefreshAction(this));
+        MenuItem settingsItem = new MenuItem("Cài đặt..", new SettingsMenuAction(this));
+        MenuItem leaveItem = new MenuItem("Rời bàn", new TableRefreshAction(this));
         MenuItem kickItem = new MenuItem("Kick..", new RefreshAction3(this));
         Vector items = new Vector();
         int playerCount = 0;
@@ -228,7 +228,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             }
         }
         if (this.ownerId == Main.session.player.id && !this.playing) {
-            items.addElement(menuItem);
+            items.addElement(settingsItem);
             if (playerCount > 1) {
                 items.addElement(kickItem);
             }
@@ -237,7 +237,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             items.addElement(this.addFriendCommand);
         }
         items.addElement(this.messageCommand);
-        items.addElement(startItem);
+        items.addElement(leaveItem);
         Main.game.menu.showList(items, 0);
     }
 
@@ -255,14 +255,14 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * keeps its size either way.
      */
     public void placePlayer(int seatIndex, Player2 player) {
-        IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(seatIndex);
-        IntPoint3 mapPoint2 = (IntPoint3) WorldMap.edgePoints.elementAt(seatIndex);
+        IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(seatIndex);
+        IntPoint3 edgePoint = (IntPoint3) WorldMap.edgePoints.elementAt(seatIndex);
         Player2 existingPlayer = (Player2) this.players.elementAt(seatIndex);
         if (!this.playing) {
-            player.x = mapPoint2.column;
-            player.y = mapPoint2.row;
-            player.homeX = mapPoint.column;
-            player.homeY = mapPoint.row;
+            player.x = edgePoint.column;
+            player.y = edgePoint.row;
+            player.homeX = hotspot.column;
+            player.homeY = hotspot.row;
         } else {
             player.x = existingPlayer.x;
             player.y = existingPlayer.y;
@@ -281,30 +281,30 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     /**
-     * The side bar is 1-based, so seat 0 selects entry 1. The camera centres on the map: a map 20
+     * The scene loaded is mapId + 1, so map 17 is scene 18. The camera centres on the map: a map 20
      * tiles of 16 px wide (320) on a 240 px screen gives targetX 40. Copying the target into the
      * offset makes the camera jump instead of spring.
      */
-    public final void layoutSeats(int seatIndex) {
-        Main.game.world.load(seatIndex + 1);
+    public final void layoutSeats(int mapId) {
+        Main.game.world.load(mapId + 1);
         Camera.targetY = WorldMap.mapHeight * WorldMap.tileSize / 2 - Main.game.screenHeight / 2;
         Camera.targetX = WorldMap.mapWidth * WorldMap.tileSize / 2 - Main.game.screenWidth / 2;
         Camera.offsetX = Camera.targetX;
         Camera.offsetY = Camera.targetY;
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            IntPoint3 mapPoint = (IntPoint3) WorldMap.hotspots.elementAt(i);
+            IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(i);
             // The local player enters from the edge point. Other occupied seats are placed
             // directly on their hotspot.
             if (player.id == Main.session.player.id) {
-                IntPoint3 mapPoint2 = (IntPoint3) WorldMap.edgePoints.elementAt(i);
-                player.x = mapPoint2.column;
-                player.y = mapPoint2.row;
-                player.homeX = mapPoint.column;
-                player.homeY = mapPoint.row;
+                IntPoint3 edgePoint = (IntPoint3) WorldMap.edgePoints.elementAt(i);
+                player.x = edgePoint.column;
+                player.y = edgePoint.row;
+                player.homeX = hotspot.column;
+                player.homeY = hotspot.row;
             } else if (player.id != -1) {
-                player.x = mapPoint.column;
-                player.y = mapPoint.row;
+                player.x = hotspot.column;
+                player.y = hotspot.row;
                 player.homeX = player.x;
                 player.homeY = player.y;
                 // The owner and ready players are raised 8 px with animation 2. Even seats face 0
@@ -501,7 +501,6 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     protected final void confirmExit() {
         Action action = new LeaveTableAction(this);
-        Object action2 = null;
         if (this.playing && !this.gameInProgress && !this.ended) {
             Main.game.showConfirm("Nếu thoát bạn sẽ bị xử thua. Bạn có muốn thoát không?", action);
         } else {
@@ -591,9 +590,9 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             player.mode = 0;
             player.setAnimation(2);
             player.applyState(player.state);
-            // turnIndex is unchanged if the local player is absent.
+            // localSeat is unchanged if the local player is absent.
             if (player.id == Main.session.player.id) {
-                this.turnIndex = i;
+                this.localSeat = i;
             }
         }
     }
@@ -695,41 +694,41 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         if (scoreChange > 0) {
             prefix = new StringBuffer(String.valueOf(prefix)).append("+").toString();
         }
-        int y = 0;
-        int vel = 0;
+        int dir = 0;
         int x = 0;
+        int y = 0;
         String scoreText = new StringBuffer(String.valueOf(prefix)).append(scoreChange).toString();
         int index = Player2.indexOfPlayer(this.players, playerId);
         switch (this.seatDirections[index]) {
             case 0:
-                y = 1;
+                dir = 1;
                 // frameCount % 4 adds 0, 5, 10 or 15, so floats from successive frames do not
                 // stack exactly. In case 2 the other coordinate also spreads by 0 to 50.
-                x = 20 + 5 * (Main.game.frameCount % 4);
-                vel = Main.game.centerX;
+                y = 20 + 5 * (Main.game.frameCount % 4);
+                x = Main.game.centerX;
                 break;
             case 1:
-                y = -1;
-                x = (Main.game.centerY - 50) + 5 * (Main.game.frameCount % 4);
-                vel = 30;
+                dir = -1;
+                y = (Main.game.centerY - 50) + 5 * (Main.game.frameCount % 4);
+                x = 30;
                 break;
             case 2:
-                y = -1;
-                x = (Main.game.screenHeight - 100) + 5 * (Main.game.frameCount % 4);
-                vel = (Main.game.centerX - 30) + 10 * (Main.game.frameCount % 6);
+                dir = -1;
+                y = (Main.game.screenHeight - 100) + 5 * (Main.game.frameCount % 4);
+                x = (Main.game.centerX - 30) + 10 * (Main.game.frameCount % 6);
                 break;
             case 3:
-                y = -1;
-                x = (Main.game.centerY - 50) + 5 * (Main.game.frameCount % 4);
-                vel = Main.game.screenWidth - 30;
+                dir = -1;
+                y = (Main.game.centerY - 50) + 5 * (Main.game.frameCount % 4);
+                x = Main.game.screenWidth - 30;
                 break;
             default:
-                y = 0;
-                x = Main.game.centerY - 60;
-                vel = Main.game.centerX;
+                dir = 0;
+                y = Main.game.centerY - 60;
+                x = Main.game.centerX;
                 break;
         }
-        Main.game.showFloatText(scoreText, vel, x, y);
+        Main.game.showFloatText(scoreText, x, y, dir);
     }
 
     /**

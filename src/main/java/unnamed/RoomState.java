@@ -81,7 +81,7 @@ public final class RoomState extends GameRoom {
     }
 
     private boolean mine(int seat) {
-        return seat == this.turnIndex;
+        return seat == this.localSeat;
     }
 
     private String nameOf(int seat) {
@@ -141,7 +141,7 @@ public final class RoomState extends GameRoom {
         }
         // bottom 2 for the local seat, then right 3, top 0 and left 1 going round the table
         for (int i = 0; i < 4; i++) {
-            this.seatDirections[i] = new int[] {2, 3, 0, 1}[(i - this.turnIndex + 4) % 4];
+            this.seatDirections[i] = new int[] {2, 3, 0, 1}[(i - this.localSeat + 4) % 4];
             if (seated == 2 && !mine(i)) {
                 this.seatDirections[i] = 0;
             }
@@ -405,7 +405,7 @@ public final class RoomState extends GameRoom {
     private int rowOf(int seat) {
         int row = 0;
         for (int i = 1; i < 4; i++) {
-            int s = (this.turnIndex + i) % 4;
+            int s = (this.localSeat + i) % 4;
             if (s == seat) {
                 return row;
             }
@@ -436,7 +436,7 @@ public final class RoomState extends GameRoom {
         int height = Main.game.screenHeight;
         int lineHeight = TextRenderer.medium.height();
         for (int i = 1; i < 4; i++) {
-            int seat = (this.turnIndex + i) % 4;
+            int seat = (this.localSeat + i) % 4;
             if (seat < this.players.size() && ((Player2) this.players.elementAt(seat)).id != -1) {
                 paintSeat(g, seat, 16 + 40 * rowOf(seat));
             }
@@ -445,8 +445,8 @@ public final class RoomState extends GameRoom {
         int middle = Math.min(16 + 40 * 3, handY - 80);
         TextRenderer.medium.draw(g, "Nọc: " + this.deckLeft + "   Vòng " + this.round + "/4", Main.game.centerX, middle, 2);
         TextRenderer.medium.draw(g, this.status, Main.game.centerX, middle + lineHeight + 2, 2);
-        paintSeat(g, this.turnIndex, handY - 42);
-        int[] left = this.cardsLeft == null ? null : this.cardsLeft[Math.min(this.turnIndex, 3)];
+        paintSeat(g, this.localSeat, handY - 42);
+        int[] left = this.cardsLeft == null ? null : this.cardsLeft[Math.min(this.localSeat, 3)];
         int n = left == null ? this.hand.size() : count(left);
         int step = n < 2 ? 0 : Math.min(24, (width - 30) / (n - 1));
         int x = (width - step * (n - 1) - 22) / 2;
