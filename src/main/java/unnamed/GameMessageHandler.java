@@ -21,73 +21,73 @@ public final class GameMessageHandler implements PacketHandler2 {
      * Any read or cast failure is logged by the catch below and ends this packet. Steps already
      * done, such as a closed dialog, are not undone.
      */
-    public final void handlePacket(Packet packet0) {
+    public final void handlePacket(Packet packet) {
         try {
-            switch(packet0.type) {
+            switch(packet.type) {
                 case 20: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    byte state = packet0.getReader().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    byte firstSeat = packet.getReader().readByte();
                     Vector slots = new Vector();
                     for(int i = 0; i < 9; ++i) {
                         slots.addElement(
-                                new PlayerSlot(packet0.getReader().readByte()));
+                                new PlayerSlot(packet.getReader().readByte()));
                     }
 
                     // Java evaluates arguments left to right, so the first of the two trailing
                     // ints on the wire goes to the fifth parameter and the second to the sixth.
-                    RoomManager.resetRoom(gameIndex, gameId, state, slots,
-                            packet0.getReader().readInt(), packet0.getReader().readInt());
+                    RoomManager.resetRoom(tableId, roomId, firstSeat, slots,
+                            packet.getReader().readInt(), packet.getReader().readInt());
                     break;
                 }
                 case 21: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int firstValue = packet0.getReader().readInt();
-                    int secondValue = packet0.getReader().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
+                    int deckLeft = packet.getReader().readInt();
                     // The trailing byte is on the wire only when moveType is not -1; otherwise
-                    // moveValue stays 0.
-                    byte moveType = packet0.getReader().readByte();
-                    byte moveValue = 0;
+                    // card stays 0.
+                    byte moveType = packet.getReader().readByte();
+                    byte card = 0;
                     if(moveType != -1) {
-                        moveValue = packet0.getReader().readByte();
+                        card = packet.getReader().readByte();
                     }
 
                     // The dialog is closed even when the move belongs to another table.
                     Main.game.closeDialog();
-                    // The move is applied only when both gameIndex and gameId match the current
+                    // The move is applied only when both tableId and roomId match the current
                     // room.
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
-                        RoomState.getInstance().applyMove(firstValue, secondValue, moveType, moveValue);
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
+                        RoomState.getInstance().applyMove(playerId, deckLeft, moveType, card);
                     }
                     break;
                 }
                 case 49: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int firstValue = packet0.getReader().readInt();
-                    int secondValue = packet0.getReader().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int winnerId = packet.getReader().readInt();
+                    int score = packet.getReader().readInt();
                     CalraRel.out.println("name: " + Main.session.player.name);
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
-                        RoomState.getInstance().setRoundResult(firstValue, secondValue);
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
+                        RoomState.getInstance().setRoundResult(winnerId, score);
                     }
                     break;
                 }
                 // Layout is 4 ints, then 4 score ints, then card bytes up to the end of the
                 // packet. Slots left unfilled keep -1.
                 case 51: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int[] firstValues = new int[4];
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int[] playerIds = new int[4];
                     for(int i = 0; i < 4; ++i) {
-                        firstValues[i] = packet0.getReader().readInt();
+                        playerIds[i] = packet.getReader().readInt();
                     }
 
                     int[] scores = new int[4];
                     for(int i = 0; i < 4; ++i) {
-                        scores[i] = packet0.getReader().readInt();
+                        scores[i] = packet.getReader().readInt();
                     }
 
                     int[][] cards = new int[4][11];
@@ -102,8 +102,8 @@ public final class GameMessageHandler implements PacketHandler2 {
                     int column = 0;
                     // Rows past the fourth merge into the fourth, with its column reset. Values
                     // past the eleventh keep overwriting the last slot.
-                    while(packet0.getReader().available() > 0) {
-                        byte value = packet0.getReader().readByte();
+                    while(packet.getReader().available() > 0) {
+                        byte value = packet.getReader().readByte();
                         if(value == -1) {
                             if(row < 3) {
                                 ++row;
@@ -120,8 +120,8 @@ public final class GameMessageHandler implements PacketHandler2 {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
                         RoomState.getInstance().setResults(scores, cards);
                     }
                     break;
@@ -133,13 +133,13 @@ public final class GameMessageHandler implements PacketHandler2 {
                         break;
                     }
 
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int playerId = packet0.getReader().readInt();
-                    int amount = packet0.getReader().readInt();
-                    String message = packet0.getReader().readUTF();
-                    if(RoomState.getInstance().gameIndex != gameIndex
-                            || RoomState.getInstance().gameId != gameId) {
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
+                    int amount = packet.getReader().readInt();
+                    String message = packet.getReader().readUTF();
+                    if(RoomState.getInstance().gameIndex != tableId
+                            || RoomState.getInstance().gameId != roomId) {
                         break;
                     }
 
@@ -164,31 +164,31 @@ public final class GameMessageHandler implements PacketHandler2 {
                     break;
                 }
                 case 62: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    byte mode = packet0.getReader().readByte();
-                    int firstValue = packet0.getReader().readInt();
-                    int secondValue = packet0.getReader().readInt();
-                    int thirdValue = packet0.getReader().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    byte seatOnTurn = packet.getReader().readByte();
+                    int deckLeft = packet.getReader().readInt();
+                    int round = packet.getReader().readInt();
+                    int lastSeat = packet.getReader().readInt();
                     // Both arrays start filled with -1 so that unsent entries read as empty.
-                    int[][] hands = new int[4][4];
-                    int[][] melds = new int[4][3];
+                    int[][] discards = new int[4][4];
+                    int[][] taken = new int[4][3];
                     for(int i = 0; i < 4; ++i) {
                         for(int k = 0; k < 4; ++k) {
-                            hands[i][k] = -1;
+                            discards[i][k] = -1;
                             if(k < 3) {
-                                melds[i][k] = -1;
+                                taken[i][k] = -1;
                             }
                         }
                     }
 
                     int row = 0;
                     int column = 0;
-                    // Each of the 4 meld rows takes at most 3 bytes. A -1 or -2 ends that row
+                    // Each of the 4 taken rows takes at most 3 bytes. A -1 or -2 ends that row
                     // early and is consumed; a full row has no terminator.
                     for(int i = 0; i < 4; ++i) {
                         for(int k = 0; k < 3; ++k) {
-                            byte value = packet0.getReader().readByte();
+                            byte value = packet.getReader().readByte();
                             if(value == -2) {
                                 break;
                             }
@@ -197,74 +197,74 @@ public final class GameMessageHandler implements PacketHandler2 {
                                 break;
                             }
 
-                            melds[i][k] = value;
+                            taken[i][k] = value;
                         }
                     }
 
-                    // Hand bytes follow the melds up to the end of the packet, with -1 moving to
+                    // Discards follow the taken cards up to the end of the packet, with -1 moving to
                     // the next row while row is below 3. Past the fourth column the last slot is
                     // overwritten.
-                    while(packet0.getReader().available() > 0) {
-                        byte value = packet0.getReader().readByte();
+                    while(packet.getReader().available() > 0) {
+                        byte value = packet.getReader().readByte();
                         if(row < 3 && value == -1) {
                             ++row;
                             column = 0;
                         }
                         else {
-                            hands[row][column] = value;
+                            discards[row][column] = value;
                             if(column < 3) {
                                 ++column;
                             }
                         }
                     }
 
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
-                        RoomState.getInstance().setTable(mode, firstValue, secondValue, hands,
-                                melds, thirdValue);
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
+                        RoomState.getInstance().setTable(seatOnTurn, deckLeft, round, discards,
+                                taken, lastSeat);
                     }
                     break;
                 }
                 case 63: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    byte turn = packet0.getReader().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    byte turn = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
                         RoomState.getInstance().setTurn(turn);
                     }
                     break;
                 }
                 case 64: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int value = packet0.getReader().readInt();
-                    boolean flag = packet0.getReader().readBoolean();
-                    // extra is on the wire only when flag is true; otherwise it stays 0.
-                    byte extra = 0;
-                    if(flag) {
-                        extra = packet0.getReader().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int seconds = packet.getReader().readInt();
+                    boolean canTake = packet.getReader().readBoolean();
+                    // card is on the wire only when canTake is true; otherwise it stays 0.
+                    byte card = 0;
+                    if(canTake) {
+                        card = packet.getReader().readByte();
                     }
 
-                    byte phase = packet0.getReader().readByte();
+                    byte phase = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
-                        RoomState.getInstance().applyRoomInfo(flag, extra, value,
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
+                        RoomState.getInstance().applyRoomInfo(canTake, card, seconds,
                                 phase);
                     }
                     break;
                 }
                 case 65: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int value = packet0.getReader().readInt();
-                    boolean firstFlag = packet0.getReader().readBoolean();
-                    boolean secondFlag = packet0.getReader().readBoolean();
-                    int[] totals = new int[4];
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
+                    boolean valid = packet.getReader().readBoolean();
+                    boolean done = packet.getReader().readBoolean();
+                    int[] handCounts = new int[4];
                     for(int i = 0; i < 4; ++i) {
-                        totals[i] = packet0.getReader().readInt();
+                        handCounts[i] = packet.getReader().readInt();
                     }
 
                     int[] cards = new int[12];
@@ -274,68 +274,68 @@ public final class GameMessageHandler implements PacketHandler2 {
 
                     int count = 0;
                     // Reads card bytes until the packet is exhausted; untouched slots stay -1.
-                    while(packet0.getReader().available() > 0) {
-                        cards[count] = packet0.getReader().readByte();
+                    while(packet.getReader().available() > 0) {
+                        cards[count] = packet.getReader().readByte();
                         ++count;
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
-                        RoomState.getInstance().applyBoard(firstFlag, cards, secondFlag,
-                                value);
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
+                        RoomState.getInstance().applyBoard(valid, cards, done,
+                                playerId);
                     }
                     break;
                 }
                 case 67: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    boolean started = packet0.getReader().readBoolean();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    boolean started = packet.getReader().readBoolean();
                     // seat is sent only when started is true; otherwise it stays -1.
                     byte seat = -1;
                     if(started) {
-                        seat = packet0.getReader().readByte();
+                        seat = packet.getReader().readByte();
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
                         RoomState.getInstance().applyStart(started, seat);
                     }
                     break;
                 }
                 case 68: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    byte phase = packet0.getReader().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    byte phase = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
                         RoomState.getInstance().applyPhase(phase);
                     }
                     break;
                 }
                 case 69: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    int timeLeft = packet0.getReader().readInt();
-                    int[] values = new int[4];
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int timeLeft = packet.getReader().readInt();
+                    int[] handCounts = new int[4];
                     for(int i = 0; i < 4; ++i) {
-                        values[i] = packet0.getReader().readInt();
+                        handCounts[i] = packet.getReader().readInt();
                     }
 
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
                         RoomState.getInstance().setTimeLeft(timeLeft);
                     }
                     break;
                 }
                 case 70: {
-                    byte gameId = packet0.getReader().readByte();
-                    byte gameIndex = packet0.getReader().readByte();
-                    packet0.getReader().readInt();
-                    if(RoomState.getInstance().gameIndex == gameIndex
-                            && RoomState.getInstance().gameId == gameId) {
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    packet.getReader().readInt();
+                    if(RoomState.getInstance().gameIndex == tableId
+                            && RoomState.getInstance().gameId == roomId) {
                         RoomState.getInstance().onTimeout();
                     }
                     break;
