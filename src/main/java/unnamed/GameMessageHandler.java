@@ -36,7 +36,7 @@ public final class GameMessageHandler implements PacketHandler2 {
 
                     // Java evaluates arguments left to right, so the first of the two trailing
                     // ints on the wire goes to the fifth parameter and the second to the sixth.
-                    RoomManager.resetRoom(tableId, roomId, firstSeat, slots,
+                    RoomManager.deal(tableId, roomId, firstSeat, slots,
                             packet.getReader().readInt(), packet.getReader().readInt());
                     break;
                 }

@@ -22,13 +22,13 @@ public final class RoomManager implements RoomListener {
     }
 
     @Override // unnamed.RoomListener
-    public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int value, Vector list) {
+    public final void onRoomEntered(byte roomId, byte tableId, int ownerId, int bet, Vector players) {
         // The old room is cleared first so that nothing carries over into the new one.
         RoomState.getInstance().clearRoom();
-        RoomState.getInstance().loadRoom(gameId, gameIndex, ownerId, value, list);
-        RoomState.getInstance().players = list;
-        for (int i = 0; i < list.size(); i++) {
-            Player2 p = (Player2) list.elementAt(i);
+        RoomState.getInstance().loadRoom(roomId, tableId, ownerId, bet, players);
+        RoomState.getInstance().players = players;
+        for (int i = 0; i < players.size(); i++) {
+            Player2 p = (Player2) players.elementAt(i);
             if (p.id == Main.session.player.id) {
                 // The local player's entry shares the session's item list object instead of
                 // keeping its own.
@@ -41,13 +41,13 @@ public final class RoomManager implements RoomListener {
             p.refreshFrame(p.state);
         }
         // A second pass marks the owner and copies the local player's money into the session.
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            Player2 p2 = (Player2) list.elementAt(i2);
-            if (p2.id == ownerId) {
-                p2.highlighted = true;
+        for (int i = 0; i < players.size(); i++) {
+            Player2 p = (Player2) players.elementAt(i);
+            if (p.id == ownerId) {
+                p.highlighted = true;
             }
-            if (p2.id == Main.session.player.id) {
-                Main.session.player.setMoney(p2.getMoney());
+            if (p.id == Main.session.player.id) {
+                Main.session.player.setMoney(p.getMoney());
             }
         }
         RoomState.getInstance().layoutSeats(17);
@@ -76,23 +76,23 @@ public final class RoomManager implements RoomListener {
     }
 
     @Override // unnamed.RoomListener
-    public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
+    public final void onPlayerChanged(byte roomId, byte tableId, int bet) {
         // Events for a different game id or index are ignored.
-        if (RoomState.getInstance().gameId == gameId && RoomState.getInstance().gameIndex == gameIndex) {
+        if (RoomState.getInstance().gameId == roomId && RoomState.getInstance().gameIndex == tableId) {
             RoomState.getInstance().setBet(bet);
         }
     }
 
     @Override // unnamed.RoomListener
-    public final void onChatMessage(byte gameId, byte gameIndex, String text, int playerId) {
-        if (RoomState.getInstance().gameId == gameId && RoomState.getInstance().gameIndex == gameIndex) {
+    public final void onChatMessage(byte roomId, byte tableId, String text, int playerId) {
+        if (RoomState.getInstance().gameId == roomId && RoomState.getInstance().gameIndex == tableId) {
             RoomState.getInstance().showChatBubble(playerId, text);
         }
     }
 
     @Override // unnamed.RoomListener
-    public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
-        if (RoomState.getInstance().gameId == gameId && RoomState.getInstance().gameIndex == gameIndex) {
+    public final void onPlayerKicked(byte roomId, byte tableId, int playerId) {
+        if (RoomState.getInstance().gameId == roomId && RoomState.getInstance().gameIndex == tableId) {
             RoomState.getInstance().removePlayer(playerId);
             // When the local player is kicked, a menu is also shown whose OK runs KickAckAction.
             if (playerId == Main.session.player.id) {
@@ -103,17 +103,17 @@ public final class RoomManager implements RoomListener {
         }
     }
 
-    public static void resetRoom(byte gameIndex, byte gameId, byte mode, Vector list, int value1, int value2) {
+    public static void deal(byte tableId, byte roomId, byte firstSeat, Vector cards, int firstId, int seconds) {
         // The repaint runs even when the event belongs to another room.
         Main.game.closeDialog();
-        if (RoomState.getInstance().gameIndex == gameIndex && RoomState.getInstance().gameId == gameId) {
-            // Owner flags are cleared on the current players before loadPlayers applies the new
-            // list.
+        if (RoomState.getInstance().gameIndex == tableId && RoomState.getInstance().gameId == roomId) {
+            // Owner flags are cleared on the current players before deal applies the new
+            // cards.
             for (int i = 0; i < RoomState.getInstance().players.size(); i++) {
                 Player2 p = (Player2) RoomState.getInstance().players.elementAt(i);
                 p.highlighted = false;
             }
-            RoomState.getInstance().loadPlayers(mode, list, value1, value2);
+            RoomState.getInstance().deal(firstSeat, cards, firstId, seconds);
         }
     }
 

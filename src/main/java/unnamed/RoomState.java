@@ -115,7 +115,7 @@ public final class RoomState extends GameRoom {
     }
 
     /** The deal (S 20): the local nine or ten cards, the first seat, its player and the seconds a turn. */
-    public final void loadPlayers(byte firstSeat, Vector slots, int firstId, int seconds) {
+    public final void deal(byte firstSeat, Vector slots, int firstId, int seconds) {
         Main.game.closeDialog();
         this.hand.removeAllElements();
         for (int i = 0; i < slots.size(); i++) {
