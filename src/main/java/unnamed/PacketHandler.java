@@ -10,11 +10,11 @@ import calrarel.CalraRel;
  */
 public final class PacketHandler implements PacketHandler2 {
     public static PacketHandler INSTANCE;
-    private static MatchController roomManager;
+    private static MatchController controller;
 
     static {
         CalraRel.classLoaded("oi");
-        roomManager = new MatchController();
+        controller = new MatchController();
         INSTANCE = new PacketHandler();
     }
 
@@ -29,19 +29,19 @@ public final class PacketHandler implements PacketHandler2 {
                 // table.
                 case 20:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
-                    byte seat = packet.getStream().readByte();
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
+                    byte seconds = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
                     Main.game.closeDialog();
-                    if(RoomScene.getInstance().gameIndex == gameIndex && RoomScene.getInstance().gameId == gameId) {
+                    if(RoomScene.getInstance().gameIndex == tableId && RoomScene.getInstance().gameId == roomId) {
                         Main.game.pendingItems.removeAllElements();
                         // BattleScreen shares RoomScene's Vector, not a copy, so seat changes
                         // during battle are visible in the room.
                         BattleScreen.getInstance().players = RoomScene.getInstance().players;
                         BattleScreen.getInstance().gameId = RoomScene.getInstance().gameId;
                         BattleScreen.getInstance().gameIndex = RoomScene.getInstance().gameIndex;
-                        BattleScreen.getInstance().startBattle(playerId, seat);
+                        BattleScreen.getInstance().startBattle(playerId, seconds);
                         BattleScreen.getInstance().onShow();
                     }
 
@@ -49,13 +49,13 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 21:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
                     byte x = packet.getStream().readByte();
                     byte y = packet.getStream().readByte();
                     int nextTurn = packet.getStream().readInt();
-                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         BattleScreen.getInstance().onRemoteMove(playerId, x, y, nextTurn);
                     }
 
@@ -63,13 +63,13 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 22:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
                     byte x = packet.getStream().readByte();
                     byte y = packet.getStream().readByte();
                     // A result of another table is not this battle's.
-                    if(BattleScreen.getInstance().gameIndex != gameIndex || BattleScreen.getInstance().gameId != gameId) {
+                    if(BattleScreen.getInstance().gameIndex != tableId || BattleScreen.getInstance().gameId != roomId) {
                         break;
                     }
                     // -1 is passed as the next turn because the game is over.
@@ -82,10 +82,10 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 23:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
-                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         String message;
                         if(playerId == Main.session.player.id) {
                             message = "Bạn thua do hết giờ mà ko đánh";
@@ -102,9 +102,9 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 25:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
-                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
+                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         BattleScreen.getInstance().showMessage("Ván hòa.");
                         RoomScene.getInstance().clearReady();
                     }
@@ -113,9 +113,9 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 26:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
-                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
+                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         RoomScene.getInstance();
                         RoomScene.showMessage3("Đối thủ không đồng ý");
                     }
@@ -124,10 +124,10 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 27:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
                     int playerId = packet.getStream().readInt();
-                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         String message;
                         if(playerId == Main.session.player.id) {
                             message = "Bạn thua";
@@ -163,10 +163,10 @@ public final class PacketHandler implements PacketHandler2 {
                 // controller.
                 case 24:
                 {
-                    byte gameId = packet.getStream().readByte();
-                    byte gameIndex = packet.getStream().readByte();
-                    MatchController manager = PacketHandler.roomManager;
-                    if(BattleScreen.getInstance().gameIndex == gameIndex && BattleScreen.getInstance().gameId == gameId) {
+                    byte roomId = packet.getStream().readByte();
+                    byte tableId = packet.getStream().readByte();
+                    MatchController manager = PacketHandler.controller;
+                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         Vector options = new Vector();
                         options.addElement(new MenuItem("Không", new ReadyOffAction(manager)));
                         options.addElement(new MenuItem("OK", new ReadyOnAction(manager)));
@@ -189,12 +189,12 @@ public final class PacketHandler implements PacketHandler2 {
      */
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("oi");
-        roomManager = new MatchController();
+        controller = new MatchController();
         INSTANCE = new PacketHandler();
     }
 
     public static void staticSuperCleaningRoutine() {
-        roomManager = null;
+        controller = null;
         INSTANCE = null;
     }
 }
