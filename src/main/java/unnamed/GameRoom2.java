@@ -165,7 +165,7 @@ public final class GameRoom2 extends GameRoom {
         byte[] bytes = new byte[cards.size()];
         for (int i = 0; i < bytes.length; i++) bytes[i] = ((Byte) cards.elementAt(i)).byteValue();
         this.selectedSeat = -1;
-        NetworkSender2.getInstance().sendByteArray(this.gameId, this.gameIndex, bytes);
+        NetworkSender2.getInstance().sendCards(this.gameId, this.gameIndex, bytes);
     }
 
     public final void handleKeys() {

@@ -24,14 +24,14 @@ public final class NetworkSender2 {
      * Packet 21 is two bytes, a one-byte length, then the data. writeByte keeps only the low 8
      * bits, so a 300-byte array is announced as 44.
      */
-    public final void sendByteArray(byte b, byte b2, byte[] bs) {
+    public final void sendCards(byte roomId, byte tableId, byte[] cards) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.output().writeByte(b);
-            packet.output().writeByte(b2);
-            packet.output().writeByte(bs.length);
-            for (int i = 0; i < bs.length; i++) {
-                packet.output().write(bs[i]);
+            packet.output().writeByte(roomId);
+            packet.output().writeByte(tableId);
+            packet.output().writeByte(cards.length);
+            for (int i = 0; i < cards.length; i++) {
+                packet.output().write(cards[i]);
             }
         } catch (Exception e) {
         }
@@ -43,11 +43,11 @@ public final class NetworkSender2 {
     /**
      * Packet 49 carries only the two bytes.
      */
-    public final void sendTwoBytes(byte b, byte b2) {
+    public final void sendTwoBytes(byte roomId, byte tableId) {
         Packet packet = new Packet((byte) 49);
         try {
-            packet.output().writeByte(b);
-            packet.output().writeByte(b2);
+            packet.output().writeByte(roomId);
+            packet.output().writeByte(tableId);
         } catch (Exception e) {
         }
         connection.send(packet);

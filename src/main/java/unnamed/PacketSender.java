@@ -30,17 +30,17 @@ public final class PacketSender extends java.lang.Object
 		return instance;
 	}
 	
-	public final void sendFourBytes(byte first, byte second, byte third, byte fourth)
+	public final void sendFourBytes(byte roomId, byte tableId, byte x, byte y)
 	{
 		// Packet type 21 carries the four bytes in argument order.
 		Packet packet = new Packet((byte) 21);
 		
 		try
 		{
-			packet.getOutput().writeByte(first);
-			packet.getOutput().writeByte(second);
-			packet.getOutput().writeByte(third);
-			packet.getOutput().writeByte(fourth);
+			packet.getOutput().writeByte(roomId);
+			packet.getOutput().writeByte(tableId);
+			packet.getOutput().writeByte(x);
+			packet.getOutput().writeByte(y);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -51,14 +51,14 @@ public final class PacketSender extends java.lang.Object
 		packet.dispose();
 	}
 	
-	public final void sendTwoBytes(byte first, byte second)
+	public final void sendTwoBytes(byte roomId, byte tableId)
 	{
 		Packet packet = new Packet((byte) 27);
 		
 		try
 		{
-			packet.getOutput().writeByte(first);
-			packet.getOutput().writeByte(second);
+			packet.getOutput().writeByte(roomId);
+			packet.getOutput().writeByte(tableId);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -69,15 +69,15 @@ public final class PacketSender extends java.lang.Object
 		packet.dispose();
 	}
 	
-	public final void sendTwoBytesAndTrue(byte first, byte second)
+	public final void sendTwoBytesAndTrue(byte roomId, byte tableId)
 	{
 		// Same packet type 24 as sendTwoBytesWithFlag, with the flag fixed to true.
 		Packet packet = new Packet((byte) 24);
 		
 		try
 		{
-			packet.getOutput().writeByte(first);
-			packet.getOutput().writeByte(second);
+			packet.getOutput().writeByte(roomId);
+			packet.getOutput().writeByte(tableId);
 			packet.getOutput().writeBoolean(true);
 		}
 		catch (java.lang.Exception ex)
@@ -89,21 +89,21 @@ public final class PacketSender extends java.lang.Object
 	}
 	
 	// The last two values are written right after the first two bytes
-	public final void sendEightValues(byte first, byte second, int third, int fourth, int fifth, int sixth, int seventh, int eighth)
+	public final void sendEightValues(byte roomId, byte tableId, int startX, int startY, int stepX, int stepY, int x, int y)
 	{
 		Packet packet = new Packet((byte) 22);
 		
 		try
 		{
-			packet.getOutput().writeByte(first);
-			packet.getOutput().writeByte(second);
-			// Wire order: first, second, seventh, eighth, then third to sixth.
-			packet.getOutput().writeByte(seventh);
-			packet.getOutput().writeByte(eighth);
-			packet.getOutput().writeByte(third);
-			packet.getOutput().writeByte(fourth);
-			packet.getOutput().writeByte(fifth);
-			packet.getOutput().writeByte(sixth);
+			packet.getOutput().writeByte(roomId);
+			packet.getOutput().writeByte(tableId);
+			// Wire order: roomId, tableId, x, y, then startX to stepY.
+			packet.getOutput().writeByte(x);
+			packet.getOutput().writeByte(y);
+			packet.getOutput().writeByte(startX);
+			packet.getOutput().writeByte(startY);
+			packet.getOutput().writeByte(stepX);
+			packet.getOutput().writeByte(stepY);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -113,15 +113,15 @@ public final class PacketSender extends java.lang.Object
 		packet.dispose();
 	}
 	
-	public final void sendTwoBytesWithFlag(byte first, byte second, boolean flag)
+	public final void sendTwoBytesWithFlag(byte roomId, byte tableId, boolean agree)
 	{
 		Packet packet = new Packet((byte) 24);
 		
 		try
 		{
-			packet.getOutput().writeByte(first);
-			packet.getOutput().writeByte(second);
-			packet.getOutput().writeBoolean(flag);
+			packet.getOutput().writeByte(roomId);
+			packet.getOutput().writeByte(tableId);
+			packet.getOutput().writeBoolean(agree);
 		}
 		catch (java.lang.Exception ex)
 		{
