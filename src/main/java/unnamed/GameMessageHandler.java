@@ -28,15 +28,15 @@ public final class GameMessageHandler implements PacketHandler2 {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
                     byte firstSeat = packet.getReader().readByte();
-                    Vector slots = new Vector();
+                    Vector cards = new Vector();
                     for(int i = 0; i < 9; ++i) {
-                        slots.addElement(
-                                new PlayerSlot(packet.getReader().readByte()));
+                        cards.addElement(
+                                new DealtCard(packet.getReader().readByte()));
                     }
 
                     // Java evaluates arguments left to right, so the first of the two trailing
                     // ints on the wire goes to the fifth parameter and the second to the sixth.
-                    RoomManager.deal(tableId, roomId, firstSeat, slots,
+                    RoomManager.deal(tableId, roomId, firstSeat, cards,
                             packet.getReader().readInt(), packet.getReader().readInt());
                     break;
                 }

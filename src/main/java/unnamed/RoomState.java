@@ -115,11 +115,11 @@ public final class RoomState extends GameRoom {
     }
 
     /** The deal (S 20): the local nine or ten cards, the first seat, its player and the seconds a turn. */
-    public final void deal(byte firstSeat, Vector slots, int firstId, int seconds) {
+    public final void deal(byte firstSeat, Vector cards, int firstId, int seconds) {
         Main.game.closeDialog();
         this.hand.removeAllElements();
-        for (int i = 0; i < slots.size(); i++) {
-            addCard(((PlayerSlot) slots.elementAt(i)).card);
+        for (int i = 0; i < cards.size(); i++) {
+            addCard(((DealtCard) cards.elementAt(i)).card);
         }
         this.marked.removeAllElements();
         this.cursor = 0;
@@ -131,7 +131,7 @@ public final class RoomState extends GameRoom {
         int seated = 0;
         for (int i = 0; i < 4; i++) {
             Player2 player = i < this.players.size() ? (Player2) this.players.elementAt(i) : null;
-            this.handCount[i] = player != null && player.id != -1 ? slots.size() : 0;
+            this.handCount[i] = player != null && player.id != -1 ? cards.size() : 0;
             if (player != null) {
                 player.highlighted = player.id == this.ownerId;
                 if (player.id != -1) {
