@@ -251,7 +251,7 @@ public final class GameMessageHandler implements PacketHandler2 {
                     Main.game.closeDialog();
                     if(RoomState.getInstance().gameIndex == tableId
                             && RoomState.getInstance().gameId == roomId) {
-                        RoomState.getInstance().applyRoomInfo(canTake, card, seconds,
+                        RoomState.getInstance().applyTurnInfo(canTake, card, seconds,
                                 phase);
                     }
                     break;
@@ -282,7 +282,7 @@ public final class GameMessageHandler implements PacketHandler2 {
                     Main.game.closeDialog();
                     if(RoomState.getInstance().gameIndex == tableId
                             && RoomState.getInstance().gameId == roomId) {
-                        RoomState.getInstance().applyBoard(valid, cards, done,
+                        RoomState.getInstance().applyMeld(valid, cards, done,
                                 playerId);
                     }
                     break;

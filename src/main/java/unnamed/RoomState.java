@@ -237,7 +237,7 @@ public final class RoomState extends GameRoom {
     }
 
     /** S 64, to the player on turn: whether the last discard can be taken, the seconds, the phase. */
-    public final void applyRoomInfo(boolean take, byte card, int seconds, byte newPhase) {
+    public final void applyTurnInfo(boolean take, byte card, int seconds, byte newPhase) {
         setTimeLeft(seconds);
         applyPhase(newPhase);
         this.canTake = take;
@@ -257,7 +257,7 @@ public final class RoomState extends GameRoom {
     }
 
     /** S 65: the cards a player has laid; an invalid meld (only to its player), or the end of laying. */
-    public final void applyBoard(boolean valid, int[] cards, boolean done, int playerId) {
+    public final void applyMeld(boolean valid, int[] cards, boolean done, int playerId) {
         int seat = Player2.indexOfPlayer(this.players, playerId);
         if (seat < 0) {
             return;
