@@ -308,7 +308,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 player.homeX = player.x;
                 player.homeY = player.y;
                 // The owner and ready players are raised 8 px with animation 2. Even seats face 0
-                // and odd seats face DEFAULT_FACING.
+                // and odd seats face MODE_PASSIVE (left).
                 if (player.id == this.ownerId || player.ready) {
                     player.yOffset = -8;
                     player.setAnimation(2);
