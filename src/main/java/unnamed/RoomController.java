@@ -39,7 +39,7 @@ public final class RoomController implements RoomListener {
                 Main.session.player.setMoney(player.getMoney());
             }
         }
-        // The room is shown in state 17 with input disabled.
+        // The room is shown on map 17 with input disabled.
         GameRoom2.getInstance().layoutSeats(17);
         GameRoom2.getInstance().onShow();
         GameRoom2.getInstance().setInteractive(false);

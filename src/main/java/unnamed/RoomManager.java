@@ -68,7 +68,7 @@ public final class RoomManager implements RoomListener {
 
     @Override // unnamed.RoomListener
     public final void onPlayerReady(int playerId, boolean ready) {
-        // The repaint for the local player happens before RoomState records the ready flag.
+        // The local player's dialog is closed before RoomState records the ready flag.
         if (playerId == Main.session.player.id) {
             Main.game.closeDialog();
         }
@@ -104,7 +104,7 @@ public final class RoomManager implements RoomListener {
     }
 
     public static void deal(byte tableId, byte roomId, byte firstSeat, Vector cards, int firstId, int seconds) {
-        // The repaint runs even when the event belongs to another room.
+        // The dialog is closed even when the event belongs to another room.
         Main.game.closeDialog();
         if (RoomState.getInstance().gameIndex == tableId && RoomState.getInstance().gameId == roomId) {
             // Owner flags are cleared on the current players before deal applies the new
