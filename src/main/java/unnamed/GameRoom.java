@@ -37,7 +37,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public int[] seatDirections;
     /**
-     * -1 means no seat is selected. showMessage puts it back to -1.
+     * The id of the player on turn; -1 means nobody. showMessage puts it back to -1.
      */
     public int selectedSeat;
 
