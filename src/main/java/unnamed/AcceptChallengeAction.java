@@ -3,20 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class AcceptChallengeAction implements Action {
-    private GameRoom info;
+    private GameRoom room;
 
     static {
         CalraRel.classLoaded("rh");
     }
 
-    AcceptChallengeAction(GameRoom info) {
-        this.info = info;
+    AcceptChallengeAction(GameRoom room) {
+        this.room = room;
     }
 
     public final void run() {
-        // The code 2 tells this apart from decline (3) and view profile (4), so keep them
-        // distinct.
-        GameController.getInstance().sendAction(info.gameId, info.gameIndex, 2);
+        // "Solo 2 người": a table of 2; the entries for 3 and 4 players send 3 and 4.
+        GameController.getInstance().sendPlayerCount(room.gameId, room.gameIndex, 2);
     }
 
     public static void staticClinitSuperClone() {

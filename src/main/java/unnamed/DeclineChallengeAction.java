@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class DeclineChallengeAction implements Action {
-    private GameRoom info;
+    private GameRoom room;
 
     static {
         CalraRel.classLoaded("rj");
     }
 
-    DeclineChallengeAction(GameRoom info) {
-        this.info = info;
+    DeclineChallengeAction(GameRoom room) {
+        this.room = room;
     }
 
     public final void run() {
-        // Same call as accept and view profile, told apart only by code 3.
-        GameController.getInstance().sendAction(info.gameId, info.gameIndex, 3);
+        // "3 người": the same request as the 2 and 4 player entries, with the count 3.
+        GameController.getInstance().sendPlayerCount(room.gameId, room.gameIndex, 3);
     }
 
     public static void staticClinitSuperClone() {

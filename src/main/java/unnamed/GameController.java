@@ -20,13 +20,13 @@ public final class GameController {
         return instance;
     }
 
-    public final void sendAction(byte gameId, byte gameIndex, int n) {
-        CalraRel.out.println("do set player count: " + n);
+    public final void sendPlayerCount(byte gameId, byte gameIndex, int count) {
+        CalraRel.out.println("do set player count: " + count);
         Packet pk = new Packet((byte) 17);
         try {
             pk.stream().writeByte(gameId);
             pk.stream().writeByte(gameIndex);
-            pk.stream().writeByte(n);
+            pk.stream().writeByte(count);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);

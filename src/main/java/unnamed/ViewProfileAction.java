@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ViewProfileAction implements Action {
-    private GameRoom info;
+    private GameRoom room;
 
     static {
         CalraRel.classLoaded("rl");
     }
 
-    ViewProfileAction(GameRoom info) {
-        this.info = info;
+    ViewProfileAction(GameRoom room) {
+        this.room = room;
     }
 
     public final void run() {
-        // Code 4 separates this from accept (2) and decline (3); the room fields are the same.
-        GameController.getInstance().sendAction(info.gameId, info.gameIndex, 4);
+        // "4 người": the count 4; the entries for 2 and 3 players differ only in the count.
+        GameController.getInstance().sendPlayerCount(room.gameId, room.gameIndex, 4);
     }
 
     public static void staticClinitSuperClone() {
