@@ -7,7 +7,7 @@ final class GoMainAction implements Action
 	GoMainAction(final TableSelectScene tableSelectScene) {
 	}
 	/**
-	 * Steps back one screen. The scene argument plays no part.
+	 * "Đóng" on the table number or a table's password: drops the prompt. The scene plays no part.
 	 */
 	public final void run() {
 		Main.game.closeDialog();

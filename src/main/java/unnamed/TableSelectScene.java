@@ -99,7 +99,7 @@ public final class TableSelectScene extends BaseScreen {
     protected final void promptPassword() {
         Main.game.inputDialog.showMessage("Password:", new PasswordEntryAction(
                 this),
-                new PasswordDismissAction(this),
+                new GoMainAction(this),
                 0);
         Main.game.activeDialog = Main.game.inputDialog;
     }
@@ -124,7 +124,7 @@ public final class TableSelectScene extends BaseScreen {
         else if(cell.highlighted) {
             Main.game.inputDialog.showMessage("Password:", new PasswordJoinAction(
                             this),
-                            new PasswordCancelAction(this),
+                            new GoMainAction(this),
                             0);
             Main.game.activeDialog = Main.game.inputDialog;
         }
