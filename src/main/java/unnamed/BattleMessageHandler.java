@@ -14,9 +14,9 @@ import calrarel.CalraRel;
 public final class BattleMessageHandler implements PacketHandler2 {
 
     /**
-     * Battle List Controller
+     * Passed to the draw answers, which do not keep it.
      */
-    private TableController battleList;
+    private TableController controller;
     public static BattleMessageHandler instance;
 
 
@@ -24,7 +24,7 @@ public final class BattleMessageHandler implements PacketHandler2 {
      * Constructor
      */
     public BattleMessageHandler() {
-        battleList = new TableController();
+        controller = new TableController();
     }
 
 
@@ -38,62 +38,47 @@ public final class BattleMessageHandler implements PacketHandler2 {
             switch (packet.type) {
                 case 20: { // On start game
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
-                    byte turn = packet.getReader().readByte();
-                    int color = packet.getReader().readInt();
-                    byte currentPlayer = turn;
-                    int currentColor = color;
-
-                    byte currentOpponent = gameId;
-                    byte currentGameId = player;
+                    byte gameIndex = packet.getReader().readByte();
+                    byte secondsPerMove = packet.getReader().readByte();
+                    int firstId = packet.getReader().readInt();
 
                     Main.game.closeDialog();
-                    if (ReadyScreen.getInstance().gameIndex == currentGameId
-                            && ReadyScreen.getInstance().gameId == currentOpponent) {
+                    if (ReadyScreen.getInstance().gameIndex == gameIndex
+                            && ReadyScreen.getInstance().gameId == gameId) {
                         Main.game.pendingItems.removeAllElements();
 
                         GomokuBoard.getInstance().players = ReadyScreen.getInstance().players;
                         GomokuBoard.getInstance().gameId = ReadyScreen.getInstance().gameId;
                         GomokuBoard.getInstance().gameIndex = ReadyScreen.getInstance().gameIndex;
-                        GomokuBoard.getInstance().startTurn(currentColor, currentPlayer);
+                        GomokuBoard.getInstance().startTurn(firstId, secondsPerMove);
                         GomokuBoard.getInstance().onShow();
                     }
                 }
                 break;
                 case 21: { // On move
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
-                    int color = packet.getReader().readInt();
+                    byte gameIndex = packet.getReader().readByte();
+                    int moverId = packet.getReader().readInt();
+                    byte col = packet.getReader().readByte();
                     byte row = packet.getReader().readByte();
-                    byte column = packet.getReader().readByte();
-                    int time = packet.getReader().readInt();
-                    byte currentColumn = column;
-                    byte currentRow = row;
-                    int currentColor = color;
-                    byte currentOpponent = gameId;
-                    byte currentPlayer = player;
-                    int currentTime = time;
+                    int nextId = packet.getReader().readInt();
 
-                    if (GomokuBoard.getInstance().gameIndex == currentPlayer
-                            && GomokuBoard.getInstance().gameId == currentOpponent) {
-                        GomokuBoard.getInstance().applyRemoteMove(currentColor, currentRow, currentColumn, currentTime);
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex
+                            && GomokuBoard.getInstance().gameId == gameId) {
+                        GomokuBoard.getInstance().applyRemoteMove(moverId, col, row, nextId);
                     }
                 }
                 break;
                 case 22: { // On player win
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
-                    int color = packet.getReader().readInt();
+                    byte gameIndex = packet.getReader().readByte();
+                    int winnerId = packet.getReader().readInt();
+                    byte col = packet.getReader().readByte();
                     byte row = packet.getReader().readByte();
-                    byte column = packet.getReader().readByte();
-                    byte currentRow = row;
-                    int currentColor = color;
-                    byte currentOpponent = gameId;
-                    byte currentPlayer = player;
-                    if (GomokuBoard.getInstance().gameIndex == currentPlayer
-                            && GomokuBoard.getInstance().gameId == currentOpponent) {
-                        GomokuBoard.getInstance().applyRemoteMove(currentColor, currentRow, column, -1);
-                        Player2 winner = Player2.findById(GomokuBoard.getInstance().players, currentColor);
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex
+                            && GomokuBoard.getInstance().gameId == gameId) {
+                        GomokuBoard.getInstance().applyRemoteMove(winnerId, col, row, -1);
+                        Player2 winner = Player2.findById(GomokuBoard.getInstance().players, winnerId);
                         String winnerName = winner != null ? winner.name : "";
                         GomokuBoard.getInstance().showMessage(
                                 new StringBuffer(String.valueOf(winnerName))
@@ -104,14 +89,11 @@ public final class BattleMessageHandler implements PacketHandler2 {
                 break;
                 case 23: { // On player timeout
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
-                    int color = packet.getReader().readInt();
-                    byte currentOpponent = gameId;
-                    byte currentPlayer = player;
-                    int currentColor = color;
-                    if (GomokuBoard.getInstance().gameIndex == currentPlayer
-                            && GomokuBoard.getInstance().gameId == currentOpponent) {
-                        if (currentColor == Main.session.player.id) {
+                    byte gameIndex = packet.getReader().readByte();
+                    int loserId = packet.getReader().readInt();
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex
+                            && GomokuBoard.getInstance().gameId == gameId) {
+                        if (loserId == Main.session.player.id) {
                             GomokuBoard.getInstance().showMessage("Bạn thua do hết giờ mà ko đánh");
                         } else {
                             GomokuBoard.getInstance().showMessage("Bạn thắng do đối phương hết giờ mà ko đánh.");
@@ -123,19 +105,14 @@ public final class BattleMessageHandler implements PacketHandler2 {
                 case 24: { // Draw offer
 
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
+                    byte gameIndex = packet.getReader().readByte();
 
-                    TableController controller = battleList;
-
-                    byte currentOpponent = player;
-                    byte currentPlayer = gameId;
-                    TableController currentController = controller;
-                    if (GomokuBoard.getInstance().gameIndex == currentOpponent
-                            && GomokuBoard.getInstance().gameId == currentPlayer) {
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex
+                            && GomokuBoard.getInstance().gameId == gameId) {
                         Vector options = new Vector();
 
-                        options.addElement(new MenuItem("Không", new ReloadRoomsAction(currentController)));
-                        options.addElement(new MenuItem("Có", new OpenRoomsAction(currentController)));
+                        options.addElement(new MenuItem("Không", new ReloadRoomsAction(controller)));
+                        options.addElement(new MenuItem("Có", new OpenRoomsAction(controller)));
 
                         Main.game.showDialog("Đối thủ muốn xin hòa. bạn đồng ý hòa không?", options);
                     }
@@ -143,31 +120,28 @@ public final class BattleMessageHandler implements PacketHandler2 {
                 break;
                 case 25: { // Accept draw
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().gameIndex == player && GomokuBoard.getInstance().gameId == gameId) {
+                    byte gameIndex = packet.getReader().readByte();
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex && GomokuBoard.getInstance().gameId == gameId) {
                         GomokuBoard.getInstance().showMessage("Ván hòa.");
                         ReadyScreen.getInstance().clearReady();
                     }
                 }
                 break;
                 case 26: { // Reject draw
-                    byte roomId = packet.getReader().readByte();
                     byte gameId = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().gameIndex == gameId && GomokuBoard.getInstance().gameId == roomId) {
+                    byte gameIndex = packet.getReader().readByte();
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex && GomokuBoard.getInstance().gameId == gameId) {
                         ReadyScreen.getInstance().showMessage2("Đối thủ không đồng ý");
                     }
                 }
                 break;
-                case 27: { // Game result
+                case 27: { // Surrender
                     byte gameId = packet.getReader().readByte();
-                    byte player = packet.getReader().readByte();
-                    int color = packet.getReader().readInt();
-                    byte currentPlayer = gameId;
-                    byte currentOpponent = player;
-                    int currentColor = color;
-                    if (GomokuBoard.getInstance().gameIndex == currentOpponent
-                            && GomokuBoard.getInstance().gameId == currentPlayer) {
-                        if (currentColor == Main.session.player.id) {
+                    byte gameIndex = packet.getReader().readByte();
+                    int loserId = packet.getReader().readInt();
+                    if (GomokuBoard.getInstance().gameIndex == gameIndex
+                            && GomokuBoard.getInstance().gameId == gameId) {
+                        if (loserId == Main.session.player.id) {
                             message = "Bạn thua";
                         } else {
                             message = "Bạn thắng";
@@ -178,16 +152,16 @@ public final class BattleMessageHandler implements PacketHandler2 {
                 }
                 break;
                 case 37: {
-                    Vector temp = new Vector();
+                    Vector results = new Vector();
                     while (packet.getReader().available() > 0) {
-                        ItemInfo2 item = new ItemInfo2();
-                        item.kind = packet.getReader().readByte();
-                        item.price = packet.getReader().readInt();
-                        item.level = packet.getReader().readInt();
-                        item.stock = packet.getReader().readInt();
-                        temp.addElement(item);
+                        ItemInfo2 result = new ItemInfo2();
+                        result.kind = packet.getReader().readByte();
+                        result.price = packet.getReader().readInt();
+                        result.level = packet.getReader().readInt();
+                        result.stock = packet.getReader().readInt();
+                        results.addElement(result);
                     }
-                    TableController.applyResults(temp);
+                    TableController.applyResults(results);
                 }
                 break;
             }
