@@ -40,8 +40,8 @@ public final class BattleScreen extends GameRoom {
 		// unless it is our turn or a target is pending.
 		if (!BattleState.myTurn && battleData.target == null) return;
 		selectedSeat = -1;
-		// A double shot keeps target after sending. Only the single-shot path clears it.
-		if (battleData.isDoubleShot()) PacketSender.getInstance().sendEightValues(gameId, gameIndex, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
+		// A winning move keeps target after sending. Only the other path clears it.
+		if (battleData.isWinningMove()) PacketSender.getInstance().sendEightValues(gameId, gameIndex, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
 		else {
 			PacketSender.getInstance().sendFourBytes(gameId, gameIndex, (byte) battleData.target[0], (byte) battleData.target[1]);
 			battleData.target = null;
@@ -117,15 +117,15 @@ public final class BattleScreen extends GameRoom {
 		super.paint(g);
 	}
 	
-	public final void onRemoteMove(int playerId, byte shotX, byte shotY, int seat) {
+	public final void onRemoteMove(int playerId, byte from, byte to, int nextId) {
 		// menuIndex holds the turn limit in seconds, as set by startBattle, so this restarts the
 		// turn clock.
 		turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
-		selectedSeat = seat;
-		// A move by the local player only sets opponentMoved. Anyone else's shot is applied to the
+		selectedSeat = nextId;
+		// A move by the local player only sets ownMoveRelayed. Anyone else's move is applied to the
 		// board.
-		if (playerId == Main.session.player.id) battleData.opponentMoved = true;
-		else battleData.applyRemoteShot(shotX, shotY);
+		if (playerId == Main.session.player.id) battleData.ownMoveRelayed = true;
+		else battleData.applyRemoteMove(from, to);
 	}
 	
 	public final void startBattle(int firstPlayerId, int turnLimit) {

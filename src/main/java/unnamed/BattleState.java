@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * makes the move (target), which BattleScreen sends; a move the rules forbid is refused here.
  * Rules: each piece's move, the palace and the river, blocked Mã and Tượng, the Pháo's screen,
  * no move that leaves the own Tướng in check or facing the other on an open file. A move that
- * leaves the opponent without a move (checkmate or stalemate) wins (isDoubleShot).
+ * leaves the opponent without a move (checkmate or stalemate) wins (isWinningMove).
  * Squares on the wire are rank * 9 + file, rank 0 black's back rank: 21/22 carry [from, to].
  */
 public final class BattleState {
@@ -22,7 +22,7 @@ public final class BattleState {
 	/** The opponent plays red, so this player plays black. */
 	boolean opponentFirst;
 	/** The server relayed this player's own move: update plays it. */
-	boolean opponentMoved;
+	boolean ownMoveRelayed;
 
 	private static final String[] NAMES = {"", "Tg", "S", "T", "M", "X", "P", "B"};
 	/** Pieces by square: 0 empty, 1..7 red Tướng, Sĩ, Tượng, Mã, Xe, Pháo, Tốt; negative black. */
@@ -95,18 +95,18 @@ public final class BattleState {
 		return true;
 	}
 
-	public boolean isDoubleShot() {
+	public boolean isWinningMove() {
 		return target != null && wins;
 	}
 
 	/** The opponent's move, as the server relays it. */
-	public void applyRemoteShot(byte from, byte to) {
+	public void applyRemoteMove(byte from, byte to) {
 		move(from, to);
 	}
 
 	public void update() {
-		if (opponentMoved) {
-			opponentMoved = false;
+		if (ownMoveRelayed) {
+			ownMoveRelayed = false;
 			if (sent != null) move(sent[0], sent[1]);
 			sent = null;
 		}
