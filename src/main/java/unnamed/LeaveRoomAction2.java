@@ -29,7 +29,7 @@ final class LeaveRoomAction2 implements Action {
          this.screen.showMessage("");
          NetworkSender.getInstance().sendTargetAction(this.screen.gameId, this.screen.gameIndex);
          BoardRequests.getInstance().sendCode(this.screen.gameId);
-         TableSelectScene.getInstance().centerView();
+         TableSelectScene.getInstance().slideIn();
          Main.game.showLoading("Lấy danh sách bàn..");
       }
    }

@@ -23,7 +23,7 @@ final class LeaveTableAction
 		this.room.ended = false;
 		this.room.resetGame();
 
-		TableSelectScene.getInstance().centerView();
+		TableSelectScene.getInstance().slideIn();
 		NetworkSender.getInstance().sendTargetAction(this.room.gameId, this.room.gameIndex);
 		BoardRequests.getInstance().sendCode(this.room.gameId);
 		Main.game.showLoading("Đang rời bàn...");

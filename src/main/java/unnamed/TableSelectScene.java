@@ -21,17 +21,17 @@ public final class TableSelectScene extends BaseScreen {
     private int velY;
     private int deltaY;
     private int maxScrollY;
-    private int offsetX2;
+    private int slideX;
     private int targetX;
     private int scrollX;
     private int velX;
     private int deltaX;
     private int maxScrollX;
-    private int offsetY2;
+    private int slideY;
     public byte playerIndex;
-    private MenuItem readyMenu;
-    private MenuItem menuMain;
-    private MenuItem closeMenu;
+    private MenuItem chooseCommand;
+    private MenuItem menuCommand;
+    private MenuItem closeCommand;
     int tableId;
     private static SpriteStrip banSprite;
     private static SpriteStrip banSprite2;
@@ -70,9 +70,9 @@ public final class TableSelectScene extends BaseScreen {
      * back to the origin.
      */
     public final void onShow() {
-        this.fireItem = this.closeMenu;
-        this.rightItem = this.readyMenu;
-        this.leftItem = this.menuMain;
+        this.fireItem = this.closeCommand;
+        this.rightItem = this.chooseCommand;
+        this.leftItem = this.menuCommand;
         this.selected = 0;
         this.targetX = 0;
         this.targetY = 0;
@@ -82,18 +82,18 @@ public final class TableSelectScene extends BaseScreen {
     /**
      * Pushes the slide offsets one screen off; updateLogic halves them back toward zero.
      */
-    public final void centerView() {
-        this.offsetX2 = -Main.game.screenWidth;
-        this.offsetY2 = -Main.game.screenHeight;
+    public final void slideIn() {
+        this.slideX = -Main.game.screenWidth;
+        this.slideY = -Main.game.screenHeight;
     }
 
     public TableSelectScene() {
         super();
         this.columns = 5;
-        this.menuMain = new MenuItem("Menu", new TableMenuAction(this));
-        this.readyMenu = new MenuItem("Chọn", new RefreshAction4(this));
-        this.closeMenu = new MenuItem("Đóng", new TableCallbackAction(this));
-        this.rightItem = this.readyMenu;
+        this.menuCommand = new MenuItem("Menu", new TableMenuAction(this));
+        this.chooseCommand = new MenuItem("Chọn", new RefreshAction4(this));
+        this.closeCommand = new MenuItem("Đóng", new TableCallbackAction(this));
+        this.rightItem = this.chooseCommand;
     }
 
     protected final void promptPassword() {
@@ -136,16 +136,16 @@ public final class TableSelectScene extends BaseScreen {
         }
     }
 
-    public final void paint(Graphics graphics0) {
-        graphics0.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
-        graphics0.translate(0, 0);
-        graphics0.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
-        graphics0.translate(-this.scrollX, -this.scrollY);
+    public final void paint(Graphics graphics) {
+        graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+        graphics.translate(0, 0);
+        graphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+        graphics.translate(-this.scrollX, -this.scrollY);
         // Draws the 64x24 background tiles covering the visible area, plus two extra tiles each
         // way to cover partial tiles at the edges.
         for(int row = this.scrollY / 24; row < this.scrollY / 24 + Main.game.screenHeight / 24 + 2; ++row) {
             for(int column = this.scrollX / 64; column < this.scrollX / 64 + Main.game.screenWidth / 64 + 2; ++column) {
-                graphics0.drawImage(BaseScreen.background, column << 6, row * 24, 0);
+                graphics.drawImage(BaseScreen.background, column << 6, row * 24, 0);
             }
         }
 
@@ -157,34 +157,34 @@ public final class TableSelectScene extends BaseScreen {
             // Mode 0 uses ban2 and mode 1 uses ban; other modes draw no table sprite.
             switch(this.mode) {
                 case 0: {
-                    TableSelectScene.banSprite2.drawFrame(table.row, x - 4, y - 4, 0, graphics0);
+                    TableSelectScene.banSprite2.drawFrame(table.row, x - 4, y - 4, 0, graphics);
                     break;
                 }
                 case 1: {
-                    TableSelectScene.banSprite.drawFrame(table.row, x - 4, y - 4, 0, graphics0);
+                    TableSelectScene.banSprite.drawFrame(table.row, x - 4, y - 4, 0, graphics);
                     break;
                 }
             }
 
             if(index == this.selected) {
-                graphics0.setColor(15530985);
-                graphics0.drawRect(x - 3, y - 3, 46, 46);
+                graphics.setColor(15530985);
+                graphics.drawRect(x - 3, y - 3, 46, 46);
             }
 
             if(table.highlighted) {
-                graphics0.drawImage(TableSelectScene.lockImage, x + 2, y + 2, 0);
+                graphics.drawImage(TableSelectScene.lockImage, x + 2, y + 2, 0);
             }
 
-            TextRenderer.medium.draw(graphics0, new StringBuffer().append(table.col).toString(), x + 20, y + 15, 2);
+            TextRenderer.medium.draw(graphics, new StringBuffer().append(table.col).toString(), x + 20, y + 15, 2);
             // Tables with count 0 or less get no label.
             if(table.count <= 0) {
                 continue;
             }
 
-            TextRenderer.medium.draw(graphics0, table.label, x + 52, y + 42, 1);
+            TextRenderer.medium.draw(graphics, table.label, x + 52, y + 42, 1);
         }
 
-        super.paint(graphics0);
+        super.paint(graphics);
     }
 
     public final void handleKeys() {
@@ -270,34 +270,34 @@ public final class TableSelectScene extends BaseScreen {
      * Example: 12 tables make 3 rows, so maxScrollY = 180 - screenHeight + 20. maxScrollX uses
      * 300, which is 5 columns of 60 pixels.
      */
-    public final void setTables(Vector vector0) {
-        this.tables = vector0;
-        int rows = vector0.size() / this.columns 
-                + (vector0.size() % this.columns == 0 
+    public final void setTables(Vector tables) {
+        this.tables = tables;
+        int rows = tables.size() / this.columns 
+                + (tables.size() % this.columns == 0 
                         ? 0 
                         : 1);
         this.maxScrollY = rows * 60 - Main.game.screenHeight + 20;
         this.maxScrollX = 300 - Main.game.screenWidth + 20;
-        this.rightItem = this.readyMenu;
+        this.rightItem = this.chooseCommand;
     }
 
     public final void updateLogic() {
-        if(this.offsetX2 != 0) {
+        if(this.slideX != 0) {
             // Halves the offset each frame: -240 goes to -120, -60, -30, -15, -8, -4, -2, -1.
-            this.offsetX2 += -this.offsetX2 >> 1;
+            this.slideX += -this.slideX >> 1;
         }
 
         // Needed because at -1 the half step is 0 and the offset would never reach zero.
-        if(this.offsetX2 == -1) {
-            this.offsetX2 = 0;
+        if(this.slideX == -1) {
+            this.slideX = 0;
         }
 
-        if(this.offsetY2 != 0) {
-            this.offsetY2 += -this.offsetY2 >> 1;
+        if(this.slideY != 0) {
+            this.slideY += -this.slideY >> 1;
         }
 
-        if(this.offsetY2 == -1) {
-            this.offsetY2 = 0;
+        if(this.slideY == -1) {
+            this.slideY = 0;
         }
 
         // eases the scroll position toward its target in 1/16 steps
