@@ -79,19 +79,19 @@ public final class RoomSelectScreen extends BaseScreen {
         Main.game.menu.showList(commands, 0);
     }
 
-    protected final void leaveScreen() {
+    protected final void showFriends() {
         FriendList.getInstance().open();
         this.rightItem = null;
     }
 
     protected final void joinSelectedRoom() {
-        final byte b;
+        final byte room;
         // A header row (kind -1) does nothing; otherwise the room's kind is the code sent to the
         // server.
-        if ((b = ((ByteTriple)this.rooms.elementAt(this.selected)).kind) == -1) {
+        if ((room = ((ByteTriple)this.rooms.elementAt(this.selected)).kind) == -1) {
             return;
         }
-        BoardRequests.getInstance().sendCode(b);
+        BoardRequests.getInstance().sendCode(room);
         // Clears the table list's selection and scroll before loading, so it opens at the top.
         TableSelectScene.getInstance().selected = 0;
         final TableSelectScene tableSelectScene = TableSelectScene.getInstance();
@@ -100,29 +100,27 @@ public final class RoomSelectScreen extends BaseScreen {
         Main.game.showLoading();
     }
 
-    public final void paint(Graphics paintContext) {
-        Main.game.world.paint(paintContext);
-        paintContext.translate(-paintContext.getTranslateX(), -paintContext.getTranslateY());
-        paintContext.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
-        paintContext.translate(this.slideX, 0);
+    public final void paint(Graphics g) {
+        Main.game.world.paint(g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+        g.translate(this.slideX, 0);
         if (Main.game.activeDialog == null) {
-            WidgetPainter.drawListPanel(paintContext, this.title, 0, 1, 20, 20, Main.game.screenWidth - 40, Main.game.screenHeight - 40, 90, 20);
-            final Graphics g = paintContext;
-            final RoomSelectScreen room = this;
+            WidgetPainter.drawListPanel(g, this.title, 0, 1, 20, 20, Main.game.screenWidth - 40, Main.game.screenHeight - 40, 90, 20);
             g.translate(0, 25 + BaseScreen.lineHeight);
             // On screens narrower than 150 pixels the list area gets 10 extra pixels of height.
             g.setClip(25, 1, Main.game.screenWidth - 50, Main.game.screenHeight - 25 - 28 - BaseScreen.lineHeight + ((Main.game.screenWidth < 150) ? 10 : 0));
-            g.translate(0, -room.scrollOffset);
+            g.translate(0, -this.scrollOffset);
             int index = 0;
-            for (int n = 0; n < room.rooms.size(); ++n) {
-                if (n == room.selected) {
+            for (int n = 0; n < this.rooms.size(); ++n) {
+                if (n == this.selected) {
                     WidgetPainter.fillBackground(g, 25, index, Main.game.screenWidth - 50, BaseScreen.lineHeight);
                 }
                 final ByteTriple entry;
-                if ((entry = (ByteTriple)room.rooms.elementAt(n)).kind == -1) {
+                if ((entry = (ByteTriple)this.rooms.elementAt(n)).kind == -1) {
                     // A tier's value indexes tierNames, so it must be 0 to 2. Header rows are 3
                     // pixels taller than room rows.
-                    TextRenderer.small.draw(g, room.tierNames[entry.value], 40, index + 3, 0);
+                    TextRenderer.small.draw(g, this.tierNames[entry.value], 40, index + 3, 0);
                     g.setColor(6728277);
                     g.fillRect(23, index + 17, Main.game.screenWidth - 40, 1);
                     index += BaseScreen.lineHeight + 3;
@@ -139,13 +137,13 @@ public final class RoomSelectScreen extends BaseScreen {
                 }
             }
         }
-        super.paint(paintContext);
+        super.paint(g);
     }
 
     @Override
     public final void handleKeys() {
         super.handleKeys();
-        int n = 0;
+        int moved = 0;
         if (Main.game.keys[8]) {
             Main.game.keys[8] = false;
             ++this.selected;
@@ -160,7 +158,7 @@ public final class RoomSelectScreen extends BaseScreen {
             if (this.selected >= this.rooms.size()) {
                 this.selected = 1;
             }
-            n = 1;
+            moved = 1;
         }
         else if (Main.game.keys[2]) {
             Main.game.keys[2] = false;
@@ -175,9 +173,9 @@ public final class RoomSelectScreen extends BaseScreen {
             if (this.selected < 0) {
                 this.selected = this.rooms.size() - 1;
             }
-            n = 1;
+            moved = 1;
         }
-        if (n != 0) {
+        if (moved != 0) {
             // Keeps the selected row about two lines above the bottom of the list, clamped to
             // 0..maxScroll. This treats every row as lineHeight tall. Example: selected 10,
             // lineHeight 20, listHeight 200 gives 200 - 160 = 40.
@@ -222,24 +220,24 @@ public final class RoomSelectScreen extends BaseScreen {
      * starts. Tier values must be 0 or more to get a header. maxScroll can come out negative for
      * short lists; handleKeys then clamps the target to 0.
      */
-    public final void setRooms(final Vector vector) {
+    public final void setRooms(final Vector entries) {
         this.rooms = new Vector();
-        byte b = -1;
-        quickSort(vector, 0, vector.size() - 1);
-        for (int i = 0; i < vector.size(); ++i) {
-            final ByteTriple byteTriple;
-            final byte value;
+        byte lastTier = -1;
+        quickSort(entries, 0, entries.size() - 1);
+        for (int i = 0; i < entries.size(); ++i) {
+            final ByteTriple entry;
+            final byte tier;
             // Insert a tier header before the first room of each tier.
-            if ((value = (byteTriple = (ByteTriple)vector.elementAt(i)).value) > b) {
-                this.rooms.addElement(new ByteTriple((byte)(-1), (byte)0, (byte)0, value));
-                b = value;
+            if ((tier = (entry = (ByteTriple)entries.elementAt(i)).value) > lastTier) {
+                this.rooms.addElement(new ByteTriple((byte)(-1), (byte)0, (byte)0, tier));
+                lastTier = tier;
             }
-            int size;
-            ByteTriple byteTriple2;
+            int at;
+            ByteTriple previous;
             // Walks back past rooms of the same tier with a greater kind, stopping at the header.
             // This inserts the room in kind order, which the unstable quickSort does not keep.
-            for (size = this.rooms.size() - 1; size > 0 && (byteTriple2 = (ByteTriple)this.rooms.elementAt(size)).kind != -1 && byteTriple2.kind > byteTriple.kind; --size) {}
-            this.rooms.insertElementAt(byteTriple, size + 1);
+            for (at = this.rooms.size() - 1; at > 0 && (previous = (ByteTriple)this.rooms.elementAt(at)).kind != -1 && previous.kind > entry.kind; --at) {}
+            this.rooms.insertElementAt(entry, at + 1);
         }
         this.selected = 1;
         // Total row height minus the screen height less five lines.
@@ -274,10 +272,10 @@ public final class RoomSelectScreen extends BaseScreen {
         }
     }
 
-    private static void swap(final Vector vector, final int n, final int n2) {
-        final Object elementAt = vector.elementAt(n2);
-        vector.setElementAt(vector.elementAt(n), n2);
-        vector.setElementAt(elementAt, n);
+    private static void swap(final Vector vector, final int i, final int j) {
+        final Object held = vector.elementAt(j);
+        vector.setElementAt(vector.elementAt(i), j);
+        vector.setElementAt(held, i);
     }
 
     static {

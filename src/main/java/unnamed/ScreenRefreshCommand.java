@@ -26,7 +26,7 @@ final class ScreenRefreshCommand implements Action {
      * Execute action
      */
     public final void run() {
-        owner.leaveScreen();
+        owner.showFriends();
     }
 
 
