@@ -251,23 +251,23 @@ public final class GomokuBoard extends GameRoom {
         hiCol = col;
         blockLo = false;
         blockHi = false;
-        // steps counts cells walked so the row stays tied to the column. Both bounds are checked
+        // loSteps counts cells walked so the row stays tied to the column. Both bounds are checked
         // before each board read.
-        int steps = 0;
-        int steps2;
-        while (loCol >= 0 && row - steps >= 0 && board[loCol][row - steps] == stone) {
+        int loSteps = 0;
+        int hiSteps;
+        while (loCol >= 0 && row - loSteps >= 0 && board[loCol][row - loSteps] == stone) {
             loCol--;
-            steps++;
+            loSteps++;
         }
-        if (loCol >= 0 && row - steps >= 0) {
-            blockLo = (board[loCol][row - steps] != stone && board[loCol][row - steps] != -1);
+        if (loCol >= 0 && row - loSteps >= 0) {
+            blockLo = (board[loCol][row - loSteps] != stone && board[loCol][row - loSteps] != -1);
         }
-        for (steps2 = 0; hiCol <= 19 && row + steps2 <= 19 && board[hiCol][row + steps2] == stone; ) {
-            steps2++;
+        for (hiSteps = 0; hiCol <= 19 && row + hiSteps <= 19 && board[hiCol][row + hiSteps] == stone; ) {
+            hiSteps++;
             hiCol++;
         }
-        if (hiCol <= 19 && row + steps2 <= 19) {
-            blockHi = (board[hiCol][row + steps2] != stone && board[hiCol][row + steps2] != -1);
+        if (hiCol <= 19 && row + hiSteps <= 19) {
+            blockHi = (board[hiCol][row + hiSteps] != stone && board[hiCol][row + hiSteps] != -1);
         }
         len = hiCol - loCol;
         if (len > 6) {
@@ -281,7 +281,7 @@ public final class GomokuBoard extends GameRoom {
                 // The line is recorded from the far end back toward lower columns and rows, with
                 // step (-1, -1).
                 winStartCol = hiCol - 1;
-                winStartRow = row + steps2 - 1;
+                winStartRow = row + hiSteps - 1;
                 winDirCol = -1;
                 winDirRow = -1;
                 return true;
@@ -293,21 +293,21 @@ public final class GomokuBoard extends GameRoom {
         hiCol = col;
         blockLo = false;
         blockHi = false;
-        steps = 0;
+        loSteps = 0;
         // Moving to lower columns here means moving to higher rows.
-        while (loCol >= 0 && row + steps <= 19 && board[loCol][row + steps] == stone) {
+        while (loCol >= 0 && row + loSteps <= 19 && board[loCol][row + loSteps] == stone) {
             loCol--;
-            steps++;
+            loSteps++;
         }
-        if (loCol >= 0 && row + steps <= 19) {
-            blockLo = (board[loCol][row + steps] != stone && board[loCol][row + steps] != -1);
+        if (loCol >= 0 && row + loSteps <= 19) {
+            blockLo = (board[loCol][row + loSteps] != stone && board[loCol][row + loSteps] != -1);
         }
-        for (steps2 = 0; hiCol <= 19 && row - steps2 >= 0 && board[hiCol][row - steps2] == stone; ) {
-            steps2++;
+        for (hiSteps = 0; hiCol <= 19 && row - hiSteps >= 0 && board[hiCol][row - hiSteps] == stone; ) {
+            hiSteps++;
             hiCol++;
         }
-        if (hiCol <= 19 && row - steps2 >= 0) {
-            blockHi = (board[hiCol][row - steps2] != stone && board[hiCol][row - steps2] != -1);
+        if (hiCol <= 19 && row - hiSteps >= 0) {
+            blockHi = (board[hiCol][row - hiSteps] != stone && board[hiCol][row - hiSteps] != -1);
         }
         len = hiCol - loCol;
         if (len > 6) {
@@ -321,7 +321,7 @@ public final class GomokuBoard extends GameRoom {
                 // The line starts at the highest-column stone and steps toward lower columns and
                 // higher rows.
                 winStartCol = hiCol - 1;
-                winStartRow = row - steps2 + 1;
+                winStartRow = row - hiSteps + 1;
                 winDirCol = -1;
                 winDirRow = 1;
                 return true;
@@ -399,18 +399,17 @@ public final class GomokuBoard extends GameRoom {
         // Switches to board coordinates: the window origin minus the scroll offset.
         graphics.translate(-scrollX, -scrollY);
         graphics.translate(10 + boardLeft, 25);
-        Graphics canvas = graphics;
         graphics.setColor(15461355);
-        canvas.fillRect(0, 0, 20 * cellSize, 20 * cellSize);
+        graphics.fillRect(0, 0, 20 * cellSize, 20 * cellSize);
         for (int line = 0; line < 20; line++) {
-            canvas.setColor(12829635);
+            graphics.setColor(12829635);
             // Grid lines run through cell centers.
-            canvas.fillRect(line * cellSize + cellSize / 2, 0, 1, 20 * cellSize);
-            canvas.fillRect(0, line * cellSize + cellSize / 2, 20 * cellSize, 1);
-            canvas.setColor(14277119);
-            canvas.fillRect(0, line * cellSize, 20 * cellSize, 1);
-            canvas.fillRect(0, line * cellSize - cellSize / 4, 20 * cellSize, 1);
-            canvas.fillRect(0, line * cellSize + cellSize / 4, 20 * cellSize, 1);
+            graphics.fillRect(line * cellSize + cellSize / 2, 0, 1, 20 * cellSize);
+            graphics.fillRect(0, line * cellSize + cellSize / 2, 20 * cellSize, 1);
+            graphics.setColor(14277119);
+            graphics.fillRect(0, line * cellSize, 20 * cellSize, 1);
+            graphics.fillRect(0, line * cellSize - cellSize / 4, 20 * cellSize, 1);
+            graphics.fillRect(0, line * cellSize + cellSize / 4, 20 * cellSize, 1);
         }
         if (winStartCol != -1) {
             graphics.setColor(12723746);

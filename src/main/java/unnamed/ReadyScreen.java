@@ -25,7 +25,7 @@ public final class ReadyScreen extends GameRoom {
     * Works on copies, so the players' stored positions never change. On the active board, bubbles
     * sit at horizontal centre: top for opponents, bottom for this user.
     */
-   public final void showChatBubble(int seat, String text) {
+   public final void showChatBubble(int playerId, String text) {
       for(int i = 0; i < this.players.size(); ++i) {
          Player2 copy = new Player2();
          Player2 source;
@@ -38,7 +38,7 @@ public final class ReadyScreen extends GameRoom {
             copy.y += Camera.offsetY;
             int seatIndex;
             // A seat not at the table gets no bubble.
-            if ((seatIndex = Player2.indexOf(this.players, seat)) == -1) {
+            if ((seatIndex = Player2.indexOf(this.players, playerId)) == -1) {
                return;
             }
 
@@ -50,7 +50,7 @@ public final class ReadyScreen extends GameRoom {
             }
          }
 
-         if (copy.id == seat) {
+         if (copy.id == playerId) {
             Main.game.park.moveQueue.show(50, text, copy);
             break;
          }
