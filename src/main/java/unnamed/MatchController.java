@@ -23,9 +23,9 @@ public final class MatchController implements RoomListener {
         return instance;
     }
 
-    public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int limit, Vector players) {
+    public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int bet, Vector players) {
         Main.game.closeDialog();
-        RoomScene.getInstance().loadRoom(gameId, gameIndex, ownerId, limit, players);
+        RoomScene.getInstance().loadRoom(gameId, gameIndex, ownerId, bet, players);
         // After the room is loaded, the owner's entry in the player list is marked active.
         for (int index = 0; index < players.size(); index++) {
             Player2 player = (Player2) players.elementAt(index);
@@ -41,15 +41,15 @@ public final class MatchController implements RoomListener {
         RoomScene.getInstance().placePlayer(seat, player);
     }
 
-    public final void onPlayerScored(int seat, int newOwner) {
-        // The notice that the opponent left and you win appears only while the lobby screen is
-        // active. The seat is freed either way, ownership moves to newOwner, and all ready flags
+    public final void onPlayerScored(int leftId, int newOwnerId) {
+        // The notice that the opponent left and you win appears only while a game is on the
+        // board. The seat is freed either way, ownership moves to newOwnerId, and all ready flags
         // are cleared.
         if (BattleScreen.getInstance().playing) {
             BattleScreen.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
         }
-        RoomScene.getInstance().removePlayer(seat);
-        RoomScene.getInstance().setOwner(newOwner);
+        RoomScene.getInstance().removePlayer(leftId);
+        RoomScene.getInstance().setOwner(newOwnerId);
         RoomScene.getInstance().clearReady();
     }
 
@@ -67,18 +67,18 @@ public final class MatchController implements RoomListener {
         }
     }
 
-    public final void onChatMessage(byte gameId, byte gameIndex, String text, int seat) {
+    public final void onChatMessage(byte gameId, byte gameIndex, String text, int playerId) {
         if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
-            RoomScene.getInstance().showChatBubble(seat, text);
+            RoomScene.getInstance().showChatBubble(playerId, text);
         }
     }
 
-    public final void onPlayerKicked(byte gameId, byte gameIndex, int seat) {
+    public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
         if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
-            RoomScene.getInstance().removePlayer(seat);
-            // seat is compared with the local profile id here, so only a kicked local player gets
+            RoomScene.getInstance().removePlayer(playerId);
+            // The id is compared with the local profile id here, so only a kicked local player gets
             // the dialog and loses input.
-            if (seat == Main.session.player.id) {
+            if (playerId == Main.session.player.id) {
                 Main.game.closeDialog();
                 Vector buttons;
                 (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));

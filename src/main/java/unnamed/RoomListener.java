@@ -3,20 +3,20 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Room and table event callbacks; RoomController applies them to GameRoom2.
+ * Room and table event callbacks; each game's listener applies them to its table screen.
  */
 public interface RoomListener {
-    void onRoomEntered(byte p0, byte p1, int p2, int p3, Vector p4);
+    void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int bet, Vector players);
 
-    void onPlayerEnter(int p0, Player2 p1);
+    void onPlayerEnter(int seat, Player2 player);
 
-    void onPlayerScored(int p0, int p1);
+    void onPlayerScored(int leftId, int newOwnerId);
 
-    void onPlayerReady(int p0, boolean p1);
+    void onPlayerReady(int playerId, boolean ready);
 
-    void onPlayerChanged(byte p0, byte p1, int p2);
+    void onPlayerChanged(byte gameId, byte gameIndex, int bet);
 
-    void onChatMessage(byte p0, byte p1, String p2, int p3);
+    void onChatMessage(byte gameId, byte gameIndex, String text, int playerId);
 
-    void onPlayerKicked(byte p0, byte p1, int p2);
+    void onPlayerKicked(byte gameId, byte gameIndex, int playerId);
 }

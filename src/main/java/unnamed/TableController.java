@@ -16,13 +16,13 @@ public final class TableController implements RoomListener {
       return instance != null?instance:(instance = new TableController());
    }
 
-   public final void onRoomEntered(byte gameId, byte gameIndex, int readyPlayerId, int tableValue, Vector players) {
+   public final void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int bet, Vector players) {
       Main.game.closeDialog();
-      ReadyScreen.getInstance().loadRoom(gameId, gameIndex, readyPlayerId, tableValue, players);
+      ReadyScreen.getInstance().loadRoom(gameId, gameIndex, ownerId, bet, players);
 
       for(int index = 0; index < players.size(); ++index) {
          Player2 player = (Player2)players.elementAt(index);
-         if(player.id == readyPlayerId) {
+         if(player.id == ownerId) {
             player.ready = true;
          }
       }
