@@ -12,7 +12,7 @@ final class CloseScreenAction implements Action {
     /**
      * The owner is not kept; run closes whichever screen Main.game has current.
      */
-    CloseScreenAction(ResultScreen owner_) {
+    CloseScreenAction(ResultScreen owner) {
 
     }
 

@@ -12,9 +12,9 @@ final class ConfirmLeaveAction implements Action
 		CalraRel.classLoaded("pn");
 	}
 
-	ConfirmLeaveAction(RoomSelectScreen selscrn)
+	ConfirmLeaveAction(RoomSelectScreen screen)
 	{
-		this.selectScreen = selscrn;
+		this.selectScreen = screen;
 	}
 
 	public final void run()

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Menu action that makes its room leave through Main.game.roomList.
+ * "Tin nhắn": opens the messages panel for its room (GameRoom.leaveRoom).
  */
 final class LeaveAction implements Action {
     private GameRoom room;

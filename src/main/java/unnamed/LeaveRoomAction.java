@@ -12,9 +12,9 @@ final class LeaveRoomAction implements Action
 		CalraRel.classLoaded("pl");
 	}
 
-	LeaveRoomAction(RoomSelectScreen sCreen)
+	LeaveRoomAction(RoomSelectScreen screen)
 	{
-		this.selectScreen = sCreen;
+		this.selectScreen = screen;
 	}
 
 	public final void run()

@@ -11,9 +11,9 @@ final class LeaveTableAction
 {
 	private GameRoom room;
 
-	LeaveTableAction(GameRoom paramGameRoom)
+	LeaveTableAction(GameRoom room)
 	{
-		this.room = paramGameRoom;
+		this.room = room;
 	}
 
 	public final void run()

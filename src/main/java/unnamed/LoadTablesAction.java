@@ -11,8 +11,8 @@ final class LoadTablesAction implements Action {
     }
 
     /**
-     * Closes the menu, shows the loading message, then sends the request. listType goes out as its
-     * low 8 bits.
+     * Closes the menu, shows the loading message, then sends the request. The room's gameId goes
+     * out as its low 8 bits.
      */
     public final void run() {
         Main.game.closeDialog();

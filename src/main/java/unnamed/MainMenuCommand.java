@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 final class MainMenuCommand implements Action {
 
     /**
-     * currentField
+     * The room list screen.
      */
     final RoomSelectScreen owner;
 
@@ -19,8 +19,8 @@ final class MainMenuCommand implements Action {
     /**
      * Constructor
      */
-    MainMenuCommand(RoomSelectScreen theField) {
-        owner = theField;
+    MainMenuCommand(RoomSelectScreen screen) {
+        owner = screen;
     }
 
 
@@ -28,12 +28,12 @@ final class MainMenuCommand implements Action {
      * Execute action
      */
     public final void run() {
-        Vector listCmd = new Vector();
-        listCmd.addElement(new MenuItem("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new RefreshRoomCommand(this)));
-        listCmd.addElement(new MenuItem("C\u1eadp nh\u1eadt", new RoomListCommand(this)));
-        listCmd.addElement(Main.game.park.exitCommand);
-        listCmd.addElement(new MenuItem("Ch\u1ee9c n\u0103ng kh\u00e1c", new ShowInventoryAction(this)));
-        Main.game.menu.showList(listCmd, 0);
+        Vector items = new Vector();
+        items.addElement(new MenuItem("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new RefreshRoomCommand(this)));
+        items.addElement(new MenuItem("C\u1eadp nh\u1eadt", new RoomListCommand(this)));
+        items.addElement(Main.game.park.exitCommand);
+        items.addElement(new MenuItem("Ch\u1ee9c n\u0103ng kh\u00e1c", new ShowInventoryAction(this)));
+        Main.game.menu.showList(items, 0);
     }
 
 

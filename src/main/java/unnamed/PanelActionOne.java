@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that makes the panel's screen select its first entry.
+ * "Đặt tiền cược" in the settings menu: the bet dialog of its table.
  */
 final class PanelActionOne
 	implements Action
 {
-	private SettingsMenuAction panel;
+	private SettingsMenuAction settingsMenu;
 
-	PanelActionOne(SettingsMenuAction paramSettingsMenuAction)
+	PanelActionOne(SettingsMenuAction settingsMenu)
 	{
-		this.panel = paramSettingsMenuAction;
+		this.settingsMenu = settingsMenu;
 	}
 
 	public final void run()
 	{
-		this.panel.screen.showBetDialog();
+		this.settingsMenu.screen.showBetDialog();
 	}
 
 	static

@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that makes the panel's screen select its third entry.
+ * "Đặt mật khẩu" in the settings menu: the password dialog of its table.
  */
 final class PanelActionThree
 	implements Action
 {
-	private SettingsMenuAction panel;
+	private SettingsMenuAction settingsMenu;
 
-	PanelActionThree(SettingsMenuAction paramSettingsMenuAction)
+	PanelActionThree(SettingsMenuAction settingsMenu)
 	{
-		this.panel = paramSettingsMenuAction;
+		this.settingsMenu = settingsMenu;
 	}
 
 	public final void run()
 	{
-		this.panel.screen.showPasswordDialog();
+		this.settingsMenu.screen.showPasswordDialog();
 	}
 
 	static

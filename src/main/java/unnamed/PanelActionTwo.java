@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that makes the panel's screen select its second entry.
+ * "Đặt số người" in the settings menu: the player count menu of its table.
  */
 final class PanelActionTwo
   implements Action
 {
-  private SettingsMenuAction panel;
+  private SettingsMenuAction settingsMenu;
   
-  PanelActionTwo(SettingsMenuAction paramSettingsMenuAction)
+  PanelActionTwo(SettingsMenuAction settingsMenu)
   {
-    this.panel = paramSettingsMenuAction;
+    this.settingsMenu = settingsMenu;
   }
   
   public final void run()
   {
-    this.panel.screen.showPlayerCountMenu();
+    this.settingsMenu.screen.showPlayerCountMenu();
   }
   
   static

@@ -6,23 +6,23 @@ final class ParseCountAction implements Action
 {
 	private TableSelectScene owner;
 
-	ParseCountAction(final TableSelectScene t) {
-		owner = t;
+	ParseCountAction(final TableSelectScene scene) {
+		owner = scene;
 	}
 	public final void run() {
 
-		int n;
+		int number;
 		try
 		{
 			// Empty or non-numeric input returns at once. tableId stays unchanged and no password
 			// prompt is shown.
-			n = Integer.parseInt(Main.game.inputDialog.panel.getText());
+			number = Integer.parseInt(Main.game.inputDialog.panel.getText());
 		}
 		catch (Exception ex) {
 			return;
 		}
         // tableId is set first, so it holds the new number when promptPassword runs.
-        owner.tableId = n;
+        owner.tableId = number;
 		owner.promptPassword();
 	}
     public static void staticClinitSuperClone() {

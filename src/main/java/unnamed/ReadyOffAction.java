@@ -10,7 +10,7 @@ final class ReadyOffAction implements Action {
         CalraRel.classLoaded("or");
     }
 
-    ReadyOffAction(MatchController matchController0) {
+    ReadyOffAction(MatchController controller) {
         super();
     }
 

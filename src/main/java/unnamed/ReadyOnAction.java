@@ -10,7 +10,7 @@ final class ReadyOnAction implements Action {
         CalraRel.classLoaded("oq");
     }
 
-    ReadyOnAction(MatchController matchController0) {
+    ReadyOnAction(MatchController controller) {
         super();
     }
 

@@ -3,16 +3,16 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that refreshes the room it was built with.
+ * "Kick..": the menu of the other players at the table, to kick one.
  */
 final class RefreshAction3
 	implements Action
 {
 	private GameRoom room;
 
-	RefreshAction3(GameRoom paramGameRoom)
+	RefreshAction3(GameRoom room)
 	{
-		this.room = paramGameRoom;
+		this.room = room;
 	}
 
 	public final void run()

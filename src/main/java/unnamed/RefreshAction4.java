@@ -9,8 +9,8 @@ final class RefreshAction4 implements Action
 {
     private TableSelectScene owner;
 
-    RefreshAction4(final TableSelectScene t) {
-        owner = t;
+    RefreshAction4(final TableSelectScene scene) {
+        owner = scene;
     }
     public final void run() {
         owner.joinTable();

@@ -12,7 +12,7 @@ final class RefreshRoomCommand implements Action {
     /**
      * Constructor
      */
-    RefreshRoomCommand(MainMenuCommand aMainMenuCommand) {
+    RefreshRoomCommand(MainMenuCommand menu) {
     }
 
 

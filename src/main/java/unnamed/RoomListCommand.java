@@ -12,7 +12,7 @@ final class RoomListCommand implements Action {
     /**
      * Constructor
      */
-    RoomListCommand(MainMenuCommand aMainMenuCommand) {
+    RoomListCommand(MainMenuCommand menu) {
     }
 
 

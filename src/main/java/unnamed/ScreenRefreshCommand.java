@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ScreenRefreshCommand implements Action {
 
     /**
-     * currentField
+     * The room list screen.
      */
     private RoomSelectScreen owner;
 
@@ -17,8 +17,8 @@ final class ScreenRefreshCommand implements Action {
     /**
      * Constructor
      */
-    ScreenRefreshCommand(RoomSelectScreen theField) {
-        owner = theField;
+    ScreenRefreshCommand(RoomSelectScreen screen) {
+        owner = screen;
     }
 
 

@@ -5,21 +5,21 @@ import calrarel.CalraRel;
 final class ShowInventoryAction implements Action
 {
 
-	private MainMenuCommand cmd;
+	private MainMenuCommand menu;
 
 	static
 	{
 		CalraRel.classLoaded("po");
 	}
 
-	ShowInventoryAction(MainMenuCommand mainMenuCommand)
+	ShowInventoryAction(MainMenuCommand menu)
 	{
-		this.cmd = mainMenuCommand;
+		this.menu = menu;
 	}
 
 	public final void run()
 	{
-		this.cmd.owner.showMenu();
+		this.menu.owner.showMenu();
 	}
 
 	public static void staticClinitSuperClone()

@@ -9,8 +9,8 @@ final class TableCallbackAction implements Action
 {
 	private TableSelectScene owner;
 
-	TableCallbackAction(final TableSelectScene t) {
-		owner = t;
+	TableCallbackAction(final TableSelectScene scene) {
+		owner = scene;
 	}
 	public final void run() {
 		TableSelectScene.loadRoomList(owner);

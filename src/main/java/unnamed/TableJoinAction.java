@@ -3,24 +3,24 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Menu action that requests the given player's seat at this screen's table, identified by gameId
- * and gameIndex.
+ * Menu action that kicks the given player from this screen's table, identified by gameId and
+ * gameIndex.
  */
 final class TableJoinAction implements Action {
    private GameRoom screen;
-   private final Player2 seat;
+   private final Player2 player;
 
    static {
       CalraRel.classLoaded("rw");
    }
 
-   TableJoinAction(GameRoom screen, Player2 seat) {
+   TableJoinAction(GameRoom screen, Player2 player) {
       this.screen = screen;
-      this.seat = seat;
+      this.player = player;
    }
 
    public final void run() {
-      NetworkSender.getInstance().sendTargetAmount(this.screen.gameId, this.screen.gameIndex, this.seat.id);
+      NetworkSender.getInstance().sendTargetAmount(this.screen.gameId, this.screen.gameIndex, this.player.id);
    }
 
    public static void staticClinitSuperClone() {

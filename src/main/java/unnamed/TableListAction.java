@@ -10,7 +10,7 @@ final class TableListAction implements Action {
         CalraRel.classLoaded("os");
     }
 
-    TableListAction(MatchController matchController0) {
+    TableListAction(MatchController controller) {
         super();
     }
 

@@ -3,16 +3,16 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that asks the room it was built with to refresh its tables.
+ * "Rời bàn": leaves the table, asking first when that loses a game.
  */
 final class TableRefreshAction
 	implements Action
 {
 	private GameRoom room;
 
-	TableRefreshAction(GameRoom paramGameRoom)
+	TableRefreshAction(GameRoom room)
 	{
-		this.room = paramGameRoom;
+		this.room = room;
 	}
 
 	public final void run()
