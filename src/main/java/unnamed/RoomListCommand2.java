@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Action that shows a busy notice and asks for the strongest list for the owning screen's game
- * type.
+ * "Cập nhật" in the table list's menu: shows a busy notice and asks again for the tables of the
+ * room.
  */
 final class RoomListCommand2
   implements Action
   
 {
-	private TableMenuAction screen;
+	private TableMenuAction menu;
 
 	static {
 		
@@ -18,18 +18,17 @@ final class RoomListCommand2
 		
 	}
 	
-	RoomListCommand2(TableMenuAction screen)
+	RoomListCommand2(TableMenuAction menu)
 	{
-		this.screen = screen;
+		this.menu = menu;
 		
 	}
 
 	public final void run()
 	{
 		Main.game.showLoading("Lấy danh sách phòng..");
-		TableMenuAction tableMenuInstance = this.screen;
 		
-		BoardRequests.getInstance().sendCode(tableMenuInstance.scene.playerIndex);
+		BoardRequests.getInstance().sendCode(this.menu.scene.playerIndex);
 		
 	}
 

@@ -2,23 +2,21 @@ package unnamed;
 
 final class ScreenAction extends java.lang.Object implements Action
 {
-	private TableMenuAction screen;
+	private TableMenuAction menu;
 	
 	static
 	{
 		calrarel.CalraRel.classLoaded("uj");
 	}
 	
-	ScreenAction(TableMenuAction action)
+	ScreenAction(TableMenuAction menu)
 	{
-		screen = action;
+		this.menu = menu;
 	}
 	
 	public final void run()
 	{
-		// Owner is read at execute time, so a later change to it is honored.
-		TableMenuAction action = screen;
-		TableSelectScene.goToTable(action.scene);
+		TableSelectScene.goToTable(menu.scene);
 	}
 	
 	public static void staticClinitSuperClone()
