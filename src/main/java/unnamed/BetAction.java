@@ -23,8 +23,8 @@ final class BetAction implements Action {
             }
 
             Main.game.closeDialog();
-            // Above maxBet, the menu is already closed and only an alert quoting the balance
-            // appears. An amount exactly equal to maxBet is sent.
+            // Above the player's money, the menu is already closed and only an alert quoting the
+            // balance appears. An amount exactly equal to the money is sent.
             if (amount > Main.session.player.getMoney()) {
                 Main.game.showAlert(
                         (new StringBuffer("Bạn chỉ có ")).append(Main.session.player.getMoney())

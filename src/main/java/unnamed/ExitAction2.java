@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Menu action that quits the game. The screen argument is not kept.
+ * "Đóng" on the table password dialog: closes the dialog. The screen argument is not kept.
  */
 final class ExitAction2 implements Action {
    static {

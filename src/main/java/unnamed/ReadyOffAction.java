@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Sends the ready flag as false for the current room and table.
+ * "Không" to the opponent's draw offer at the Cờ tướng table: sends the flag false (refused).
  */
 final class ReadyOffAction implements Action {
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Sends the ready flag as true for the current room and table.
+ * "OK" to the opponent's draw offer at the Cờ tướng table: sends the flag true (agreed).
  */
 final class ReadyOnAction implements Action {
     static {
