@@ -105,7 +105,7 @@ public final class MatchController implements RoomListener {
                 Player2 player = (Player2) RoomScene.getInstance().players.elementAt(j);
                 if (reward.price == player.id) {
                     reward.name = player.name;
-                    // Truncated percentage of maxValue. A level of 30 with maxValue 200 gives 15.
+                    // Truncated percentage of maxExp. A level of 30 with maxExp 200 gives 15.
                     reward.amount = reward.level * 100 / player.levelInfo.maxExp;
                     int newLevel2;
                     if ((newLevel2 = player.getLevel() + reward.level) < 0) newLevel2 = 0;
