@@ -102,7 +102,7 @@ public final class GomokuBoard extends GameRoom {
      * seconds is stored in menuIndex and is the time limit per move. Every call clears the board
      * and the win line and recenters the cursor.
      */
-    public final void startTurn(int player, int seconds) {
+    public final void startTurn(int firstId, int seconds) {
         playing = true;
         rightItem = playCommand;
         leftItem = menuCommand;
@@ -110,7 +110,7 @@ public final class GomokuBoard extends GameRoom {
         winDirCol = -1;
         winStartRow = -1;
         winStartCol = -1;
-        selectedSeat = player;
+        selectedSeat = firstId;
         menuIndex = seconds;
         cursorCol = 10;
         cursorRow = 10;
@@ -125,7 +125,7 @@ public final class GomokuBoard extends GameRoom {
         }
         // Deadline for the current move. Each remote move pushes it forward again.
         turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
-        if (player == Main.session.player.id) {
+        if (firstId == Main.session.player.id) {
             ReadyScreen.getInstance();
             ReadyScreen.showMessage2("Bạn đánh trước.");
         } else {
@@ -451,15 +451,15 @@ public final class GomokuBoard extends GameRoom {
         super.paint(graphics);
     }
 
-    public final void applyRemoteMove(int stone, byte col, byte row, int player) {
+    public final void applyRemoteMove(int stone, byte col, byte row, int nextId) {
         // Coordinates outside the board are dropped with no change at all.
         if (col < 0 || col >= 20 || row < 0 || row >= 20) return;
         cursorCol = col;
         cursorRow = row;
-        // Restarts the move timer. player becomes the one to move next.
+        // Restarts the move timer. nextId becomes the one to move next.
         turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
         board[col][row] = stone;
-        selectedSeat = player;
+        selectedSeat = nextId;
         // The result is not used here. The call only records the win line and shows overline or
         // blocked notices.
         checkWin(col, row);
