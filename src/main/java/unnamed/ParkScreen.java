@@ -86,7 +86,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		this.shadowImage = GameUtils.loadImage("/map/shadow.png");
 
 		this.menuCommand = new MenuItem("Menu",new InstallAction(this));
-		this.talkCommand = new MenuItem("Tiếp",new NearestPlayerFinder(this));
+		this.talkCommand = new MenuItem("Tiếp",new NextTargetAction(this));
 		this.eventCommand = Main.game.menu.createItem("Sự kiện",new ReloadPlayersAction(this),15);
 		this.contextCommand = new MenuItem("", new ContextMenuAction(this));
 		// The context command is the default right item; updateLogic puts it back whenever the
@@ -830,7 +830,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					title = "Bỏ";
 				}
 			}
-			this.itemCommand = new ItemInfoItem(this, title, new AddToCartAction(this, item, eid), item, i, value);
+			this.itemCommand = new ItemInfoItem(this, title, new RemoveConfirmAction(this, item, eid), item, i, value);
 			itemMenus.addElement(this.itemCommand);
 		}
 

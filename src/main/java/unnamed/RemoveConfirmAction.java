@@ -2,8 +2,8 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// AddToCartAction — asks the player to confirm removing an item from the basket.
-final class AddToCartAction implements Action {
+// RemoveConfirmAction — asks the player to confirm removing an item from the basket.
+final class RemoveConfirmAction implements Action {
 
     private ParkScreen owner;
     private final Item item;
@@ -13,7 +13,7 @@ final class AddToCartAction implements Action {
         CalraRel.classLoaded("ni");
     }
 
-    AddToCartAction(ParkScreen owner_, Item item_, int slot_) {
+    RemoveConfirmAction(ParkScreen owner_, Item item_, int slot_) {
 
         this.owner = owner_;
         this.item = item_;

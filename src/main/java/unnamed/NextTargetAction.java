@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class NearestPlayerFinder implements Action
+final class NextTargetAction implements Action
 {
 
 	private ParkScreen parkScreen;
@@ -12,7 +12,7 @@ final class NearestPlayerFinder implements Action
 		CalraRel.classLoaded("pv");
 	}
 
-	NearestPlayerFinder(ParkScreen prkSrn)
+	NextTargetAction(ParkScreen prkSrn)
 	{
 		this.parkScreen = prkSrn;
 	}
