@@ -31,7 +31,7 @@ public final class BusStop {
    /**
     * Starts a bus at x, y, driving left to the stop.
     */
-   public final void moveTo(int x, int y) {
+   public final void arriveFrom(int x, int y) {
       this.busX = x;
       this.busY = y;
       this.phase = ARRIVING;

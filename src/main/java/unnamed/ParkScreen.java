@@ -23,7 +23,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
     public Image shadowImage;
 
 	MenuItem menuCommand;
-	private MenuItem talkCommand;
+	private MenuItem nextTargetCommand;
 	private MenuItem contextCommand;
 	public MenuItem eventCommand;
 	public MenuItem exitCommand;
@@ -44,7 +44,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public byte lastAction;
 	
 	private String[]tabNames = new String[]{"Tiến lên","Phỏm","Cờ tướng","Caro"};
-	private BusStop busService;
+	private BusStop bus;
 	
 	public Vector pendingMoves;
 	
@@ -86,7 +86,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		this.shadowImage = GameUtils.loadImage("/map/shadow.png");
 
 		this.menuCommand = new MenuItem("Menu",new InstallAction(this));
-		this.talkCommand = new MenuItem("Tiếp",new NextTargetAction(this));
+		this.nextTargetCommand = new MenuItem("Tiếp",new NextTargetAction(this));
 		this.eventCommand = Main.game.menu.createItem("Sự kiện",new ReloadPlayersAction(this),15);
 		this.contextCommand = new MenuItem("", new ContextMenuAction(this));
 		// The context command is the default right item; updateLogic puts it back whenever the
@@ -95,7 +95,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		this.exitCommand = new MenuItem("Thoát", new BackToHomeAction(this));
 	
 		
-		this.busService = new BusStop();
+		this.bus = new BusStop();
 		
 	}
 	
@@ -126,7 +126,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			this.rightItem = contextCommand;
 		}
-		this.busService.update();
+		this.bus.update();
 		
 		// xu ly timer thong bao
 		if (messageTimer > 0)
@@ -144,7 +144,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			}
 		}
 		
-		Player2 p1,p2;
+		Player2 actor,target;
 		
 		if(WorldMap.actors.size() >= 2)
 		{
@@ -158,17 +158,17 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				{
 					for(int i = 0; i < WorldMap.actors.size(); i++)
 					{
-						p1 = (Player2)WorldMap.actors.elementAt(i);
+						actor = (Player2)WorldMap.actors.elementAt(i);
 					
 						// The abs value is divided by tileSize with truncation, so "under 2 tiles"
-						// means a pixel gap below 2*tileSize on both axes. With tileSize 16, a gap
-						// of 31 px keeps the target and 32 px does not.
-						if(p1.id != Main.session.player.id && 
-								(Math.abs(p1.x-Main.session.player.x)/WorldMap.tileSize < 2)&&
-									Math.abs(p1.y-Main.session.player.y)/WorldMap.tileSize < 2)
+						// means a pixel gap below 2*tileSize on both axes. With tileSize 24, a gap
+						// of 47 px keeps the target and 48 px does not.
+						if(actor.id != Main.session.player.id && 
+								(Math.abs(actor.x-Main.session.player.x)/WorldMap.tileSize < 2)&&
+									Math.abs(actor.y-Main.session.player.y)/WorldMap.tileSize < 2)
 						{
-							targetPlayer = p1;
-							fireItem = talkCommand;	
+							targetPlayer = actor;
+							fireItem = nextTargetCommand;	
 							break;
 						}
 					}
@@ -176,16 +176,16 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				}
 				else
 				{
-					p2 = targetPlayer;
+					target = targetPlayer;
 					
 					// The target is released as soon as either axis reaches 2 tiles. fireItem is
-					// cleared only if it is still the talk command, so any other fire item is
+					// cleared only if it is still the next-target command, so any other fire item is
 					// kept.
-					if(Math.abs(p2.x-Main.session.player.x)/WorldMap.tileSize >= 2 ||
-					 Math.abs(p2.y-Main.session.player.y)/WorldMap.tileSize >= 2)
+					if(Math.abs(target.x-Main.session.player.x)/WorldMap.tileSize >= 2 ||
+					 Math.abs(target.y-Main.session.player.y)/WorldMap.tileSize >= 2)
 					{
 						targetPlayer = null;
-						if(fireItem == talkCommand)
+						if(fireItem == nextTargetCommand)
 							fireItem = null;
 						
 					}
@@ -200,15 +200,15 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			if(pendingMoves.size() > 0)
 			{
 			
-				NamedValue nv = (NamedValue)pendingMoves.firstElement();
+				NamedValue chat = (NamedValue)pendingMoves.firstElement();
 				pendingMoves.removeElementAt(0);
 				
-				p1 = Player2.findById(WorldMap.actors, nv.value);
-				if(p1!=null)
+				actor = Player2.findById(WorldMap.actors, chat.value);
+				if(actor!=null)
 				{
 	
-					if(p1.id != Main.session.player.id  &&
-							p1.state == 2)
+					if(actor.id != Main.session.player.id  &&
+							actor.state == 2)
 					{
 						if(Main.session.player.state != 2)
 						{
@@ -217,8 +217,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 							return;
 						}
 						
-						int x1 = p1.x/WorldMap.tileSize;
-						int y1 = p1.y/WorldMap.tileSize;
+						int x1 = actor.x/WorldMap.tileSize;
+						int y1 = actor.y/WorldMap.tileSize;
 						int x2 = Main.session.player.x/WorldMap.tileSize;
 						int y2 = Main.session.player.y/WorldMap.tileSize;
 						
@@ -232,8 +232,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 						
 					}
 					
-					if(p1!=null)
-						moveQueue.show(50,nv.name,p1);		
+					if(actor!=null)
+						moveQueue.show(50,chat.name,actor);		
 				}				
 				
 			}
@@ -244,21 +244,21 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public final void applyLastInteraction()
 	{
 		Item lastItem = Main.game.avatarStore.partInfos[selectedPlayer.lastInteraction];
-		ScoreHolder artItemI;
+		ScoreHolder worn;
 		for(int i = 0; i < selectedPlayer.items.size(); i++)
 		{
-			artItemI = (ScoreHolder)selectedPlayer.items.elementAt(i);
-			int type = Main.game.avatarStore.partInfos[artItemI.score].type;
+			worn = (ScoreHolder)selectedPlayer.items.elementAt(i);
+			int type = Main.game.avatarStore.partInfos[worn.score].type;
 			if(lastItem.type == type)
 			{
-				artItemI.score = selectedPlayer.lastInteraction;
+				worn.score = selectedPlayer.lastInteraction;
 				break;
 			}
 			else if(i == selectedPlayer.items.size() -1)
 			{
-				artItemI = new ScoreHolder();
-				artItemI.score = selectedPlayer.lastInteraction;
-				selectedPlayer.items.addElement(artItemI);
+				worn = new ScoreHolder();
+				worn.score = selectedPlayer.lastInteraction;
+				selectedPlayer.items.addElement(worn);
 				selectedPlayer.syncPosition();
 				break;
 			}
@@ -302,7 +302,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				arrowFrame++;
 			}
 			// ve huong dan bus
-			this.busService.paint(g);
+			this.bus.paint(g);
 		}
 		
 		
@@ -408,10 +408,10 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					WorldMap.mapHeight * WorldMap.tileSize - 33,
 				Main.session.player.mode);
 			
-			busService.moveTo(Camera.offsetX+Main.game.screenWidth+400, 
+			bus.arriveFrom(Camera.offsetX+Main.game.screenWidth+400, 
 					WorldMap.mapHeight*WorldMap.tileSize -33);
-			Main.session.player.x = busService.busX;
-			Main.session.player.y = busService.busY;
+			Main.session.player.x = bus.busX;
+			Main.session.player.y = bus.busY;
 			Main.session.player.pendingAction = -4;
 			
 			Camera.paused = true;
@@ -436,7 +436,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			return;
 		}
 		
-		busService.moveTo(Camera.offsetX+Main.game.screenWidth+400, 
+		bus.arriveFrom(Camera.offsetX+Main.game.screenWidth+400, 
 			WorldMap.mapHeight*WorldMap.tileSize-33);
 		Main.session.player.pendingAction = -5;
 		
@@ -465,7 +465,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		if(Main.game.world.state == 9)
 		{
 			player.x = BusStop.positions[0];
-			player.y = busService.busY;
+			player.y = bus.busY;
 			player.prevX = player.x;
 			player.prevY = player.y;
 		}
@@ -508,36 +508,36 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			return;
 		
 		boolean accepted = false;
-		int index = -2;
+		int pose = -2;
 		int x;
 		// Exact matches of "*a", "*b" … "*i" become poses 0 and 5..12, sent as poses. Anything
 		// else, including "*a " with a trailing space, is sent as chat.
 		if (message.equals("*a"))
 		{
 			x = 0;
-			index = x;
+			pose = x;
 		}
 		if (message.equals("*b"))
-			index = 5;
+			pose = 5;
 		if (message.equals("*c"))
-			index = 6;
+			pose = 6;
 		if (message.equals("*d"))
-			index = 7;
+			pose = 7;
 		if (message.equals("*e"))
-			index = 8;
+			pose = 8;
 		if (message.equals("*f"))
-			index = 9;
+			pose = 9;
 		if (message.equals("*g"))
-			index = 10;
+			pose = 10;
 		if (message.equals("*h"))
-			index = 11;
+			pose = 11;
 		if (message.equals("*i")) {
-			index = 12;
+			pose = 12;
 		}
-		if (index == -2) 
+		if (pose == -2) 
 			accepted = false;
 		else {
-			notifyActionOffset(index);
+			notifyActionOffset(pose);
 			accepted = true;
 		}
 		if (!accepted)
@@ -548,24 +548,24 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	}
 
 	/**
-	 * playerIndex 1 comes from onGiftReceived and 0 from onGiftSent. There are three cases: the
+	 * kind 1 comes from onGiftReceived and 0 from onGiftSent. There are three cases: the
 	 * local player sends, the local player receives, or the local player only watches.
 	 * selectedPlayer ends up as the receiver when it is found.
 	 */
-	private void applyInteraction(int playerIndex, int senderId, int receiverId, int itemId)
+	private void applyInteraction(int kind, int senderId, int receiverId, int itemId)
 	{
 		String senderName = "";
 		String receiverName = "";
 
-		Player2 pr;
+		Player2 actor;
 		Item item;
 		this.selectedPlayer = null;
 		if (senderId == Main.session.player.id)
 		{
 			Main.session.player.setLayer(0);
 			Main.session.player.setAnimation(0);
-			item = playerIndex == 0 ? Main.game.avatarStore.partInfos[itemId] : null;
-			if(playerIndex == 0)
+			item = kind == 0 ? Main.game.avatarStore.partInfos[itemId] : null;
+			if(kind == 0)
 			{
 				// Energy is clamped at 0, never left negative.
 				Main.session.player.setMoney( Main.session.player.getMoney() - item.price);
@@ -580,32 +580,32 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			senderName = Main.session.player.name;
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
-				pr = (Player2)WorldMap.actors.elementAt(i);
-				if (pr.id != receiverId)
+				actor = (Player2)WorldMap.actors.elementAt(i);
+				if (actor.id != receiverId)
 					continue;
-				this.selectedPlayer = pr;
-				receiverName = pr.name;
+				this.selectedPlayer = actor;
+				receiverName = actor.name;
 				// For item 100 the sender walks to the receiver's exact spot. For other items it
 				// stops 15 px short, on the side facing the sender.
-				if ((playerIndex == 1) && (itemId == 100))
+				if ((kind == 1) && (itemId == 100))
 				{
-					if (pr.x > Main.session.player.x)
-						Main.session.player.target = new IntPoint3(pr.x, pr.y);
+					if (actor.x > Main.session.player.x)
+						Main.session.player.target = new IntPoint3(actor.x, actor.y);
 					else {
-						Main.session.player.target = new IntPoint3(pr.x, pr.y);
+						Main.session.player.target = new IntPoint3(actor.x, actor.y);
 					}
 
 					Main.session.player.setAnimation(-2);
 					break;
-				}if (pr.x > Main.session.player.x)
-					Main.session.player.target = new IntPoint3(pr.x - 15, pr.y);
+				}if (actor.x > Main.session.player.x)
+					Main.session.player.target = new IntPoint3(actor.x - 15, actor.y);
 				else {
-					Main.session.player.target = new IntPoint3(pr.x + 15, pr.y);
+					Main.session.player.target = new IntPoint3(actor.x + 15, actor.y);
 				}
 
-				if ((playerIndex == 1) && (itemId == 101))
+				if ((kind == 1) && (itemId == 101))
 					Main.session.player.setAnimation(11);
-				else if ((playerIndex == 1) && (itemId == 0))
+				else if ((kind == 1) && (itemId == 0))
 					Main.session.player.setAnimation(-3);
 				else
 					Main.session.player.setAnimation(9);
@@ -622,13 +622,13 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			receiverName = Main.session.player.name;
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
-				pr = (Player2)WorldMap.actors.elementAt(i);
-				if (pr.id != senderId)
+				actor = (Player2)WorldMap.actors.elementAt(i);
+				if (actor.id != senderId)
 					continue;
-				senderName = pr.name;
+				senderName = actor.name;
 				// The receiver takes the opposite mode to the sender. A move is sent only if the
 				// mode actually changes.
-				if (pr.mode == 0)
+				if (actor.mode == 0)
 				{
 					if (Main.session.player.mode != Player2.MODE_PASSIVE)
 					{
@@ -644,13 +644,13 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					}
 					Main.session.player.mode = 0;
 				}
-				Main.session.player.partner = pr;
+				Main.session.player.partner = actor;
 				Main.session.player.partner.state = 0;
-				if ((playerIndex == 1) && (itemId == 100))
+				if ((kind == 1) && (itemId == 100))
 					Main.session.player.setAnimation(-2);
-				else if ((playerIndex == 1) && (itemId == 101))
+				else if ((kind == 1) && (itemId == 101))
 					Main.session.player.setAnimation(11);
-				else if ((playerIndex == 1) && (itemId == 0))
+				else if ((kind == 1) && (itemId == 0))
 					Main.session.player.setAnimation(-3);
 				else
 					Main.session.player.setAnimation(9);
@@ -662,25 +662,25 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
-				pr = (Player2)WorldMap.actors.elementAt(i);
-				if (pr.id == senderId)
+				actor = (Player2)WorldMap.actors.elementAt(i);
+				if (actor.id == senderId)
 				{
-					senderName = pr.name;
-					pr.partner = pr;
-					pr.partner.state = 0;
+					senderName = actor.name;
+					actor.partner = actor;
+					actor.partner.state = 0;
 				} else {
-					if (pr.id != receiverId)
+					if (actor.id != receiverId)
 						continue;
-					receiverName = pr.name;
-					this.selectedPlayer = pr;
+					receiverName = actor.name;
+					this.selectedPlayer = actor;
 				}
 
 			}
 
 		}
 
-		// With playerIndex 1 and an item other than 0, 100 or 101, no message is queued.
-		if (playerIndex == 1)
+		// With kind 1 and an item other than 0, 100 or 101, no message is queued.
+		if (kind == 1)
 		{
 			if (itemId == 100)
 				addMessage(new StringBuffer().append(receiverName).append(" bị ").append(senderName).append(" đánh.").toString());
@@ -697,18 +697,18 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			this.selectedPlayer.lastInteraction = itemId;
 	}
 
-	public final void onGiftReceived(int senderId, int receiverId, int thanksFlag, String message)
+	public final void onGiftReceived(int senderId, int receiverId, int itemId, String message)
 	{
-		// -1 means the request failed: only the server text is shown. Otherwise the flag doubles
-		// as the item id, and 0 also costs 10000 energy, clamped at 0.
-		if (thanksFlag == -1)
+		// -1 means the request failed: only the server text is shown. Otherwise itemId 0 (the
+		// flower) also costs 10000 energy, clamped at 0.
+		if (itemId == -1)
 		{
 			Main.game.showMessage(message);
 
 			return;
 		}
 		
-		if (thanksFlag == 0 && senderId == Main.session.player.id)
+		if (itemId == 0 && senderId == Main.session.player.id)
 		{
 			Main.session.player.setMoney( Main.session.player.getMoney() - 10000);
 			
@@ -718,19 +718,19 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			}
 		}
 
-		applyInteraction(1, senderId, receiverId, thanksFlag);
+		applyInteraction(1, senderId, receiverId, itemId);
 	}
 
-	public final void onGiftSent(int senderId, int receiverId, int thanksFlag, String message)
+	public final void onGiftSent(int senderId, int receiverId, int itemId, String message)
 	{
 		CalraRel.out.println("on giving gift");
-		if (thanksFlag == -1)
+		if (itemId == -1)
 		{
 			Main.game.showMessage(message);
 			return;
 		}
 		
-		applyInteraction(0, senderId, receiverId, thanksFlag);
+		applyInteraction(0, senderId, receiverId, itemId);
 		if (this.selectedPlayer != null)
 			applyLastInteraction();
 	}
@@ -790,34 +790,34 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	/**
 	 * The profile copy leaves out items of types 30, 40 and 50.
 	 */
-	protected final void showProfile(Player2 copy, AvatarLook look)
+	protected final void showProfile(Player2 original, AvatarLook look)
 	{
 		Player2 player = new Player2();
-		player.name = copy.name;
+		player.name = original.name;
 		
-		player.setMoney(copy.getMoney());
-		player.id = copy.id;
+		player.setMoney(original.getMoney());
+		player.id = original.id;
 
 		Item item;
-		for (int i = 0; i < copy.items.size(); ++i)
+		for (int i = 0; i < original.items.size(); ++i)
 		{
-			ScoreHolder felem = (ScoreHolder)copy.items.elementAt(i);
-			item = Main.game.avatarStore.partInfos[felem.score];
+			ScoreHolder worn = (ScoreHolder)original.items.elementAt(i);
+			item = Main.game.avatarStore.partInfos[worn.score];
 			if ((item.type != 30) && (item.type != 40) && (item.type != 50)){
-				player.items.addElement(felem);
+				player.items.addElement(worn);
 			}
 		}
 
 		Vector itemMenus = new Vector();
 		for (int i = 0; i < player.items.size(); ++i)
 		{
-			ScoreHolder felem = (ScoreHolder)player.items.elementAt(i);
-			item = Main.game.avatarStore.partInfos[felem.score];
+			ScoreHolder worn = (ScoreHolder)player.items.elementAt(i);
+			item = Main.game.avatarStore.partInfos[worn.score];
 
-			int eid = player.id;
+			int ownerId = player.id;
 			String title = "";
 			ScoreHolder value = (ScoreHolder)player.items.elementAt(i);
-			if (eid == Main.session.player.id)
+			if (ownerId == Main.session.player.id)
 			{
 				// The "Bỏ" label is given only to the local player's items whose type is not 10,
 				// 20, 30, 40 or 50.
@@ -830,13 +830,13 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					title = "Bỏ";
 				}
 			}
-			this.itemCommand = new ItemInfoItem(this, title, new RemoveConfirmAction(this, item, eid), item, i, value);
+			this.itemCommand = new ItemInfoItem(this, title, new RemoveConfirmAction(this, item, ownerId), item, i, value);
 			itemMenus.addElement(this.itemCommand);
 		}
 
 		Vector tabMenus = new Vector();
 		tabMenus.addElement(new StatsItem(this, "", new PlaceholderAction(this),look));
-		tabMenus.addElement(new CharacterInfoItem(this, "", new NoOpAction(this),copy));
+		tabMenus.addElement(new CharacterInfoItem(this, "", new NoOpAction(this),original));
 		Dialogs dialog = Dialogs.getInstance();
 		String[] tabTitles = new String[]{
 			"Chỉ số","Bản thân","Đồ"
