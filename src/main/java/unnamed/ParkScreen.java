@@ -509,13 +509,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		
 		boolean accepted = false;
 		int pose = -2;
-		int x;
 		// Exact matches of "*a", "*b" … "*i" become poses 0 and 5..12, sent as poses. Anything
 		// else, including "*a " with a trailing space, is sent as chat.
 		if (message.equals("*a"))
 		{
-			x = 0;
-			pose = x;
+			pose = 0;
 		}
 		if (message.equals("*b"))
 			pose = 5;
