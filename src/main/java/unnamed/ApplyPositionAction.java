@@ -11,9 +11,9 @@ final class ApplyPositionAction implements Action {
         CalraRel.classLoaded("mp");
     }
 
-    ApplyPositionAction(ParkScreen owner_) {
+    ApplyPositionAction(ParkScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {

@@ -33,10 +33,10 @@ public final class AreaSelectScreen extends BaseScreen
 		return instance == null ? (instance = new AreaSelectScreen()) : instance;
 	}
 
-	public final void showOver(BaseScreen paramGameScreen)
+	public final void showOver(BaseScreen owner)
 	{
 		super.onShow();
-		this.owner = paramGameScreen;
+		this.owner = owner;
 		this.targetScroll = 0;
 		this.scroll = 0;
 		// Every opening starts at the top with slot 1 highlighted. setRooms must have run before
@@ -67,9 +67,9 @@ public final class AreaSelectScreen extends BaseScreen
 		ActionSender.getInstance().joinArea(Main.game.park.parkId, this.selected);
 	}
 
-	public final void setRooms(int[] paramArrayOfInt)
+	public final void setRooms(int[] roomStates)
 	{
-		this.roomStates = paramArrayOfInt;
+		this.roomStates = roomStates;
 		// Counts whole rows only. For example, 40 slots give 8 * 12 - 25 - 36 = 35. A negative
 		// result ends up as 0 through the clamping in handleKeys.
 		this.maxScroll = (this.roomStates.length / this.columns * this.cellSize - 25 - 3 * this.cellSize);
@@ -78,7 +78,7 @@ public final class AreaSelectScreen extends BaseScreen
 	public final void handleKeys()
 	{
 		super.handleKeys();
-		boolean bool = false;
+		boolean moved = false;
 		if (Main.game.keys[8])
 		{
 			Main.game.keys[8] = false;
@@ -86,7 +86,7 @@ public final class AreaSelectScreen extends BaseScreen
 			this.selected += this.columns;
 			if (this.selected >= this.roomStates.length)
 				this.selected = 0;
-			bool = true;
+			moved = true;
 		}
 		else if (Main.game.keys[2])
 		{
@@ -94,7 +94,7 @@ public final class AreaSelectScreen extends BaseScreen
 			this.selected -= this.columns;
 			if (this.selected < 0)
 				this.selected = (this.roomStates.length - 1);
-			bool = true;
+			moved = true;
 		}
 		else if (Main.game.keys[4])
 		{
@@ -102,7 +102,7 @@ public final class AreaSelectScreen extends BaseScreen
 			this.selected -= 1;
 			if (this.selected < 0)
 				this.selected = (this.roomStates.length - 1);
-			bool = true;
+			moved = true;
 		}
 		else if (Main.game.keys[6])
 		{
@@ -110,9 +110,9 @@ public final class AreaSelectScreen extends BaseScreen
 			this.selected += 1;
 			if (this.selected >= this.roomStates.length)
 				this.selected = 0;
-			bool = true;
+			moved = true;
 		}
-		if (bool)
+		if (moved)
 		{
 			// Puts the selected row 25 pixels below the top. For example, slot 17 is row 3, giving
 			// 36 - 25 = 11, then clamped to 0..maxScroll.
@@ -143,31 +143,31 @@ public final class AreaSelectScreen extends BaseScreen
 		}
 	}
 
-	public final void paint(Graphics paramGraphics)
+	public final void paint(Graphics g)
 	{
-		paramGraphics.translate(0, 0);
-		paramGraphics.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
+		g.translate(0, 0);
+		g.setClip(0, 0, Main.game.screenWidth, Main.game.screenHeight);
 
-		this.owner.paint(paramGraphics);
+		this.owner.paint(g);
 
-		WidgetPainter.drawBox(paramGraphics, Main.game.centerX - 35, Main.game.centerY - 42, 71, 94);
-		TextRenderer.small.draw(paramGraphics, new StringBuffer("Khu vực ").append(this.selected).toString(), Main.game.centerX, Main.game.centerY + 28, 2);
+		WidgetPainter.drawBox(g, Main.game.centerX - 35, Main.game.centerY - 42, 71, 94);
+		TextRenderer.small.draw(g, new StringBuffer("Khu vực ").append(this.selected).toString(), Main.game.centerX, Main.game.centerY + 28, 2);
 
-		paintGrid(paramGraphics);
+		paintGrid(g);
 
-		super.paint(paramGraphics);
+		super.paint(g);
 	}
 
-	private void paintGrid(Graphics paramGraphics)
+	private void paintGrid(Graphics g)
 	{
-		paramGraphics.translate(Main.game.centerX - 31, Main.game.centerY - 38);
-		paramGraphics.setClip(0, 3, 60, 61);
-		paramGraphics.translate(0, -this.scroll);
+		g.translate(Main.game.centerX - 31, Main.game.centerY - 38);
+		g.setClip(0, 3, 60, 61);
+		g.translate(0, -this.scroll);
 
 		// The highlight is inset by 3 pixels, giving a 9 by 9 square.
-		WidgetPainter.fillBackground(paramGraphics, this.selected % this.columns * this.cellSize + 3, this.selected / this.columns * this.cellSize + 3, this.cellSize - 3, this.cellSize - 3);
+		WidgetPainter.fillBackground(g, this.selected % this.columns * this.cellSize + 3, this.selected / this.columns * this.cellSize + 3, this.cellSize - 3, this.cellSize - 3);
 		for (int i = 0; i < this.roomStates.length; i++)
-			statusIcons.drawFrame(this.roomStates[i], i % this.columns * this.cellSize, i / this.columns * this.cellSize, 0, paramGraphics);
+			statusIcons.drawFrame(this.roomStates[i], i % this.columns * this.cellSize, i / this.columns * this.cellSize, 0, g);
 	}
 
 	static

@@ -12,9 +12,9 @@ final class BackToHomeAction implements Action
 		CalraRel.classLoaded("pz");
 	}
 
-	BackToHomeAction(ParkScreen prkSrn)
+	BackToHomeAction(ParkScreen parkScreen)
 	{
-		this.parkScreen = prkSrn;
+		this.parkScreen = parkScreen;
 	}
 
 	public final void run()

@@ -15,8 +15,8 @@ final class BackpackSlot extends MenuItem {
         CalraRel.classLoaded("wa");
     }
 
-    BackpackSlot(final FarmScreen panel, final String s, final Action action, final int index) {
-        super(s, action);
+    BackpackSlot(final FarmScreen panel, final String label, final Action action, final int index) {
+        super(label, action);
         this.panel = panel;
         this.index = index;
         // The item is looked up in seeds once, at construction.
@@ -24,10 +24,10 @@ final class BackpackSlot extends MenuItem {
     }
 
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
+    public final void paint(final Graphics graphics, final int x, final int y) {
         // The minus binds before the shift, so the source row is (itemId - 101) * 16: itemId 103
         // reads from y 32. Anchor 3 centers the icon at +12, +12.
-        graphics.drawRegion(this.panel.productIcon, 0, this.item.itemId - 100 - 1 << 4, 16, 16, 0, n + 12, n2 + 12, 3);
+        graphics.drawRegion(this.panel.productIcon, 0, this.item.itemId - 100 - 1 << 4, 16, 16, 0, x + 12, y + 12, 3);
     }
 
     @Override

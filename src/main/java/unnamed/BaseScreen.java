@@ -98,7 +98,7 @@ public abstract class BaseScreen {
 		}
 	}
 	
-	public void onItemSelected(int a) {}
+	public void onItemSelected(int status) {}
 	
 	public static void paintBackground(Graphics g) {
 		// Tiles the 64x24 background with one extra column and row, so edges are covered. A width

@@ -86,11 +86,11 @@ public final class Bubble extends Widget2
 		this.ttl = ttl;
 		// a bubble already shown at the same position takes this text instead
 		for (int i = 0; i < Main.game.overlays.size(); ++i) {
-			Widget2 obj;
-            Bubble b;
-            if ((obj = (Widget2) Main.game.overlays.elementAt(i)) instanceof Bubble && (b = (Bubble)obj).mode == mode) {
-				b.setText(b.text + "\n" + text);
-				b.ttl = ttl;
+			Widget2 overlay;
+            Bubble bubble;
+            if ((overlay = (Widget2) Main.game.overlays.elementAt(i)) instanceof Bubble && (bubble = (Bubble)overlay).mode == mode) {
+				bubble.setText(bubble.text + "\n" + text);
+				bubble.ttl = ttl;
 				return;
 			}
 		}

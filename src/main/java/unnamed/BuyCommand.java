@@ -17,8 +17,8 @@ final class BuyCommand implements Action {
     /**
      * Constructor
      */
-    BuyCommand(ParkScreen theField) {
-        owner = theField;
+    BuyCommand(ParkScreen park) {
+        owner = park;
     }
 
 
@@ -26,15 +26,15 @@ final class BuyCommand implements Action {
      * Execute action
      */
     public final void run() {
-        ParkScreen theField = owner;
+        ParkScreen park = owner;
 
-        if (theField.targetPlayer != null) {
-            SalonScreen.getInstance().setupShop(1, theField.targetPlayer.gender);
+        if (park.targetPlayer != null) {
+            SalonScreen.getInstance().setupShop(1, park.targetPlayer.gender);
             SalonScreen.getInstance().showCategoryMenu();
 
             // add the buy item to the current item list
-            FlowerItem theButton = new FlowerItem(theField, "Mua", new GiftConfirmCommand(theField));
-            Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].addElement(theButton);
+            FlowerItem buyButton = new FlowerItem(park, "Mua", new GiftConfirmCommand(park));
+            Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].addElement(buyButton);
         }
     }
 

@@ -6,22 +6,22 @@ import calrarel.CalraRel;
 final class BuyConfirmAction implements Action {
 
     private ParkScreen owner;
-    private final ItemInfo merchant;
+    private final ItemInfo item;
 
     static {
         CalraRel.classLoaded("nb");
     }
 
-    BuyConfirmAction(ParkScreen owner_, ItemInfo merchant_) {
+    BuyConfirmAction(ParkScreen owner, ItemInfo item) {
 
-        this.owner = owner_;
-        this.merchant = merchant_;
+        this.owner = owner;
+        this.item = item;
     }
 
     public final void run() {
 
         final ParkScreen parentScreen = this.owner;
-        final ItemInfo shopItem = this.merchant;
+        final ItemInfo shopItem = this.item;
 
         // The purchase happens only in FeedAction after confirmation; the captured screen and item
         // are handed on unchanged.

@@ -46,7 +46,7 @@ public final class Camera
         return instance;
     }
     
-    public static void updateBounds(int currentBoardId)
+    public static void updateBounds(int scene)
     {
         Camera.followOffset = Main.game.screenWidth / 10;
 		int mapWidthPixels = WorldMap.mapWidth * WorldMap.tileSize;
@@ -78,10 +78,10 @@ public final class Camera
         }
         
         if (Main.game.screenHeight > mapHeightPixels && 
-            (currentBoardId - 1 == 12 || 
-             currentBoardId - 1 == 15 || 
-             currentBoardId - 1 == 14 || 
-             currentBoardId - 1 == 10))
+            (scene - 1 == 12 || 
+             scene - 1 == 15 || 
+             scene - 1 == 14 || 
+             scene - 1 == 10))
         {
             Camera.targetY = -(Main.game.screenHeight - mapHeightPixels) / 2;
         }

@@ -7,31 +7,31 @@ import calrarel.CalraRel;
 // CharacterInfoItem — menu item that draws a player's avatar, name and money.
 final class CharacterInfoItem extends MenuItem {
 
-    private final Player2 info;
+    private final Player2 player;
 
     static {
         CalraRel.classLoaded("na");
     }
 
-    CharacterInfoItem(ParkScreen owner_, String label, Action action_, Player2 info_) {
+    CharacterInfoItem(ParkScreen owner, String label, Action action, Player2 player) {
 
-        super(label, action_);
+        super(label, action);
 
-        this.info = info_;
+        this.player = player;
     }
 
     public final void paint(Graphics g, int x, int y) {
 
         // Positions are fixed; x and y are ignored, so the avatar and text always draw at the same
         // place.
-        this.info.draw(g, 95, 50);
+        this.player.draw(g, 95, 50);
 
         TextRenderer.small.draw(g,
-                "Tên: " + this.info.name,
+                "Tên: " + this.player.name,
                 3, 15, 0);
 
         TextRenderer.small.draw(g,
-                "Tiền: " + Player2.formatMoney(this.info.getMoney()),
+                "Tiền: " + Player2.formatMoney(this.player.getMoney()),
                 3, 30, 0);
     }
 

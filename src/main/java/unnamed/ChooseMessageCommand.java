@@ -14,24 +14,24 @@ final class ChooseMessageCommand implements Action {
 	
 	public void run() {
 		SalonScreen screen = owner;
-		String msg1 = "Bạn đang chọn ";
+		String message = "Bạn đang chọn ";
 		// Tab 0 reads the buyable list, tab 1 the sub-items, and any other tab the owned items.
 		// Each cursor must be in range for its list.
 		Item item= new Item();
 		if (screen.tabIndex == 0) {
 			item = (Item) screen.buyable.elementAt(screen.buyCursor);
-			msg1 += "tóc "+item.name+" với giá "+item.price+"$";
+			message += "tóc "+item.name+" với giá "+item.price+"$";
 		}
 		else if (screen.tabIndex == 1) {
 			item = (Item) screen.subItems.elementAt(screen.subCursor);
-			msg1 += "mắt "+item.name+" với giá "+item.price+"$";
+			message += "mắt "+item.name+" với giá "+item.price+"$";
 		}
 		else {
 			item = (Item) screen.ownedItems.elementAt(screen.ownedCursor);
-			msg1 += "mắt "+item.name+" với giá "+item.price+"$";
+			message += "mắt "+item.name+" với giá "+item.price+"$";
 		}
 		// Confirming runs the buy button's action. The chosen item is not passed on.
-		Main.game.showConfirm(msg1, screen.buyButton.action);
+		Main.game.showConfirm(message, screen.buyButton.action);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lp");}

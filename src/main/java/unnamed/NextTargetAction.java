@@ -12,9 +12,9 @@ final class NextTargetAction implements Action
 		CalraRel.classLoaded("pv");
 	}
 
-	NextTargetAction(ParkScreen prkSrn)
+	NextTargetAction(ParkScreen parkScreen)
 	{
-		this.parkScreen = prkSrn;
+		this.parkScreen = parkScreen;
 	}
 
 	public final void run()
@@ -22,54 +22,54 @@ final class NextTargetAction implements Action
 		ParkScreen prk = this.parkScreen;
         if (prk.targetPlayer != null)
         {
-            int offsetFrom = 0;
+            int next = 0;
             int index = Player2.indexOfPlayer(WorldMap.actors, prk.targetPlayer.id);
             prk.targetPlayer = null;
-            offsetFrom = index + 1;
+            next = index + 1;
             do
             {
-                if (offsetFrom >= WorldMap.actors.size())
+                if (next >= WorldMap.actors.size())
                 {
                     if (prk.targetPlayer == null)
                     {
-                        offsetFrom = 0;
+                        next = 0;
                         do
                         {
-                            if (offsetFrom > index)
+                            if (next > index)
                             {
                                 return;
                             }
-                            Player2 a2 = (Player2) WorldMap.actors.elementAt(offsetFrom);
-                            if (a2.id != Main.session.player.id)
+                            Player2 actor = (Player2) WorldMap.actors.elementAt(next);
+                            if (actor.id != Main.session.player.id)
                             {
-                                if (Math.abs(a2.x - Main.session.player.x) / WorldMap.tileSize < 2)
+                                if (Math.abs(actor.x - Main.session.player.x) / WorldMap.tileSize < 2)
                                 {
-                                    if (Math.abs(a2.y - Main.session.player.y) / WorldMap.tileSize < 2)
+                                    if (Math.abs(actor.y - Main.session.player.y) / WorldMap.tileSize < 2)
                                     {
-                                        prk.targetPlayer = a2;
+                                        prk.targetPlayer = actor;
                                         return;
                                     }
                                 }
                             }
-                            offsetFrom++;
+                            next++;
                         }
                         while (true);
                     }
                     return;
                 }
-                Player2 a = (Player2) WorldMap.actors.elementAt(offsetFrom);
-                if (a.id != Main.session.player.id)
+                Player2 actor = (Player2) WorldMap.actors.elementAt(next);
+                if (actor.id != Main.session.player.id)
                 {
-                    if (Math.abs(a.x - Main.session.player.x) / WorldMap.tileSize < 2)
+                    if (Math.abs(actor.x - Main.session.player.x) / WorldMap.tileSize < 2)
                     {
-                        if (Math.abs(a.y - Main.session.player.y) / WorldMap.tileSize < 2)
+                        if (Math.abs(actor.y - Main.session.player.y) / WorldMap.tileSize < 2)
                         {
-                            prk.targetPlayer = a;
+                            prk.targetPlayer = actor;
                             return;
                         }
                     }
                 }
-                offsetFrom++;
+                next++;
             }
             while (true);
         }

@@ -7,17 +7,17 @@ final class RemoveConfirmAction implements Action {
 
     private ParkScreen owner;
     private final Item item;
-    private final int slot;
+    private final int ownerId;
 
     static {
         CalraRel.classLoaded("ni");
     }
 
-    RemoveConfirmAction(ParkScreen owner_, Item item_, int slot_) {
+    RemoveConfirmAction(ParkScreen owner, Item item, int ownerId) {
 
-        this.owner = owner_;
-        this.item = item_;
-        this.slot = slot_;
+        this.owner = owner;
+        this.item = item;
+        this.ownerId = ownerId;
     }
 
     public final void run() {
@@ -29,8 +29,8 @@ final class RemoveConfirmAction implements Action {
             return;
         }
 
-        // Removal applies only when the slot equals the local player's id.
-        if (this.slot != Main.session.player.id) {
+        // Removal applies only when the ownerId equals the local player's id.
+        if (this.ownerId != Main.session.player.id) {
 
             return;
         }
