@@ -132,14 +132,13 @@ public final class AreaSelectScreen extends BaseScreen
 		this.owner.updateLogic();
 		// Each tick moves about a quarter of the gap. A gap of 20 moves 5 at once, while a gap of
 		// 1 moves once every four ticks.
-		Object localObject = this;
 		// ease the scroll offset towards the target in 1/16 steps
-		if (((AreaSelectScreen)localObject).scroll != ((AreaSelectScreen)localObject).targetScroll)
+		if (this.scroll != this.targetScroll)
 		{
-			((AreaSelectScreen)localObject).scrollStep = (((AreaSelectScreen)localObject).targetScroll - ((AreaSelectScreen)localObject).scroll << 2);
-			((AreaSelectScreen)localObject).scrollRemainder += ((AreaSelectScreen)localObject).scrollStep;
-			((AreaSelectScreen)localObject).scroll += (((AreaSelectScreen)localObject).scrollRemainder >> 4);
-			((AreaSelectScreen)localObject).scrollRemainder &= 0xF;
+			this.scrollStep = (this.targetScroll - this.scroll << 2);
+			this.scrollRemainder += this.scrollStep;
+			this.scroll += (this.scrollRemainder >> 4);
+			this.scrollRemainder &= 0xF;
 		}
 	}
 
