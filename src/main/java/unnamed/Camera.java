@@ -152,7 +152,6 @@ public final class Camera
             this.applySpring();
         }
         
-        int playerDirection = 0;
         int playerX = Main.session.player.x;
         
         // Calcula el desplazamiento según la dirección del jugador
@@ -167,7 +166,7 @@ public final class Camera
         
         // Actualiza la posición objetivo X
         if (playerX > Main.game.centerX && 
-            playerX < 24 * WorldMap.mapWidth - Main.game.centerX)
+            playerX < WorldMap.mapWidth * WorldMap.tileSize - Main.game.centerX)
         {
             Camera.targetX = playerX - Main.game.centerX;
         }
