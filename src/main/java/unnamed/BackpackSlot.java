@@ -35,8 +35,8 @@ final class BackpackSlot extends MenuItem {
         // Backpack slots come after the inventory entries in the dialog's selection, so the
         // inventory size is subtracted first.
         if (this.index == Dialogs.getInstance().selectedIndex - this.panel.inventory.size()) {
-            final Vector<String> text;
-            (text = new Vector<String>()).addElement(this.item.name);
+            final Vector<String> text = new Vector<String>();
+            text.addElement(this.item.name);
             text.addElement("Số lượng: " + this.item.level);
             Dialogs.getInstance().showInfo(text);
         }

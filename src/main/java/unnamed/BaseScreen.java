@@ -110,8 +110,7 @@ public abstract class BaseScreen {
 	}
 	
 	public static void paintRings(Graphics g) {
-		int n2;
-		int n = n2 = 0;
+		int n;
 		// n is a tenth of the longer side. It is used both as the ring count and as the spacing.
 		if (Main.game.screenWidth < Main.game.screenHeight) n = Main.game.screenHeight / 10;
 		else n = Main.game.screenWidth / 10;
