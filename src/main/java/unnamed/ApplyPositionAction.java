@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ApplyPositionAction — passes the session's player data and last position to the park screen's showProfile.
+// ApplyPositionAction — passes the session's player and profile to the park screen's showProfile ("Bản thân").
 final class ApplyPositionAction implements Action {
 
     private ParkScreen owner;
@@ -18,7 +18,7 @@ final class ApplyPositionAction implements Action {
 
     public final void run() {
         // Session values are read when the action runs, not when it is built, so the current data
-        // and position are used.
+        // and profile are used.
         owner.showProfile(Main.session.player, Main.session.profile);
     }
 
