@@ -14,11 +14,11 @@ public final class PlacedItem extends MapMarker {
 		
 	}
 	
-	public PlacedItem(int kind, int x, int y, short kind2, short typeId) {
+	public PlacedItem(int kind, int x, int y, short mapId, short typeId) {
 		this.kind = kind;
 		this.posX = x;
 		this.posY = y;
-		this.kind2 = kind2;
+		this.kind2 = mapId;
 		this.typeId = typeId;
 	}
 	
@@ -35,10 +35,10 @@ public final class PlacedItem extends MapMarker {
 	public final void paint(Graphics g) {
 		// info is used without a check, so typeId must match a known map item.
 		PlayerInfo info = Main.game.avatarStore.findMapItem(typeId);
-		AvatarStore st = Main.game.avatarStore;
+		AvatarStore store = Main.game.avatarStore;
 		// The item's strength field selects the sprite from slotItems.
-		short itemKind = info.strength;
-		SpriteFrame2 itemSprite = st.slotItems[itemKind];
+		short spriteIndex = info.strength;
+		SpriteFrame2 itemSprite = store.slotItems[spriteIndex];
 		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
 		// x and y draw offsets.
 		if (this.posX + info.faction + itemSprite.width < Camera.offsetX || this.posX + info.faction - itemSprite.width > Camera.offsetX + Main.game.screenWidth || this.posY + info.rank + itemSprite.height < Camera.offsetY || this.posY + info.rank - itemSprite.height > Camera.offsetY + Main.game.screenHeight) return;

@@ -78,13 +78,13 @@ public final class WorldMap {
    }
 
    /**
-    * Loads scene n: its size, walls and seats, the items the server placed on it, and the local
+    * Loads a scene: its size, walls and seats, the items the server placed on it, and the local
     * player at its entrance.
     */
-   public final void load(int n) {
-      this.state = n;
-      this.id = n == -1 ? -1 : n - 1;
-      this.kind = n == -1 ? NONE : n <= 1 ? LOGIN : n == 9 ? BUS : n == 10 ? SQUARE : n >= 13 && n <= 16 ? SHOP : n >= 17 ? ROOM : PARK;
+   public final void load(int scene) {
+      this.state = scene;
+      this.id = scene == -1 ? -1 : scene - 1;
+      this.kind = scene == -1 ? NONE : scene <= 1 ? LOGIN : scene == 9 ? BUS : scene == 10 ? SQUARE : scene >= 13 && scene <= 16 ? SHOP : scene >= 17 ? ROOM : PARK;
       this.hasAvatar = this.kind == PARK || this.kind == BUS || this.kind == SQUARE || this.kind == SHOP;
       this.messages.removeAllElements();
       hotspots.removeAllElements();
@@ -103,8 +103,8 @@ public final class WorldMap {
          walkTop = 3 * tileSize + 6;
          break;
       case PARK:
-         mapWidth = n == 11 ? 10 : 30;
-         mapHeight = n == 11 ? 8 : rows;
+         mapWidth = scene == 11 ? 10 : 30;
+         mapHeight = scene == 11 ? 8 : rows;
          walkTop = 4 * tileSize;
          break;
       case SHOP:
@@ -137,7 +137,7 @@ public final class WorldMap {
          me.pendingMoves.removeAllElements();
          me.syncPosition();
          Camera.paused = false;
-         Camera.updateBounds(n);
+         Camera.updateBounds(scene);
          Camera.offsetX = Camera.targetX;
          Camera.offsetY = Camera.targetY;
       } else if (this.kind == LOGIN) {
