@@ -20,13 +20,10 @@ final class BuyConfirmAction implements Action {
 
     public final void run() {
 
-        final ParkScreen parentScreen = this.owner;
-        final ItemInfo shopItem = this.item;
-
         // The purchase happens only in FeedAction after confirmation; the captured screen and item
         // are handed on unchanged.
         Main.game.showConfirm("Bạn có muốn mua Không ?",
-                new FeedAction(parentScreen, shopItem));
+                new FeedAction(this.owner, this.item));
     }
 
     public static void staticClinitSuperClone() {
