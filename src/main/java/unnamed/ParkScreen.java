@@ -449,7 +449,6 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		// No move is ever sent in state 11.
 		if (Main.game.world.state == 11)
 			return;
-		System.currentTimeMillis();
 
 		ActionSender.getInstance().sendMove(x, y,mode);
 		
@@ -814,7 +813,6 @@ public final class ParkScreen extends BaseScreen implements TextListener
 
 			int ownerId = player.id;
 			String title = "";
-			ScoreHolder value = (ScoreHolder)player.items.elementAt(i);
 			if (ownerId == Main.session.player.id)
 			{
 				// The "Bỏ" label is given only to the local player's items whose type is not 10,
@@ -828,7 +826,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					title = "Bỏ";
 				}
 			}
-			this.itemCommand = new ItemInfoItem(this, title, new RemoveConfirmAction(this, item, ownerId), item, i, value);
+			this.itemCommand = new ItemInfoItem(this, title, new RemoveConfirmAction(this, item, ownerId), item, i, worn);
 			itemMenus.addElement(this.itemCommand);
 		}
 
