@@ -102,15 +102,15 @@ public final class Bubble extends Widget2
 		// Only the last three lines are kept, and the first gets a "..." prefix. For example, 5
 		// lines keep lines 2, 3 and 4.
 		if (lines.length > 3) {
-            final String[] lines2 = new String[3];
+            final String[] lastLines = new String[3];
             int k = lines.length - 1;
             for (int i = 2; i >= 0; --i) {
-                lines2[i] = lines[k--];
+                lastLines[i] = lines[k--];
                 if (i == 0) {
-                    lines2[0] = "..." + lines2[0];
+                    lastLines[0] = "..." + lastLines[0];
                 }
             }
-			lines = lines2;
+			lines = lastLines;
 		}
 		for (int i = 0; i < lines.length; ++i) {
 			lines[i] = lines[i].trim();

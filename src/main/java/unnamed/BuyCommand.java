@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class BuyCommand implements Action {
 
     /**
-     * currentField
+     * The park screen whose target gets the gift
      */
     private ParkScreen owner;
 

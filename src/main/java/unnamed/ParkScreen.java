@@ -331,13 +331,13 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			// This is a slide-in effect: startX is halved once per elapsed tick, up to 10 ticks.
 			// With width 240 it goes 120, 60, 30, and reaches 0 after 8 ticks. The slide restarts
 			// for each queued message because the timer is reset.
-			int rate = (messageDuration-messageTimer);
-			if(rate > 10)
+			int elapsed = (messageDuration-messageTimer);
+			if(elapsed > 10)
 			{
-				rate = 10;
+				elapsed = 10;
 			}
 			
-			for(int i = 0; i < rate; i++)
+			for(int i = 0; i < elapsed; i++)
 			{
 				startX = startX >> 1;
 			}
@@ -564,7 +564,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			item = kind == 0 ? Main.game.avatarStore.partInfos[itemId] : null;
 			if(kind == 0)
 			{
-				// Energy is clamped at 0, never left negative.
+				// Money is clamped at 0, never left negative.
 				Main.session.player.setMoney( Main.session.player.getMoney() - item.price);
 				
 				if ( Main.session.player.getMoney()  < 0)
@@ -697,7 +697,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public final void onGiftReceived(int senderId, int receiverId, int itemId, String message)
 	{
 		// -1 means the request failed: only the server text is shown. Otherwise itemId 0 (the
-		// flower) also costs 10000 energy, clamped at 0.
+		// flower) also costs 10000 money, clamped at 0.
 		if (itemId == -1)
 		{
 			Main.game.showMessage(message);
