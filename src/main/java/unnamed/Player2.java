@@ -19,7 +19,7 @@ public final class Player2 {
 
    private static final int SPEED = 3;
    private static final int ACTION_TICKS = 40;
-   private static final int POSE_TICKS = 120;
+   private static final int EXPRESSION_TICKS = 120;
    // frames of each part (Item.partIds/partKinds/partFlags)
    private static final int F_WALK = 1;
    private static final int F_SIT = 3;
@@ -92,16 +92,16 @@ public final class Player2 {
    public int cursor;
 
    private int experience;
-   private int pose;
-   private int poseTimer;
-   private int layer;
-   private int arrivalMode = -1;
+   private int expression;
+   private int expressionTimer;
+   private int effect;
+   private int arrivalFacing = -1;
    private boolean walking;
    private int lastX;
    private int lastY;
    private boolean keyWalking;
    private int sendTimer;
-   private int sentMode;
+   private int sentFacing;
    private Item[] look;
    /** The worn part ids the look was built from. */
    private int[] lookScores;
@@ -219,7 +219,7 @@ public final class Player2 {
 
    public final void setMode(int facing) {
       this.mode = facing;
-      this.arrivalMode = -1;
+      this.arrivalFacing = -1;
    }
 
    /**
@@ -258,15 +258,15 @@ public final class Player2 {
     * 0 shows the worn face again.
     */
    public final void setPose(int expression) {
-      this.pose = expression;
-      this.poseTimer = expression == 0 ? 0 : POSE_TICKS;
+      this.expression = expression;
+      this.expressionTimer = expression == 0 ? 0 : EXPRESSION_TICKS;
    }
 
    /**
     * The effect running on this avatar: 1 while its heart effect plays, 0 for none.
     */
    public final void setLayer(int effect) {
-      this.layer = effect;
+      this.effect = effect;
    }
 
    /** setAnimation under the name a table's callers use. */
@@ -450,7 +450,7 @@ public final class Player2 {
    }
 
    private void sendPosition() {
-      if (this.x == this.prevX && this.y == this.prevY && this.mode == this.sentMode) {
+      if (this.x == this.prevX && this.y == this.prevY && this.mode == this.sentFacing) {
          return;
       }
       if (Main.game.park != null && Main.game.currentScreen == Main.game.park) {
@@ -458,7 +458,7 @@ public final class Player2 {
       }
       this.prevX = this.x;
       this.prevY = this.y;
-      this.sentMode = this.mode;
+      this.sentFacing = this.mode;
    }
 
    /**
@@ -468,8 +468,8 @@ public final class Player2 {
    public final void update() {
       ++this.cursor;
       ++this.actionTimer;
-      if (this.poseTimer > 0 && --this.poseTimer == 0) {
-         this.pose = 0;
+      if (this.expressionTimer > 0 && --this.expressionTimer == 0) {
+         this.expression = 0;
       }
       if ((this.action == 9 || this.action == 12 || this.action == -2) && this.actionTimer > ACTION_TICKS) {
          this.action = 0;
@@ -491,7 +491,7 @@ public final class Player2 {
          this.homeY = move.row;
          this.prevX = move.column;
          this.prevY = move.row;
-         this.arrivalMode = move.layer;
+         this.arrivalFacing = move.layer;
       }
       int dx = this.homeX - this.x;
       int dy = this.homeY - this.y;
@@ -512,9 +512,9 @@ public final class Player2 {
       this.walking = moved;
       this.lastX = this.x;
       this.lastY = this.y;
-      if (!moved && this.arrivalMode >= 0) {
-         this.mode = this.arrivalMode;
-         this.arrivalMode = -1;
+      if (!moved && this.arrivalFacing >= 0) {
+         this.mode = this.arrivalFacing;
+         this.arrivalFacing = -1;
       }
       if (!moved && this.pendingAction != 0 && this.pendingAction > -4 && this.x == this.homeX && this.y == this.homeY) {
          int interaction = this.pendingAction;
@@ -544,7 +544,7 @@ public final class Player2 {
       case 11:
          Player2 from = giver ? this : other;
          Player2 to = giver ? other : this;
-         if (from != null && to != null && from.layer == 0) {
+         if (from != null && to != null && from.effect == 0) {
             from.setLayer(1);
             HeartEffect hearts = new HeartEffect(from, to, 0, (from.x + to.x) / 2, from.y - 30);
             hearts.layer = 2;
@@ -608,8 +608,8 @@ public final class Player2 {
       if (store != null && store.slotItems != null && store.partImages != null) {
          for (int i = 0; i < this.look.length; ++i) {
             Item part = this.look[i];
-            if (part.type == 30 && this.pose > 0 && parts != null && this.pose < parts.length && parts[this.pose] != null) {
-               part = parts[this.pose];
+            if (part.type == 30 && this.expression > 0 && parts != null && this.expression < parts.length && parts[this.expression] != null) {
+               part = parts[this.expression];
             }
             drawn |= drawPart(g, store, part, frame, px, py, mirrored);
          }
@@ -704,7 +704,7 @@ public final class Player2 {
          g.fillRect(px - 2, py - 8, 14, 8);
          g.setColor(0xF5C9A0);
          g.fillArc(px + 11, py - 10, 10, 10, 0, 360);
-         this.drawPose(g, px + 16, py - 14);
+         this.drawExpression(g, px + 16, py - 14);
          return;
       }
       int legs = frame == F_SIT || frame == F_FLOOR || frame == F_KNEEL ? 5 : 11;
@@ -734,16 +734,16 @@ public final class Player2 {
          g.setColor(0xFF3060);
          g.fillRect(px + 6 * dir - (dir < 0 ? 2 : 0), top + 11, 3, 2);
       }
-      this.drawPose(g, px, top - 4);
+      this.drawExpression(g, px, top - 4);
    }
 
-   private void drawPose(Graphics g, int px, int py) {
-      if (this.pose > 0) {
+   private void drawExpression(Graphics g, int px, int py) {
+      if (this.expression > 0) {
          g.setColor(0xFFFFFF);
          g.fillArc(px - 7, py - 14, 14, 14, 0, 360);
          g.setColor(0x000000);
          g.drawArc(px - 7, py - 14, 14, 14, 0, 360);
-         g.drawString(String.valueOf(this.pose % 10), px, py - 13, Graphics.TOP | Graphics.HCENTER);
+         g.drawString(String.valueOf(this.expression % 10), px, py - 13, Graphics.TOP | Graphics.HCENTER);
       }
    }
 }
