@@ -8,25 +8,25 @@ import java.util.Vector;
  */
 final class Dealer implements Action
 {
-	final ChatScreen menu;
+	final ChatScreen chat;
 
 	Dealer(ChatScreen chatScreen)
 	{
-		this.menu = chatScreen;
+		this.chat = chatScreen;
 	}
 
 	public final void run()
 	{
 		Vector items = new Vector();
-		if (this.menu.getThread(this.menu.selectedIndex).showInput)
+		if (this.chat.getThread(this.chat.selectedIndex).showInput)
 			items.addElement(new MenuItem("Soạn tin", new DealerShowAction(this)));
-		if (this.menu.selectedIndex != 0)
+		if (this.chat.selectedIndex != 0)
 			items.addElement(new MenuItem("Đóng tab", new DealerSwapAction(this)));
 		items.addElement(new MenuItem("Thoát", new Action()
 		{
 			public void run()
 			{
-				Dealer.this.menu.child.onShow();
+				Dealer.this.chat.child.onShow();
 			}
 		}));
 		Main.game.menu.showList(items, 0);

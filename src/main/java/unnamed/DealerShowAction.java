@@ -8,16 +8,16 @@ import calrarel.CalraRel;
 final class DealerShowAction
 	implements Action
 {
-	private Dealer dealer;
+	private Dealer menu;
 
-	DealerShowAction(Dealer paramDealer)
+	DealerShowAction(Dealer menu)
 	{
-		this.dealer = paramDealer;
+		this.menu = menu;
 	}
 
 	public final void run()
 	{
-		this.dealer.menu.inputField.open();
+		this.menu.chat.inputField.open();
 	}
 
 	static

@@ -8,16 +8,16 @@ import calrarel.CalraRel;
 final class DealerSwapAction
 	implements Action
 {
-	private Dealer dealer;
+	private Dealer menu;
 
-	DealerSwapAction(Dealer paramDealer)
+	DealerSwapAction(Dealer menu)
 	{
-		this.dealer = paramDealer;
+		this.menu = menu;
 	}
 
 	public final void run()
 	{
-		this.dealer.menu.removeThread(this.dealer.menu.getThread(this.dealer.menu.selectedIndex));
+		this.menu.chat.removeThread(this.menu.chat.getThread(this.menu.chat.selectedIndex));
 	}
 
 	static

@@ -4,12 +4,12 @@ import calrarel.CalraRel;
 
 final class EnterAreaCommand implements Action {
 	
-	private SoundManager state;
+	private SoundManager owner;
 	
 	static {CalraRel.classLoaded("ld");}
 	
 	EnterAreaCommand (SoundManager s){
-		state=s;
+		owner=s;
 	}
 	
 	public void run() {
@@ -17,7 +17,7 @@ final class EnterAreaCommand implements Action {
 	
 		// Area 2 depends on whether a map is loaded; areas 0 and 1 always send screen 9. Any
 		// other area value does nothing.
-		switch (state.area) {
+		switch (owner.area) {
 		case 0:
 			Main.game.showLoading("Đang vào khu giải trí...");
 			Network.getInstance().sendEnterScreen((byte)9);

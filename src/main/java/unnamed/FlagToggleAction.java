@@ -7,23 +7,23 @@ import calrarel.CalraRel;
  * onShow is called.
  */
 final class FlagToggleAction implements Action {
-    private Dialogs game;
+    private Dialogs dialogs;
 
     static {
         CalraRel.classLoaded("md");
     }
 
-    FlagToggleAction(Dialogs game) {
-        this.game = game;
+    FlagToggleAction(Dialogs dialogs) {
+        this.dialogs = dialogs;
     }
 
     @Override // unnamed.Action
     public final void run() {
-        if (game.skipNext) {
-            game.skipNext = false;
+        if (dialogs.skipNext) {
+            dialogs.skipNext = false;
             return;
         }
-        game.currentScreen.onShow();
+        dialogs.currentScreen.onShow();
     }
 
     public static void staticClinitSuperClone() {

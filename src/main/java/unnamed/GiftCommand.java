@@ -4,16 +4,16 @@ import calrarel.CalraRel;
 
 final class GiftCommand implements Action {
 	
-	private GiftConfirmCommand owner;
+	private GiftConfirmCommand confirm;
 	
 	static {CalraRel.classLoaded("lj");}
 	
 	GiftCommand (GiftConfirmCommand g){
-		owner=g;
+		confirm=g;
 	}
 	
 	public void run() {
-		ParkScreen park = owner.owner;
+		ParkScreen park = confirm.owner;
 		// The gift value sent is always 0.
 		int so = 0;
 		CalraRel.out.println("do gift giving defferent: "+so);
