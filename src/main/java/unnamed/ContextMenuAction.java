@@ -14,27 +14,27 @@ final class ContextMenuAction implements Action
 		CalraRel.classLoaded("py");
 	}
 
-	ContextMenuAction(ParkScreen prkSrn)
+	ContextMenuAction(ParkScreen parkScreen)
 	{
-		this.parkScreen = prkSrn;
+		this.parkScreen = parkScreen;
 	}
 
 	public final void run()
 	{
-		ParkScreen prkscrn = this.parkScreen;
+		ParkScreen park = this.parkScreen;
         if (Main.session.player.pendingAction == 0)
         {
             Vector items = new Vector();
-            MenuItem move = Main.game.menu.createItem("Hành động", new PoseMenuCommand(prkscrn), 1);
-            MenuItem menuitem1 = Main.game.menu.createItem("Cảm xúc", new NumberedMenuAction(prkscrn), 0);
-            MenuItem save = Main.game.menu.createItem("Giao dịch", new FriendMenuAction(prkscrn), 20);
-            MenuItem self = Main.game.menu.createItem("Bản thân", new ApplyPositionAction(prkscrn), 17);
-            MenuItem menuItem1 = Main.game.menu.createItem("Bạn bè", new ReturnToMainAction(prkscrn), 18);
-            items.addElement(menuItem1);
-            items.addElement(prkscrn.eventCommand);
-            items.addElement(move);
-            items.addElement(menuitem1);
-            items.addElement(save);
+            MenuItem actions = Main.game.menu.createItem("Hành động", new PoseMenuCommand(park), 1);
+            MenuItem emotions = Main.game.menu.createItem("Cảm xúc", new NumberedMenuAction(park), 0);
+            MenuItem trade = Main.game.menu.createItem("Giao dịch", new FriendMenuAction(park), 20);
+            MenuItem self = Main.game.menu.createItem("Bản thân", new ApplyPositionAction(park), 17);
+            MenuItem friends = Main.game.menu.createItem("Bạn bè", new ReturnToMainAction(park), 18);
+            items.addElement(friends);
+            items.addElement(park.eventCommand);
+            items.addElement(actions);
+            items.addElement(emotions);
+            items.addElement(trade);
             items.addElement(self);
             Main.game.menu.slotCount = 6;
             Main.game.menu.showRing(items, 0, 1);

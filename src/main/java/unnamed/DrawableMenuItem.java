@@ -15,7 +15,7 @@ final class DrawableMenuItem extends MenuItem {
         CalraRel.classLoaded("mj");
     }
 
-    DrawableMenuItem(ParkScreen game, String label, Action action, int index) {
+    DrawableMenuItem(ParkScreen park, String label, Action action, int index) {
         super(label, action);
         this.index = index;
     }

@@ -9,7 +9,7 @@ final class ExitConfirmAction implements Action {
         CalraRel.classLoaded("ms");
     }
 
-    ExitConfirmAction(LoginScreen owner_) {
+    ExitConfirmAction(LoginScreen loginScreen) {
 
     }
 

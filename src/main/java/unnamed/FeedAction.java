@@ -12,9 +12,9 @@ final class FeedAction implements Action {
         CalraRel.classLoaded("oo");
     }
 
-    FeedAction(ParkScreen screen0, ItemInfo itemInfo0) {
+    FeedAction(ParkScreen screen, ItemInfo item) {
         super();
-        this.item = itemInfo0;
+        this.item = item;
     }
 
     public final void run() {

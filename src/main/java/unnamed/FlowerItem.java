@@ -12,9 +12,9 @@ final class FlowerItem extends MenuItem {
 	
 	static {CalraRel.classLoaded("li");}
 	
-	FlowerItem (ParkScreen o,String a, Action b){
-		super(a,b);
-		owner=o;
+	FlowerItem (ParkScreen park,String label, Action action){
+		super(label,action);
+		owner=park;
 	}
 	
 	public final void paint(Graphics g, int x, int y) {

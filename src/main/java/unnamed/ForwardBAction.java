@@ -11,9 +11,9 @@ final class ForwardBAction implements Action {
         CalraRel.classLoaded("mt");
     }
 
-    ForwardBAction(LoginScreen owner_) {
+    ForwardBAction(LoginScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {

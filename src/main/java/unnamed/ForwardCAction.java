@@ -11,9 +11,9 @@ final class ForwardCAction implements Action {
         CalraRel.classLoaded("mu");
     }
 
-    ForwardCAction(LoginScreen owner_) {
+    ForwardCAction(LoginScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {

@@ -11,9 +11,9 @@ final class ForwardDAction implements Action {
         CalraRel.classLoaded("mx");
     }
 
-    ForwardDAction(LoginScreen owner_) {
+    ForwardDAction(LoginScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {

@@ -13,9 +13,9 @@ final class FriendMenuAction implements Action {
         CalraRel.classLoaded("mo");
     }
 
-    FriendMenuAction(ParkScreen owner_) {
+    FriendMenuAction(ParkScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {
@@ -29,21 +29,21 @@ final class FriendMenuAction implements Action {
 
         Vector menuItems = new Vector();
 
-        MenuItem btn_handshake = Main.game.menu.createItem("Kết bạn", new ReplyAction(parkScreen), 0x0B);
-        MenuItem btn_gift = Main.game.menu.createItem("Tặng quà", new BuyCommand(parkScreen), 0x0C);
-        MenuItem btn_hit = Main.game.menu.createItem("Đánh nhau", new HitCommand(parkScreen), 0x0D);
-        MenuItem btn_kiss = Main.game.menu.createItem("Hôn", new KissCommand(parkScreen), 0x15);
-        MenuItem btn_viewInfo = Main.game.menu.createItem("Xem thông tin", new ViewPlayerInfoAction(parkScreen), 0x13);
-        MenuItem btn_privateMsg = Main.game.menu.createItem("Nhắn tin riêng", new PrivateMessageAction(parkScreen), 0x02);
+        MenuItem befriend = Main.game.menu.createItem("Kết bạn", new ReplyAction(parkScreen), 0x0B);
+        MenuItem gift = Main.game.menu.createItem("Tặng quà", new BuyCommand(parkScreen), 0x0C);
+        MenuItem hit = Main.game.menu.createItem("Đánh nhau", new HitCommand(parkScreen), 0x0D);
+        MenuItem kiss = Main.game.menu.createItem("Hôn", new KissCommand(parkScreen), 0x15);
+        MenuItem viewInfo = Main.game.menu.createItem("Xem thông tin", new ViewPlayerInfoAction(parkScreen), 0x13);
+        MenuItem privateMessage = Main.game.menu.createItem("Nhắn tin riêng", new PrivateMessageAction(parkScreen), 0x02);
 
         // Ring order follows these addElement calls, not the creation order above; reordering them
         // changes the ring layout.
-        menuItems.addElement(btn_hit);
-        menuItems.addElement(btn_privateMsg);
-        menuItems.addElement(btn_handshake);
-        menuItems.addElement(btn_gift);
-        menuItems.addElement(btn_kiss);
-        menuItems.addElement(btn_viewInfo);
+        menuItems.addElement(hit);
+        menuItems.addElement(privateMessage);
+        menuItems.addElement(befriend);
+        menuItems.addElement(gift);
+        menuItems.addElement(kiss);
+        menuItems.addElement(viewInfo);
 
         // Six slots, matching the six items added.
         Main.game.menu.slotCount = 6;

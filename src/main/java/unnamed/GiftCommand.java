@@ -15,9 +15,9 @@ final class GiftCommand implements Action {
 	public void run() {
 		ParkScreen park = confirm.owner;
 		// The gift value sent is always 0.
-		int so = 0;
-		CalraRel.out.println("do gift giving defferent: "+so);
-		ActionSender.getInstance().requestAction(park.targetPlayer.id, so);
+		int code = 0;
+		CalraRel.out.println("do gift giving defferent: "+code);
+		ActionSender.getInstance().requestAction(park.targetPlayer.id, code);
 		// Any pending dialog action runs before the screen closes.
 		if (Dialogs.getInstance().current != null) Dialogs.getInstance().current.action.run();
 		Main.game.closeDialog();

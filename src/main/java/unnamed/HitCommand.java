@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class HitCommand implements Action {
 
     /**
-     * currentField
+     * The park screen.
      */
     private ParkScreen owner;
 
@@ -17,8 +17,8 @@ final class HitCommand implements Action {
     /**
      * Constructor
      */
-    HitCommand(ParkScreen theField) {
-        owner = theField;
+    HitCommand(ParkScreen park) {
+        owner = park;
     }
 
 
@@ -26,7 +26,7 @@ final class HitCommand implements Action {
      * Execute action
      */
     public final void run() {
-        ParkScreen theField = owner;
+        ParkScreen park = owner;
 
         // too hungry
         if (Main.session.profile.accessory < 10) {
@@ -41,7 +41,7 @@ final class HitCommand implements Action {
         }
 
         CalraRel.out.println("do hit");
-        ActionSender.getInstance().requestAction(theField.targetPlayer.id, 100);
+        ActionSender.getInstance().requestAction(park.targetPlayer.id, 100);
     }
 
 

@@ -11,13 +11,13 @@ public final class HitEffect extends MapMarker
 	private int ticks;
 	private Player2 target;
 
-	public HitEffect(Player2 paramPlayer2, int paramInt1, int paramInt2, int paramInt3)
+	public HitEffect(Player2 target, int unused, int x, int y)
 	{
-		super(0, paramInt2, paramInt3);
+		super(0, x, y);
 		// A new instance's field is always null here, so every effect loads the image itself.
 		if (this.hitImage == null)
 			this.hitImage = GameUtils.loadImage("/map/effect/hit.png");
-		this.target = paramPlayer2;
+		this.target = target;
 	}
 
 	public final void update()
@@ -40,12 +40,12 @@ public final class HitEffect extends MapMarker
 		this.ticks += 1;
 	}
 
-	public final void paint(Graphics paramGraphics)
+	public final void paint(Graphics g)
 	{
 		if (this.anchor >= 10)
 			this.anchor = 0;
 		// Anchor 33 is horizontal center plus bottom.
-		paramGraphics.drawRegion(this.hitImage, 0, this.anchor / 5 * 48, 50, 48, 0, this.posX - 10, this.posY, 33);
+		g.drawRegion(this.hitImage, 0, this.anchor / 5 * 48, 50, 48, 0, this.posX - 10, this.posY, 33);
 		this.anchor += 1;
 	}
 
