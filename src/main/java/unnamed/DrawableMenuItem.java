@@ -23,11 +23,9 @@ final class DrawableMenuItem extends MenuItem {
     @Override // unnamed.MenuItem
     public final void paint(Graphics g, int x, int y) {
         // avatarStore must already be set, because partInfos is read before the null check below.
-        AvatarStore t = Main.game.avatarStore;
-        Item p = t.partInfos[0];
-        p.draw(g, x + 2 + p.partKinds[0], y + 21 + p.partFlags[0], 0);
-        AvatarStore t2 = Main.game.avatarStore;
-        Item head = t2.partInfos[index + 4];
+        Item base = Main.game.avatarStore.partInfos[0];
+        base.draw(g, x + 2 + base.partKinds[0], y + 21 + base.partFlags[0], 0);
+        Item head = Main.game.avatarStore.partInfos[index + 4];
         if (Main.game.avatarStore != null && Main.game.avatarStore.partImages != null) {
             head.draw(g, x + 2 + head.partKinds[0], y + 21 + head.partFlags[0], 0);
         }

@@ -100,8 +100,7 @@ public final class FlowerEffect {
 
       if(WorldMap.spawnCount > 0) {
          for(int i = 0; i < particles.size(); ++i) {
-            FlowerParticle particle;
-            (particle = (FlowerParticle)particles.elementAt(i)).update();
+            ((FlowerParticle)particles.elementAt(i)).update();
          }
 
       }
@@ -112,8 +111,7 @@ public final class FlowerEffect {
          return;
       } else {
          for(int i = 0; i < particles.size(); ++i) {
-            FlowerParticle particle;
-            (particle = (FlowerParticle)particles.elementAt(i)).draw(graphics);
+            ((FlowerParticle)particles.elementAt(i)).draw(graphics);
          }
 
       }
