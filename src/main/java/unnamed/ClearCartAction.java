@@ -10,7 +10,7 @@ final class ClearCartAction implements Action
 		owner = f;
 	}
 	public final void run() {
-		// Resets the owner's action byte to 0 before going back one screen.
+		// Back to the bare hand (tool 0), then back one screen.
 		FarmScreen.setActionOf(owner, (byte)0);
 		Main.game.closeDialog();
 	}

@@ -7,7 +7,7 @@ final class CloseCommand implements Action {
 	static {CalraRel.classLoaded("lr");}
 	
 	/**
-	 * The SalonScreen argument is ignored. perform only closes the screen.
+	 * The SalonScreen argument is ignored. run only closes the screen.
 	 */
 	CloseCommand (SalonScreen s){
 		

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that opens the panel of the dealer's menu.
+ * "Soạn tin" in the chat menu: opens the phone's editor for the selected tab.
  */
 final class DealerShowAction
 	implements Action

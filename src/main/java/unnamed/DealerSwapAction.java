@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Callback that chooses whichever entry is currently selected in the dealer's menu.
+ * "Đóng tab" in the chat menu: closes the selected tab.
  */
 final class DealerSwapAction
 	implements Action

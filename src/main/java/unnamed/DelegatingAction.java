@@ -10,7 +10,7 @@ final class DelegatingAction implements Action {
     }
 
     /**
-     * The selectionMenu argument is not kept; execute only forwards to inner.
+     * The selectionMenu argument is not kept; run only forwards to inner.
      */
     DelegatingAction(final SelectionMenu selectionMenu, final Action inner) {
         super();

@@ -7,7 +7,7 @@ final class DismissAction implements Action
 	DismissAction(final PromoList list) {
 	}
 	/**
-	 * Steps back one screen, whatever map was passed in.
+	 * Steps back one screen, whatever list was passed in.
 	 */
 	public final void run() {
 		Main.game.closeDialog();

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// EntryData — holder of a number, a name and a description.
+// A private message (-6): the sender's id and name, and its text.
 public final class EntryData {
 
     public String name;
     public int count;
     /**
-     * description starts as an empty string; name stays null until set.
+     * The text starts empty; the sender's name stays null until set.
      */
     public String description = "";
 

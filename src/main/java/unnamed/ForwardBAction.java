@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ForwardBAction — routes to the registration sub-screen when the player taps "Register".
+// Routes to the registration sub-screen when the player taps "Register".
 final class ForwardBAction implements Action {
 
     private LoginScreen owner;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ForwardCAction — calls the login screen's submitRegister.
+// Calls the login screen's submitRegister.
 final class ForwardCAction implements Action {
 
     private LoginScreen owner;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ForwardDAction — calls the login screen's submitLogin.
+// Calls the login screen's submitLogin.
 final class ForwardDAction implements Action {
 
     private LoginScreen owner;
