@@ -15,7 +15,7 @@ final class ExitGameAction implements Action {
 
     public final void run() {
         // Calls FarmScreen.removePlant on the owner; nothing else happens here.
-        FarmScreen.removePlant(this.owner);
+        this.owner.removePlant();
     }
 
     public static void staticClinitSuperClone() {

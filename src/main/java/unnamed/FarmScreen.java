@@ -110,10 +110,6 @@ public final class FarmScreen extends BaseScreen {
       farm.tapItem.label = value == 1 ? "Cuốc" : "Chọn";
    }
 
-   static void removePlant(FarmScreen farm) {
-      farm.removePlant();
-   }
-
    static void plantAt(FarmScreen farm, int slot) {
       farm.plantAt(slot);
    }
@@ -497,7 +493,7 @@ public final class FarmScreen extends BaseScreen {
       }
    }
 
-   private void removePlant() {
+   final void removePlant() {
       Main.game.closeDialog();
       setActionOf(this, (byte) 0);
       int index = selectedPlot();
