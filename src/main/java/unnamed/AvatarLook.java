@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * A player's seven stats as the server sends them (login -4 and profile -22), in wire order.
- * The field names are the ones the packet reader uses; the labels shown for them are
- * C.Độ (level), the level bar, T.Thiện, G.Rối, S.Điệu, V.Vẻ and S.Khỏe (how well fed).
+ * A player's seven stats as the server sends them (login -4 and profile -22), in wire order,
+ * shown as C.Độ (level), the level bar, T.Thiện, G.Rối, S.Điệu, V.Vẻ and S.Khỏe (how well fed).
  */
 public final class AvatarLook {
    /** C.Độ: the level. */

@@ -7,8 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * One tab of ChatScreen: a conversation (threadId is the other player's id), the inbox (-1) or a
  * friend request (-2). It keeps the wrapped lines, the soft keys and the unsent draft of the tab.
- * The view scrolls in steps of step px: current runs from step (top) to max (bottom), percent is
- * where it stands and amount the thumb offset in a track of base px (ChatScreen.handleKeys).
+ * The view scrolls in fixed steps (ChatScreen.handleKeys); a scroll bar shows where it stands.
  */
 public final class ConfirmDialog
 {
@@ -24,14 +23,19 @@ public final class ConfirmDialog
 	/** A question to answer rather than a conversation: its text is centred. */
 	public boolean modal;
 	public int blinkFrame;
+	/** Scroll position: from one step (top) to the bottom end. */
 	public int current;
+	/** Pixels per scroll step. */
 	public int step;
+	/** Bottom end of the scroll position; 0 while the lines fit. */
 	public int max;
+	/** The scroll position in percent of the bottom end. */
 	public int percent;
 	/** Height of the view, and so of the scroll track. */
 	public int base;
 	/** Thumb length in percent of the track. */
 	public int rate;
+	/** Thumb offset in the track. */
 	public int amount;
 	private Vector lines = new Vector();
 

@@ -137,23 +137,23 @@ public final class FarmData {
    }
 
    /**
-    * One image sheet (packet 54). info is the sheet's version; the bytes are a PNG.
+    * One image sheet (packet 54) and its version; the bytes are a PNG.
     */
-   public final void setBigData(short imgId, short info, byte[] code) {
+   public final void setBigData(short index, short version, byte[] png) {
       this.pending--;
       try {
-         if (imgId >= 0 && imgId < this.images.length) {
-            this.images[imgId] = Image.createImage(code, 0, code.length);
+         if (index >= 0 && index < this.images.length) {
+            this.images[index] = Image.createImage(png, 0, png.length);
          }
-         GameUtils.saveRecord("farm" + imgId, code);
+         GameUtils.saveRecord("farm" + index, png);
       } catch (Exception e) {
          e.printStackTrace();
       }
-      if (this.imageVersions != null && imgId >= 0 && imgId < this.imageVersions.length) {
-         this.imageVersions[imgId] = info;
+      if (this.imageVersions != null && index >= 0 && index < this.imageVersions.length) {
+         this.imageVersions[index] = version;
       }
-      if (imgId >= this.imageCount) {
-         this.imageCount = imgId + 1;
+      if (index >= this.imageCount) {
+         this.imageCount = index + 1;
       }
       checkDone();
    }

@@ -182,13 +182,13 @@ public final class FarmScreen extends BaseScreen {
       }
    }
 
-   /** Seeds bought (62): amount is the money left; itemId -1 when nothing was bought. */
-   public final void addItem(ItemInfo pack, int amount) {
+   /** Seeds bought (62): money is the money left; itemId -1 when nothing was bought. */
+   public final void addItem(ItemInfo pack, int money) {
       if (pack.itemId == -1) {
          Main.game.showMessage("Không mua được hạt giống.");
          return;
       }
-      Main.session.player.setMoney(amount);
+      Main.session.player.setMoney(money);
       ItemInfo owned = ItemInfo.findById(this.packs, pack.itemId);
       if (owned != null) {
          owned.level += pack.level;
@@ -278,10 +278,10 @@ public final class FarmScreen extends BaseScreen {
       updateStage(plot);
    }
 
-   /** A harvest (66): money is the number of fruits picked, below 0 when nothing was picked. */
-   public final void harvestPlot(byte cell, short money) {
+   /** A harvest (66): count is the number of fruits picked, below 0 when nothing was picked. */
+   public final void harvestPlot(byte cell, short count) {
       this.actionType = -1;
-      if (money < 0 || cell < 0 || cell >= this.plots.size()) {
+      if (count < 0 || cell < 0 || cell >= this.plots.size()) {
          Main.game.showMessage("Chưa thu hoạch được.");
          return;
       }
@@ -293,7 +293,7 @@ public final class FarmScreen extends BaseScreen {
          Main.game.farmData.nameItem(produce);
          this.inventory.addElement(produce);
       }
-      produce.level += money;
+      produce.level += count;
       if (this.ownerId == Main.session.player.id) {
          plot.gold = -1;
          plot.power = 0;
@@ -304,7 +304,7 @@ public final class FarmScreen extends BaseScreen {
       }
       updateStage(plot);
       Player2 me = Main.session.player;
-      Main.game.showFloatText("+" + money + " quả", me.x - Camera.offsetX, me.y - Camera.offsetY - 50, -1);
+      Main.game.showFloatText("+" + count + " quả", me.x - Camera.offsetX, me.y - Camera.offsetY - 50, -1);
    }
 
    /** A land cell bought (70): money is the money left, index the cell opened (-1: not bought). */
