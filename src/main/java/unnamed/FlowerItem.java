@@ -22,7 +22,7 @@ final class FlowerItem extends MenuItem {
 	}
 	
 	public final void onSelect() {
-		// Details show only when the salon's item count equals the dialog capacity. Otherwise
+		// Details show only when the selected row is the one after the salon's items. Otherwise
 		// selecting does nothing.
 		if (!(SalonScreen.getInstance().items.size() == Dialogs.getInstance().selectedIndex)) return;
 		Vector infos = new Vector();
