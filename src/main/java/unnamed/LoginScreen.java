@@ -39,25 +39,25 @@ public final class LoginScreen extends BaseScreen {
     /**
      * Tọa độ x của các ô nhập liệu
      */
-    private int centerX;
+    private int fieldX;
 
 
     /**
      * độ rộng của khu vực nhập liệu
      */
-    private int panelWidth;
+    private int fieldWidth;
 
 
     /**
      * tọa độ y của logo
      */
-    private int panelY;
+    private int logoY;
 
 
     /**
      * target y
      */
-    private int targetY;
+    private int logoTargetY;
 
 
     /**
@@ -79,9 +79,9 @@ public final class LoginScreen extends BaseScreen {
 
 
     /**
-     * không có lệnh nào
+     * mục "Đăng ký" của menu
      */
-    MenuItem emptyCommand;
+    MenuItem registerItem;
 
 
     /**
@@ -123,7 +123,7 @@ public final class LoginScreen extends BaseScreen {
     /**
      * up key press counter
      */
-    private int blinkTick = 0;
+    private int upPressCount = 0;
 
     static {
         CalraRel.classLoaded("qh");
@@ -131,7 +131,7 @@ public final class LoginScreen extends BaseScreen {
 
 
     public final void onShow() {
-        panelY = -50;
+        logoY = -50;
         slideOut();
         WorldMap.actors.removeAllElements();
         WorldMap.mapObjects.removeAllElements();
@@ -157,35 +157,35 @@ public final class LoginScreen extends BaseScreen {
 
         // calculate form center
         if (Main.game.screenHeight > 200) {
-            this.targetY = Main.game.centerY - 80;
+            this.logoTargetY = Main.game.centerY - 80;
         } else {
-            this.targetY = Main.game.centerY - 65;
+            this.logoTargetY = Main.game.centerY - 65;
         }
-        this.panelY = -50;
+        this.logoY = -50;
 
         // widthField = current screen width - 30
-        this.panelWidth = Main.game.screenWidth - 30;
+        this.fieldWidth = Main.game.screenWidth - 30;
 
         // min with
-        if (this.panelWidth < 70) {
-            this.panelWidth = 70;
+        if (this.fieldWidth < 70) {
+            this.fieldWidth = 70;
         }
         // max width
-        if (this.panelWidth > 99) {
-            this.panelWidth = 99;
+        if (this.fieldWidth > 99) {
+            this.fieldWidth = 99;
         }
 
-        // calculate center x
-        this.centerX = ((Main.game.screenWidth - this.panelWidth) >> 1) + 29;
+        // calculate field x
+        this.fieldX = ((Main.game.screenWidth - this.fieldWidth) >> 1) + 29;
         if (Main.game.screenWidth <= 128) {
-            this.panelWidth = 80;
-            centerX = ((Main.game.screenWidth - this.panelWidth) >> 1) + 20;
+            this.fieldWidth = 80;
+            fieldX = ((Main.game.screenWidth - this.fieldWidth) >> 1) + 20;
         }
 
         // create field username
         accountField = new Dialog();
         accountField.y = Main.game.centerY - lineHeight - 10;
-        accountField.width = panelWidth;
+        accountField.width = fieldWidth;
         accountField.height = lineHeight + 2;
         accountField.focused = true;
         accountField.label = "";
@@ -193,7 +193,7 @@ public final class LoginScreen extends BaseScreen {
         // create field password
         passwordField = new Dialog();
         passwordField.y = Main.game.centerY + 4;
-        passwordField.width = panelWidth;
+        passwordField.width = fieldWidth;
         passwordField.height = lineHeight + 2;
         passwordField.focused = false;
         passwordField.label = "";
@@ -202,7 +202,7 @@ public final class LoginScreen extends BaseScreen {
         confirmField = new Dialog();
         confirmField.y = Main.game.centerY + 36;
         confirmField.x = Main.game.centerX;
-        confirmField.width = panelWidth;
+        confirmField.width = fieldWidth;
         confirmField.height = lineHeight + 2;
         confirmField.focused = false;
         confirmField.label = "";
@@ -253,9 +253,9 @@ public final class LoginScreen extends BaseScreen {
         leftItem = closeCommand;
         rightItem = registerCommand;
 
-        accountField.x = (centerX * 3);
-        passwordField.x = (centerX * 3);
-        confirmField.x = (centerX * 3);
+        accountField.x = (fieldX * 3);
+        passwordField.x = (fieldX * 3);
+        confirmField.x = (fieldX * 3);
     }
 
 
@@ -354,14 +354,14 @@ public final class LoginScreen extends BaseScreen {
         }
 
         // transitions
-        if (accountField.x != centerX) {
-            accountField.x += (centerX - accountField.x) >> 1;
+        if (accountField.x != fieldX) {
+            accountField.x += (fieldX - accountField.x) >> 1;
         }
-        if (passwordField.x != centerX) {
-            passwordField.x += (centerX - passwordField.x) >> 1;
+        if (passwordField.x != fieldX) {
+            passwordField.x += (fieldX - passwordField.x) >> 1;
         }
-        if (confirmField.x != centerX) {
-            confirmField.x += (centerX - confirmField.x) >> 1;
+        if (confirmField.x != fieldX) {
+            confirmField.x += (fieldX - confirmField.x) >> 1;
         }
 
         // run edit box
@@ -370,8 +370,8 @@ public final class LoginScreen extends BaseScreen {
         confirmField.update();
 
         // slide form
-        if (this.targetY != this.panelY) {
-            this.panelY += (this.targetY - this.panelY) >> 1;
+        if (this.logoTargetY != this.logoY) {
+            this.logoY += (this.logoTargetY - this.logoY) >> 1;
         }
 
         // check state screen to show option menu
@@ -412,13 +412,13 @@ public final class LoginScreen extends BaseScreen {
         Main.game.world.paintFront(graphics);
 
         // select position logo
-        int logoY = 0;
+        int logoRaise = 0;
         if (Main.game.screenWidth < 200) {
-            logoY = 10;
+            logoRaise = 10;
         }
 
         // draw logo
-        graphics.drawImage(BaseScreen.unusedImage, Main.game.centerX, this.panelY - logoY, 3);
+        graphics.drawImage(BaseScreen.unusedImage, Main.game.centerX, this.logoY - logoRaise, 3);
 
         // no dialog shown
         if (Main.game.activeDialog == null) {
@@ -489,9 +489,9 @@ public final class LoginScreen extends BaseScreen {
         // key 2
         if (Main.game.keys[2]) {
             // count up presses
-            this.blinkTick++;
-            if (this.blinkTick >= 52) {
-                this.blinkTick = 0;
+            this.upPressCount++;
+            if (this.upPressCount >= 52) {
+                this.upPressCount = 0;
             }
 
             // on change tab state
@@ -548,9 +548,9 @@ public final class LoginScreen extends BaseScreen {
      * màn hình
      */
     public final void slideOut() {
-        accountField.x = (-centerX);
-        passwordField.x = (-centerX);
-        confirmField.x = (-centerX);
+        accountField.x = (-fieldX);
+        passwordField.x = (-fieldX);
+        confirmField.x = (-fieldX);
     }
 
 

@@ -13,22 +13,21 @@ final class RegisterMenuAction implements Action {
         CalraRel.classLoaded("mz");
     }
 
-    RegisterMenuAction(LoginScreen owner_) {
+    RegisterMenuAction(LoginScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {
 
-        LoginScreen loginScreen = this.owner;
         Vector menuItems = new Vector();
 
         // Screens 200 px wide or less get the short label.
         String registerLabel = Main.game.screenWidth > 200 ? "Đăng ký" : "Đ.Ký";
-        // The Register item is also stored in emptyCommand and replaced on every run.
-        loginScreen.emptyCommand = new MenuItem(registerLabel, new ForwardBAction(loginScreen));
-        menuItems.addElement(loginScreen.emptyCommand);
-        menuItems.addElement(new MenuItem("Thoát", new ExitConfirmAction(loginScreen)));
+        // The Register item is also stored in registerItem and replaced on every run.
+        owner.registerItem = new MenuItem(registerLabel, new ForwardBAction(owner));
+        menuItems.addElement(owner.registerItem);
+        menuItems.addElement(new MenuItem("Thoát", new ExitConfirmAction(owner)));
 
         Main.game.menu.showList(menuItems, 0);
     }
