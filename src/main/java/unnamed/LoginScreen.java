@@ -13,19 +13,19 @@ import calrarel.CalraRel;
 public final class LoginScreen extends BaseScreen {
 
     /**
-     * Dialog nhập tài khoản
+     * Ô nhập tài khoản
      */
     public Dialog accountField;
 
 
     /**
-     * Dialog nhập mật khẩu
+     * Ô nhập mật khẩu
      */
     public Dialog passwordField;
 
 
     /**
-     * Dialog xác nhận mật khẩu
+     * Ô xác nhận mật khẩu
      */
     public Dialog confirmField;
 
@@ -582,7 +582,7 @@ public final class LoginScreen extends BaseScreen {
     public final void logout() {
         Main.session.staticClinitSuperClone(); // a new player and profile
         // and none of the last account's messages
-        Main.game.messageScreen = Main.game.messageScreen = new ChatScreen();
+        Main.game.messageScreen = new ChatScreen();
         Main.game.overlays.removeElement(Main.game.unreadBadge);
         Main.game.unreadBadge.unreadCount = 0;
         FriendList.friends = null;
