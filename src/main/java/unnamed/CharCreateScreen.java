@@ -55,17 +55,17 @@ public final class CharCreateScreen extends BaseScreen {
       faceItem.score = ((Item)this.faces.elementAt(index)).id;
       this.faceIndex = index;
       Main.session.player.items.addElement(faceItem);
-      ScoreHolder extraItem = new ScoreHolder();
+      ScoreHolder eyesItem = new ScoreHolder();
 
       for(int i = 0; i < Main.game.avatarStore.partInfos.length; ++i) {
          Item part;
          if((part = Main.game.avatarStore.partInfos[i]).type == 40 && part.price == 0) {
-            extraItem.score = part.id;
+            eyesItem.score = part.id;
             break;
          }
       }
 
-      Main.session.player.items.addElement(extraItem);
+      Main.session.player.items.addElement(eyesItem);
       ScoreHolder hairItem = new ScoreHolder();
       index = this.random.nextInt(this.hairs.size());
       hairItem.score = ((Item)this.hairs.elementAt(index)).id;
