@@ -35,7 +35,7 @@ public final class SalonScreen extends BaseScreen
 	private int animFrame = 0;
 	private boolean confirmed;
 
-	private int pageMode;
+	private int cameraY;
 	private int rowHeight = 30;
 	private int selectedRow;
 	private int previewIndex;
@@ -74,39 +74,39 @@ public final class SalonScreen extends BaseScreen
 	 * paramInt1 is the mode and paramInt2 a shop id. Items need a price above 0 and either that
 	 * shop id or shop id 0.
 	 */
-	public final void setupShop(int paramInt1, int paramInt2)
+	public final void setupShop(int mode, int gender)
 	{
-		this.mode = paramInt1;
+		this.mode = mode;
 		this.animFrame = 0;
 		if (this.items != null)
 			this.items.removeAllElements();
 		this.subItems.removeAllElements();
 		this.buyable.removeAllElements();
 		this.ownedItems.removeAllElements();
-		for (int i1 = 0; i1 < Main.game.avatarStore.partInfos.length; i1++)
+		for (int i = 0; i < Main.game.avatarStore.partInfos.length; i++)
 		{
-			AvatarStore localAvatarStore;
-			Item localItem;
-			if (((localItem = (localAvatarStore = Main.game.avatarStore).partInfos[i1]).price > 0) && ((paramInt2 == localItem.gender) || (localItem.gender == 0)))
+			AvatarStore store;
+			Item item;
+			if (((item = (store = Main.game.avatarStore).partInfos[i]).price > 0) && ((gender == item.gender) || (item.gender == 0)))
 			{
-				if ((paramInt1 == 0) && (localItem.category == 1))
+				if ((mode == 0) && (item.category == 1))
 				{
-					this.items.addElement(localItem);
+					this.items.addElement(item);
 				}
-				else if ((paramInt1 == 1) && (localItem.category == 3))
+				else if ((mode == 1) && (item.category == 3))
 				{
-					this.items.addElement(localItem);
+					this.items.addElement(item);
 				}
-				else if ((paramInt1 == 2) && (localItem.category == 2))
+				else if ((mode == 2) && (item.category == 2))
 				{
-					if (localItem.type == 50)
-						this.buyable.addElement(localItem);
-					if (localItem.type == 40)
-						this.subItems.addElement(localItem);
+					if (item.type == 50)
+						this.buyable.addElement(item);
+					if (item.type == 40)
+						this.subItems.addElement(item);
 				}
 				// Type 30 items go to ownedItems in every mode, outside the category checks.
-				if (localItem.type == 30)
-					this.ownedItems.addElement(localItem);
+				if (item.type == 30)
+					this.ownedItems.addElement(item);
 			}
 		}
 		sortByPrice(this.items);
@@ -117,14 +117,14 @@ public final class SalonScreen extends BaseScreen
 		// New holders copy only the ids, so edits to the closet leave the player's list untouched.
 		this.closet = new Player2();
 		this.closet.items = new Vector();
-		for (int i2 = 0; i2 < Main.session.player.items.size(); i2++)
+		for (int i = 0; i < Main.session.player.items.size(); i++)
 		{
 			ScoreHolder holder;
-			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.items.elementAt(i2)).score;
+			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.items.elementAt(i)).score;
 			this.closet.items.addElement(holder);
 		}
 		this.closet.style = Player2.defaultStyle;
-		this.pageMode = Camera.offsetY;
+		this.cameraY = Camera.offsetY;
 		this.confirmed = false;
 		this.selectedRow = 0;
 		this.previewIndex = 0;
@@ -135,74 +135,74 @@ public final class SalonScreen extends BaseScreen
 	 * example, prices 30, 10, 20 become 10, 30, 20 after the first pass and 10, 20, 30 after the
 	 * second.
 	 */
-	private static Vector sortByPrice(Vector paramVector)
+	private static Vector sortByPrice(Vector list)
 	{
-		for (int i1 = 0; i1 < paramVector.size() - 1; i1++)
+		for (int i = 0; i < list.size() - 1; i++)
 		{
-			Item first = (Item)paramVector.elementAt(i1);
-			for (int i2 = i1 + 1; i2 < paramVector.size(); i2++)
+			Item first = (Item)list.elementAt(i);
+			for (int j = i + 1; j < list.size(); j++)
 			{
 				Item other;
-				if ((other = (Item)paramVector.elementAt(i2)).price < first.price)
+				if ((other = (Item)list.elementAt(j)).price < first.price)
 				{
-					paramVector.setElementAt(other, i1);
-					paramVector.setElementAt(first, i2);
+					list.setElementAt(other, i);
+					list.setElementAt(first, j);
 					first = other;
 				}
 			}
 		}
-		return paramVector;
+		return list;
 	}
 
 	/**
-	 * paramShort is the bought item index, or -1 on failure. paramInt is the new balance, set
+	 * partId is the bought item index, or -1 on failure. balance is the new balance, set
 	 * before the worn items change.
 	 */
-	public final void buyItem(short paramShort, int paramInt)
+	public final void buyItem(short partId, int balance)
 	{
-		if (paramShort == -1)
+		if (partId == -1)
 		{
 			Main.game.showMessage("Không giao dich được ?");
 			return;
 		}
-		Item localItem;
-		AvatarStore localAvatarStore;
-		localItem = (localAvatarStore = Main.game.avatarStore).partInfos[paramShort];
+		Item item;
+		AvatarStore store;
+		item = (store = Main.game.avatarStore).partInfos[partId];
 
-		Main.session.player.setMoney(paramInt);
+		Main.session.player.setMoney(balance);
 
 		// Replaces the worn entry that has the same slot. The item is appended only after the last
 		// entry fails to match.
-		for (int i1 = 0; i1 < Main.session.player.items.size(); i1++)
+		for (int i = 0; i < Main.session.player.items.size(); i++)
 		{
-			ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i1);
+			ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i);
 
 			int type = Main.game.avatarStore.partInfos[worn.score].type;
-			if (localItem.type == type)
+			if (item.type == type)
 			{
-				worn.score = paramShort;
+				worn.score = partId;
 				Main.session.player.pendingAction = 11;
 				Main.session.player.refreshLook();
 				break;
 			}
-			if (i1 == Main.session.player.items.size() - 1)
+			if (i == Main.session.player.items.size() - 1)
 			{
 				ScoreHolder added;
-				(added = new ScoreHolder()).score = paramShort;
+				(added = new ScoreHolder()).score = partId;
 				Main.session.player.items.addElement(added);
 				Main.session.player.refreshLook();
 			}
 		}
 		// The closet gets the same change so the preview matches what is worn.
 		boolean found = false;
-		for (int i2 = 0; i2 < this.closet.items.size(); i2++)
+		for (int i = 0; i < this.closet.items.size(); i++)
 		{
-			ScoreHolder worn = (ScoreHolder)this.closet.items.elementAt(i2);
+			ScoreHolder worn = (ScoreHolder)this.closet.items.elementAt(i);
 
 			int type = Main.game.avatarStore.partInfos[worn.score].type;
-			if (localItem.type == type)
+			if (item.type == type)
 			{
-				worn.score = paramShort;
+				worn.score = partId;
 				found = true;
 				break;
 			}
@@ -210,7 +210,7 @@ public final class SalonScreen extends BaseScreen
 		if (!found)
 		{
 			ScoreHolder added;
-			(added = new ScoreHolder()).score=paramShort;
+			(added = new ScoreHolder()).score=partId;
 			this.closet.items.addElement(added);
 		}
 	}
@@ -234,10 +234,10 @@ public final class SalonScreen extends BaseScreen
 			// Tab 0 reads buyable, tab 1 subItems, and any other tab ownedItems. The list for the
 			// current tab must not be empty.
 			Item item = this.tabIndex == 0 ? (Item)screen.buyable.elementAt(screen.buyCursor) : screen.tabIndex == 1 ? (Item)screen.subItems.elementAt(screen.subCursor) : (Item)screen.ownedItems.elementAt(screen.ownedCursor);
-			ScoreHolder localScoreHolder1;
-			if ((localScoreHolder1 = Player2.findScore(item.type, screen.closet.items)) != null)
+			ScoreHolder worn;
+			if ((worn = Player2.findScore(item.type, screen.closet.items)) != null)
 			{
-				localScoreHolder1.score = item.id;
+				worn.score = item.id;
 			}
 			else
 			{
@@ -342,32 +342,32 @@ public final class SalonScreen extends BaseScreen
 		super.handleKeys();
 	}
 
-	protected final void showItemMenu(int paramInt)
+	protected final void showItemMenu(int index)
 	{
-		Vector localVector;
-		// localVector is new and empty here, so the item always comes from items. paramInt must be
+		Vector options;
+		// options is new and empty here, so the item always comes from items. index must be
 		// a valid index there.
-		Item localItem = (localVector = new Vector()).size() > 0 ? (Item)localVector.elementAt(paramInt) : (Item)this.items.elementAt(paramInt);
-		ScoreHolder localScoreHolder = Player2.findScore(localItem.type, this.closet.items);
+		Item item = (options = new Vector()).size() > 0 ? (Item)options.elementAt(index) : (Item)this.items.elementAt(index);
+		ScoreHolder worn = Player2.findScore(item.type, this.closet.items);
 		// Trying on is offered only when the open dialog belongs to this screen.
 		if (Dialogs.getInstance().currentScreen == getInstance())
-			localVector.addElement(new MenuItem("Thử", new ShopItemAddAction(this, paramInt, localScoreHolder, localItem)));
-		localVector.addElement(new MenuItem("Mua", new ShopBuyAction(this, paramInt, localItem)));
-		localVector.addElement(new MenuItem("Không", new RefreshAction(this)));
-		String str = "Bạn đang chọn ";
+			options.addElement(new MenuItem("Thử", new ShopItemAddAction(this, index, worn, item)));
+		options.addElement(new MenuItem("Mua", new ShopBuyAction(this, index, item)));
+		options.addElement(new MenuItem("Không", new RefreshAction(this)));
+		String text = "Bạn đang chọn ";
 		new Item();
-		localItem = null;
+		item = null;
 
 		// Slot 20 and slot 10 items get a name prefix, and the price is followed by "$".
-		if (paramInt < this.items.size())
+		if (index < this.items.size())
 		{
-			if ((localItem = (Item)this.items.elementAt(paramInt)).type == 20)
-				str = new StringBuffer(String.valueOf(str)).append("áo ").toString();
-			if (localItem.type == 10)
-				str = new StringBuffer(String.valueOf(str)).append("Quần ").toString();
-			str = new StringBuffer(String.valueOf(str)).append(localItem.name).append(" với giá ").append(localItem.price).append("$").toString();
+			if ((item = (Item)this.items.elementAt(index)).type == 20)
+				text = new StringBuffer(String.valueOf(text)).append("áo ").toString();
+			if (item.type == 10)
+				text = new StringBuffer(String.valueOf(text)).append("Quần ").toString();
+			text = new StringBuffer(String.valueOf(text)).append(item.name).append(" với giá ").append(item.price).append("$").toString();
 		}
-		Main.game.showDialog(str, localVector);
+		Main.game.showDialog(text, options);
 	}
 
 	/**
@@ -397,49 +397,49 @@ public final class SalonScreen extends BaseScreen
 		Main.game.world.paintObjects(p);
 		Main.game.world.paintFront(p);
 
-		Graphics localGraphics = p;
-		SalonScreen localSalonScreen = this;
-		if (localSalonScreen.previewing)
+		Graphics graphics = p;
+		SalonScreen screen = this;
+		if (screen.previewing)
 		{
-			WidgetPainter.drawListPanel(localGraphics, "Thẩm mỹ viện", 0, 1, Main.game.centerX - 60, Main.game.centerY - 70, 120, 140, 80, 20);
-			localSalonScreen.closet.draw(localGraphics, Main.game.centerX - 5, Main.game.centerY - 6);
+			WidgetPainter.drawListPanel(graphics, "Thẩm mỹ viện", 0, 1, Main.game.centerX - 60, Main.game.centerY - 70, 120, 140, 80, 20);
+			screen.closet.draw(graphics, Main.game.centerX - 5, Main.game.centerY - 6);
 			// animFrame runs 0..7, so the arrows step 0 or 1 pixel toward each other and back.
 			// They sit 5 pixels lower per tab.
-			if (localSalonScreen.animFrame >= 8)
-				localSalonScreen.animFrame = 0;
-			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX - 29 + localSalonScreen.animFrame / 4, Main.game.centerY - 40 + localSalonScreen.tabIndex * 5, 4, localGraphics);
-			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX + 15 - localSalonScreen.animFrame / 4, Main.game.centerY - 40 + localSalonScreen.tabIndex * 5, 7, localGraphics);
-			localSalonScreen.animFrame++;
+			if (screen.animFrame >= 8)
+				screen.animFrame = 0;
+			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX - 29 + screen.animFrame / 4, Main.game.centerY - 40 + screen.tabIndex * 5, 4, graphics);
+			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX + 15 - screen.animFrame / 4, Main.game.centerY - 40 + screen.tabIndex * 5, 7, graphics);
+			screen.animFrame++;
 			// All three items are read whatever the tab, so all three lists need an entry while
 			// previewing.
-			Item localItem1 = (Item)localSalonScreen.buyable.elementAt(localSalonScreen.buyCursor);
-			Item localItem2 = (Item)localSalonScreen.subItems.elementAt(localSalonScreen.subCursor);
-			Item localItem3 = (Item)localSalonScreen.ownedItems.elementAt(localSalonScreen.ownedCursor);
-			String str1 = null;
-			String str2 = "Cấp độ sử dụng: ";
-			String str3 = "Giá: ";
-			if (localSalonScreen.tabIndex == 0)
+			Item hairItem = (Item)screen.buyable.elementAt(screen.buyCursor);
+			Item eyesItem = (Item)screen.subItems.elementAt(screen.subCursor);
+			Item faceItem = (Item)screen.ownedItems.elementAt(screen.ownedCursor);
+			String nameLine = null;
+			String levelLine = "Cấp độ sử dụng: ";
+			String priceLine = "Giá: ";
+			if (screen.tabIndex == 0)
 			{
-				str1 = new StringBuffer("Tóc ").append(localItem1.name).toString();
-				str2 = new StringBuffer(String.valueOf(str2)).append(localItem1.level).toString();
-				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem1.price)).toString();
+				nameLine = new StringBuffer("Tóc ").append(hairItem.name).toString();
+				levelLine = new StringBuffer(String.valueOf(levelLine)).append(hairItem.level).toString();
+				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(hairItem.price)).toString();
 			}
-			else if (localSalonScreen.tabIndex == 1)
+			else if (screen.tabIndex == 1)
 			{
-				str1 = new StringBuffer("Mắt ").append(localItem2.name).toString();
-				str2 = new StringBuffer(String.valueOf(str2)).append(localItem2.level).toString();
-				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem2.price)).toString();
+				nameLine = new StringBuffer("Mắt ").append(eyesItem.name).toString();
+				levelLine = new StringBuffer(String.valueOf(levelLine)).append(eyesItem.level).toString();
+				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(eyesItem.price)).toString();
 			}
 			else
 			{
-				str1 = new StringBuffer("Mặt ").append(localItem3.name).toString();
-				str2 = new StringBuffer(String.valueOf(str2)).append(localItem3.level).toString();
-				str3 = new StringBuffer(String.valueOf(str3)).append(Player2.formatMoney(localItem3.price)).toString();
+				nameLine = new StringBuffer("Mặt ").append(faceItem.name).toString();
+				levelLine = new StringBuffer(String.valueOf(levelLine)).append(faceItem.level).toString();
+				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(faceItem.price)).toString();
 			}
-			TextRenderer.small.draw(localGraphics, str1, Main.game.centerX, Main.game.centerY - 2, 2);
-			TextRenderer.small.draw(localGraphics, str2, Main.game.centerX, Main.game.centerY + 14, 2);
-			TextRenderer.small.draw(localGraphics, str3, Main.game.centerX, Main.game.centerY + 29, 2);
-			TextRenderer.small.draw(localGraphics, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
+			TextRenderer.small.draw(graphics, nameLine, Main.game.centerX, Main.game.centerY - 2, 2);
+			TextRenderer.small.draw(graphics, levelLine, Main.game.centerX, Main.game.centerY + 14, 2);
+			TextRenderer.small.draw(graphics, priceLine, Main.game.centerX, Main.game.centerY + 29, 2);
+			TextRenderer.small.draw(graphics, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
 		}
 		super.paint(p);
 	}
