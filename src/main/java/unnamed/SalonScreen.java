@@ -85,9 +85,8 @@ public final class SalonScreen extends BaseScreen
 		this.ownedItems.removeAllElements();
 		for (int i = 0; i < Main.game.avatarStore.partInfos.length; i++)
 		{
-			AvatarStore store;
 			Item item;
-			if (((item = (store = Main.game.avatarStore).partInfos[i]).price > 0) && ((gender == item.gender) || (item.gender == 0)))
+			if (((item = Main.game.avatarStore.partInfos[i]).price > 0) && ((gender == item.gender) || (item.gender == 0)))
 			{
 				if ((mode == 0) && (item.category == 1))
 				{
@@ -165,9 +164,7 @@ public final class SalonScreen extends BaseScreen
 			Main.game.showMessage("Không giao dich được ?");
 			return;
 		}
-		Item item;
-		AvatarStore store;
-		item = (store = Main.game.avatarStore).partInfos[partId];
+		Item item = Main.game.avatarStore.partInfos[partId];
 
 		Main.session.player.setMoney(balance);
 
@@ -230,12 +227,11 @@ public final class SalonScreen extends BaseScreen
 
 		if (this.previewing)
 		{
-			SalonScreen screen = this;
 			// Tab 0 reads buyable, tab 1 subItems, and any other tab ownedItems. The list for the
 			// current tab must not be empty.
-			Item item = this.tabIndex == 0 ? (Item)screen.buyable.elementAt(screen.buyCursor) : screen.tabIndex == 1 ? (Item)screen.subItems.elementAt(screen.subCursor) : (Item)screen.ownedItems.elementAt(screen.ownedCursor);
+			Item item = this.tabIndex == 0 ? (Item)this.buyable.elementAt(this.buyCursor) : this.tabIndex == 1 ? (Item)this.subItems.elementAt(this.subCursor) : (Item)this.ownedItems.elementAt(this.ownedCursor);
 			ScoreHolder worn;
-			if ((worn = Player2.findScore(item.type, screen.closet.items)) != null)
+			if ((worn = Player2.findScore(item.type, this.closet.items)) != null)
 			{
 				worn.score = item.id;
 			}
@@ -243,7 +239,7 @@ public final class SalonScreen extends BaseScreen
 			{
 				ScoreHolder added;
 				(added = new ScoreHolder()).score = item.id;
-				screen.closet.items.addElement(added);
+				this.closet.items.addElement(added);
 			}
 		}
 	}
@@ -391,40 +387,38 @@ public final class SalonScreen extends BaseScreen
 		Dialogs.getInstance().showTabs(new String[] { "Đồ" }, 1, new Vector[] { entries });
 	}
 
-	public final void paint(Graphics p)
+	public final void paint(Graphics g)
 	{
-		Main.game.world.paint(p);
-		Main.game.world.paintObjects(p);
-		Main.game.world.paintFront(p);
+		Main.game.world.paint(g);
+		Main.game.world.paintObjects(g);
+		Main.game.world.paintFront(g);
 
-		Graphics graphics = p;
-		SalonScreen screen = this;
-		if (screen.previewing)
+		if (this.previewing)
 		{
-			WidgetPainter.drawListPanel(graphics, "Thẩm mỹ viện", 0, 1, Main.game.centerX - 60, Main.game.centerY - 70, 120, 140, 80, 20);
-			screen.closet.draw(graphics, Main.game.centerX - 5, Main.game.centerY - 6);
+			WidgetPainter.drawListPanel(g, "Thẩm mỹ viện", 0, 1, Main.game.centerX - 60, Main.game.centerY - 70, 120, 140, 80, 20);
+			this.closet.draw(g, Main.game.centerX - 5, Main.game.centerY - 6);
 			// animFrame runs 0..7, so the arrows step 0 or 1 pixel toward each other and back.
 			// They sit 5 pixels lower per tab.
-			if (screen.animFrame >= 8)
-				screen.animFrame = 0;
-			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX - 29 + screen.animFrame / 4, Main.game.centerY - 40 + screen.tabIndex * 5, 4, graphics);
-			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX + 15 - screen.animFrame / 4, Main.game.centerY - 40 + screen.tabIndex * 5, 7, graphics);
-			screen.animFrame++;
+			if (this.animFrame >= 8)
+				this.animFrame = 0;
+			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX - 29 + this.animFrame / 4, Main.game.centerY - 40 + this.tabIndex * 5, 4, g);
+			WidgetPainter.arrowUpSprite.drawFrame(0, Main.game.centerX + 15 - this.animFrame / 4, Main.game.centerY - 40 + this.tabIndex * 5, 7, g);
+			this.animFrame++;
 			// All three items are read whatever the tab, so all three lists need an entry while
 			// previewing.
-			Item hairItem = (Item)screen.buyable.elementAt(screen.buyCursor);
-			Item eyesItem = (Item)screen.subItems.elementAt(screen.subCursor);
-			Item faceItem = (Item)screen.ownedItems.elementAt(screen.ownedCursor);
+			Item hairItem = (Item)this.buyable.elementAt(this.buyCursor);
+			Item eyesItem = (Item)this.subItems.elementAt(this.subCursor);
+			Item faceItem = (Item)this.ownedItems.elementAt(this.ownedCursor);
 			String nameLine = null;
 			String levelLine = "Cấp độ sử dụng: ";
 			String priceLine = "Giá: ";
-			if (screen.tabIndex == 0)
+			if (this.tabIndex == 0)
 			{
 				nameLine = new StringBuffer("Tóc ").append(hairItem.name).toString();
 				levelLine = new StringBuffer(String.valueOf(levelLine)).append(hairItem.level).toString();
 				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(hairItem.price)).toString();
 			}
-			else if (screen.tabIndex == 1)
+			else if (this.tabIndex == 1)
 			{
 				nameLine = new StringBuffer("Mắt ").append(eyesItem.name).toString();
 				levelLine = new StringBuffer(String.valueOf(levelLine)).append(eyesItem.level).toString();
@@ -436,12 +430,12 @@ public final class SalonScreen extends BaseScreen
 				levelLine = new StringBuffer(String.valueOf(levelLine)).append(faceItem.level).toString();
 				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(faceItem.price)).toString();
 			}
-			TextRenderer.small.draw(graphics, nameLine, Main.game.centerX, Main.game.centerY - 2, 2);
-			TextRenderer.small.draw(graphics, levelLine, Main.game.centerX, Main.game.centerY + 14, 2);
-			TextRenderer.small.draw(graphics, priceLine, Main.game.centerX, Main.game.centerY + 29, 2);
-			TextRenderer.small.draw(graphics, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
+			TextRenderer.small.draw(g, nameLine, Main.game.centerX, Main.game.centerY - 2, 2);
+			TextRenderer.small.draw(g, levelLine, Main.game.centerX, Main.game.centerY + 14, 2);
+			TextRenderer.small.draw(g, priceLine, Main.game.centerX, Main.game.centerY + 29, 2);
+			TextRenderer.small.draw(g, new StringBuffer("Tiền: ").append(Main.session.player.money).toString(), Main.game.centerX, Main.game.centerY + 44, 2);
 		}
-		super.paint(p);
+		super.paint(g);
 	}
 
 	/**
