@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 
 /**
  * Shop screen where mode picks the item category and the scenery. In mode 2, items are tried on in
- * place across three tabs backed by buyable, subItems and ownedItems.
+ * place across three tabs: hair, eyes and face.
  */
 public final class SalonScreen extends BaseScreen
 {
@@ -71,8 +71,8 @@ public final class SalonScreen extends BaseScreen
 	}
 
 	/**
-	 * paramInt1 is the mode and paramInt2 a shop id. Items need a price above 0 and either that
-	 * shop id or shop id 0.
+	 * Lists the items of a mode (0 shop category 1, 1 category 3, 2 the salon) for a gender. Items
+	 * need a price above 0 and either that gender or gender 0 (both).
 	 */
 	public final void setupShop(int mode, int gender)
 	{
@@ -103,7 +103,7 @@ public final class SalonScreen extends BaseScreen
 					if (item.type == 40)
 						this.subItems.addElement(item);
 				}
-				// Type 30 items go to ownedItems in every mode, outside the category checks.
+				// Type 30 (face) items are listed in every mode, outside the category checks.
 				if (item.type == 30)
 					this.ownedItems.addElement(item);
 			}
@@ -227,7 +227,7 @@ public final class SalonScreen extends BaseScreen
 
 		if (this.previewing)
 		{
-			// Tab 0 reads buyable, tab 1 subItems, and any other tab ownedItems. The list for the
+			// Tab 0 reads the hair list, tab 1 the eyes, and any other tab the faces. The list for the
 			// current tab must not be empty.
 			Item item = this.tabIndex == 0 ? (Item)this.buyable.elementAt(this.buyCursor) : this.tabIndex == 1 ? (Item)this.subItems.elementAt(this.subCursor) : (Item)this.ownedItems.elementAt(this.ownedCursor);
 			ScoreHolder worn;
