@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-// MessageDialog — word-wrapped message box with "Đóng" and "OK" softkeys.
+// Word-wrapped prompt over a one-line text field, with "Đóng" and "OK" softkeys.
 public final class MessageDialog extends MenuBar {
 
     private Action okAction;
@@ -19,7 +19,7 @@ public final class MessageDialog extends MenuBar {
     public MessageDialog() {
         this.panel = new Dialog();
 
-        // Geometry is read from the screen size once, at construction; the panel does not follow
+        // Geometry is read from the screen size once, at construction; the field does not follow
         // later size changes.
         this.panel.x = Main.game.centerX - 40;
         this.panel.y = Main.game.screenHeight - 48;
@@ -27,18 +27,18 @@ public final class MessageDialog extends MenuBar {
         this.panel.height = BaseScreen.lineHeight + 2;
         this.panel.focused = true;
 
-        // The right softkey is the panel's own close item.
+        // The right softkey is the text field's own item ("Xóa" or "Nhập").
         this.rightCommand = this.panel.actionItem;
     }
 
-    public final void showMessage(String text, Action okAction_, Action closeAction_, int style) {
+    public final void showMessage(String text, Action okAction, Action closeAction, int inputMode) {
 
         this.panel.setTitle("");
-        this.panel.setInputMode(style);
+        this.panel.setInputMode(inputMode);
         // Text wraps 40 px narrower than the view width.
         this.lines = TextRenderer.small.wrap(text, Main.game.screenWidth - 40);
-        this.okAction = okAction_;
-        this.closeAction = closeAction_;
+        this.okAction = okAction;
+        this.closeAction = closeAction;
 
         // Commands are rebuilt on each call, so actions from an earlier message never carry over.
         this.leftCommand = new MenuItem("Đóng", this.closeAction);
@@ -64,13 +64,13 @@ public final class MessageDialog extends MenuBar {
     }
 
     public final void handleKey(int keyCode) {
-        // The panel sees the key before the superclass does.
+        // The text field sees the key before the superclass does.
         this.panel.handleKey(keyCode);
         super.handleKey(keyCode);
     }
 
     public final void handleInput() {
-        // The panel closes before the superclass handles the input.
+        // The text field updates (letter timeout, caret) before the superclass handles the input.
         this.panel.update();
         super.handleInput();
     }
