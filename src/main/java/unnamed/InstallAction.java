@@ -14,19 +14,18 @@ final class InstallAction implements Action
 		CalraRel.classLoaded("ps");
 	}
 
-	InstallAction(ParkScreen prkScrn)
+	InstallAction(ParkScreen parkScreen)
 	{
-		this.parkScreen = prkScrn;
+		this.parkScreen = parkScreen;
 	}
 
 	public final void run()
 	{
-		ParkScreen parkscreen = this.parkScreen;
         Vector vector = new Vector();
-        vector.addElement(new MenuItem("Cài đặt..", new MenuOpenAction(parkscreen)));
+        vector.addElement(new MenuItem("Cài đặt..", new MenuOpenAction(parkScreen)));
         // Top-up is at the entertainment area (TableSelectScene: "nạp xu tại ATM trong khu giải trí").
         if (Main.game.world.state == 10) vector.addElement(new MenuItem("Nạp tiền", new TopUpOpenAction()));
-        vector.addElement(parkscreen.exitCommand);
+        vector.addElement(parkScreen.exitCommand);
         Main.game.menu.showList(vector, 0);
 	}
 

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class KissCommand implements Action {
 
     /**
-     * currentField
+     * The park screen whose target player is kissed.
      */
     private ParkScreen owner;
 
@@ -17,8 +17,8 @@ final class KissCommand implements Action {
     /**
      * Constructor
      */
-    KissCommand(ParkScreen theField) {
-        owner = theField;
+    KissCommand(ParkScreen park) {
+        owner = park;
     }
 
 
@@ -26,14 +26,13 @@ final class KissCommand implements Action {
      * Execute action
      */
     public final void run() {
-        ParkScreen theField = owner;
-        if (theField.targetPlayer.status == 0) {
+        if (owner.targetPlayer.status == 0) {
             // cùng giới ?
-            if (Main.session.player.gender == theField.targetPlayer.gender) {
+            if (Main.session.player.gender == owner.targetPlayer.gender) {
                 Main.game.showMessage("B\u1ea1n kh\u00f4ng \u0111\u01b0\u1ee3c h\u00f4n ng\u01b0\u1eddi c\u00f9ng gi\u1edbi t\u00ednh.");
                 return;
             }
-            ActionSender.getInstance().requestAction(theField.targetPlayer.id, 101);
+            ActionSender.getInstance().requestAction(owner.targetPlayer.id, 101);
         }
     }
 

@@ -3,17 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Shows the Dialog2 singleton. The ParkScreen held in game is never read here.
+ * Shows the settings list. The ParkScreen held in park is never read here.
  */
 final class MenuOpenAction implements Action {
-    private ParkScreen game;
+    private ParkScreen park;
 
     static {
         CalraRel.classLoaded("ma");
     }
 
-    MenuOpenAction(ParkScreen game) {
-        this.game = game;
+    MenuOpenAction(ParkScreen park) {
+        this.park = park;
     }
 
     @Override // unnamed.Action

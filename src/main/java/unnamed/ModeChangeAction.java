@@ -4,24 +4,24 @@ import calrarel.CalraRel;
 
 final class ModeChangeAction implements Action {
     private ParkScreen owner;
-    private final int mode;
+    private final int expression;
 
     static {
         CalraRel.classLoaded("ml");
     }
 
-    ModeChangeAction(ParkScreen owner, int mode) {
+    ModeChangeAction(ParkScreen owner, int expression) {
         this.owner = owner;
-        this.mode = mode;
+        this.expression = expression;
     }
 
     @Override // unnamed.Action
     public final void run() {
-        // Mode 0 sends 0. Every other mode is shifted by 4, so mode 1 sends 5 and mode 3 sends 7.
-        if (mode == 0) {
+        // Expression 0 sends 0; any other is shifted by 4, so expression 1 sends 5 and 3 sends 7.
+        if (expression == 0) {
             ParkScreen.notifyActionOffset(0);
         } else {
-            ParkScreen.notifyActionOffset(mode + 4);
+            ParkScreen.notifyActionOffset(expression + 4);
         }
     }
 

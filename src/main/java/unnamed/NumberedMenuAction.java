@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-// NumberedMenuAction — opens a ring menu with items "0"–"8", each bound to a ModeChangeAction.
+// The "Cảm xúc" ring: expressions "0"–"8", each entry sending its own number.
 final class NumberedMenuAction implements Action {
 
     private ParkScreen owner;
@@ -13,23 +13,22 @@ final class NumberedMenuAction implements Action {
         CalraRel.classLoaded("mn");
     }
 
-    NumberedMenuAction(ParkScreen owner_) {
+    NumberedMenuAction(ParkScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {
 
-        final ParkScreen parkScreen = this.owner;
         Vector menuItems = new Vector();
 
         // Create one numbered menu item for each index 0-8.
         for (int i = 0; i < 9; i++) {
 
-            // The label text and the ModeChangeAction get the same index, so the number shown
-            // always matches the mode chosen.
-            DrawableMenuItem numberItem = new DrawableMenuItem(parkScreen, i + "",
-                    new ModeChangeAction(parkScreen, i), i);
+            // The label text and the action get the same index, so the number shown
+            // always matches the expression chosen.
+            DrawableMenuItem numberItem = new DrawableMenuItem(owner, i + "",
+                    new ModeChangeAction(owner, i), i);
             menuItems.addElement(numberItem);
         }
 

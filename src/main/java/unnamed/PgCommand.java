@@ -8,12 +8,12 @@ final class PgCommand implements Action {
 	
 	static {CalraRel.classLoaded("lm");}
 	
-	PgCommand (Dialog d){
-		owner=d;
+	PgCommand (Dialog field){
+		owner=field;
 	}
 	
 	public void run() {
-		// Opens the Dialog passed in at construction.
+		// Opens the phone's editor on the text field passed in at construction.
 		owner.open();
 	}
 	

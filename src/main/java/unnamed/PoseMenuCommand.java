@@ -19,13 +19,11 @@ final class PoseMenuCommand implements Action {
 	 * order.
 	 */
 	public void run() {
-		ParkScreen park = owner;
-		
 		Vector items = new Vector();
-		MenuItem item1 = Main.game.menu.createItem("Nhảy", new ModeTenAction(park), 7);
-		MenuItem item2 = Main.game.menu.createItem("Nằm", new ModeFourAction(park), 8);
-		MenuItem item3 = Main.game.menu.createItem("Quỳ", new ModeFiveAction(park), 9);
-		MenuItem item4 = Main.game.menu.createItem("Ngồi bệt", new ModeThreeAction(park), 10);
+		MenuItem item1 = Main.game.menu.createItem("Nhảy", new ModeTenAction(owner), 7);
+		MenuItem item2 = Main.game.menu.createItem("Nằm", new ModeFourAction(owner), 8);
+		MenuItem item3 = Main.game.menu.createItem("Quỳ", new ModeFiveAction(owner), 9);
+		MenuItem item4 = Main.game.menu.createItem("Ngồi bệt", new ModeThreeAction(owner), 10);
 		
 		items.addElement(item1);
 		items.addElement(item2);

@@ -6,19 +6,19 @@ import calrarel.CalraRel;
  * Resets the SalonScreen it was built with. Nothing else runs, not even a repaint.
  */
 final class ReloadAction implements Action {
-    private SalonScreen session;
+    private SalonScreen salon;
 
     static {
         CalraRel.classLoaded("mk");
     }
 
-    ReloadAction(SalonScreen session) {
-        this.session = session;
+    ReloadAction(SalonScreen salon) {
+        this.salon = salon;
     }
 
     @Override // unnamed.Action
     public final void run() {
-        session.reset();
+        salon.reset();
     }
 
     public static void staticClinitSuperClone() {

@@ -12,9 +12,9 @@ final class ReloadPlayersAction implements Action
 		CalraRel.classLoaded("px");
 	}
 
-	ReloadPlayersAction(ParkScreen prkSrn)
+	ReloadPlayersAction(ParkScreen parkScreen)
 	{
-		this.parkScreen = prkSrn;
+		this.parkScreen = parkScreen;
 	}
 
 	public final void run()

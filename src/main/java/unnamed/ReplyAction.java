@@ -12,9 +12,9 @@ final class ReplyAction implements Action
 		CalraRel.classLoaded("qa");
 	}
 
-	ReplyAction(ParkScreen psrkScrn)
+	ReplyAction(ParkScreen parkScreen)
 	{
-		this.parkScreen = psrkScrn;
+		this.parkScreen = parkScreen;
 	}
 
 	public final void run()
