@@ -29,9 +29,9 @@ public final class ItemInfo {
      * Linear scan that returns the first entry whose itemId equals targetId, or null when none
      * matches.
      */
-    public static ItemInfo findById(Vector vector0, int targetId) {
-        for(int i = 0; i < vector0.size(); ++i) {
-            ItemInfo info = (ItemInfo)vector0.elementAt(i);
+    public static ItemInfo findById(Vector items, int targetId) {
+        for(int i = 0; i < items.size(); ++i) {
+            ItemInfo info = (ItemInfo)items.elementAt(i);
             // itemId is a short widened to int for the comparison, so an id outside the short
             // range never matches.
             if(info.itemId == targetId) {

@@ -10,20 +10,20 @@ import calrarel.CalraRel;
 final class ItemInfoItem extends MenuItem {
 
     private final Item item;
-    private final int expectedType;
+    private final int index;
     private final ScoreHolder slot;
 
     static {
         CalraRel.classLoaded("nf");
     }
 
-    ItemInfoItem(ParkScreen owner_, String label, Action action_, Item item_, int type_, ScoreHolder slot_) {
+    ItemInfoItem(ParkScreen owner, String label, Action action, Item item, int index, ScoreHolder slot) {
 
-        super(label, action_);
+        super(label, action);
 
-        this.item = item_;
-        this.expectedType = type_;
-        this.slot = slot_;
+        this.item = item;
+        this.index = index;
+        this.slot = slot;
     }
 
     public final void paint(Graphics g, int x, int y) {
@@ -34,9 +34,9 @@ final class ItemInfoItem extends MenuItem {
 
     public final void onSelect() {
 
-        // Reacts only when the dialog's current type equals the type given at construction;
-        // otherwise selection does nothing.
-        if (this.expectedType == Dialogs.getInstance().selectedIndex) {
+        // Reacts only when this entry is the dialog's selected one (its index given at
+        // construction); otherwise selection does nothing.
+        if (this.index == Dialogs.getInstance().selectedIndex) {
 
             // Build the detail info lines from the selected item's stats and show it.
             Item itemDetail = Main.game.avatarStore.partInfos[this.slot.score];

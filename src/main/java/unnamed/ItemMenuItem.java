@@ -11,35 +11,35 @@ import calrarel.CalraRel;
  */
 final class ItemMenuItem extends MenuItem {
     private final ItemInfo info;
-    private final int price;
+    private final int index;
 
     static {
         CalraRel.classLoaded("op");
     }
 
-    ItemMenuItem(ParkScreen screen0, String s, Action action0, ItemInfo itemInfo0, int price0) {
-        super(s, action0);
-        this.info = itemInfo0;
-        this.price = price0;
+    ItemMenuItem(ParkScreen screen, String label, Action action, ItemInfo info, int index) {
+        super(label, action);
+        this.info = info;
+        this.index = index;
     }
 
-    public final void paint(Graphics graphics0, int x, int y) {
+    public final void paint(Graphics g, int x, int y) {
         // The 5-pixel offset insets the sprite inside the entry cell.
-        Main.game.avatarStore.slotItems[this.info.spriteIndex].draw(graphics0, x + 5, y + 5, 0);
+        Main.game.avatarStore.slotItems[this.info.spriteIndex].draw(g, x + 5, y + 5, 0);
     }
 
     public final void onSelect() {
-        // Details appear only when the price value given at construction equals the dialog's
+        // Details appear only when the index given at construction equals the dialog's
         // selectedIndex.
-        if(this.price == Dialogs.getInstance()
+        if(this.index == Dialogs.getInstance()
                 .selectedIndex) {
-            Vector v0 = new Vector();
-            v0.addElement(this.info.name);
-            v0.addElement(new StringBuffer("Giá: ").append(Player2
+            Vector lines = new Vector();
+            lines.addElement(this.info.name);
+            lines.addElement(new StringBuffer("Giá: ").append(Player2
                     .formatMoney(this.info.price)).toString());
-            v0.addElement(new StringBuffer("Hiện có: ").append(Main.session.player
+            lines.addElement(new StringBuffer("Hiện có: ").append(Main.session.player
                     .money).toString());
-            Dialogs.getInstance().showInfo(v0);
+            Dialogs.getInstance().showInfo(lines);
         }
     }
 

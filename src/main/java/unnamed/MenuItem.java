@@ -16,10 +16,10 @@ public class MenuItem {
         CalraRel.classLoaded("on");
     }
 
-    public MenuItem(String label0, Action action0) {
+    public MenuItem(String label, Action action) {
         super();
-        this.label = label0;
-        this.action = action0;
+        this.label = label;
+        this.action = action;
     }
 
     /**
@@ -28,8 +28,8 @@ public class MenuItem {
     public void onSelect() {
     }
 
-    public void paint(Graphics graphics0, int x, int y) {
-        TextRenderer.small.draw(graphics0, this.label, x, y, 2);
+    public void paint(Graphics g, int x, int y) {
+        TextRenderer.small.draw(g, this.label, x, y, 2);
     }
 
     public static void staticClinitSuperClone() {

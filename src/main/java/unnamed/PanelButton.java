@@ -5,21 +5,21 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 final class PanelButton extends MenuItem {
-    private FarmScreen panel;
+    private FarmScreen owner;
 
     static {
         CalraRel.classLoaded("vr");
     }
 
-    PanelButton(final FarmScreen panel, final String s, final Action action) {
-        super(s, action);
-        this.panel = panel;
+    PanelButton(final FarmScreen owner, final String label, final Action action) {
+        super(label, action);
+        this.owner = owner;
     }
 
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
-        // Always draws frame 4 of the panel's product sprite; the label text is not painted.
-        this.panel.productSprite.drawFrame(4, n, n2, 0, graphics);
+    public final void paint(final Graphics graphics, final int x, final int y) {
+        // Always draws frame 4 of the owner's product sprite; the label text is not painted.
+        this.owner.productSprite.drawFrame(4, x, y, 0, graphics);
     }
 
     public static void staticClinitSuperClone() {

@@ -14,12 +14,12 @@ final class RemoveItemAction implements Action {
         CalraRel.classLoaded("nh");
     }
 
-    RemoveItemAction(ParkScreen owner_, int index_, MenuItem menuItem_, Item item_) {
+    RemoveItemAction(ParkScreen owner, int index, MenuItem menuItem, Item item) {
 
-        this.owner = owner_;
-        this.index = index_;
-        this.menuItem = menuItem_;
-        this.item = item_;
+        this.owner = owner;
+        this.index = index;
+        this.menuItem = menuItem;
+        this.item = item;
     }
 
     public final void run() {
