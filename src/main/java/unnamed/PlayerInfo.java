@@ -7,61 +7,61 @@ import calrarel.CalraRel;
 public final class PlayerInfo {
 
     /**
-     * ID of player
+     * Name of the map item
      */
     public String username;
 
 
     /**
-     * Title of player
+     * A stall's title, empty for other items
      */
     public String title;
 
 
     /**
-     * Faction of player
+     * x drawing offset from the tile
      */
     public byte faction;
 
 
     /**
-     * Gender of player
+     * The shop whose door it is (1 clothes, 2 gifts, 3 salon), or a stall's food category; 0 none
      */
     public byte gender;
 
 
     /**
-     * List of equipment
+     * The (column, row) cells it blocks (IntPoint3)
      */
     public Vector items;
 
 
     /**
-     * level
+     * Map item id
      */
     public short level;
 
 
     /**
-     * strength
+     * AvatarStore.slotItems index of its sprite
      */
     public short strength;
 
 
     /**
-     * agility
+     * Read and saved with the item, used for nothing else
      */
     public short agility;
 
 
     /**
-     * rank
+     * y drawing offset from the tile
      */
     public byte rank;
 
 
     /**
-     * money
+     * Read and saved with the item, used for nothing else
      */
     public int money;
 
