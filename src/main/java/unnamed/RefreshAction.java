@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Only repaints. The SalonScreen passed to the constructor is not kept.
+ * Closes the dialog (the salon item menu's "Không"); the SalonScreen passed in is not kept.
  */
 final class RefreshAction implements Action {
     static {

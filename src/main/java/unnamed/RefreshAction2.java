@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Calls the static leaveFarm. The stored owner is not used by execute.
+ * Calls the static leaveFarm. The stored owner is not used by run.
  */
 final class RefreshAction2 implements Action {
 

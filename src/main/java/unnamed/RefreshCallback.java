@@ -15,7 +15,7 @@ final class RefreshCallback implements Action {
 	}
 	
 	public final void run() {
-		// Action that calls confirmSelect on the AreaSelectScreen it was built with.
+		// Action that calls onSelect on the AreaSelectScreen it was built with.
 		owner.onSelect();
 	}
 	
