@@ -31,7 +31,7 @@ public final class LoginScreen extends BaseScreen {
 
 
     /**
-     * state
+     * ô đang chọn: 0 tài khoản, 1 mật khẩu, 2 ghi nhớ (hoặc xác nhận khi đăng ký)
      */
     int state;
 
