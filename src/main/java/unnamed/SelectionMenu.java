@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * Selection menu with three layouts sharing one item list: a horizontal strip (wheelMode), a
+ * Selection menu with three layouts sharing one item list: a horizontal strip (stripMode), a
  * vertical list (mode 0) and a rotating ring (mode 1). open stays true until the user confirms or
  * cancels.
  */
@@ -20,7 +20,7 @@ public final class SelectionMenu {
    private int anchorX;
    private int anchorY;
    private int itemWidth;
-   private int contentWidth;
+   private int boxHeight;
    private int bottomY;
    private int radius;
    private int spinSpeed;
@@ -31,10 +31,10 @@ public final class SelectionMenu {
    private int[] angles;
    private int spinDir;
    private int spinTick;
-   private int wheelIndex;
+   private int focusSlot;
    private int spinOrientation;
    public int slotCount = 6;
-   private boolean wheelMode = false;
+   private boolean stripMode = false;
    private int scrollTarget;
    private int scrollOffset;
    private int scrollVelocity;
@@ -54,7 +54,7 @@ public final class SelectionMenu {
     * fit; update then clamps the scroll target to 0.
     */
    public final void showWheel(Vector items, int x, int y, int extra) {
-      this.wheelMode = true;
+      this.stripMode = true;
       this.open = true;
       this.anchorX = x;
       this.anchorY = y;
@@ -76,14 +76,14 @@ public final class SelectionMenu {
    }
 
    /**
-    * Opens the vertical list. Box width is the widest label plus 10, at least 100; contentWidth is
-    * really the box height, one lineHeight per item plus 4.
+    * Opens the vertical list. Box width is the widest label plus 10, at least 100; boxHeight is
+    * one lineHeight per item plus 4.
     */
    public final void showList(Vector items, int position) {
       this.mode = 0;
       this.items = items;
       this.itemWidth = 0;
-      this.contentWidth = 0;
+      this.boxHeight = 0;
 
       for(int i = 0; i < items.size(); ++i) {
          MenuItem item = (MenuItem)items.elementAt(i);
@@ -92,7 +92,7 @@ public final class SelectionMenu {
             this.itemWidth = width;
          }
 
-         this.contentWidth += BaseScreen.lineHeight;
+         this.boxHeight += BaseScreen.lineHeight;
       }
 
       this.itemWidth += 10;
@@ -100,18 +100,18 @@ public final class SelectionMenu {
          this.itemWidth = 100;
       }
 
-      this.contentWidth += 4;
+      this.boxHeight += 4;
       this.anchorX = 2;
       // Places the box so its bottom sits 27 px above the screen bottom. Short screens move it 10
       // px lower.
-      this.anchorY = Main.game.screenHeight - 27 - this.contentWidth;
+      this.anchorY = Main.game.screenHeight - 27 - this.boxHeight;
       if (Main.game.screenHeight < 200) {
          this.anchorY += 10;
       }
 
       this.bottomY = Main.game.screenHeight - BaseScreen.lineHeight;
       this.open = true;
-      this.wheelMode = false;
+      this.stripMode = false;
       this.selected = 0;
    }
 
@@ -133,7 +133,7 @@ public final class SelectionMenu {
 
       this.items = items;
       this.itemWidth = 0;
-      this.contentWidth = 0;
+      this.boxHeight = 0;
 
       for(int i = 0; i < items.size(); ++i) {
          MenuItem item = (MenuItem)items.elementAt(i);
@@ -142,7 +142,7 @@ public final class SelectionMenu {
             this.itemWidth = width;
          }
 
-         this.contentWidth += BaseScreen.lineHeight;
+         this.boxHeight += BaseScreen.lineHeight;
       }
 
       this.itemWidth += 10;
@@ -150,9 +150,9 @@ public final class SelectionMenu {
          this.itemWidth = 100;
       }
 
-      this.contentWidth += 4;
+      this.boxHeight += 4;
       this.anchorY = Main.game.screenHeight - 20;
-      this.wheelIndex = 1;
+      this.focusSlot = 1;
       this.anchorX = 20;
       this.anchorY = Main.session.player.y - Camera.offsetY - 20;
       this.anchorX = Main.session.player.x - Camera.offsetX;
@@ -161,7 +161,7 @@ public final class SelectionMenu {
       this.spinSpeed = 2;
       this.bottomY = Main.game.screenHeight - BaseScreen.lineHeight;
       this.open = true;
-      this.wheelMode = false;
+      this.stripMode = false;
       this.selected = 0;
       this.angles = new int[this.slotCount];
 
@@ -177,7 +177,7 @@ public final class SelectionMenu {
     * selection only one step.
     */
    public final void update() {
-      if (this.wheelMode) {
+      if (this.stripMode) {
          boolean moved = false;
          if (Main.game.keys[4]) {
             Main.game.keys[4] = false;
@@ -251,7 +251,7 @@ public final class SelectionMenu {
       if (!Main.game.keys[5] && !Main.game.keys[12]) {
          if (Main.game.keys[13]) {
             this.open = false;
-            this.wheelMode = false;
+            this.stripMode = false;
             Main.game.keys[13] = false;
          }
 
@@ -266,7 +266,7 @@ public final class SelectionMenu {
    }
 
    public final void paint(Graphics g) {
-      if (this.wheelMode) {
+      if (this.stripMode) {
          // Centres the strip on anchorX. If it is wider than the screen, it is shifted so its left
          // edge sits near the screen edge before scrolling.
          g.translate(this.anchorX - (this.itemWidth * this.items.size()) / 2, 0);
@@ -292,7 +292,7 @@ public final class SelectionMenu {
          if (this.items.size() != 0) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             if (this.mode == 0) {
-               WidgetPainter.drawBox(g, this.anchorX - 2, this.bottomY - 7, this.itemWidth + 4, this.contentWidth + 15);
+               WidgetPainter.drawBox(g, this.anchorX - 2, this.bottomY - 7, this.itemWidth + 4, this.boxHeight + 15);
                g.translate(this.anchorX + 5, this.bottomY + 2);
 
                for(int i = 0; i < this.items.size(); ++i) {
@@ -308,8 +308,8 @@ public final class SelectionMenu {
             } else {
                // Draws six slots, from two before the focused slot to three after. Angle and item
                // indices wrap once into range.
-               int firstSlot = this.wheelIndex - 2;
-               int lastSlot = this.wheelIndex + 3;
+               int firstSlot = this.focusSlot - 2;
+               int lastSlot = this.focusSlot + 3;
                int itemIndex = this.selected - 2;
 
                for(int slot = firstSlot; slot <= lastSlot; ++slot) {
@@ -343,12 +343,12 @@ public final class SelectionMenu {
                   MenuItem item = (MenuItem)this.items.elementAt(shown);
                   g.drawImage(this.subIcon, this.anchorX + dx, this.anchorY + dy, 3);
                   // The focused slot jitters by 0 to 2 px each frame.
-                  if (slot == this.wheelIndex) {
+                  if (slot == this.focusSlot) {
                      dx += Main.game.world.random.nextInt(3);
                      dy += Main.game.world.random.nextInt(3);
                   }
 
-                  if (slot == this.wheelIndex) {
+                  if (slot == this.focusSlot) {
                      g.drawImage(this.focusIcon, this.anchorX + dx, this.anchorY + dy, 3);
                   }
 
@@ -358,8 +358,8 @@ public final class SelectionMenu {
 
                // The label is shown only while the ring is at rest.
                if (this.spinDir == 0) {
-                  int dx = this.radius * GameUtils.cos(GameUtils.normalizeAngle(this.angles[this.wheelIndex])) >> 10;
-                  int dy = -(this.radius * GameUtils.sin(GameUtils.normalizeAngle(this.angles[this.wheelIndex]))) >> 10;
+                  int dx = this.radius * GameUtils.cos(GameUtils.normalizeAngle(this.angles[this.focusSlot])) >> 10;
+                  int dy = -(this.radius * GameUtils.sin(GameUtils.normalizeAngle(this.angles[this.focusSlot]))) >> 10;
                   MenuItem current = (MenuItem)this.items.elementAt(this.selected);
                   TextRenderer.medium.draw(g, current.label, this.anchorX + dx + 22, this.anchorY + dy - 10, 0);
                }
@@ -377,7 +377,7 @@ public final class SelectionMenu {
     */
    public final void updateAnimation() {
       Main.game.currentScreen.updateLogic();
-      if (this.wheelMode) {
+      if (this.stripMode) {
          if (this.scrollOffset != this.scrollTarget) {
             // Spring with a 4-bit fraction: each frame moves a quarter of the gap. E.g. offset 0,
             // target 56: velocity 224, offset += 14, velocity keeps 224 & 15 = 0.
@@ -430,9 +430,9 @@ public final class SelectionMenu {
                      this.selected = this.items.size() - 1;
                   }
 
-                  this.wheelIndex--;
-                  if (this.wheelIndex < 0) {
-                     this.wheelIndex = this.slotCount - 1;
+                  this.focusSlot--;
+                  if (this.focusSlot < 0) {
+                     this.focusSlot = this.slotCount - 1;
                   }
                }
 
@@ -442,9 +442,9 @@ public final class SelectionMenu {
                      this.selected = 0;
                   }
 
-                  this.wheelIndex++;
-                  if (this.wheelIndex > this.slotCount - 1) {
-                     this.wheelIndex = 0;
+                  this.focusSlot++;
+                  if (this.focusSlot > this.slotCount - 1) {
+                     this.focusSlot = 0;
                   }
                }
 
