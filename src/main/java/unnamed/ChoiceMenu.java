@@ -14,7 +14,7 @@ public final class ChoiceMenu extends MenuBar {
     private String[] lines;
     private Vector items;
     private int selected;
-    private int menuWidth;
+    private int sideMargin;
     private int animFrame;
     public boolean showBusy;
     private int busyFrame;
@@ -40,17 +40,17 @@ public final class ChoiceMenu extends MenuBar {
     }
 
     /**
-     * menuWidth is the total side margin: 80, or 40 below 200 px screen width. Text wraps to what
+     * sideMargin is the total side margin: 80, or 40 below 200 px screen width. Text wraps to what
      * remains. Clears items, and only the center command is kept.
      */
     public final void setMenu(String text, MenuItem left, MenuItem center, MenuItem right) {
-        menuWidth = 80;
+        sideMargin = 80;
 
         if (Main.game.screenWidth < 200) {
-            menuWidth = 40;
+            sideMargin = 40;
         }
 
-        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - menuWidth);
+        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - sideMargin);
         leftCommand = null;
         centerCommand = center;
         rightCommand = null;
@@ -65,13 +65,13 @@ public final class ChoiceMenu extends MenuBar {
 
     public final void setItems(String text, Vector items) {
         animFrame = 0;
-        menuWidth = 80;
+        sideMargin = 80;
 
         if (Main.game.screenWidth < 200) {
-            menuWidth = 40;
+            sideMargin = 40;
         }
 
-        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - menuWidth);
+        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - sideMargin);
         this.items = items;
         selected = 0;
 
@@ -90,13 +90,13 @@ public final class ChoiceMenu extends MenuBar {
      * non-empty.
      */
     public final void setMenuWithItems(String text, MenuItem left, MenuItem center, MenuItem right, Vector items) {
-        menuWidth = 90;
+        sideMargin = 90;
 
         if (Main.game.screenWidth < 200) {
-            menuWidth = 50;
+            sideMargin = 50;
         }
 
-        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - (menuWidth + 20));
+        lines = TextRenderer.small.wrap(text, Main.game.screenWidth - (sideMargin + 20));
         leftCommand = null;
         centerCommand = center;
         rightCommand = null;
@@ -110,7 +110,7 @@ public final class ChoiceMenu extends MenuBar {
     public final void paintCommands(Graphics g) {
         // The panel grows 12 px and moves up 10 px per extra line. Three lines start at
         // screenHeight-100 with height 82.
-        WidgetPainter.drawPanel(g, menuWidth / 2, Main.game.screenHeight - 80 - (lines.length - 1) * 10, Main.game.screenWidth - menuWidth, 58 + (lines.length - 1) * 12,
+        WidgetPainter.drawPanel(g, sideMargin / 2, Main.game.screenHeight - 80 - (lines.length - 1) * 10, Main.game.screenWidth - sideMargin, 58 + (lines.length - 1) * 12,
                 WidgetPainter.borderColor, WidgetPainter.panelColor, 0);
         int baseY = Main.game.screenHeight - 18 - 45;
         int startY;
@@ -129,7 +129,7 @@ public final class ChoiceMenu extends MenuBar {
 
         if (centerCommand != null) {
             g.setColor(15530985);
-            g.fillRect(menuWidth / 2 + 2, Main.game.screenHeight - 50, Main.game.screenWidth - menuWidth - 4, 16);
+            g.fillRect(sideMargin / 2 + 2, Main.game.screenHeight - 50, Main.game.screenWidth - sideMargin - 4, 16);
         }
 
         if (items.size() > 0) {
