@@ -19,7 +19,7 @@ public final class WidgetPainter {
     private static int frameColor;
     private static int highlightColor;
     private static int selectedColor;
-    private static int disabledColor;
+    private static int selectedEdgeColor;
 
     static {
         CalraRel.classLoaded("rr");
@@ -32,7 +32,7 @@ public final class WidgetPainter {
         frameColor = 8705740;
         highlightColor = 2716523;
         selectedColor = 16701696;
-        disabledColor = 7042560;
+        selectedEdgeColor = 7042560;
     }
 
     /**
@@ -117,29 +117,29 @@ public final class WidgetPainter {
 
         // The range includes offset. The left arrow uses frame 1 if any tab up to the first
         // visible one is marked.
-        for (int v = 0; v <= offset; ++v) {
-            if (highlighted[v]) {
+        for (int slot = 0; slot <= offset; ++slot) {
+            if (highlighted[slot]) {
                 leftHighlighted = 1;
                 break;
             }
         }
 
-        for (int v = offset; v < highlight; ++v) {
+        for (int slot = offset; slot < highlight; ++slot) {
             int frame;
             int fill;
             int edge;
 
-            if (highlighted[v]) {
+            if (highlighted[slot]) {
                 frame = 8;
                 fill = selectedColor;
-                edge = disabledColor;
+                edge = selectedEdgeColor;
             } else {
                 frame = 4;
                 fill = frameColor;
                 edge = highlightColor;
             }
 
-            drawSlot(g, 0, frame, x + 3 + v * 10 - offset * 10 + arrowShift, y + 3, slotWidth, fill, edge);
+            drawSlot(g, 0, frame, x + 3 + slot * 10 - offset * 10 + arrowShift, y + 3, slotWidth, fill, edge);
         }
 
         int endIndex = count - 1;
@@ -150,8 +150,8 @@ public final class WidgetPainter {
             endIndex = (width - slotWidth) / 10 - 1;
         }
 
-        for (int v = endIndex + offset; v < count; ++v) {
-            if (highlighted[v]) {
+        for (int slot = endIndex + offset; slot < count; ++slot) {
+            if (highlighted[slot]) {
                 rightHighlighted = 1;
                 break;
             }
@@ -160,24 +160,24 @@ public final class WidgetPainter {
         // Drawn right to left so the highlighted tab (position 2, both corners) lands on top. The
         // others show only their right corner, while the left-side tabs above show only their
         // left.
-        for (int v = endIndex + offset; v >= highlight; --v) {
+        for (int slot = endIndex + offset; slot >= highlight; --slot) {
             int frame;
             int fill;
             int edge;
 
-            if (highlighted[v]) {
+            if (highlighted[slot]) {
                 frame = 8;
                 fill = selectedColor;
-                edge = disabledColor;
+                edge = selectedEdgeColor;
             } else {
                 frame = 4;
                 fill = frameColor;
                 edge = highlightColor;
             }
 
-            int slotType = v == highlight ? 2 : 1;
+            int slotType = slot == highlight ? 2 : 1;
 
-            drawSlot(g, slotType, frame, x + 3 + v * 10 - offset * 10 + arrowShift, y + 3, slotWidth, fill, edge);
+            drawSlot(g, slotType, frame, x + 3 + slot * 10 - offset * 10 + arrowShift, y + 3, slotWidth, fill, edge);
         }
 
         drawPanel(g, x + 3, y + 18, width - 6, height - 21, frameColor, highlightColor, 1);
@@ -291,7 +291,7 @@ public final class WidgetPainter {
         frameColor = 8705740;
         highlightColor = 2716523;
         selectedColor = 16701696;
-        disabledColor = 7042560;
+        selectedEdgeColor = 7042560;
     }
 
     public static void staticSuperCleaningRoutine() {
@@ -304,7 +304,7 @@ public final class WidgetPainter {
         frameColor = 0;
         highlightColor = 0;
         selectedColor = 0;
-        disabledColor = 0;
+        selectedEdgeColor = 0;
     }
 
 }
