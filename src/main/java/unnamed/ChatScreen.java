@@ -64,16 +64,16 @@ public final class ChatScreen extends BaseScreen{
 		getThread(selectedIndex).draft = inputField.getText();
 	}
 	
-	public final void receiveMessage(final EntryData m) {
-		ConfirmDialog c;
+	public final void receiveMessage(final EntryData message) {
+		ConfirmDialog thread;
 		// The message's count field serves as the thread id, and the first message from a new id
 		// opens a tab. The tab blinks until it is viewed.
-		if((c = findThreadById(m.count)) == null) {
-			c = new ConfirmDialog(m.name, m.count, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
-			threads.addElement(c);
+		if((thread = findThreadById(message.count)) == null) {
+			thread = new ConfirmDialog(message.name, message.count, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
+			threads.addElement(thread);
 		}
-		c.blinking = true;
-		c.append(m.name + ": " + m.description);
+		thread.blinking = true;
+		thread.append(message.name + ": " + message.description);
 	}
 	
 	protected final void sendMessage() {
@@ -104,24 +104,22 @@ public final class ChatScreen extends BaseScreen{
 	@Override
 	public final void paint(final Graphics g) {
 		child.paint(g);
-		int w;
+		int tabWidth;
 		// Header width is the title width plus 10, at least 60.
-		if((w = TextRenderer.small.stringWidth(getThread(selectedIndex).title) + 10) < 60) {
-			w = 60;
+		if((tabWidth = TextRenderer.small.stringWidth(getThread(selectedIndex).title) + 10) < 60) {
+			tabWidth = 60;
 		}
 		boolean[] unread = new boolean[threads.size()];
 		for(int i = 0; i < unread.length; i++) {
 			ConfirmDialog thread = (ConfirmDialog) threads.elementAt(i);
 			if(thread.blinking) {
-				ConfirmDialog confirmDialog;
-				confirmDialog = thread;
 				// blinkFrame cycles 0 to 19. The tab shows as unread for the first 10 paints of
 				// each cycle, so it flashes.
-				confirmDialog.blinkFrame++;
-			    if (confirmDialog.blinkFrame >= 20){
-				    confirmDialog.blinkFrame = 0;
+				thread.blinkFrame++;
+			    if (thread.blinkFrame >= 20){
+				    thread.blinkFrame = 0;
 				}
-			    if (confirmDialog.blinkFrame < 10
+			    if (thread.blinkFrame < 10
 		            )
 		          unread[i] = true;
 		        else {
@@ -131,14 +129,14 @@ public final class ChatScreen extends BaseScreen{
 				unread[i] = false;
 			}
 		}
-		WidgetPainter.drawScrollableList(g, getThread(selectedIndex).title, selectedIndex, threads.size(), ChatScreen.marginX, ChatScreen.marginY, Main.game.screenWidth - (ChatScreen.marginX << 1), Main.game.screenHeight - (ChatScreen.marginY << 1), w, 20, unread);
+		WidgetPainter.drawScrollableList(g, getThread(selectedIndex).title, selectedIndex, threads.size(), ChatScreen.marginX, ChatScreen.marginY, Main.game.screenWidth - (ChatScreen.marginX << 1), Main.game.screenHeight - (ChatScreen.marginY << 1), tabWidth, 20, unread);
 		g.translate(ChatScreen.marginX, ChatScreen.marginY + 22);
 		// The view leaves 49 pixels for the input line. The inbox has no input and gets 20 of them
 		// back.
 		g.setClip(0, 0, Main.game.screenWidth - (ChatScreen.marginX << 1), (Main.game.screenHeight - (ChatScreen.marginY << 1) - 49) + ((selectedIndex == 0) ? 20 : 0));
 		getThread(selectedIndex).paint(g);
-		boolean b = inputVisible || (selectedIndex == 0);
-		if (b) getThread(selectedIndex).paintContent(g);
+		boolean showContent = inputVisible || (selectedIndex == 0);
+		if (showContent) getThread(selectedIndex).paintContent(g);
 		if(inputVisible) {
 			g.translate(-g.getTranslateX(), -g.getTranslateY());
 			inputField.paint(g);
@@ -147,9 +145,9 @@ public final class ChatScreen extends BaseScreen{
 	}
 	
 	@Override
-	public final void onItemSelected(final int command) {
+	public final void onItemSelected(final int keyCode) {
 		// -3 and -4 move one tab left or right with wraparound, saving the draft first.
-		if(command == -3) {
+		if(keyCode == -3) {
 			saveSelected();
 			selectedIndex--;
 			if(selectedIndex < 0) {
@@ -157,7 +155,7 @@ public final class ChatScreen extends BaseScreen{
 			}
 			loadSelected();
 		}
-		if(command == -4) {
+		if(keyCode == -4) {
 			saveSelected();
 			selectedIndex++;
 			if(selectedIndex >= threads.size()) {
@@ -166,9 +164,9 @@ public final class ChatScreen extends BaseScreen{
 			loadSelected();
 		}
 		if (inputVisible) {
-			inputField.handleKey(command);
+			inputField.handleKey(keyCode);
 		}
-		super.onItemSelected(command);
+		super.onItemSelected(keyCode);
 	}
 	
 	@Override
