@@ -26,8 +26,8 @@ public final class TopUpMenu extends BaseScreen{
 	private int maxScroll;
 	private int xOffset;
 	private static Image coinImage;
-	private int blinkOffset = 0;
-	private int blinkStep = -1;
+	private int marqueeOffset = 0;
+	private int marqueeStep = -1;
 	
 	
 	public static TopUpMenu getInstance() {
@@ -80,7 +80,7 @@ public final class TopUpMenu extends BaseScreen{
 			if(i == selectedIndex) {
 				WidgetPainter.fillBackground(g, Main.game.centerX - 65, Main.game.centerY - 71 + y, 132, 20);
 				// Only the selected row takes the marquee offset from updateLogic.
-				TextRenderer.small.draw(g, item.label, Main.game.centerX - 40 + blinkOffset, Main.game.centerY - 68 + y, 0);
+				TextRenderer.small.draw(g, item.label, Main.game.centerX - 40 + marqueeOffset, Main.game.centerY - 68 + y, 0);
 			} else {
 				TextRenderer.small.draw(g, item.label, Main.game.centerX - 40, Main.game.centerY - 68 + y, 0);
 			}
@@ -92,23 +92,23 @@ public final class TopUpMenu extends BaseScreen{
 	@Override
 	public final void handleKeys() {
 		super.handleKeys();
-		boolean update = false;
+		boolean moved = false;
 		if(Main.game.keys[8]) {
 			Main.game.keys[8] = false;
 			selectedIndex++;
 			if(selectedIndex == items.size()) {
 				selectedIndex = 0;
 			}
-			update = true;
+			moved = true;
 		} else if(Main.game.keys[2]) {
 			Main.game.keys[2] = false;
 			selectedIndex--;
 			if(selectedIndex < 0) {
 				selectedIndex = items.size() - 1;
 			}
-			update = true;
+			moved = true;
 		}
-		if(update) {
+		if(moved) {
 			// Keeps the selected row in view. Example: index 5 with centerY 160 gives 100 - 60 =
 			// 40, then it is clamped to 0..maxScroll.
 			scrollTarget = selectedIndex * 20 - (Main.game.centerY - 100);
@@ -146,19 +146,19 @@ public final class TopUpMenu extends BaseScreen{
 			scrollVelocity &= 15;
 		}
 		ContactInfo item = (ContactInfo) items.elementAt(selectedIndex);
-		int w = TextRenderer.small.stringWidth(item.label);
+		int labelWidth = TextRenderer.small.stringWidth(item.label);
 		// Labels wider than 128 pixels slide left one pixel per frame until their tail shows, then
 		// slide back to 0.
-		if(w > 128) {
-			blinkOffset += blinkStep;
-			if(blinkOffset <= -(w - 128)) {
-				blinkStep = 1;
+		if(labelWidth > 128) {
+			marqueeOffset += marqueeStep;
+			if(marqueeOffset <= -(labelWidth - 128)) {
+				marqueeStep = 1;
 			}
-			if(blinkOffset > 0) {
-				blinkStep = -1;
+			if(marqueeOffset > 0) {
+				marqueeStep = -1;
 			}
 		} else {
-			blinkOffset = 0;
+			marqueeOffset = 0;
 		}
 	}
 	
@@ -173,7 +173,7 @@ public final class TopUpMenu extends BaseScreen{
 		if(maxScroll < 0) {
 			maxScroll = 0;
 		}
-		blinkOffset = 0;
+		marqueeOffset = 0;
 	}
 	
 	static {
