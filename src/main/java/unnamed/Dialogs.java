@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Tabbed item panel shown over the screen that opened it (currentScreen). A tab is either a grid
  * of MenuItems, each drawn by its paint(g, x, y), or, when the tab has no list, one item of the
- * menu vector drawn as the whole page. Arrows move the selection; up from the top row reaches the
+ * pages vector drawn as the whole page. Arrows move the selection; up from the top row reaches the
  * tab strip, where left and right change the tab. The centre key runs the selected item's action
  * under the item's label; the selected item's onSelect may add detail lines (showInfo) and a
  * preview (showPanel). "Đóng" returns to the screen underneath.
@@ -30,10 +30,10 @@ public final class Dialogs extends BaseScreen {
 	public boolean skipNext;
 
 	private String[] titles;
-	private int count;
-	private Vector menu;
+	private int tabCount;
+	private Vector pages;
 	private Vector info;
-	private Player2 panel;
+	private Player2 preview;
 	private int scrollRow;
 	private final MenuItem backItem;
 	private final MenuItem selectItem;
@@ -58,7 +58,7 @@ public final class Dialogs extends BaseScreen {
 	private void close() {
 		open = false;
 		info = null;
-		panel = null;
+		preview = null;
 		MenuItem back = current;
 		current = null;
 		if (back != null) back.action.run();
@@ -77,26 +77,26 @@ public final class Dialogs extends BaseScreen {
 	/** Empties the panel. */
 	public void clear() {
 		titles = new String[0];
-		count = 0;
+		tabCount = 0;
 		lists = null;
-		menu = null;
+		pages = null;
 		info = null;
-		panel = null;
+		preview = null;
 		tabIndex = 0;
 		scrollRow = 0;
 		select(-1);
 	}
 
-	public void showTabs(String[] titles, int count, Vector[] lists) {
-		showTabs(titles, count, lists, null);
+	public void showTabs(String[] titles, int tabCount, Vector[] lists) {
+		showTabs(titles, tabCount, lists, null);
 	}
 
-	/** Fills the tabs and opens the panel on the first; menu holds the pages of tabs without a list. */
-	public void showTabs(String[] titles, int count, Vector[] lists, Vector menu) {
+	/** Fills the tabs and opens the panel on the first; pages holds the pages of tabs without a list. */
+	public void showTabs(String[] titles, int tabCount, Vector[] lists, Vector pages) {
 		this.titles = titles;
-		this.count = count;
+		this.tabCount = tabCount;
 		this.lists = lists;
-		this.menu = menu;
+		this.pages = pages;
 		tabIndex = 0;
 		scrollRow = 0;
 		show();
@@ -109,8 +109,8 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	/** A player drawn with its feet at its x, y in the panel, beside the grid (the fitting preview). */
-	public void showPanel(Player2 player) {
-		panel = player;
+	public void showPreview(Player2 player) {
+		preview = player;
 	}
 
 	private Vector list() {
@@ -121,7 +121,7 @@ public final class Dialogs extends BaseScreen {
 	private void select(int index) {
 		selectedIndex = index;
 		info = null;
-		panel = null;
+		preview = null;
 		Vector list = list();
 		if (index >= 0 && list != null && index < list.size()) {
 			MenuItem item = (MenuItem) list.elementAt(index);
@@ -135,8 +135,8 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	private void changeTab(int step) {
-		if (count < 2) return;
-		tabIndex = (tabIndex + step + count) % count;
+		if (tabCount < 2) return;
+		tabIndex = (tabIndex + step + tabCount) % tabCount;
 		scrollRow = 0;
 		select(-1);
 	}
@@ -144,7 +144,7 @@ public final class Dialogs extends BaseScreen {
 	private int columns() {
 		int width = Main.game.screenWidth - 20;
 		// A preview takes the right part of the panel.
-		if (panel != null && width > 96) width = 96;
+		if (preview != null && width > 96) width = 96;
 		int n = width / CELL;
 		return n < 1 ? 1 : n;
 	}
@@ -184,7 +184,7 @@ public final class Dialogs extends BaseScreen {
 			} else if (keys[2]) {
 				keys[2] = false;
 				if (selectedIndex >= cols) select(selectedIndex - cols);
-				else if (count > 1) select(-1);
+				else if (tabCount > 1) select(-1);
 			} else if (keys[8]) {
 				keys[8] = false;
 				if (selectedIndex + cols < n) select(selectedIndex + cols);
@@ -207,7 +207,7 @@ public final class Dialogs extends BaseScreen {
 		String title = tabIndex < titles.length ? titles[tabIndex] : "";
 		int slot = TextRenderer.small.stringWidth(title) + 16;
 		if (slot < 40) slot = 40;
-		WidgetPainter.drawListPanel(g, title, tabIndex, count < 1 ? 1 : count, px, py, pw, ph, slot, 0);
+		WidgetPainter.drawListPanel(g, title, tabIndex, tabCount < 1 ? 1 : tabCount, px, py, pw, ph, slot, 0);
 		// Content area inside the inner panel.
 		int cx = px + 7;
 		int cy = py + 22;
@@ -242,15 +242,15 @@ public final class Dialogs extends BaseScreen {
 				g.setColor(WidgetPainter.borderColor);
 				g.fillRect(cx + cw - 3, cy + (ch - infoH) * scrollRow / total, 3, (ch - infoH) * rows / total);
 			}
-		} else if (menu != null && tabIndex < menu.size()) {
+		} else if (pages != null && tabIndex < pages.size()) {
 			g.translate(cx, cy);
-			((MenuItem) menu.elementAt(tabIndex)).paint(g, 0, 0);
+			((MenuItem) pages.elementAt(tabIndex)).paint(g, 0, 0);
 			g.translate(-g.getTranslateX(), -g.getTranslateY());
 		}
 		g.setClip(cx - 2, cy - 2, cw + 4, ch + 4);
-		if (panel != null) {
+		if (preview != null) {
 			g.translate(cx, cy);
-			panel.draw(g, panel.x, panel.y);
+			preview.draw(g, preview.x, preview.y);
 			g.translate(-g.getTranslateX(), -g.getTranslateY());
 		}
 		if (info != null) {

@@ -49,7 +49,7 @@ final class SellableMenuItem extends MenuItem
 			if (Dialogs.getInstance().currentScreen == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
 				SalonScreen.getCloset(owner).x = 100;
 				SalonScreen.getCloset(owner).y = 95;
-				Dialogs.getInstance().showPanel(SalonScreen.getCloset(owner));
+				Dialogs.getInstance().showPreview(SalonScreen.getCloset(owner));
 			}
 		}
 	}
