@@ -11,9 +11,9 @@ final class ResetStateAction implements Action {
         CalraRel.classLoaded("mv");
     }
 
-    ResetStateAction(LoginScreen owner_) {
+    ResetStateAction(LoginScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {

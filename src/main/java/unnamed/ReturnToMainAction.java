@@ -12,7 +12,7 @@ final class ReturnToMainAction implements Action {
     /**
      * The owner is not kept; run acts only on the FriendList instance.
      */
-    ReturnToMainAction(ParkScreen owner_) {
+    ReturnToMainAction(ParkScreen owner) {
 
     }
 

@@ -13,11 +13,11 @@ final class StatsItem extends MenuItem {
         CalraRel.classLoaded("nc");
     }
 
-    StatsItem(ParkScreen owner_, String label, Action action_, AvatarLook stats_) {
+    StatsItem(ParkScreen owner, String label, Action action, AvatarLook stats) {
 
-        super(label, action_);
+        super(label, action);
 
-        this.stats = stats_;
+        this.stats = stats;
     }
 
     public final void paint(Graphics g, int x, int y) {

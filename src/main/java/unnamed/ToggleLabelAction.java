@@ -11,9 +11,9 @@ final class ToggleLabelAction implements Action {
         CalraRel.classLoaded("mw");
     }
 
-    ToggleLabelAction(LoginScreen owner_) {
+    ToggleLabelAction(LoginScreen owner) {
 
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     public final void run() {
