@@ -6,24 +6,24 @@ import calrarel.CalraRel;
  * Puts the login screen into state 1, where only the password field is visible.
  */
 final class StateResetAction implements Action {
-    private LoginScreen state;
+    private LoginScreen owner;
 
     static {
         CalraRel.classLoaded("lz");
     }
 
-    StateResetAction(LoginScreen state) {
-        this.state = state;
+    StateResetAction(LoginScreen owner) {
+        this.owner = owner;
     }
 
     @Override // unnamed.Action
     public final void run() {
-        state.state = 1;
-        state.accountField.focused = false;
-        state.passwordField.focused = true;
-        state.confirmField.focused = false;
+        owner.state = 1;
+        owner.accountField.focused = false;
+        owner.passwordField.focused = true;
+        owner.confirmField.focused = false;
         // Focus comes from the password field's mode value, not from a fixed index.
-        state.fireItem = state.passwordField.actionItem;
+        owner.fireItem = owner.passwordField.actionItem;
         Main.game.closeDialog();
     }
 
