@@ -25,26 +25,24 @@ final class ShopBuyAction implements Action {
     @Override // unnamed.Action
     public final void run() {
         if (Dialogs.getInstance().currentScreen == SalonScreen.getInstance()) {
-            SalonScreen ls = shop;
-            int idx = index;
             // The index is checked again against the live list, so a list that has shrunk just
             // does nothing.
-            if (idx < ls.items.size()) {
-                Item ap = (Item) ls.items.elementAt(idx);
-                ScoreHolder oi = Player2.findScore(ap.type, Main.session.player.items);
+            if (index < shop.items.size()) {
+                Item part = (Item) shop.items.elementAt(index);
+                ScoreHolder worn = Player2.findScore(part.type, Main.session.player.items);
                 // The checks run in order: part already worn, then money, then level. The first
                 // one that fails shows its message and stops.
-                if (oi != null && ap.id == oi.score) {
+                if (worn != null && part.id == worn.score) {
                     Main.game.showMessage("Bạn đang sữ dụng loại này.");
-                } else if (Main.session.player.getMoney() < ap.price) {
+                } else if (Main.session.player.getMoney() < part.price) {
                     Main.game.showMessage("Bạn không đủ tiền mua.");
-                } else if (Main.session.profile.level < ap.level) {
+                } else if (Main.session.profile.level < part.level) {
                     Main.game.showMessage("Bạn chưa đủ cấp độ.");
                 } else {
-                    ShopSellAction ss = new ShopSellAction(ls, idx);
+                    ShopSellAction buy = new ShopSellAction(shop, index);
                     Vector<MenuItem> yesno = new Vector<>();
-                    yesno.addElement(new MenuItem("Có", ss));
-                    yesno.addElement(new MenuItem("Không", new CloseAction2(ls)));
+                    yesno.addElement(new MenuItem("Có", buy));
+                    yesno.addElement(new MenuItem("Không", new CloseAction2(shop)));
                     Main.game.dialogs.setItems("Bạn có muốn mua không?", yesno);
                     Main.game.dialogs.onShow();
                 }
@@ -52,10 +50,10 @@ final class ShopBuyAction implements Action {
         } else {
             // Off the salon screen the part goes to the park's target player. With no target
             // nothing is sent, but the menu action and the refresh still run.
-            ParkScreen ps = Main.game.park;
+            ParkScreen park = Main.game.park;
             int id = item.id;
-            if (ps.targetPlayer != null) {
-                ActionSender.getInstance().giveItem(ps.targetPlayer.id, id);
+            if (park.targetPlayer != null) {
+                ActionSender.getInstance().giveItem(park.targetPlayer.id, id);
             }
             CalraRel.out.println(new StringBuffer("do giving: ").append(id).toString());
             Dialogs.getInstance().current.action.run();
