@@ -11,9 +11,9 @@ final class RetryCancelAction implements Action {
     }
 
     /**
-     * The gameState argument is not kept; execute matches RetryConfirmAction.
+     * The farm argument is not kept; execute matches RetryConfirmAction.
      */
-    RetryCancelAction(final FarmScreen gameState, final int shortValue, final int byteValue) {
+    RetryCancelAction(final FarmScreen farm, final int shortValue, final int byteValue) {
         super();
         this.shortValue = shortValue;
         this.byteValue = byteValue;

@@ -6,7 +6,7 @@ final class RetryCommand implements Action {
 	
 	static {CalraRel.classLoaded("ls");}
 	
-	RetryCommand (SalonScreen s){
+	RetryCommand (SalonScreen shop){
 		
 	}
 	

@@ -11,9 +11,9 @@ final class RetryConfirmAction implements Action {
     }
 
     /**
-     * The gameState argument is not kept.
+     * The farm argument is not kept.
      */
-    RetryConfirmAction(final FarmScreen gameState, final int shortValue, final int byteValue) {
+    RetryConfirmAction(final FarmScreen farm, final int shortValue, final int byteValue) {
         super();
         this.shortValue = shortValue;
         this.byteValue = byteValue;

@@ -8,9 +8,9 @@ final class SelectCommand implements Action {
 	
 	static {CalraRel.classLoaded("lq");}
 	
-	SelectCommand (SalonScreen s, int n){
+	SelectCommand (SalonScreen shop, int partId){
 		// Only the index is kept; the SalonScreen argument is ignored.
-		itemIndex=n;
+		itemIndex=partId;
 	}
 	
 	public void run() {

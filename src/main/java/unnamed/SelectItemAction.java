@@ -9,8 +9,8 @@ final class SelectItemAction implements Action
 {
 	private FriendList owner;
 
-	SelectItemAction(final FriendList f) {
-		owner = f;
+	SelectItemAction(final FriendList list) {
+		owner = list;
 	}
 	public final void run() {
 		// Does nothing when selectedIndex is past the end of the friends list.

@@ -10,8 +10,8 @@ final class SelectSlotAction2 implements Action
 	private SalonScreen owner;
 	private final int index;
 
-	SelectSlotAction2(final SalonScreen s, final int index) {
-		this.owner = s;
+	SelectSlotAction2(final SalonScreen shop, final int index) {
+		this.owner = shop;
 		this.index = index;
 	}
 	public final void run() {

@@ -7,8 +7,8 @@ final class SellItemAction implements Action
 	private SalonScreen owner;
 	private final int index;
 
-	SellItemAction(final SalonScreen s, final int index) {
-		this.owner = s;
+	SellItemAction(final SalonScreen shop, final int index) {
+		this.owner = shop;
 		this.index = index;
 	}
 	public final void run() {

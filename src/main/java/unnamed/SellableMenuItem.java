@@ -11,9 +11,9 @@ final class SellableMenuItem extends MenuItem
 	private SalonScreen owner;
 	private final int index;
 
-	SellableMenuItem(final SalonScreen s, final String title, final Action cmd, final int index) {
-		super(title, cmd);
-		this.owner = s;
+	SellableMenuItem(final SalonScreen shop, final String title, final Action action, final int index) {
+		super(title, action);
+		this.owner = shop;
 		this.index = index;
 	}
 	/**

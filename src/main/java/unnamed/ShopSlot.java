@@ -14,17 +14,17 @@ final class ShopSlot extends MenuItem {
         CalraRel.classLoaded("wc");
     }
 
-    ShopSlot(final FarmScreen gameState, final String s, final Action action, final int index) {
-        super(s, action);
+    ShopSlot(final FarmScreen farm, final String label, final Action action, final int index) {
+        super(label, action);
         this.index = index;
         // The item is looked up in inventory once, at construction; itemId must index itemSprites.
-        this.item = (ItemInfo)gameState.inventory.elementAt(index);
+        this.item = (ItemInfo)farm.inventory.elementAt(index);
     }
 
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
+    public final void paint(final Graphics graphics, final int x, final int y) {
         // Draws frame 7, centered at +12, +12 by anchor 3.
-        Main.game.farmData.itemSprites[this.item.itemId].drawFrame(graphics, 7, n + 12, n2 + 12, 3);
+        Main.game.farmData.itemSprites[this.item.itemId].drawFrame(graphics, 7, x + 12, y + 12, 3);
     }
 
     @Override

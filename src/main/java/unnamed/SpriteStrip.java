@@ -39,7 +39,7 @@ public final class SpriteStrip {
     }
 
     // Draws the given row at (x, y) with the given transform; out-of-range rows are skipped.
-    public final void drawFrame(int frameIndex, int x, int y, int horizontalFlip, Graphics g) {
+    public final void drawFrame(int frameIndex, int x, int y, int transform, Graphics g) {
 
         if (frameIndex < 0 || frameIndex >= rowCount) {
 
@@ -48,7 +48,7 @@ public final class SpriteStrip {
 
         // Always reads from x 0 at cell width; the flip value is passed as the transform and
         // anchor 0 is top-left.
-        g.drawRegion(this.image, 0, rowOffsets[frameIndex], this.width, this.cellHeight, horizontalFlip, x, y, 0);
+        g.drawRegion(this.image, 0, rowOffsets[frameIndex], this.width, this.cellHeight, transform, x, y, 0);
     }
 
     public static void staticClinitSuperClone() {

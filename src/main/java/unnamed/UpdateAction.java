@@ -6,8 +6,8 @@ final class UpdateAction implements Action
 {
 	private FriendList owner;
 
-	UpdateAction(final FriendList f) {
-		owner = f;
+	UpdateAction(final FriendList list) {
+		owner = list;
 	}
 	/**
 	 * Refreshes the owning friend list.

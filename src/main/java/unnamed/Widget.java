@@ -23,7 +23,7 @@ public abstract class Widget {
     public void update() {
     }
 
-    public void paint(Graphics graphics0) {
+    public void paint(Graphics g) {
     }
 
     public static void staticClinitSuperClone() {

@@ -11,8 +11,8 @@ final class WqCommand implements Action{
 	
 	static {CalraRel.classLoaded("lc");}
 	
-	WqCommand (Dialogs o){
-		owner=o;
+	WqCommand (Dialogs panel){
+		owner=panel;
 	}
 	
 	public void run() {

@@ -8,8 +8,8 @@ final class WtCommand implements Action {
 	
 	static {CalraRel.classLoaded("lf");}
 
-	WtCommand (SoundManager o){
-		owner=o;
+	WtCommand (SoundManager sound){
+		owner=sound;
 	}	
 		
 	public void run() {
