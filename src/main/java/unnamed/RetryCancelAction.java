@@ -3,27 +3,27 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class RetryCancelAction implements Action {
-    private final int shortValue;
-    private final int byteValue;
+    private final int seedId;
+    private final int bagCount;
 
     static {
         CalraRel.classLoaded("vy");
     }
 
     /**
-     * The farm argument is not kept; execute matches RetryConfirmAction.
+     * The farm argument is not kept; run matches RetryConfirmAction.
      */
-    RetryCancelAction(final FarmScreen farm, final int shortValue, final int byteValue) {
+    RetryCancelAction(final FarmScreen farm, final int seedId, final int bagCount) {
         super();
-        this.shortValue = shortValue;
-        this.byteValue = byteValue;
+        this.seedId = seedId;
+        this.bagCount = bagCount;
     }
 
     @Override
     public final void run() {
         // The values are cast down, so high bits are lost: 300 sent as a byte becomes 44. The
         // dialog flag is cleared before the dialog closes.
-        FarmPacketSender.getInstance().sendShortByte((short)this.shortValue, (byte)this.byteValue);
+        FarmPacketSender.getInstance().sendShortByte((short)this.seedId, (byte)this.bagCount);
         Dialogs.getInstance().open = false;
         Main.game.closeDialog();
     }

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class SelectCommand implements Action {
 	
-	private final int itemIndex;
+	private final int partId;
 	
 	static {CalraRel.classLoaded("lq");}
 	
-	SelectCommand (SalonScreen shop, int partId){
+	SelectCommand (SalonScreen shop, int part){
 		// Only the index is kept; the SalonScreen argument is ignored.
-		itemIndex=partId;
+		partId=part;
 	}
 	
 	public void run() {
 		// Sends the index, then closes the screen.
-		Network.getInstance().selectItem(this.itemIndex);
+		Network.getInstance().selectItem(this.partId);
 		Main.game.closeDialog();
 	}
 	

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 public final class SpriteStrip {
 
     private Image image;
-    private int width;
+    private int cellWidth;
     private int cellHeight;
     private int[] rowOffsets; // y offsets for each animation row
     private int imageHeight;
@@ -22,7 +22,7 @@ public final class SpriteStrip {
     public SpriteStrip(Image sheetImage, int cellW, int cellH) {
 
         this.image = sheetImage;
-        this.width = cellW;
+        this.cellWidth = cellW;
         this.cellHeight = cellH;
 
         this.imageHeight = sheetImage.getHeight();
@@ -48,7 +48,7 @@ public final class SpriteStrip {
 
         // Always reads from x 0 at cell width; the flip value is passed as the transform and
         // anchor 0 is top-left.
-        g.drawRegion(this.image, 0, rowOffsets[frameIndex], this.width, this.cellHeight, transform, x, y, 0);
+        g.drawRegion(this.image, 0, rowOffsets[frameIndex], this.cellWidth, this.cellHeight, transform, x, y, 0);
     }
 
     public static void staticClinitSuperClone() {
