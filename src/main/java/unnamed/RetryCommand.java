@@ -11,7 +11,7 @@ final class RetryCommand implements Action {
 	}
 	
 	public void run() {
-		// Calls retry first, then asks to enter screen 9.
+		// Closes the dialog first, then asks to enter screen 9.
 		Main.game.closeDialog();
 		Network.getInstance().sendEnterScreen((byte)9);
 		// back into the park area the shop was entered from

@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * Holds one table's listing fields as plain data, with no behaviour of its own.
+ * One promotion link from the server (-42, see PromoList), as plain data with no behaviour.
  */
 public final class TableInfo {
    public String title;
