@@ -36,8 +36,8 @@ public final class ActionSender {
         CalraRel.out.println("do join park: " + mapId + " " + area);
         Packet pk = new Packet((byte) 50);
         try {
-            pk.stream().writeByte(mapId);
-            pk.stream().writeByte(area);
+            pk.getWriter().writeByte(mapId);
+            pk.getWriter().writeByte(area);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -47,7 +47,7 @@ public final class ActionSender {
     public final void requestAreas(int mapId) {
         Packet pk = new Packet((byte) 60);
         try {
-            pk.stream().writeByte(mapId);
+            pk.getWriter().writeByte(mapId);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -57,9 +57,9 @@ public final class ActionSender {
     public final void sendMove(int x, int y, int mode) {
         Packet pk = new Packet((byte) 54);
         try {
-            pk.stream().writeShort(x);
-            pk.stream().writeShort(y);
-            pk.stream().writeByte(mode);
+            pk.getWriter().writeShort(x);
+            pk.getWriter().writeShort(y);
+            pk.getWriter().writeByte(mode);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -69,7 +69,7 @@ public final class ActionSender {
     public final void sendChat(String text) {
         Packet pk = new Packet((byte) 55);
         try {
-            pk.stream().writeUTF(text);
+            pk.getWriter().writeUTF(text);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -87,7 +87,7 @@ public final class ActionSender {
     public final void sendFriendInvite(int targetId) {
         Packet pk = new Packet((byte) -21);
         try {
-            pk.stream().writeInt(targetId);
+            pk.getWriter().writeInt(targetId);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -97,8 +97,8 @@ public final class ActionSender {
     public final void sendFriendReply(int inviterId, boolean accepted) {
         Packet pk = new Packet((byte) -19);
         try {
-            pk.stream().writeInt(inviterId);
-            pk.stream().writeBoolean(accepted);
+            pk.getWriter().writeInt(inviterId);
+            pk.getWriter().writeBoolean(accepted);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -108,7 +108,7 @@ public final class ActionSender {
     public final void requestPlayerInfo(int playerId) {
         Packet pk = new Packet((byte) -22);
         try {
-            pk.stream().writeInt(playerId);
+            pk.getWriter().writeInt(playerId);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -118,7 +118,7 @@ public final class ActionSender {
     public final void sendEat(short itemId) {
         Packet pk = new Packet((byte) -38);
         try {
-            pk.stream().writeShort(itemId);
+            pk.getWriter().writeShort(itemId);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -128,8 +128,8 @@ public final class ActionSender {
     private void sendToPlayer(byte type, int targetId, int value) {
         Packet pk = new Packet(type);
         try {
-            pk.stream().writeInt(targetId);
-            pk.stream().writeShort(value);
+            pk.getWriter().writeInt(targetId);
+            pk.getWriter().writeShort(value);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);

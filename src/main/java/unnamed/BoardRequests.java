@@ -38,7 +38,7 @@ public final class BoardRequests {
         Packet packet = new Packet((byte) 7);
         try {
             // writeByte keeps only the low 8 bits of its argument.
-            packet.getOutput().writeByte(room);
+            packet.getWriter().writeByte(room);
         } catch (IOException e) {
         }
         network.send(packet);
@@ -49,11 +49,11 @@ public final class BoardRequests {
         CalraRel.out.println("join board");
         Packet packet = new Packet((byte) 8);
         try {
-            packet.getOutput().writeByte(room);
-            packet.getOutput().writeByte(table);
+            packet.getWriter().writeByte(room);
+            packet.getWriter().writeByte(table);
             // writeUTF writes a two-byte length and then the text. A null password throws
             // NullPointerException, which this catch does not take.
-            packet.getOutput().writeUTF(password);
+            packet.getWriter().writeUTF(password);
         } catch (IOException e) {
         }
         network.send(packet);
@@ -72,7 +72,7 @@ public final class BoardRequests {
 
         try {
             // Only the low 8 bits of type are sent, so 300 goes out as 44.
-            packet.getOutput().writeByte(type);
+            packet.getWriter().writeByte(type);
         } catch (IOException e) {
         }
 
@@ -91,7 +91,7 @@ public final class BoardRequests {
         CalraRel.out.println("do request richest list");
         Packet packet = new Packet((byte) 31);
         try {
-            packet.getOutput().writeByte(type);
+            packet.getWriter().writeByte(type);
         } catch (IOException e) {
         }
         network.send(packet);

@@ -24,9 +24,9 @@ public final class GameController {
         CalraRel.out.println("do set player count: " + count);
         Packet pk = new Packet((byte) 17);
         try {
-            pk.stream().writeByte(gameId);
-            pk.stream().writeByte(gameIndex);
-            pk.stream().writeByte(count);
+            pk.getWriter().writeByte(gameId);
+            pk.getWriter().writeByte(gameIndex);
+            pk.getWriter().writeByte(count);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);

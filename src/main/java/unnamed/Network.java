@@ -50,7 +50,7 @@ public final class Network {
         CalraRel.out.println("do get handler: " + index);
         Packet pk = new Packet((byte) -1);
         try {
-            pk.stream().writeByte(index);
+            pk.getWriter().writeByte(index);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -60,7 +60,7 @@ public final class Network {
     public final void send(int action) {
         Packet pk = new Packet((byte) 57);
         try {
-            pk.stream().writeByte(action);
+            pk.getWriter().writeByte(action);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
@@ -115,7 +115,7 @@ public final class Network {
     private void sendShort(byte type, int value) {
         Packet pk = new Packet(type);
         try {
-            pk.stream().writeShort(value);
+            pk.getWriter().writeShort(value);
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);

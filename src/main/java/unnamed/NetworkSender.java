@@ -27,9 +27,9 @@ public final class NetworkSender {
 	public final void sendTargetText(byte room, byte table, String text) {
 		Packet pk = new Packet((byte)9);
 		try {
-			pk.stream().writeByte(room);
-			pk.stream().writeByte(table);
-			pk.stream().writeUTF(text);
+			pk.getWriter().writeByte(room);
+			pk.getWriter().writeByte(table);
+			pk.getWriter().writeUTF(text);
 		} catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
@@ -38,8 +38,8 @@ public final class NetworkSender {
 	public final void sendTargetAction(byte room, byte table) {
 		Packet pkt = new Packet((byte)15);
 		try {
-			pkt.stream().writeByte(room);
-			pkt.stream().writeByte(table);
+			pkt.getWriter().writeByte(room);
+			pkt.getWriter().writeByte(table);
 		} catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
@@ -48,9 +48,9 @@ public final class NetworkSender {
 	public final void sendTargetFlag(byte room, byte table, boolean ready) {
 		Packet pk = new Packet((byte)16);
 		try {
-			pk.stream().writeByte(room);
-			pk.stream().writeByte(table);
-			pk.stream().writeBoolean(ready);
+			pk.getWriter().writeByte(room);
+			pk.getWriter().writeByte(table);
+			pk.getWriter().writeBoolean(ready);
 		} catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
@@ -59,9 +59,9 @@ public final class NetworkSender {
 	public final void sendTargetValue(byte room, byte table, int bet) {
 		Packet pkt = new Packet((byte)19);
 		try {
-			pkt.stream().writeByte(room);
-			pkt.stream().writeByte(table);
-			pkt.stream().writeInt(bet);
+			pkt.getWriter().writeByte(room);
+			pkt.getWriter().writeByte(table);
+			pkt.getWriter().writeInt(bet);
 		}catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
@@ -70,9 +70,9 @@ public final class NetworkSender {
 	public final void sendTargetMessage(byte room, byte table, String password) {
 		Packet pk = new Packet((byte)18);
 		try {
-			pk.stream().writeByte(room);
-			pk.stream().writeByte(table);
-			pk.stream().writeUTF(password);
+			pk.getWriter().writeByte(room);
+			pk.getWriter().writeByte(table);
+			pk.getWriter().writeUTF(password);
 		}catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
@@ -81,9 +81,9 @@ public final class NetworkSender {
 	public final void sendTargetAmount(byte room, byte table, int playerId) {
 		Packet pk = new Packet((byte)11);
 		try {
-			pk.stream().writeByte(room);
-			pk.stream().writeByte(table);
-			pk.stream().writeInt(playerId);
+			pk.getWriter().writeByte(room);
+			pk.getWriter().writeByte(table);
+			pk.getWriter().writeInt(playerId);
 		}catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
@@ -92,8 +92,8 @@ public final class NetworkSender {
 	public final void sendTargetCancel(byte room, byte table) {
 		Packet pk = new Packet((byte)20);
 		try {
-			pk.stream().writeByte(room);
-			pk.stream().writeByte(table);
+			pk.getWriter().writeByte(room);
+			pk.getWriter().writeByte(table);
 		}catch (IOException e) {}
 		connection.send(pk);
 		pk.release();
@@ -105,13 +105,13 @@ public final class NetworkSender {
 		// is always 0.
 		Packet pk = new Packet((byte)-1);
 		try {
-			pk.stream().writeByte(Main.session.clientType);
+			pk.getWriter().writeByte(Main.session.clientType);
 		} catch (IOException e) {}
 		connection.send(pk);
 		
 		Packet pk2 = new Packet((byte)-17);
 		try {
-			pk2.stream().writeByte(0);
+			pk2.getWriter().writeByte(0);
 		} catch (IOException e) {}
 		connection.send(pk2);
 	}
@@ -120,7 +120,7 @@ public final class NetworkSender {
 		CalraRel.out.println("do request detail");
 		Packet pk = new Packet((byte)34);
 		try {
-			pk.stream().writeInt(playerId);
+			pk.getWriter().writeInt(playerId);
 		} catch (Exception ex) {}
 		connection.send(pk);
 	}
@@ -128,9 +128,9 @@ public final class NetworkSender {
 	public final void sendAccountInfo(String user, String password, String version) {
 		Packet pk = new Packet((byte)-2);
 		try {
-			pk.stream().writeUTF(user);
-			pk.stream().writeUTF(password);
-			pk.stream().writeUTF(version);
+			pk.getWriter().writeUTF(user);
+			pk.getWriter().writeUTF(password);
+			pk.getWriter().writeUTF(version);
 			// Unlike the others, send and release happen inside the try, so a write failure sends
 			// nothing.
 			connection.send(pk);
@@ -143,7 +143,7 @@ public final class NetworkSender {
 		Packet pk = new Packet((byte)61);
 		try {
 			// category is written through writeByte, so it must fit in one byte.
-			pk.stream().writeByte(category);
+			pk.getWriter().writeByte(category);
 		} catch (Exception ex) {}
 		connection.send(pk);
 		pk.release();
@@ -153,7 +153,7 @@ public final class NetworkSender {
 		CalraRel.out.println("do register");
 		Packet pkt = new Packet((byte)-30);
 		try {
-			pkt.stream().writeUTF(name);
+			pkt.getWriter().writeUTF(name);
 		}catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
@@ -162,7 +162,7 @@ public final class NetworkSender {
 	public final void sendCoinAmount(int amount) {
 		Packet pkt = new Packet((byte)-20);
 		try {
-			pkt.stream().writeInt(amount);
+			pkt.getWriter().writeInt(amount);
 		}catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
@@ -171,8 +171,8 @@ public final class NetworkSender {
 	public final void sendIdText(int playerId, String text) {
 		Packet pkt = new Packet((byte)-6);
 		try {
-			pkt.stream().writeInt(playerId);
-			pkt.stream().writeUTF(text);
+			pkt.getWriter().writeInt(playerId);
+			pkt.getWriter().writeUTF(text);
 		}catch (IOException e) {}
 		connection.send(pkt);
 		pkt.release();
@@ -188,8 +188,8 @@ public final class NetworkSender {
 	public final void sendPairText(String text1, String text2) {
 		Packet pk = new Packet((byte)57);
 		try {
-			pk.stream().writeUTF(text1);
-			pk.stream().writeUTF(text2);
+			pk.getWriter().writeUTF(text1);
+			pk.getWriter().writeUTF(text2);
 		} catch (Exception ex) {}
 		connection.send(pk);
 	}
@@ -197,14 +197,14 @@ public final class NetworkSender {
 	public final void sendInventory() {
 		Packet pk = new Packet((byte)-35);
 		try {
-			pk.stream().writeByte(Main.session.player.gender);
+			pk.getWriter().writeByte(Main.session.player.gender);
 			// The count is written as one byte, then each score as a short. The list must stay
 			// within one byte's range.
-			pk.stream().writeByte(Main.session.player.items.size());
+			pk.getWriter().writeByte(Main.session.player.items.size());
 			ScoreHolder item;
 			for (int i= 0; i < Main.session.player.items.size(); i++) {
 				item = (ScoreHolder) Main.session.player.items.elementAt(i);
-				pk.stream().writeShort(item.score);
+				pk.getWriter().writeShort(item.score);
 			}
 		} catch (Exception ex) {}
 		connection.send(pk);
@@ -214,7 +214,7 @@ public final class NetworkSender {
 		Packet pk = new Packet((byte)-36);
 		try {
 			// itemId is written as a short.
-			pk.stream().writeShort(itemId);
+			pk.getWriter().writeShort(itemId);
 		} catch (Exception ex) {}
 		connection.send(pk);
 	}

@@ -27,11 +27,11 @@ public final class NetworkSender2 {
     public final void sendCards(byte roomId, byte tableId, byte[] cards) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.output().writeByte(roomId);
-            packet.output().writeByte(tableId);
-            packet.output().writeByte(cards.length);
+            packet.getWriter().writeByte(roomId);
+            packet.getWriter().writeByte(tableId);
+            packet.getWriter().writeByte(cards.length);
             for (int i = 0; i < cards.length; i++) {
-                packet.output().write(cards[i]);
+                packet.getWriter().write(cards[i]);
             }
         } catch (Exception e) {
         }
@@ -46,8 +46,8 @@ public final class NetworkSender2 {
     public final void sendTwoBytes(byte roomId, byte tableId) {
         Packet packet = new Packet((byte) 49);
         try {
-            packet.output().writeByte(roomId);
-            packet.output().writeByte(tableId);
+            packet.getWriter().writeByte(roomId);
+            packet.getWriter().writeByte(tableId);
         } catch (Exception e) {
         }
         connection.send(packet);

@@ -36,20 +36,7 @@ public final class Packet {
         this.input = new DataInputStream(new ByteArrayInputStream(data));
     }
 
-    public final DataOutputStream stream() {
-        return this.output;
-    }
-
-    // The writer under the other names its callers use.
-    public final DataOutputStream getOutput() {
-        return this.output;
-    }
-
     public final DataOutputStream getWriter() {
-        return this.output;
-    }
-
-    public final DataOutputStream output() {
         return this.output;
     }
 

@@ -37,10 +37,10 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.getOutput().writeByte(roomId);
-			packet.getOutput().writeByte(tableId);
-			packet.getOutput().writeByte(x);
-			packet.getOutput().writeByte(y);
+			packet.getWriter().writeByte(roomId);
+			packet.getWriter().writeByte(tableId);
+			packet.getWriter().writeByte(x);
+			packet.getWriter().writeByte(y);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -57,8 +57,8 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.getOutput().writeByte(roomId);
-			packet.getOutput().writeByte(tableId);
+			packet.getWriter().writeByte(roomId);
+			packet.getWriter().writeByte(tableId);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -76,9 +76,9 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.getOutput().writeByte(roomId);
-			packet.getOutput().writeByte(tableId);
-			packet.getOutput().writeBoolean(true);
+			packet.getWriter().writeByte(roomId);
+			packet.getWriter().writeByte(tableId);
+			packet.getWriter().writeBoolean(true);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -95,15 +95,15 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.getOutput().writeByte(roomId);
-			packet.getOutput().writeByte(tableId);
+			packet.getWriter().writeByte(roomId);
+			packet.getWriter().writeByte(tableId);
 			// Wire order: roomId, tableId, x, y, then startX to stepY.
-			packet.getOutput().writeByte(x);
-			packet.getOutput().writeByte(y);
-			packet.getOutput().writeByte(startX);
-			packet.getOutput().writeByte(startY);
-			packet.getOutput().writeByte(stepX);
-			packet.getOutput().writeByte(stepY);
+			packet.getWriter().writeByte(x);
+			packet.getWriter().writeByte(y);
+			packet.getWriter().writeByte(startX);
+			packet.getWriter().writeByte(startY);
+			packet.getWriter().writeByte(stepX);
+			packet.getWriter().writeByte(stepY);
 		}
 		catch (java.lang.Exception ex)
 		{
@@ -119,9 +119,9 @@ public final class PacketSender extends java.lang.Object
 		
 		try
 		{
-			packet.getOutput().writeByte(roomId);
-			packet.getOutput().writeByte(tableId);
-			packet.getOutput().writeBoolean(agree);
+			packet.getWriter().writeByte(roomId);
+			packet.getWriter().writeByte(tableId);
+			packet.getWriter().writeBoolean(agree);
 		}
 		catch (java.lang.Exception ex)
 		{

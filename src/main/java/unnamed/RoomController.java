@@ -119,8 +119,8 @@ public final class RoomController implements RoomListener {
                 // either byte throws.
                 final Packet packet = new Packet((byte)53);
                 try {
-                    packet.getOutput().writeByte(roomId);
-                    packet.getOutput().writeByte(tableId);
+                    packet.getWriter().writeByte(roomId);
+                    packet.getWriter().writeByte(tableId);
                 }
                 catch (Exception ex) {}
                 NetworkSender2.getInstance().connection.send(packet);

@@ -333,12 +333,12 @@ public final class RoomState extends GameRoom {
     private void send(int action, Vector cards) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.stream().writeByte(this.gameId);
-            packet.stream().writeByte(this.gameIndex);
-            packet.stream().writeByte(action);
-            packet.stream().writeByte(cards.size());
+            packet.getWriter().writeByte(this.gameId);
+            packet.getWriter().writeByte(this.gameIndex);
+            packet.getWriter().writeByte(action);
+            packet.getWriter().writeByte(cards.size());
             for (int i = 0; i < cards.size(); i++) {
-                packet.stream().writeByte(((Integer) cards.elementAt(i)).intValue());
+                packet.getWriter().writeByte(((Integer) cards.elementAt(i)).intValue());
             }
         } catch (java.io.IOException e) {
         }
