@@ -30,11 +30,11 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -38 starts with a short item id. An id of -1 means the transaction
                 // failed, and no int follows it.
                 case -38:
-                    short itemId = packet.input().readShort();
+                    short itemId = packet.getReader().readShort();
                     CalraRel.out.println(new StringBuffer("iditem: ").append(itemId).toString());
                     int money = 0;
                     if (itemId != -1) {
-                        money = packet.input().readInt();
+                        money = packet.getReader().readInt();
                     }
                     // The repaint comes before the outcome message, on success and on failure
                     // alike.
@@ -54,14 +54,14 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -37 answers a purchase in a shop (Network.selectItem): the part bought and
                 // the money left, or -1 alone when the server refused it.
                 case -37: {
-                    short part = packet.input().readShort();
-                    SalonScreen.getInstance().buyItem(part, part == -1 ? 0 : packet.input().readInt());
+                    short part = packet.getReader().readShort();
+                    SalonScreen.getInstance().buyItem(part, part == -1 ? 0 : packet.getReader().readInt());
                     return;
                 }
                 // Packet -1 carries one service byte. It is stored as the game mode, and the awaiting
                 // flag and BusStop.active are cleared before acting on it.
                 case -1:
-                    byte service = packet.input().readByte();
+                    byte service = packet.getReader().readByte();
                     CalraRel.out.println(new StringBuffer("index: ").append(service).toString());
                     CalraRel.out.println(new StringBuffer("park handlers: ").append(service).toString());
                     Main.session.gameMode = service;
@@ -124,29 +124,29 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet 50 has two bytes. For roomId values other than -1 and -2, two shorts and
                 // a byte-counted list of players follow.
                 case 50:
-                    byte parkId = packet.input().readByte();
-                    byte roomId = packet.input().readByte();
+                    byte parkId = packet.getReader().readByte();
+                    byte roomId = packet.getReader().readByte();
                     short subItemValue = 0;
                     short avatarId = 0;
                     Vector actors = new Vector();
                     if (roomId != -1 && roomId != -2) {
-                        subItemValue = packet.input().readShort();
-                        avatarId = packet.input().readShort();
-                        int actorCount = packet.input().readByte();
+                        subItemValue = packet.getReader().readShort();
+                        avatarId = packet.getReader().readShort();
+                        int actorCount = packet.getReader().readByte();
                         // Each player is an int id, a UTF name, a byte count of item shorts, then
                         // x and y shorts.
                         for (int j = 0; j < actorCount; j++) {
                             Player2 actor = new Player2();
-                            actor.id = packet.input().readInt();
-                            actor.setName(packet.input().readUTF());
-                            byte itemCount = packet.input().readByte();
+                            actor.id = packet.getReader().readInt();
+                            actor.setName(packet.getReader().readUTF());
+                            byte itemCount = packet.getReader().readByte();
                             for (int i = 0; i < itemCount; i++) {
                                 ScoreHolder item = new ScoreHolder();
-                                item.score = packet.input().readShort();
+                                item.score = packet.getReader().readShort();
                                 actor.items.addElement(item);
                             }
-                            actor.x = packet.input().readShort();
-                            actor.y = packet.input().readShort();
+                            actor.x = packet.getReader().readShort();
+                            actor.y = packet.getReader().readShort();
                             actors.addElement(actor);
                         }
                     }
@@ -166,22 +166,22 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // to interactWith.
                 case 51:
                     Player2 player = new Player2();
-                    player.id = packet.input().readInt();
-                    player.setName(packet.input().readUTF());
-                    byte itemCount = packet.input().readByte();
+                    player.id = packet.getReader().readInt();
+                    player.setName(packet.getReader().readUTF());
+                    byte itemCount = packet.getReader().readByte();
                     for (int i2 = 0; i2 < itemCount; i2++) {
                         ScoreHolder item = new ScoreHolder();
-                        item.score = packet.input().readShort();
+                        item.score = packet.getReader().readShort();
                         player.items.addElement(item);
                     }
-                    player.x = packet.input().readShort();
-                    player.y = packet.input().readShort();
+                    player.x = packet.getReader().readShort();
+                    player.y = packet.getReader().readShort();
                     Main.game.park.interactWith(player);
                     return;
                 // Packet 53 says a player left. They are removed from WorldMap.actors, and the
                 // target is cleared if it was them.
                 case 53:
-                    int leftId = packet.input().readInt();
+                    int leftId = packet.getReader().readInt();
                     ParkScreen ps = Main.game.park;
                     int index = Player2.indexOfPlayer(WorldMap.actors, leftId);
                     if (index != -1) {
@@ -196,10 +196,10 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // local player's id are ignored.
                 case 54:
                     Player2 moved = new Player2();
-                    moved.id = packet.input().readInt();
-                    moved.x = packet.input().readShort();
-                    moved.y = packet.input().readShort();
-                    moved.mode = packet.getStream().readByte();
+                    moved.id = packet.getReader().readInt();
+                    moved.x = packet.getReader().readShort();
+                    moved.y = packet.getReader().readShort();
+                    moved.mode = packet.getReader().readByte();
                     ParkScreen park = Main.game.park;
                     if (moved.id != Main.session.player.id) {
                         // Any waiting interactPlayer is placed at the reported spot, added to
@@ -230,8 +230,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // unknown sender, but only known senders reach the chat log.
                 case 55:
                     NamedValue message = new NamedValue();
-                    message.value = packet.input().readInt();
-                    message.name = packet.input().readUTF();
+                    message.value = packet.getReader().readInt();
+                    message.name = packet.getReader().readUTF();
                     Main.game.park.pendingMoves.addElement(message);
                     Player2 sender = Player2.findById(WorldMap.actors, message.value);
                     if (sender != null) {
@@ -242,8 +242,8 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet 57: values of 100 and up select animation value minus 100, so 103 gives
                 // animation 3. Lower values set a pose. The local player's own id is skipped.
                 case 57:
-                    int actorId = packet.input().readInt();
-                    byte state = packet.input().readByte();
+                    int actorId = packet.getReader().readInt();
+                    byte state = packet.getReader().readByte();
                     if (actorId == Main.session.player.id) {
                         return;
                     }
@@ -261,32 +261,32 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // In packets 58 and 59 the text follows only when the short is -1. Otherwise it
                 // stays empty.
                 case 58:
-                    int fromId = packet.input().readInt();
-                    int toId = packet.input().readInt();
-                    short partId = packet.input().readShort();
+                    int fromId = packet.getReader().readInt();
+                    int toId = packet.getReader().readInt();
+                    short partId = packet.getReader().readShort();
                     String giftError = "";
                     if (partId == -1) {
-                        giftError = packet.input().readUTF();
+                        giftError = packet.getReader().readUTF();
                     }
                     Main.game.park.onGiftSent(fromId, toId, partId, giftError);
                     return;
                 case 59:
-                    int senderId = packet.input().readInt();
-                    int receiverId = packet.input().readInt();
-                    short code = packet.input().readShort();
+                    int senderId = packet.getReader().readInt();
+                    int receiverId = packet.getReader().readInt();
+                    short code = packet.getReader().readShort();
                     String error = "";
                     if (code == -1) {
-                        error = packet.input().readUTF();
+                        error = packet.getReader().readUTF();
                     }
                     Main.game.park.onGiftReceived(senderId, receiverId, code, error);
                     return;
                 // Packet 60 is a byte count followed by that many slot bytes. A negative count
                 // makes the array allocation throw, which the catch below handles.
                 case 60:
-                    byte count = packet.input().readByte();
+                    byte count = packet.getReader().readByte();
                     int[] slots = new int[count];
                     for (int i = 0; i < count; i++) {
-                        slots[i] = packet.input().readByte();
+                        slots[i] = packet.getReader().readByte();
                     }
                     AreaSelectScreen.getInstance().setRooms(slots);
                     // From home (no map loaded) the grid is shown over home, where "Đóng" goes back.
@@ -298,16 +298,16 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // map items and the map types (ints). AvatarStore asks for what is missing or
                 // stale, and goes on to home at once when nothing is.
                 case -11: {
-                    byte sheetCount = packet.getStream().readByte();
+                    byte sheetCount = packet.getReader().readByte();
                     short[] sheets = new short[sheetCount];
                     for (int i = 0; i < sheetCount; i++) {
-                        sheets[i] = packet.getStream().readShort();
+                        sheets[i] = packet.getReader().readShort();
                     }
-                    int slotVersion = packet.getStream().readInt();
-                    int partVersion = packet.getStream().readInt();
-                    int itemListVersion = packet.getStream().readInt();
-                    int mapItemVersion = packet.getStream().readInt();
-                    int mapTypeVersion = packet.getStream().readInt();
+                    int slotVersion = packet.getReader().readInt();
+                    int partVersion = packet.getReader().readInt();
+                    int itemListVersion = packet.getReader().readInt();
+                    int mapItemVersion = packet.getReader().readInt();
+                    int mapTypeVersion = packet.getReader().readInt();
                     CalraRel.out.println(new StringBuffer("avatar data versions: ").append(sheetCount).append(" sheets, ").append(slotVersion).append(" ").append(partVersion).append(" ").append(itemListVersion).append(" ").append(mapItemVersion).append(" ").append(mapTypeVersion).toString());
                     this.sheetIds = sheets;
                     Main.game.avatarStore.updateAvatarData(sheetCount, sheets, slotVersion, partVersion, itemListVersion, mapItemVersion, mapTypeVersion);
@@ -317,9 +317,9 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -12 is one image sheet: its short index, an unsigned short byte count and
                 // the PNG bytes. It is kept as record "index" and is one of the pending saves.
                 case -12: {
-                    short sheet = packet.getStream().readShort();
-                    byte[] png = new byte[packet.getStream().readUnsignedShort()];
-                    packet.getStream().readFully(png);
+                    short sheet = packet.getReader().readShort();
+                    byte[] png = new byte[packet.getReader().readUnsignedShort()];
+                    packet.getReader().readFully(png);
                     AvatarStore store = Main.game.avatarStore;
                     AvatarStore.saveImageBytes(png, sheet);
                     store.partImages[sheet] = Image.createImage(png, 0, png.length);
@@ -333,16 +333,16 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -13 is the sprite slots: a short count, then per slot its short frame id
                 // and image sheet, int x and y in the sheet, and byte width and height.
                 case -13: {
-                    short slotCount = packet.getStream().readShort();
+                    short slotCount = packet.getReader().readShort();
                     SpriteFrame2[] frames = new SpriteFrame2[slotCount];
                     for (int i = 0; i < slotCount; i++) {
                         SpriteFrame2 frame = new SpriteFrame2();
-                        frame.frameId = packet.getStream().readShort();
-                        frame.imageIndex = packet.getStream().readShort();
-                        frame.srcX = packet.getStream().readInt();
-                        frame.srcY = packet.getStream().readInt();
-                        frame.width = packet.getStream().readByte();
-                        frame.height = packet.getStream().readByte();
+                        frame.frameId = packet.getReader().readShort();
+                        frame.imageIndex = packet.getReader().readShort();
+                        frame.srcX = packet.getReader().readInt();
+                        frame.srcY = packet.getReader().readInt();
+                        frame.width = packet.getReader().readByte();
+                        frame.height = packet.getReader().readByte();
                         frames[i] = frame;
                     }
                     Main.game.avatarStore.saveItemSlots(slotCount, frames);
@@ -351,25 +351,25 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -14 is the avatar parts, in id order (a part's id is its index): a short
                 // count, then per part the fields of AvatarStore's "avatarPart" record.
                 case -14: {
-                    short partCount = packet.getStream().readShort();
+                    short partCount = packet.getReader().readShort();
                     Item[] parts = new Item[partCount];
                     for (int i = 0; i < partCount; i++) {
                         Item part = new Item();
-                        part.id = packet.getStream().readShort();
-                        part.name = packet.getStream().readUTF();
-                        part.price = packet.getStream().readInt();
-                        part.type = packet.getStream().readByte();
-                        part.category = packet.getStream().readByte();
-                        part.gender = packet.getStream().readByte();
-                        part.level = packet.getStream().readByte();
-                        part.flags = packet.getStream().readShort();
+                        part.id = packet.getReader().readShort();
+                        part.name = packet.getReader().readUTF();
+                        part.price = packet.getReader().readInt();
+                        part.type = packet.getReader().readByte();
+                        part.category = packet.getReader().readByte();
+                        part.gender = packet.getReader().readByte();
+                        part.level = packet.getReader().readByte();
+                        part.flags = packet.getReader().readShort();
                         part.partIds = new int[15];
                         part.partKinds = new int[15];
                         part.partFlags = new int[15];
                         for (int k = 0; k < 15; k++) {
-                            part.partIds[k] = packet.getStream().readShort();
-                            part.partKinds[k] = packet.getStream().readByte();
-                            part.partFlags[k] = packet.getStream().readByte();
+                            part.partIds[k] = packet.getReader().readShort();
+                            part.partKinds[k] = packet.getReader().readByte();
+                            part.partFlags[k] = packet.getReader().readByte();
                         }
                         parts[i] = part;
                     }
@@ -379,16 +379,16 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -15 is the item list (food and the like): a short count, then per item
                 // its short id, UTF name and description, int price, byte category, short sprite.
                 case -15: {
-                    short infoCount = packet.getStream().readShort();
+                    short infoCount = packet.getReader().readShort();
                     Vector infos = new Vector();
                     for (int i = 0; i < infoCount; i++) {
                         ItemInfo info = new ItemInfo();
-                        info.itemId = packet.getStream().readShort();
-                        info.name = packet.getStream().readUTF();
-                        info.description = packet.getStream().readUTF();
-                        info.price = packet.getStream().readInt();
-                        info.category = packet.getStream().readByte();
-                        info.spriteIndex = packet.getStream().readShort();
+                        info.itemId = packet.getReader().readShort();
+                        info.name = packet.getReader().readUTF();
+                        info.description = packet.getReader().readUTF();
+                        info.price = packet.getReader().readInt();
+                        info.category = packet.getReader().readByte();
+                        info.spriteIndex = packet.getReader().readShort();
                         infos.addElement(info);
                     }
                     Main.game.avatarStore.saveItemInfos(infos);
@@ -399,25 +399,25 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // short extra, byte x and y drawing offsets, int, byte, and a byte count of the
                 // (column, row) byte pairs it blocks.
                 case -16: {
-                    short mapItemCount = packet.getStream().readShort();
+                    short mapItemCount = packet.getReader().readShort();
                     Vector mapItems = new Vector();
                     for (int i = 0; i < mapItemCount; i++) {
                         PlayerInfo mapItem = new PlayerInfo();
-                        mapItem.level = packet.getStream().readShort();
-                        mapItem.username = packet.getStream().readUTF();
-                        mapItem.title = packet.getStream().readUTF();
-                        mapItem.strength = packet.getStream().readShort();
-                        mapItem.agility = packet.getStream().readShort();
-                        mapItem.faction = packet.getStream().readByte();
-                        mapItem.rank = packet.getStream().readByte();
-                        mapItem.money = packet.getStream().readInt();
-                        mapItem.gender = packet.getStream().readByte();
+                        mapItem.level = packet.getReader().readShort();
+                        mapItem.username = packet.getReader().readUTF();
+                        mapItem.title = packet.getReader().readUTF();
+                        mapItem.strength = packet.getReader().readShort();
+                        mapItem.agility = packet.getReader().readShort();
+                        mapItem.faction = packet.getReader().readByte();
+                        mapItem.rank = packet.getReader().readByte();
+                        mapItem.money = packet.getReader().readInt();
+                        mapItem.gender = packet.getReader().readByte();
                         mapItem.items = new Vector();
-                        byte cellCount = packet.getStream().readByte();
+                        byte cellCount = packet.getReader().readByte();
                         for (int k = 0; k < cellCount; k++) {
                             IntPoint3 cell = new IntPoint3();
-                            cell.column = packet.getStream().readByte();
-                            cell.row = packet.getStream().readByte();
+                            cell.column = packet.getReader().readByte();
+                            cell.row = packet.getReader().readByte();
                             mapItem.items.addElement(cell);
                         }
                         mapItems.addElement(mapItem);
@@ -428,15 +428,15 @@ public final class GamePacketHandler implements PacketHandler2 {
                 // Packet -3 is the map types, the items placed on each map: a short count, then
                 // per item its short map id and map item type, and byte tile x, tile y and layer.
                 case -3: {
-                    short placedCount = packet.getStream().readShort();
+                    short placedCount = packet.getReader().readShort();
                     Vector placed = new Vector();
                     for (int i = 0; i < placedCount; i++) {
                         PlacedItem item = new PlacedItem();
-                        item.kind2 = packet.getStream().readShort();
-                        item.typeId = packet.getStream().readShort();
-                        item.posX = packet.getStream().readByte();
-                        item.posY = packet.getStream().readByte();
-                        item.layer = packet.getStream().readByte();
+                        item.kind2 = packet.getReader().readShort();
+                        item.typeId = packet.getReader().readShort();
+                        item.posX = packet.getReader().readByte();
+                        item.posY = packet.getReader().readByte();
+                        item.layer = packet.getReader().readByte();
                         placed.addElement(item);
                     }
                     Main.game.avatarStore.saveMapTypes(placed);

@@ -84,16 +84,16 @@ public final class InputModeNormal implements PacketHandler2 {
             return;
         }
         try {
-            DataInputStream in = packet.getStream();
+            DataInputStream in = packet.getReader();
             switch (packet.type) {
                 case 6: {
                     Vector rooms = new Vector();
-                    byte n = packet.getStream().readByte();
+                    byte n = packet.getReader().readByte();
                     for (int i = 0; i < n; i++) {
                         ByteTriple room = new ByteTriple();
-                        room.kind = packet.getStream().readByte();
-                        room.flags = packet.getStream().readByte();
-                        room.value = packet.getStream().readByte();
+                        room.kind = packet.getReader().readByte();
+                        room.flags = packet.getReader().readByte();
+                        room.value = packet.getReader().readByte();
                         rooms.addElement(room);
                     }
                     Main.game.closeDialog();
@@ -109,17 +109,17 @@ public final class InputModeNormal implements PacketHandler2 {
                 }
                 case 7: {
                     TableSelectScene scene = TableSelectScene.getInstance();
-                    scene.playerIndex = packet.getStream().readByte();
-                    scene.mode = packet.getStream().readByte();
+                    scene.playerIndex = packet.getReader().readByte();
+                    scene.mode = packet.getReader().readByte();
                     Vector tables = new Vector();
-                    byte n = packet.getStream().readByte();
+                    byte n = packet.getReader().readByte();
                     for (int i = 0; i < n; i++) {
                         Cell cell = new Cell();
-                        cell.col = packet.getStream().readByte();
-                        cell.row = packet.getStream().readByte();
-                        cell.highlighted = packet.getStream().readBoolean();
-                        cell.count = packet.getStream().readInt();
-                        cell.label = packet.getStream().readUTF();
+                        cell.col = packet.getReader().readByte();
+                        cell.row = packet.getReader().readByte();
+                        cell.highlighted = packet.getReader().readBoolean();
+                        cell.count = packet.getReader().readInt();
+                        cell.label = packet.getReader().readUTF();
                         tables.addElement(cell);
                     }
                     Main.game.closeDialog();

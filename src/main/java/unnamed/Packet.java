@@ -40,20 +40,8 @@ public final class Packet {
         return this.output;
     }
 
-    public final DataInputStream getStream() {
-        return this.input;
-    }
-
-    // The reader under the other names its callers use: the same stream each time.
+    // The reader: the same stream each time.
     public final DataInputStream getReader() {
-        return this.input;
-    }
-
-    public final DataInputStream reader() {
-        return this.input;
-    }
-
-    public final DataInputStream input() {
         return this.input;
     }
 

@@ -29,10 +29,10 @@ public final class PacketHandler implements PacketHandler2 {
                 // table.
                 case 20:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
-                    byte seconds = packet.getStream().readByte();
-                    int playerId = packet.getStream().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    byte seconds = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
                     Main.game.closeDialog();
                     if(RoomScene.getInstance().gameIndex == tableId && RoomScene.getInstance().gameId == roomId) {
                         Main.game.pendingItems.removeAllElements();
@@ -49,12 +49,12 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 21:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
-                    int playerId = packet.getStream().readInt();
-                    byte x = packet.getStream().readByte();
-                    byte y = packet.getStream().readByte();
-                    int nextTurn = packet.getStream().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
+                    byte x = packet.getReader().readByte();
+                    byte y = packet.getReader().readByte();
+                    int nextTurn = packet.getReader().readInt();
                     if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         BattleScreen.getInstance().onRemoteMove(playerId, x, y, nextTurn);
                     }
@@ -63,11 +63,11 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 22:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
-                    int playerId = packet.getStream().readInt();
-                    byte x = packet.getStream().readByte();
-                    byte y = packet.getStream().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
+                    byte x = packet.getReader().readByte();
+                    byte y = packet.getReader().readByte();
                     // A result of another table is not this battle's.
                     if(BattleScreen.getInstance().gameIndex != tableId || BattleScreen.getInstance().gameId != roomId) {
                         break;
@@ -82,9 +82,9 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 23:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
-                    int playerId = packet.getStream().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
                     if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         String message;
                         if(playerId == Main.session.player.id) {
@@ -102,8 +102,8 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 25:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
                     if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         BattleScreen.getInstance().showMessage("Ván hòa.");
                         RoomScene.getInstance().clearReady();
@@ -113,8 +113,8 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 26:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
                     if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         RoomScene.getInstance();
                         RoomScene.showMessage3("Đối thủ không đồng ý");
@@ -124,9 +124,9 @@ public final class PacketHandler implements PacketHandler2 {
                 }
                 case 27:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
-                    int playerId = packet.getStream().readInt();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
+                    int playerId = packet.getReader().readInt();
                     if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         String message;
                         if(playerId == Main.session.player.id) {
@@ -147,12 +147,12 @@ public final class PacketHandler implements PacketHandler2 {
                 case 37:
                 {
                     Vector items = new Vector();
-                    while(packet.getStream().available() > 0) {
+                    while(packet.getReader().available() > 0) {
                         ItemInfo2 item = new ItemInfo2();
-                        item.kind = packet.getStream().readByte();
-                        item.price = packet.getStream().readInt();
-                        item.level = packet.getStream().readInt();
-                        item.stock = packet.getStream().readInt();
+                        item.kind = packet.getReader().readByte();
+                        item.price = packet.getReader().readInt();
+                        item.level = packet.getReader().readInt();
+                        item.stock = packet.getReader().readInt();
                         items.addElement(item);
                     }
 
@@ -163,8 +163,8 @@ public final class PacketHandler implements PacketHandler2 {
                 // controller.
                 case 24:
                 {
-                    byte roomId = packet.getStream().readByte();
-                    byte tableId = packet.getStream().readByte();
+                    byte roomId = packet.getReader().readByte();
+                    byte tableId = packet.getReader().readByte();
                     MatchController manager = PacketHandler.controller;
                     if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
                         Vector options = new Vector();

@@ -25,7 +25,7 @@ public final class PacketHandler3 implements PacketHandler2{
 		try {
 			switch(packet.type) {
 				case -1: {
-					byte service = packet.reader().readByte();
+					byte service = packet.getReader().readByte();
 					CalraRel.out.println("index: " + service);
 					Main.session.gameMode = service;
 					switch(service) {
@@ -38,14 +38,14 @@ public final class PacketHandler3 implements PacketHandler2{
 					return;
 				}
 				case 60: {
-					byte n = packet.reader().readByte();
+					byte n = packet.getReader().readByte();
 					Vector packs = new Vector();
 					Vector items = new Vector();
 					Vector premiums = new Vector();
 					for(int i = 0; i < n; i++) {
 						ItemInfo item = new ItemInfo();
-						item.itemId = packet.reader().readByte();
-						item.level = packet.reader().readShort();
+						item.itemId = packet.getReader().readByte();
+						item.level = packet.getReader().readShort();
 						// Item ids above 100 are sorted as premium items.
 						if (item.itemId > 100){
 							premiums.addElement(item);
@@ -53,11 +53,11 @@ public final class PacketHandler3 implements PacketHandler2{
 							items.addElement(item);
 						} 
 					}
-					n = packet.reader().readByte();
+					n = packet.getReader().readByte();
 					for(int i = 0; i < n; i++) {
 						ItemInfo pack = new ItemInfo();
-						pack.itemId = packet.reader().readByte();
-						pack.level = packet.reader().readShort();
+						pack.itemId = packet.getReader().readByte();
+						pack.level = packet.getReader().readShort();
 						packs.addElement(pack);
 					}
 					FarmScreen.getInstance().loadInventory(items, packs, premiums);
@@ -70,27 +70,27 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 61: {
 					// load dữ liệu ô đất
-					int farmId = packet.reader().readInt();
+					int farmId = packet.getReader().readInt();
 					CalraRel.out.println("onJoin: " + farmId);
 					Vector plots = new Vector();
 					// Farm id -1 sends no plot data, so loadFarm receives an empty list.
 					if(farmId != -1) {
-						byte n = packet.reader().readByte();
+						byte n = packet.getReader().readByte();
 						for(int i = 0; i < n; i++) {
 							PlayerStats stats = new PlayerStats();
-							stats.gold = packet.reader().readByte();
+							stats.gold = packet.getReader().readByte();
 							// A gold value of -1 marks an entry with no further fields.
 							if (stats.gold == -1){
 								plots.addElement(stats);
 							} else {
-								stats.power = packet.reader().readShort();
+								stats.power = packet.getReader().readShort();
 								// Example: power 5 gives expireTime 300.
 								stats.expireTime = stats.power * 60;
-								stats.grade = packet.reader().readByte();
-								stats.rank = packet.reader().readByte();
-								stats.active = packet.reader().readBoolean();
-								stats.locked = packet.reader().readBoolean();
-								stats.visible = packet.reader().readBoolean();
+								stats.grade = packet.getReader().readByte();
+								stats.rank = packet.getReader().readByte();
+								stats.active = packet.getReader().readBoolean();
+								stats.locked = packet.getReader().readBoolean();
+								stats.visible = packet.getReader().readBoolean();
 								plots.addElement(stats);
 							}
 						}
@@ -102,56 +102,56 @@ public final class PacketHandler3 implements PacketHandler2{
 					CalraRel.out.println("on buy");
 					// hành động mua hạt giống
 					ItemInfo pack = new ItemInfo();
-					pack.itemId = packet.reader().readByte();
+					pack.itemId = packet.getReader().readByte();
 					// Here the level is read as one byte, not as a short like in packet 60.
-					pack.level = packet.reader().readByte();
-					int amount = packet.reader().readInt();
+					pack.level = packet.getReader().readByte();
+					int amount = packet.getReader().readInt();
 					FarmScreen.getInstance().addItem(pack, amount);
 					return;
 				}
 				case 63: {
 					// hành động bán cây
-					int treeId = packet.reader().readInt();
-					int money = packet.reader().readInt();
+					int treeId = packet.getReader().readInt();
+					int money = packet.getReader().readInt();
 					FarmScreen.getInstance().onSold(treeId, money);
 					return;
 				}
 				case 64: {
 					// hành động trồng cây
-					int ownerId = packet.reader().readInt();
-					byte cell = packet.reader().readByte();
-					byte treeId = packet.reader().readByte();
+					int ownerId = packet.getReader().readInt();
+					byte cell = packet.getReader().readByte();
+					byte treeId = packet.getReader().readByte();
 					FarmScreen.getInstance().plantSeed(cell, treeId);
 					return;
 				}
 				case 65: {
 					// update cây
-					byte cell = packet.reader().readByte();
-					byte state = packet.reader().readByte();
+					byte cell = packet.getReader().readByte();
+					byte state = packet.getReader().readByte();
 					byte info = -1;
 					// Only state 101 carries an extra byte; otherwise info stays -1.
 					if(state == 101) {
-						info = packet.reader().readByte();
+						info = packet.getReader().readByte();
 					}
 					FarmScreen.getInstance().applyPlotState(cell, state, info);
 					return;
 				}
 				case 66: {
-					byte cell = packet.reader().readByte();
-					short money = packet.reader().readShort();
+					byte cell = packet.getReader().readByte();
+					short money = packet.getReader().readShort();
 					FarmScreen.getInstance().harvestPlot(cell, money);
 					return;
 				}
 				case 54: {
 					CalraRel.out.println("GET BIG");
-					short imgId = packet.reader().readShort();
-					short version = packet.reader().readShort();
+					short imgId = packet.getReader().readShort();
+					short version = packet.getReader().readShort();
 					// A size above 32767 reads back as negative, so the array allocation throws
 					// and the packet is dropped.
-					short size = packet.reader().readShort();
+					short size = packet.getReader().readShort();
 					byte[] png = new byte[size];
 					for(int i = 0; i < size; i++) {
-						png[i] = packet.reader().readByte();
+						png[i] = packet.getReader().readByte();
 					}
 					CalraRel.out.println("get big farm");
 					Main.game.farmData.setBigData(imgId, version, png);
@@ -159,16 +159,16 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 55: {
 					CalraRel.out.println("GET IMAGE");
-					short size = packet.reader().readShort();
+					short size = packet.getReader().readShort();
 					SpriteFrame2[] frames = new SpriteFrame2[size];
 					for(int i = 0; i < size; i++) {
 						frames[i] = new SpriteFrame2();
-						frames[i].frameId = packet.reader().readShort();
-						frames[i].imageIndex = packet.reader().readShort();
-						frames[i].srcX = packet.reader().readByte();
-						frames[i].srcY = packet.reader().readByte();
-						frames[i].width = packet.reader().readByte();
-						frames[i].height = packet.reader().readByte();
+						frames[i].frameId = packet.getReader().readShort();
+						frames[i].imageIndex = packet.getReader().readShort();
+						frames[i].srcX = packet.getReader().readByte();
+						frames[i].srcY = packet.getReader().readByte();
+						frames[i].width = packet.getReader().readByte();
+						frames[i].height = packet.getReader().readByte();
 					}
 					CalraRel.out.println("get Image farm");
 					Main.game.farmData.setImages(size, frames);
@@ -177,31 +177,31 @@ public final class PacketHandler3 implements PacketHandler2{
 				case 56: {
 					CalraRel.out.println("GET TREE INFO");
 					// load dữ liệu danh sách cây
-					short size = packet.reader().readShort();
+					short size = packet.getReader().readShort();
 					SpriteFrame[] trees = new SpriteFrame[size];
 					for(int i = 0; i < size; i++) {
 						trees[i] = new SpriteFrame();
-						trees[i].id = packet.reader().readByte();
-						trees[i].name = packet.reader().readUTF();
+						trees[i].id = packet.getReader().readByte();
+						trees[i].name = packet.getReader().readUTF();
 						trees[i].label = trees[i].name.toLowerCase();
-						trees[i].extra[0] = packet.reader().readByte();
-						trees[i].extra[1] = packet.reader().readByte();
-						trees[i].x = packet.reader().readShort();
-						trees[i].y = packet.reader().readShort();
-						trees[i].width = packet.reader().readShort();
-						trees[i].height = packet.reader().readShort();
-						trees[i].flags = packet.reader().readShort();
+						trees[i].extra[0] = packet.getReader().readByte();
+						trees[i].extra[1] = packet.getReader().readByte();
+						trees[i].x = packet.getReader().readShort();
+						trees[i].y = packet.getReader().readShort();
+						trees[i].width = packet.getReader().readShort();
+						trees[i].height = packet.getReader().readShort();
+						trees[i].flags = packet.getReader().readShort();
 						// The server must send exactly as many shorts as frameIndices holds.
 						for(int j = 0; j < trees[i].frameIndices.length; j++) {
-							trees[i].frameIndices[j] = packet.reader().readShort();
+							trees[i].frameIndices[j] = packet.getReader().readShort();
 						}
 					}
-					short itemCount = packet.reader().readShort();
+					short itemCount = packet.getReader().readShort();
 					ItemInfo[] items = new ItemInfo[itemCount];
 					for(int i = 0; i < itemCount; i++) {
 						items[i] = new ItemInfo();
-						items[i].itemId = packet.reader().readByte();
-						items[i].price = packet.reader().readShort();
+						items[i].itemId = packet.getReader().readByte();
+						items[i].price = packet.getReader().readShort();
 					}
 					CalraRel.out.println("get tree info");
 					Main.game.farmData.setTreeInfo(size, trees, items);
@@ -209,22 +209,22 @@ public final class PacketHandler3 implements PacketHandler2{
 				}
 				case 70: {
 					CalraRel.out.println("on open cell");
-					int money = packet.reader().readInt();
-					int index = packet.reader().readInt();
+					int money = packet.getReader().readInt();
+					int index = packet.getReader().readInt();
 					FarmScreen.getInstance().onLandBought(money, index);
 					return;
 				}
 				case 51: {
 					CalraRel.out.println("on Set big data");
-					byte n = packet.reader().readByte();
+					byte n = packet.getReader().readByte();
 					short[] imgIds = new short[n];
 					short[] imgVers = new short[n];
 					for(int i = 0; i < n; i++) {
-						imgIds[i] = packet.reader().readShort();
-						imgVers[i] = packet.reader().readShort();
+						imgIds[i] = packet.getReader().readShort();
+						imgVers[i] = packet.getReader().readShort();
 					}
-					int masterVer = packet.reader().readInt();
-					int farmVer = packet.reader().readInt();
+					int masterVer = packet.getReader().readInt();
+					int farmVer = packet.getReader().readInt();
 					// pending counts outstanding requests, and onUpToDate fires only when it stays
 					// zero.
 					Main.game.farmData.pending = 0;
@@ -300,12 +300,12 @@ public final class PacketHandler3 implements PacketHandler2{
 					return;
 				}
 				case 69: {
-					String notice = packet.reader().readUTF();
+					String notice = packet.getReader().readUTF();
 					FarmScreen.getInstance().showNotice(notice);
 					return;
 				}
 				case 67: {
-					int treeId = packet.reader().readInt();
+					int treeId = packet.getReader().readInt();
 					FarmScreen.getInstance().onThief();
 					return;
 				}

@@ -53,11 +53,11 @@ final class PacketReader implements Runnable {
 
             try {
                if(packet.type == -27) {
-                  byte keyLength = packet.getStream().readByte();
+                  byte keyLength = packet.getReader().readByte();
                   this.connection.key = new byte[keyLength];
 
                   for(int i = 0; i < keyLength; ++i) {
-                     this.connection.key[i] = packet.getStream().readByte();
+                     this.connection.key[i] = packet.getReader().readByte();
                   }
 
                   // each key byte is chained with the one before it
@@ -76,24 +76,24 @@ final class PacketReader implements Runnable {
                   case -42: {
                      CalraRel.out.println("on ad");
                      Vector rooms = new Vector();
-                     byte roomCount = packet.getStream().readByte();
+                     byte roomCount = packet.getReader().readByte();
 
                      for(int i = 0; i < roomCount; ++i) {
                         TableInfo room = new TableInfo();
-                        packet.getStream().readShort();
-                        room.title = packet.getStream().readUTF();
-                        room.host = packet.getStream().readUTF();
-                        room.status = packet.getStream().readUTF();
-                        room.stake = packet.getStream().readUTF();
-                        room.code = packet.getStream().readUTF();
+                        packet.getReader().readShort();
+                        room.title = packet.getReader().readUTF();
+                        room.host = packet.getReader().readUTF();
+                        room.status = packet.getReader().readUTF();
+                        room.stake = packet.getReader().readUTF();
+                        room.code = packet.getReader().readUTF();
                         room.players = new Vector();
-                        byte playerCount = packet.getStream().readByte();
+                        byte playerCount = packet.getReader().readByte();
 
                         for(int j = 0; j < playerCount; ++j) {
                            IntPoint3 seat;
-                           (seat = new IntPoint3()).layer = packet.getStream().readByte();
-                           seat.column = packet.getStream().readByte();
-                           seat.row = packet.getStream().readByte();
+                           (seat = new IntPoint3()).layer = packet.getReader().readByte();
+                           seat.column = packet.getReader().readByte();
+                           seat.row = packet.getReader().readByte();
                            room.players.addElement(seat);
                         }
 
@@ -104,28 +104,28 @@ final class PacketReader implements Runnable {
                      break;
                   }
                   case -36:
-                     GameServer.removeItemFromPlayer(packet.getStream().readInt(), packet.getStream().readShort());
+                     GameServer.removeItemFromPlayer(packet.getReader().readInt(), packet.getReader().readShort());
                      break;
                   case -35: {
-                     GameServer.onCharacterCreated(packet.getStream().readBoolean());
+                     GameServer.onCharacterCreated(packet.getReader().readBoolean());
                      break;
                   }
                   case -30: {
-                     String caption = packet.getStream().readUTF();
-                     boolean flag = packet.getStream().readBoolean();
-                     String text = packet.getStream().readUTF();
-                     String extra = packet.getStream().readUTF();
+                     String caption = packet.getReader().readUTF();
+                     boolean flag = packet.getReader().readBoolean();
+                     String text = packet.getReader().readUTF();
+                     String extra = packet.getReader().readUTF();
                      context.server.registerGameId(caption, flag, text, extra);
                      break;
                   }
                   case -23: {
                      Vector contacts = new Vector();
 
-                     while(packet.getStream().available() > 0) {
+                     while(packet.getReader().available() > 0) {
                         ContactInfo contact;
-                        (contact = new ContactInfo()).label = packet.getStream().readUTF();
-                        contact.address = packet.getStream().readUTF();
-                        contact.note = packet.getStream().readUTF();
+                        (contact = new ContactInfo()).label = packet.getReader().readUTF();
+                        contact.address = packet.getReader().readUTF();
+                        contact.note = packet.getReader().readUTF();
                         contacts.addElement(contact);
                      }
 
@@ -133,16 +133,16 @@ final class PacketReader implements Runnable {
                      break;
                   }
                   case -22: {
-                     int playerId = packet.getStream().readInt();
+                     int playerId = packet.getReader().readInt();
                      AvatarLook look = new AvatarLook();
                      if(playerId != -1) {
-                        look.level = packet.getStream().readByte();
-                        look.body = packet.getStream().readByte();
-                        look.hairStyle = packet.getStream().readByte();
-                        look.hairColor = packet.getStream().readByte();
-                        look.eyes = packet.getStream().readByte();
-                        look.mouth = packet.getStream().readByte();
-                        look.accessory = packet.getStream().readByte();
+                        look.level = packet.getReader().readByte();
+                        look.body = packet.getReader().readByte();
+                        look.hairStyle = packet.getReader().readByte();
+                        look.hairColor = packet.getReader().readByte();
+                        look.eyes = packet.getReader().readByte();
+                        look.mouth = packet.getReader().readByte();
+                        look.accessory = packet.getReader().readByte();
                      }
 
                      GameServer.onPlayerInfo(playerId, look);
@@ -150,77 +150,77 @@ final class PacketReader implements Runnable {
                   }
                   case -21: {
                      Player2 player;
-                     (player = new Player2()).id = packet.getStream().readInt();
-                     player.name = packet.getStream().readUTF();
+                     (player = new Player2()).id = packet.getReader().readInt();
+                     player.name = packet.getReader().readUTF();
                      GameServer.onPlayerAdded(player);
                      break;
                   }
                   case -19: {
                      Player2 player;
-                     (player = new Player2()).id = packet.getStream().readInt();
-                     player.name = packet.getStream().readUTF();
-                     GameServer.onFriendReply(player, packet.getStream().readBoolean());
+                     (player = new Player2()).id = packet.getReader().readInt();
+                     player.name = packet.getReader().readUTF();
+                     GameServer.onFriendReply(player, packet.getReader().readBoolean());
                      break;
                   }
                   case -18: {
-                     short buddyCount = packet.getStream().readShort();
+                     short buddyCount = packet.getReader().readShort();
                      Vector buddies = new Vector();
 
                      for(int i = 0; i < buddyCount; ++i) {
                         Player2 buddy;
-                        (buddy = new Player2()).id = packet.getStream().readInt();
-                        buddy.setName(packet.getStream().readUTF());
-                        buddy.rank = packet.getStream().readByte();
-                        byte itemCount = packet.getStream().readByte();
+                        (buddy = new Player2()).id = packet.getReader().readInt();
+                        buddy.setName(packet.getReader().readUTF());
+                        buddy.rank = packet.getReader().readByte();
+                        byte itemCount = packet.getReader().readByte();
                         buddy.items = new Vector();
 
                         for(int j = 0; j < itemCount; ++j) {
                            ScoreHolder item;
-                           (item = new ScoreHolder()).score = packet.getStream().readShort();
+                           (item = new ScoreHolder()).score = packet.getReader().readShort();
                            buddy.items.addElement(item);
                         }
 
                         ParkScreen.assignDefaultItem(buddy);
                         buddies.addElement(buddy);
-                        buddy.status = packet.getStream().readByte();
+                        buddy.status = packet.getReader().readByte();
                      }
 
                      GameServer.showBuddies(buddies);
                      break;
                   }
                   case -10: {
-                     GameServer.showMessage(packet.getStream().readUTF());
+                     GameServer.showMessage(packet.getReader().readUTF());
                      break;
                   }
                   case -9:
-                     GameServer.showError(packet.getStream().readUTF());
+                     GameServer.showError(packet.getReader().readUTF());
                      break;
                   case -8:
-                     GameServer.onChatMessage(packet.getStream().readUTF());
+                     GameServer.onChatMessage(packet.getReader().readUTF());
                      break;
                   case -7:
-                     context.server.showConfirm(packet.getStream().readUTF(), packet.getStream().readUTF());
+                     context.server.showConfirm(packet.getReader().readUTF(), packet.getReader().readUTF());
                      break;
                   case -6: {
                      EntryData entry;
-                     (entry = new EntryData()).count = packet.getStream().readInt();
-                     entry.name = packet.getStream().readUTF();
-                     entry.description = packet.getStream().readUTF();
+                     (entry = new EntryData()).count = packet.getReader().readInt();
+                     entry.name = packet.getReader().readUTF();
+                     entry.description = packet.getReader().readUTF();
                      GameServer.handleNotice(entry);
                      break;
                   }
                   case 34: {
                      CalraRel.out.println("on request detail");
                      int playerId;
-                     if((playerId = packet.getStream().readInt()) != -1) {
-                        String name = packet.getStream().readUTF();
-                        int money = packet.getStream().readInt();
-                        packet.getStream().readShort();
-                        int experience = packet.getStream().readInt();
-                        int wins = packet.getStream().readInt();
-                        int losses = packet.getStream().readInt();
-                        int draws = packet.getStream().readInt();
-                        int quits = packet.getStream().readInt();
+                     if((playerId = packet.getReader().readInt()) != -1) {
+                        String name = packet.getReader().readUTF();
+                        int money = packet.getReader().readInt();
+                        packet.getReader().readShort();
+                        int experience = packet.getReader().readInt();
+                        int wins = packet.getReader().readInt();
+                        int losses = packet.getReader().readInt();
+                        int draws = packet.getReader().readInt();
+                        int quits = packet.getReader().readInt();
                         Player2 details;
                         (details = new Player2()).setLevel(experience);
                         Main.game.showMessage((new StringBuffer("Tên: ")).append(name).append(". Tiền: ").append(money).append("~. Level: ").append(details.levelInfo.rank).append("+").append(details.levelInfo.grade).append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
@@ -234,15 +234,15 @@ final class PacketReader implements Runnable {
                   case 31: {
                      // top lists [b n, n x (i id, utf name, i value)]: wins (30) or money (31)
                      Vector top = new Vector();
-                     byte topCount = packet.getStream().readByte();
+                     byte topCount = packet.getReader().readByte();
                      for(int i = 0; i < topCount; ++i) {
                         Player2 player = new Player2();
-                        player.id = packet.getStream().readInt();
-                        player.setName(packet.getStream().readUTF());
+                        player.id = packet.getReader().readInt();
+                        player.setName(packet.getReader().readUTF());
                         if(packet.type == 31) {
-                           player.setMoney(packet.getStream().readInt());
+                           player.setMoney(packet.getReader().readInt());
                         } else {
-                           player.levelInfo.score = packet.getStream().readInt();
+                           player.levelInfo.score = packet.getReader().readInt();
                         }
                         top.addElement(player);
                      }
@@ -262,36 +262,36 @@ final class PacketReader implements Runnable {
                   try {
                      switch(packet.type) {
                      case -25:
-                        GameServer.showInfo(packet.getStream().readInt(), packet.getStream().readUTF());
+                        GameServer.showInfo(packet.getReader().readInt(), packet.getReader().readUTF());
                         break;
                      case -5:
-                        GameServer.showMessage(packet.getStream().readUTF());
+                        GameServer.showMessage(packet.getReader().readUTF());
                         break;
                      case -4: {
-                        Main.session.player.id = packet.getStream().readInt();
-                        byte itemCount = packet.getStream().readByte();
+                        Main.session.player.id = packet.getReader().readInt();
+                        byte itemCount = packet.getReader().readByte();
 
                         for(int i = 0; i < itemCount; ++i) {
                            ScoreHolder item;
-                           (item = new ScoreHolder()).score = packet.getStream().readShort();
+                           (item = new ScoreHolder()).score = packet.getReader().readShort();
                            Main.session.player.items.addElement(item);
                         }
 
-                        Main.session.player.gender = packet.getStream().readByte();
-                        Main.session.profile.level = packet.getStream().readByte();
-                        Main.session.profile.body = packet.getStream().readByte();
-                        Main.session.player.setMoney(packet.getStream().readInt());
-                        Main.session.profile.hairStyle = packet.getStream().readByte();
-                        Main.session.profile.hairColor = packet.getStream().readByte();
-                        Main.session.profile.eyes = packet.getStream().readByte();
-                        Main.session.profile.mouth = packet.getStream().readByte();
-                        Main.session.profile.accessory = packet.getStream().readByte();
+                        Main.session.player.gender = packet.getReader().readByte();
+                        Main.session.profile.level = packet.getReader().readByte();
+                        Main.session.profile.body = packet.getReader().readByte();
+                        Main.session.player.setMoney(packet.getReader().readInt());
+                        Main.session.profile.hairStyle = packet.getReader().readByte();
+                        Main.session.profile.hairColor = packet.getReader().readByte();
+                        Main.session.profile.eyes = packet.getReader().readByte();
+                        Main.session.profile.mouth = packet.getReader().readByte();
+                        Main.session.profile.accessory = packet.getReader().readByte();
                         CalraRel.out.println(Main.session.profile.accessory);
                         GameServer.refreshGame();
                         break;
                      }
                      case -1: {
-                        GameServer.setGameMode(packet.getStream().readByte());
+                        GameServer.setGameMode(packet.getReader().readByte());
                         break;
                      }
                      default:

@@ -23,7 +23,7 @@ public final class TienLenHandler implements PacketHandler2 {
 
     public final void handlePacket(Packet packet) {
         try {
-            DataInputStream in = packet.getStream();
+            DataInputStream in = packet.getReader();
             byte room = in.readByte();
             byte table = in.readByte();
             GameRoom2 screen = GameRoom2.getInstance();
