@@ -72,17 +72,4 @@ public final class Packet {
             this.output = null;
         }
     }
-
-    // The release under the other names its callers use.
-    public final void release() {
-        clear();
-    }
-
-    public final void close() {
-        clear();
-    }
-
-    public final void dispose() {
-        clear();
-    }
 }

@@ -343,7 +343,7 @@ public final class RoomState extends GameRoom {
         } catch (java.io.IOException e) {
         }
         NetworkClient.getInstance().send(packet);
-        packet.release();
+        packet.clear();
     }
 
     public final void handleKeys() {
