@@ -41,7 +41,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void requestAreas(int mapId) {
@@ -51,7 +51,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void sendMove(int x, int y, int mode) {
@@ -63,7 +63,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void sendChat(String text) {
@@ -73,7 +73,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void giveItem(int targetId, int part) {
@@ -91,7 +91,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void sendFriendReply(int inviterId, boolean accepted) {
@@ -102,7 +102,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void requestPlayerInfo(int playerId) {
@@ -112,7 +112,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void sendEat(short itemId) {
@@ -122,7 +122,7 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     private void sendToPlayer(byte type, int targetId, int value) {
@@ -133,6 +133,6 @@ public final class ActionSender {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 }

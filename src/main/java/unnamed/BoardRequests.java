@@ -31,7 +31,7 @@ public final class BoardRequests {
     public final void requestLobby() {
         Packet packet = new Packet((byte) 6);
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void sendCode(byte room) {
@@ -42,7 +42,7 @@ public final class BoardRequests {
         } catch (IOException e) {
         }
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void sendJoinBoard(byte room, byte table, String password) {
@@ -57,13 +57,13 @@ public final class BoardRequests {
         } catch (IOException e) {
         }
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void sendReset() {
         Packet packet = new Packet((byte) 28);
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void requestStrongestList(int type) {
@@ -77,14 +77,14 @@ public final class BoardRequests {
         }
 
         this.network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void requestFriendList() {
         CalraRel.out.println("do request friend list");
         Packet packet = new Packet((byte) -18);
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void requestRichestList(int type) {
@@ -95,7 +95,7 @@ public final class BoardRequests {
         } catch (IOException e) {
         }
         network.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public static void staticClinitSuperClone() {

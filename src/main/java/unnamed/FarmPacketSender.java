@@ -45,7 +45,7 @@ public final class FarmPacketSender {
     public final void sendFarmInit() {
         outgoing = new Packet((byte) 51);
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -62,7 +62,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
         Main.game.showLoading("\u0110ang l\u1ea5y d\u1eef li\u1ec7u n\u00f4ng tr\u1ea1i...");
     }
 
@@ -74,7 +74,7 @@ public final class FarmPacketSender {
     public final void requestMasterData() {
         outgoing = new Packet((byte) 55);
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
         Main.game.showLoading("\u0110ang l\u1ea5y d\u1eef li\u1ec7u n\u00f4ng tr\u1ea1i...");
     }
 
@@ -86,7 +86,7 @@ public final class FarmPacketSender {
     public final void requestFarmData() {
         outgoing = new Packet((byte) 56);
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
         Main.game.showLoading("\u0110ang l\u1ea5y d\u1eef li\u1ec7u n\u00f4ng tr\u1ea1i...");
     }
 
@@ -97,7 +97,7 @@ public final class FarmPacketSender {
     public final void onUpToDate() {
         outgoing = new Packet((byte) 60);
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -109,7 +109,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -125,7 +125,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -135,7 +135,7 @@ public final class FarmPacketSender {
     public final void sendFarmExit() {
         outgoing = new Packet((byte) 63);
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -152,7 +152,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -169,7 +169,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -185,7 +185,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -200,7 +200,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -215,7 +215,7 @@ public final class FarmPacketSender {
         } catch (Exception ex) {
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 
@@ -232,7 +232,7 @@ public final class FarmPacketSender {
             ex.printStackTrace();
         }
         connection.send(outgoing);
-        outgoing.clear();
+        outgoing.close();
     }
 
 

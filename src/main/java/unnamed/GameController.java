@@ -30,6 +30,6 @@ public final class GameController {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 }

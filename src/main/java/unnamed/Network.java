@@ -54,7 +54,7 @@ public final class Network {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void send(int action) {
@@ -64,7 +64,7 @@ public final class Network {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     public final void selectItem(int part) {
@@ -109,7 +109,7 @@ public final class Network {
     private void sendEmpty(byte type) {
         Packet pk = new Packet(type);
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 
     private void sendShort(byte type, int value) {
@@ -119,6 +119,6 @@ public final class Network {
         } catch (IOException e) {
         }
         NetworkClient.getInstance().send(pk);
-        pk.clear();
+        pk.close();
     }
 }

@@ -32,7 +32,7 @@ public final class NetworkSender {
 			pk.getWriter().writeUTF(text);
 		} catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.close();
 	}
 	
 	public final void sendTargetAction(byte room, byte table) {
@@ -42,7 +42,7 @@ public final class NetworkSender {
 			pkt.getWriter().writeByte(table);
 		} catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.close();
 	}
 	
 	public final void sendTargetFlag(byte room, byte table, boolean ready) {
@@ -53,7 +53,7 @@ public final class NetworkSender {
 			pk.getWriter().writeBoolean(ready);
 		} catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.close();
 	}
 	
 	public final void sendTargetValue(byte room, byte table, int bet) {
@@ -64,7 +64,7 @@ public final class NetworkSender {
 			pkt.getWriter().writeInt(bet);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.close();
 	}
 	
 	public final void sendTargetMessage(byte room, byte table, String password) {
@@ -75,7 +75,7 @@ public final class NetworkSender {
 			pk.getWriter().writeUTF(password);
 		}catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.close();
 	}
 	
 	public final void sendTargetAmount(byte room, byte table, int playerId) {
@@ -86,7 +86,7 @@ public final class NetworkSender {
 			pk.getWriter().writeInt(playerId);
 		}catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.close();
 	}
 	
 	public final void sendTargetCancel(byte room, byte table) {
@@ -96,7 +96,7 @@ public final class NetworkSender {
 			pk.getWriter().writeByte(table);
 		}catch (IOException e) {}
 		connection.send(pk);
-		pk.clear();
+		pk.close();
 	}
 	
 	public final void sendClientLogin() {
@@ -134,7 +134,7 @@ public final class NetworkSender {
 			// Unlike the others, send and release happen inside the try, so a write failure sends
 			// nothing.
 			connection.send(pk);
-			pk.clear();
+			pk.close();
 		} catch (IOException e) {}
 	}
 	
@@ -146,7 +146,7 @@ public final class NetworkSender {
 			pk.getWriter().writeByte(category);
 		} catch (Exception ex) {}
 		connection.send(pk);
-		pk.clear();
+		pk.close();
 	}
 	
 	public final void sendRegister(String name) {
@@ -156,7 +156,7 @@ public final class NetworkSender {
 			pkt.getWriter().writeUTF(name);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.close();
 	}
 	
 	public final void sendCoinAmount(int amount) {
@@ -165,7 +165,7 @@ public final class NetworkSender {
 			pkt.getWriter().writeInt(amount);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.close();
 	}
 	
 	public final void sendIdText(int playerId, String text) {
@@ -175,7 +175,7 @@ public final class NetworkSender {
 			pkt.getWriter().writeUTF(text);
 		}catch (IOException e) {}
 		connection.send(pkt);
-		pkt.clear();
+		pkt.close();
 	}
 	
 	public final void sendMoneyRequest() {

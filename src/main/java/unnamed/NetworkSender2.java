@@ -37,7 +37,7 @@ public final class NetworkSender2 {
         }
         // Write errors are ignored, and the packet is sent with whatever was written.
         connection.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class NetworkSender2 {
         } catch (Exception e) {
         }
         connection.send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public static void staticClinitSuperClone() {

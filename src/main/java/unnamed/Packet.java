@@ -65,7 +65,7 @@ public final class Packet {
      * Ends writing. send() only queues the packet, so the bytes written so far are kept for the
      * sender thread; the writer is dropped.
      */
-    public final synchronized void clear() {
+    public final synchronized void close() {
         if (this.buffer != null) {
             this.body = this.buffer.toByteArray();
             this.buffer = null;

@@ -48,7 +48,7 @@ public final class PacketSender extends java.lang.Object
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.close();
 	}
 	
 	public final void sendTwoBytes(byte roomId, byte tableId)
@@ -66,7 +66,7 @@ public final class PacketSender extends java.lang.Object
 		
 		// Write errors are ignored here, so a partly written packet is still sent.
 		this.client.send(packet);
-		packet.clear();
+		packet.close();
 	}
 	
 	public final void sendTwoBytesAndTrue(byte roomId, byte tableId)
@@ -85,7 +85,7 @@ public final class PacketSender extends java.lang.Object
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.close();
 	}
 	
 	// The last two values are written right after the first two bytes
@@ -110,7 +110,7 @@ public final class PacketSender extends java.lang.Object
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.close();
 	}
 	
 	public final void sendTwoBytesWithFlag(byte roomId, byte tableId, boolean agree)
@@ -128,7 +128,7 @@ public final class PacketSender extends java.lang.Object
 		}
 		
 		this.client.send(packet);
-		packet.clear();
+		packet.close();
 	}
 	
 	public static void staticClinitSuperClone()

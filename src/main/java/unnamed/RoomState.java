@@ -343,7 +343,7 @@ public final class RoomState extends GameRoom {
         } catch (java.io.IOException e) {
         }
         NetworkClient.getInstance().send(packet);
-        packet.clear();
+        packet.close();
     }
 
     public final void handleKeys() {
