@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * 24 [..] a draw offer; 25 [..] the draw accepted; 26 [..] refused; 27 [.., i loserId] surrender;
  * 37 [n x (b kind 1/-1/0, i id, i experience, i money)] the results (no room and table).
  */
-public final class BattleMessageHandler implements PacketHandler2 {
+public final class BattleMessageHandler implements PacketListener {
 
     /**
      * Passed to the draw answers, which do not keep it.

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 public final class GameContext {
     public GameServer server = new GameServer();
     private static GameContext instance;
-    public PacketHandler2 board;
+    public PacketListener handler;
 
     static {
         CalraRel.classLoaded("rp");

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Handles in-game table packets. Every case reads its fields in fixed wire order before it checks
  * anything, so a packet for another table is still fully parsed and then ignored.
  */
-public final class GameMessageHandler implements PacketHandler2 {
+public final class GameMessageHandler implements PacketListener {
     public static GameMessageHandler instance;
     private RoomManager gameState = new RoomManager();
 

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * Dispatches incoming packets by type. All reads share one try, so a short or malformed packet is
  * printed and the rest of it is dropped.
  */
-public final class GamePacketHandler implements PacketHandler2 {
+public final class GamePacketHandler implements PacketListener {
     private Util messages = new Util();
     public static GamePacketHandler instance;
     // The image sheet ids of the last data-version packet (-11), recorded once every sheet is in.
@@ -69,7 +69,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                     BusStop.active = false;
                     switch (service) {
                         case 3:
-                            GameContext.getInstance().board = InputModeNormal.INSTANCE;
+                            GameContext.getInstance().handler = LobbyPacketHandler.INSTANCE;
                             // lastAction picks the game category: 0 sends 3, 1 sends 7, 2 sends 5, 3
                             // sends 1. Any other value sends nothing.
                             switch (Main.game.park.lastAction) {
@@ -89,7 +89,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                                     return;
                             }
                         case 8:
-                            GameContext.getInstance().board = GamePacketHandler.instance;
+                            GameContext.getInstance().handler = GamePacketHandler.instance;
                             // If none of the three flags is set, all sounds stop and no shop
                             // opens.
                             if (!Main.game.park.isActive && !Main.game.park.isLoading && !Main.game.park.isReady) {
@@ -115,7 +115,7 @@ public final class GamePacketHandler implements PacketHandler2 {
                             return;
                         case 10:
                             // the farm: its data versions first (PacketHandler3 goes on)
-                            GameContext.getInstance().board = PacketHandler3.instance;
+                            GameContext.getInstance().handler = PacketHandler3.instance;
                             FarmPacketSender.getInstance().sendFarmInit();
                             return;
                         default:

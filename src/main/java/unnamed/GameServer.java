@@ -145,7 +145,7 @@ public final class GameServer
         Main.session.player.setName(Main.game.loginScreen.accountField.getText());
         Main.game.loginScreen.onLoggedIn();
         Main.game.loginCount++;
-        GameContext.getInstance().board = GamePacketHandler.instance;
+        GameContext.getInstance().handler = GamePacketHandler.instance;
         if (Main.game.avatarStore.pendingSaves == -1)
         {
             Network.getInstance().requestDefault();

@@ -12,7 +12,7 @@ final class LeaveAction2 implements Action {
      */
     public final void run() {
         Main.game.closeDialog();
-        GameContext.getInstance().board = null;
+        GameContext.getInstance().handler = null;
         Main.game.loginScreen.logout();
     }
 

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Dispatches packets by type. Each case reads its fields in a fixed order that must match the
  * sender.
  */
-public final class PacketHandler implements PacketHandler2 {
+public final class PacketHandler implements PacketListener {
     public static PacketHandler INSTANCE;
     private static MatchController controller;
 

@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * read order must match the server's layout. Any exception is printed and drops the rest of the
  * packet, but any state already set stays.
  */
-public final class PacketHandler3 implements PacketHandler2{
+public final class PacketHandler3 implements PacketListener{
 
 	public static PacketHandler3 instance;
 	private Placeholder packetBuffer;
@@ -30,7 +30,7 @@ public final class PacketHandler3 implements PacketHandler2{
 					Main.session.gameMode = service;
 					switch(service) {
 						case 8: {
-							GameContext.getInstance().board = GamePacketHandler.instance;
+							GameContext.getInstance().handler = GamePacketHandler.instance;
 							SoundManager.getInstance().start();
 							return;
 						}

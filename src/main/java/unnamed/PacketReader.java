@@ -256,8 +256,8 @@ final class PacketReader implements Runnable {
                   e.printStackTrace();
                }
 
-               if(context.board != null) {
-                  context.board.handlePacket(packet);
+               if(context.handler != null) {
+                  context.handler.handlePacket(packet);
                } else {
                   try {
                      switch(packet.type) {

@@ -12,7 +12,7 @@ import java.util.Vector;
  * 52 [.., i playerId, i amount, utf text] money won or lost (addScore);
  * 66 [.., i winnerId, b n, n x card] an instant win, "Tới trắng" (showInstantWin).
  */
-public final class TienLenHandler implements PacketHandler2 {
+public final class TienLenHandler implements PacketListener {
     public static final TienLenHandler INSTANCE = new TienLenHandler();
 
     private static byte[] cards(DataInputStream in) throws java.io.IOException {

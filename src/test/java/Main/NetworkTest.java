@@ -77,7 +77,7 @@ public class NetworkTest {
     public void c_wrongPasswordShowsTheServersMessage() throws Exception {
         Phone.logIn("2 66", "99999 99999 99999");
         Phone.waitForText("Sai mật khẩu");
-        assertNull(GameContext.getInstance().board);
+        assertNull(GameContext.getInstance().handler);
         press(-5);
         assertNull(Phone.shownText());
     }
@@ -87,7 +87,7 @@ public class NetworkTest {
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return GameContext.getInstance().board == GamePacketHandler.instance;
+                return GameContext.getInstance().handler == GamePacketHandler.instance;
             }
         });
         assertNotNull(server.account("an"));
@@ -124,7 +124,7 @@ public class NetworkTest {
         Phone.waitForText("Mất kết nối");
         press(-5);
         assertEquals(game.loginScreen, game.currentScreen);
-        assertNull(GameContext.getInstance().board);
+        assertNull(GameContext.getInstance().handler);
         assertEquals(0, session.player.id);
         assertEquals("the inbox alone", 1, game.messageScreen.threads.size());
         assertFalse(game.overlays.contains(game.unreadBadge));

@@ -23,8 +23,8 @@ import java.util.Vector;
  * seat = i id (-1: an empty seat, nothing follows), utf name, i money, z ready, b m, m x s itemId.
  * The table events go to the RoomListener of the game chosen in the games hall.
  */
-public final class InputModeNormal implements PacketHandler2 {
-    public static final InputModeNormal INSTANCE = new InputModeNormal();
+public final class LobbyPacketHandler implements PacketListener {
+    public static final LobbyPacketHandler INSTANCE = new LobbyPacketHandler();
     /** The games hall's tabs, by park.lastAction. */
     private static final String[] GAMES = {"Tiến lên", "Phỏm", "Cờ tướng", "Caro"};
 
@@ -179,7 +179,7 @@ public final class InputModeNormal implements PacketHandler2 {
                     break;
                 }
                 case -1:
-                    GameContext.getInstance().board = GamePacketHandler.instance;
+                    GameContext.getInstance().handler = GamePacketHandler.instance;
                     GamePacketHandler.instance.handlePacket(packet);
                     break;
             }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives one decoded packet per call.
  */
-public interface PacketHandler2 {
+public interface PacketListener {
     void handlePacket(Packet packet);
 }
