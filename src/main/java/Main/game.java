@@ -82,7 +82,7 @@ public class game {
         farmData = new FarmData();
         messageScreen = new ChatScreen();
         park = new ParkScreen();
-        unnamed.NetworkClient.getInstance().setScreen(unnamed.GameContext.getInstance());
+        unnamed.NetworkClient.getInstance().setContext(unnamed.GameContext.getInstance());
         afterSplash = new Action() {
             public void run() {
                 if (loginScreen == null) loginScreen = new LoginScreen();

@@ -41,7 +41,7 @@ public final class NetworkClient {
         return this.connected;
     }
 
-    public final void setScreen(GameContext context) {
+    public final void setContext(GameContext context) {
         this.context = context;
     }
 
