@@ -49,7 +49,7 @@ public final class AvatarStore {
          this.partVersion = -1;
 
          for(n = 0; n < sheetCount; ++n) {
-            Network.getInstance().queuePart((short)n);
+            AvatarRequests.getInstance().requestImageSheet((short)n);
             ++this.pendingSaves;
          }
       } else if(this.partCount > 0) {
@@ -61,7 +61,7 @@ public final class AvatarStore {
 
       for(n = 0; n < this.partCount && n < sheetCount; ++n) {
          if(sheetIds[n] != this.partIds[n]) {
-            Network.getInstance().queuePart((short)n);
+            AvatarRequests.getInstance().requestImageSheet((short)n);
             ++this.pendingSaves;
          }
       }
@@ -76,58 +76,58 @@ public final class AvatarStore {
          }
 
          for(n = this.partCount; n < sheetCount; ++n) {
-            Network.getInstance().queuePart((short)n);
+            AvatarRequests.getInstance().requestImageSheet((short)n);
             ++this.pendingSaves;
          }
       }
 
       if(!this.loadSpriteSlots()) {
          this.itemVersion = newSlotVersion;
-         Network.getInstance().queueSlots();
+         AvatarRequests.getInstance().queueSlots();
          ++this.pendingSaves;
       } else if(this.itemVersion != newSlotVersion) {
          this.itemVersion = newSlotVersion;
-         Network.getInstance().queueSlots();
+         AvatarRequests.getInstance().queueSlots();
          ++this.pendingSaves;
       }
 
       if(!this.loadAvatarParts()) {
          this.partVersion = newPartVersion;
-         Network.getInstance().queueParts();
+         AvatarRequests.getInstance().queueParts();
          ++this.pendingSaves;
       } else if(this.partVersion != newPartVersion) {
          this.partVersion = newPartVersion;
-         Network.getInstance().queueParts();
+         AvatarRequests.getInstance().queueParts();
          ++this.pendingSaves;
       }
 
       if(!this.loadItemInfos()) {
          this.itemListVersion = newItemListVersion;
-         Network.getInstance().queueItemList();
+         AvatarRequests.getInstance().queueItemList();
          ++this.pendingSaves;
       } else if(this.itemListVersion != newItemListVersion) {
          this.itemListVersion = newItemListVersion;
-         Network.getInstance().queueItemList();
+         AvatarRequests.getInstance().queueItemList();
          ++this.pendingSaves;
       }
 
       if(!this.loadMapItems()) {
          this.mapItemVersion = newMapItemVersion;
-         Network.getInstance().queueMapItems();
+         AvatarRequests.getInstance().queueMapItems();
          ++this.pendingSaves;
       } else if(this.mapItemVersion != newMapItemVersion) {
          this.mapItemVersion = newMapItemVersion;
-         Network.getInstance().queueMapItems();
+         AvatarRequests.getInstance().queueMapItems();
          ++this.pendingSaves;
       }
 
       if(!this.loadMapTypes()) {
          this.mapTypeVersion = newMapTypeVersion;
-         Network.getInstance().queueMapTypes();
+         AvatarRequests.getInstance().queueMapTypes();
          ++this.pendingSaves;
       } else if(this.mapTypeVersion != newMapTypeVersion) {
          this.mapTypeVersion = newMapTypeVersion;
-         Network.getInstance().queueMapTypes();
+         AvatarRequests.getInstance().queueMapTypes();
          ++this.pendingSaves;
       }
 

@@ -20,7 +20,7 @@ final class EnterAreaCommand implements Action {
 		switch (owner.area) {
 		case 0:
 			Main.game.showLoading("Đang vào khu giải trí...");
-			Network.getInstance().sendEnterScreen((byte)9);
+			AvatarRequests.getInstance().sendEnterScreen((byte)9);
 			// the games hall (map 9), in an area the server picks
 			ActionSender.getInstance().joinArea(9, -1);
 			break;
@@ -28,12 +28,12 @@ final class EnterAreaCommand implements Action {
 			Main.game.showLoading("Đang vào công viên...");
 			// the park (map 8): its "Khu vực" grid, from which AreaSelectScreen joins park.parkId
 			Main.game.park.parkId = 8;
-			Network.getInstance().sendEnterScreen((byte)9);
+			AvatarRequests.getInstance().sendEnterScreen((byte)9);
 			ActionSender.getInstance().requestAreas(8);
 			break;
 		case 2:
 			Main.game.showLoading("Đang vào nông trại...");
-			if (Main.game.world.id == -1) Network.getInstance().sendEnterScreen((byte)10);
+			if (Main.game.world.id == -1) AvatarRequests.getInstance().sendEnterScreen((byte)10);
 			else FarmScreen.getInstance().resetFarm();
 			break;
 		}

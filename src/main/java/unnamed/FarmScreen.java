@@ -93,7 +93,7 @@ public final class FarmScreen extends BaseScreen {
       }
       getInstance().visitId = farmId;
       Main.game.showLoading("Đang vào nông trại...");
-      Network.getInstance().sendEnterScreen((byte) 10);
+      AvatarRequests.getInstance().sendEnterScreen((byte) 10);
    }
 
    /** Back home: asks for the home service (the -1 [8] answer starts the home screen). */

@@ -148,7 +148,7 @@ public final class GameServer
         GameContext.getInstance().handler = GamePacketHandler.instance;
         if (Main.game.avatarStore.pendingSaves == -1)
         {
-            Network.getInstance().requestDefault();
+            AvatarRequests.getInstance().requestDataVersions();
         }
         else
         {

@@ -17,7 +17,7 @@ final class OpenMenuAction implements Action
     public final void run()
     {
         Main.game.showLoading();
-        Network.getInstance().sendEnterScreen((byte) 9);
+        AvatarRequests.getInstance().sendEnterScreen((byte) 9);
     }
 
     public static void staticClinitSuperClone()

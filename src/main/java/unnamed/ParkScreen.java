@@ -103,7 +103,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	{
 		Main.session.player.setAction(action);
 		
-		Network.getInstance().send(action);
+		AvatarRequests.getInstance().sendAction(action);
 	}
 	/**
 	 * Poses travel on the same channel as actions, offset by 100, so pose 5 is sent as 105 and
@@ -114,7 +114,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Main.session.player.setPose(action);
 		
 	
-		Network.getInstance().send(action+100);
+		AvatarRequests.getInstance().sendAction(action+100);
 	}
 	
 	public final void updateLogic()

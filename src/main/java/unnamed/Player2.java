@@ -403,14 +403,14 @@ public final class Player2 {
          // a game's door in the games hall: its lobby (service 3; the answer sends the game's code)
          Main.game.park.lastAction = (byte) (place - 10);
          Main.game.showLoading("Xin chờ..");
-         Network.getInstance().sendEnterScreen((byte) 3);
+         AvatarRequests.getInstance().sendEnterScreen((byte) 3);
       } else if (place > 0) {
          ParkScreen park = Main.game.park;
          park.isActive = place == 1;
          park.isReady = place == 2;
          park.isLoading = place == 3;
          Main.game.showLoading("Xin chờ..");
-         Network.getInstance().sendEnterScreen((byte) 8);
+         AvatarRequests.getInstance().sendEnterScreen((byte) 8);
       } else if (place == -1) {
          SalonScreen.getInstance().showCategoryMenu();
       } else {

@@ -13,7 +13,7 @@ final class RetryCommand implements Action {
 	public void run() {
 		// Closes the dialog first, then asks to enter screen 9.
 		Main.game.closeDialog();
-		Network.getInstance().sendEnterScreen((byte)9);
+		AvatarRequests.getInstance().sendEnterScreen((byte)9);
 		// back into the park area the shop was entered from
 		ActionSender.getInstance().joinArea(Main.game.park.parkId, Main.game.park.roomId);
 	}

@@ -15,7 +15,7 @@ final class SelectCommand implements Action {
 	
 	public void run() {
 		// Sends the index, then closes the screen.
-		Network.getInstance().selectItem(this.partId);
+		AvatarRequests.getInstance().buyPart(this.partId);
 		Main.game.closeDialog();
 	}
 	

@@ -15,7 +15,7 @@ final class SellItemAction implements Action
 		// index must still be within owner.items when run is called. The screen goes back after
 		// the sale request is sent.
 		final Item item = (Item)owner.items.elementAt(index);
-		Network.getInstance().sellItem(item.id);
+		AvatarRequests.getInstance().sellPart(item.id);
 		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ final class ShopSellAction implements Action {
     public final void run() {
         if (this.index < this.owner.items.size()) {
             Item item = (Item) this.owner.items.elementAt(this.index);
-            Network.getInstance().selectItem(item.id);
+            AvatarRequests.getInstance().buyPart(item.id);
         }
         Main.game.closeDialog();
     }

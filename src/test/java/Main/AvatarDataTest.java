@@ -25,7 +25,7 @@ import unnamed.AvatarStore;
 import unnamed.CharCreateScreen;
 import unnamed.GamePacketHandler;
 import unnamed.GameUtils;
-import unnamed.Network;
+import unnamed.AvatarRequests;
 import unnamed.Packet;
 import unnamed.Player2;
 import unnamed.ScoreHolder;
@@ -59,7 +59,7 @@ public class AvatarDataTest {
     private static void checkVersions() throws Exception {
         // updateAvatarData starts with a new partImages array
         final Image[] images = game.avatarStore.partImages;
-        Network.getInstance().requestDefault();
+        AvatarRequests.getInstance().requestDataVersions();
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return game.avatarStore.partImages != images && game.avatarStore.pendingSaves == 0;

@@ -20,7 +20,7 @@ import org.junit.runners.MethodSorters;
 import unnamed.ByteTriple;
 import unnamed.Cell;
 import unnamed.GomokuBoard;
-import unnamed.Network;
+import unnamed.AvatarRequests;
 import unnamed.Player2;
 import unnamed.ReadyScreen;
 import unnamed.RoomSelectScreen;
@@ -57,7 +57,7 @@ public class LobbyTest {
     public void a_caroShowsItsRoomsThenATablesList() throws Exception {
         // what the games hall's "Caro" tab does
         game.park.lastAction = 3;
-        Network.getInstance().sendEnterScreen((byte) 3);
+        AvatarRequests.getInstance().sendEnterScreen((byte) 3);
         RoomSelectScreen rooms = RoomSelectScreen.getInstance();
         Phone.waitForScreen(rooms);
         assertEquals("Caro", rooms.title);

@@ -113,7 +113,7 @@ final class Peer {
             binh.read(19);
         }
         game.park.lastAction = (byte) tab;
-        unnamed.Network.getInstance().sendEnterScreen((byte) 3);
+        unnamed.AvatarRequests.getInstance().sendEnterScreen((byte) 3);
         Phone.waitForScreen(unnamed.RoomSelectScreen.getInstance());
         Phone.press(-5);
         Phone.waitForScreen(unnamed.TableSelectScene.getInstance());

@@ -36,12 +36,12 @@ import calrarel.CalraRel;
  * The records keep the map item and map type versions as shorts, and widths, heights and
  * offsets as signed bytes, so the server keeps them in those ranges.
  */
-public final class Network {
-    private static Network instance;
+public final class AvatarRequests {
+    private static AvatarRequests instance;
 
-    public static Network getInstance() {
+    public static AvatarRequests getInstance() {
         if (instance == null) {
-            instance = new Network();
+            instance = new AvatarRequests();
         }
         return instance;
     }
@@ -57,7 +57,7 @@ public final class Network {
         pk.close();
     }
 
-    public final void send(int action) {
+    public final void sendAction(int action) {
         Packet pk = new Packet((byte) 57);
         try {
             pk.getWriter().writeByte(action);
@@ -67,22 +67,22 @@ public final class Network {
         pk.close();
     }
 
-    public final void selectItem(int part) {
+    public final void buyPart(int part) {
         CalraRel.out.println("do buy item: " + part);
         sendShort((byte) -37, part);
     }
 
-    public final void sellItem(int id) {
+    public final void sellPart(int id) {
         CalraRel.out.println("do sell item: " + id);
         sendShort((byte) -39, id);
     }
 
-    public final void requestDefault() {
+    public final void requestDataVersions() {
         CalraRel.out.println("do request avatar data");
         sendEmpty((byte) -11);
     }
 
-    public final void queuePart(short index) {
+    public final void requestImageSheet(short index) {
         sendShort((byte) -12, index);
     }
 
