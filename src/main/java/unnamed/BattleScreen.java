@@ -163,7 +163,7 @@ public final class BattleScreen extends GameRoom {
 		// Text that is blank or whitespace only is neither shown nor sent.
 		if (text.trim().equals("")) return;
 		RoomScene.getInstance().showChatBubble(Main.session.player.id, text);
-		NetworkSender.getInstance().sendTargetText(gameId,gameIndex,text);
+		NetworkSender.getInstance().sendTableChat(gameId,gameIndex,text);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("le");}

@@ -34,7 +34,7 @@ final class BetAction implements Action {
                 return;
             }
 
-            NetworkSender.getInstance().sendTargetValue(this.table.gameId, this.table.gameIndex, amount);
+            NetworkSender.getInstance().sendBet(this.table.gameId, this.table.gameIndex, amount);
         } catch (Exception e) {
         }
     }

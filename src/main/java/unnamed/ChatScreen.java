@@ -83,7 +83,7 @@ public final class ChatScreen extends BaseScreen{
 		}
 		ConfirmDialog chat = getThread(selectedIndex);
 		String text = inputField.getText();
-		NetworkSender.getInstance().sendIdText(chat.threadId, text);
+		NetworkSender.getInstance().sendPrivateMessage(chat.threadId, text);
 		inputField.setText("");
 		chat.append(Main.session.player.name + ": " + text);
 	}

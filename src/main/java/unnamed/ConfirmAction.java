@@ -13,6 +13,6 @@ final class ConfirmAction implements Action {
 
    public final void run() {
       Main.game.showLoading("Đang tạo nhân vật..");
-      NetworkSender.getInstance().sendInventory();
+      NetworkSender.getInstance().sendNewCharacter();
    }
 }

@@ -74,16 +74,16 @@ public final class GamePacketHandler implements PacketListener {
                             // sends 1. Any other value sends nothing.
                             switch (Main.game.park.lastAction) {
                                 case 0:
-                                    NetworkSender.getInstance().sendTimeLimit(3);
+                                    NetworkSender.getInstance().sendGameCategory(3);
                                     return;
                                 case 1:
-                                    NetworkSender.getInstance().sendTimeLimit(7);
+                                    NetworkSender.getInstance().sendGameCategory(7);
                                     return;
                                 case 2:
-                                    NetworkSender.getInstance().sendTimeLimit(5);
+                                    NetworkSender.getInstance().sendGameCategory(5);
                                     return;
                                 case 3:
-                                    NetworkSender.getInstance().sendTimeLimit(1);
+                                    NetworkSender.getInstance().sendGameCategory(1);
                                     return;
                                 default:
                                     return;

@@ -150,7 +150,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 this.countdown = 100;
             }
             Main.game.showLoading("Đang sẵn sàng");
-            NetworkSender.getInstance().sendTargetFlag(this.gameId, this.gameIndex, ready);
+            NetworkSender.getInstance().sendReady(this.gameId, this.gameIndex, ready);
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             return;
         }
         Main.game.showLoading("Đang bắt đầu");
-        NetworkSender.getInstance().sendTargetCancel(this.gameId, this.gameIndex);
+        NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
     }
 
     /**
@@ -640,7 +640,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         if (text.trim().equals("")) {
             return;
         }
-        NetworkSender.getInstance().sendTargetText(this.gameId, this.gameIndex, text);
+        NetworkSender.getInstance().sendTableChat(this.gameId, this.gameIndex, text);
         showChatBubble(Main.session.player.id, text);
     }
 

@@ -471,7 +471,7 @@ public final class GomokuBoard extends GameRoom {
         // Whitespace-only text is neither shown nor sent.
         if (text.trim().equals("")) return;
         ReadyScreen.getInstance().showChatBubble(Main.session.player.id, text);
-        NetworkSender.getInstance().sendTargetText(gameId, gameIndex, text);
+        NetworkSender.getInstance().sendTableChat(gameId, gameIndex, text);
     }
 
     public static void staticClinitSuperClone() {

@@ -24,7 +24,7 @@ final class LeaveTableAction
 		this.room.resetGame();
 
 		TableSelectScene.getInstance().slideIn();
-		NetworkSender.getInstance().sendTargetAction(this.room.gameId, this.room.gameIndex);
+		NetworkSender.getInstance().sendLeaveTable(this.room.gameId, this.room.gameIndex);
 		BoardRequests.getInstance().sendCode(this.room.gameId);
 		Main.game.showLoading("Đang rời bàn...");
 	}

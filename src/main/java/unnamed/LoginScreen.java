@@ -341,7 +341,7 @@ public final class LoginScreen extends BaseScreen {
             Main.game.prepareLogin();
 
             // send account
-            NetworkSender.getInstance().sendAccountInfo(accountField.getText().toLowerCase(), passwordField.getText(), "1.2");
+            NetworkSender.getInstance().sendLogin(accountField.getText().toLowerCase(), passwordField.getText(), "1.2");
         }
     }
 

@@ -24,7 +24,7 @@ public final class NetworkSender {
 	 * The table methods below begin with the room and table bytes. They differ only in packet
 	 * type and trailing field.
 	 */
-	public final void sendTargetText(byte room, byte table, String text) {
+	public final void sendTableChat(byte room, byte table, String text) {
 		Packet pk = new Packet((byte)9);
 		try {
 			pk.getWriter().writeByte(room);
@@ -35,7 +35,7 @@ public final class NetworkSender {
 		pk.close();
 	}
 	
-	public final void sendTargetAction(byte room, byte table) {
+	public final void sendLeaveTable(byte room, byte table) {
 		Packet pkt = new Packet((byte)15);
 		try {
 			pkt.getWriter().writeByte(room);
@@ -45,7 +45,7 @@ public final class NetworkSender {
 		pkt.close();
 	}
 	
-	public final void sendTargetFlag(byte room, byte table, boolean ready) {
+	public final void sendReady(byte room, byte table, boolean ready) {
 		Packet pk = new Packet((byte)16);
 		try {
 			pk.getWriter().writeByte(room);
@@ -56,7 +56,7 @@ public final class NetworkSender {
 		pk.close();
 	}
 	
-	public final void sendTargetValue(byte room, byte table, int bet) {
+	public final void sendBet(byte room, byte table, int bet) {
 		Packet pkt = new Packet((byte)19);
 		try {
 			pkt.getWriter().writeByte(room);
@@ -67,7 +67,7 @@ public final class NetworkSender {
 		pkt.close();
 	}
 	
-	public final void sendTargetMessage(byte room, byte table, String password) {
+	public final void sendTablePassword(byte room, byte table, String password) {
 		Packet pk = new Packet((byte)18);
 		try {
 			pk.getWriter().writeByte(room);
@@ -78,7 +78,7 @@ public final class NetworkSender {
 		pk.close();
 	}
 	
-	public final void sendTargetAmount(byte room, byte table, int playerId) {
+	public final void sendKick(byte room, byte table, int playerId) {
 		Packet pk = new Packet((byte)11);
 		try {
 			pk.getWriter().writeByte(room);
@@ -89,7 +89,7 @@ public final class NetworkSender {
 		pk.close();
 	}
 	
-	public final void sendTargetCancel(byte room, byte table) {
+	public final void sendStartGame(byte room, byte table) {
 		Packet pk = new Packet((byte)20);
 		try {
 			pk.getWriter().writeByte(room);
@@ -125,7 +125,7 @@ public final class NetworkSender {
 		connection.send(pk);
 	}
 	
-	public final void sendAccountInfo(String user, String password, String version) {
+	public final void sendLogin(String user, String password, String version) {
 		Packet pk = new Packet((byte)-2);
 		try {
 			pk.getWriter().writeUTF(user);
@@ -138,7 +138,7 @@ public final class NetworkSender {
 		} catch (IOException e) {}
 	}
 	
-	public final void sendTimeLimit(int category) {
+	public final void sendGameCategory(int category) {
 		CalraRel.out.println("do TL");
 		Packet pk = new Packet((byte)61);
 		try {
@@ -168,7 +168,7 @@ public final class NetworkSender {
 		pkt.close();
 	}
 	
-	public final void sendIdText(int playerId, String text) {
+	public final void sendPrivateMessage(int playerId, String text) {
 		Packet pkt = new Packet((byte)-6);
 		try {
 			pkt.getWriter().writeInt(playerId);
@@ -194,7 +194,7 @@ public final class NetworkSender {
 		connection.send(pk);
 	}
 	
-	public final void sendInventory() {
+	public final void sendNewCharacter() {
 		Packet pk = new Packet((byte)-35);
 		try {
 			pk.getWriter().writeByte(Main.session.player.gender);
@@ -210,7 +210,7 @@ public final class NetworkSender {
 		connection.send(pk);
 	}
 	
-	public final void sendSlotChoice(int itemId) {
+	public final void sendDropItem(int itemId) {
 		Packet pk = new Packet((byte)-36);
 		try {
 			// itemId is written as a short.

@@ -20,7 +20,7 @@ final class TableJoinAction implements Action {
    }
 
    public final void run() {
-      NetworkSender.getInstance().sendTargetAmount(this.screen.gameId, this.screen.gameIndex, this.player.id);
+      NetworkSender.getInstance().sendKick(this.screen.gameId, this.screen.gameIndex, this.player.id);
    }
 
    public static void staticClinitSuperClone() {
