@@ -34,7 +34,7 @@ public final class BoardRequests {
         packet.close();
     }
 
-    public final void sendCode(byte room) {
+    public final void requestTables(byte room) {
         Packet packet = new Packet((byte) 7);
         try {
             // writeByte keeps only the low 8 bits of its argument.
@@ -60,7 +60,7 @@ public final class BoardRequests {
         packet.close();
     }
 
-    public final void sendReset() {
+    public final void findTable() {
         Packet packet = new Packet((byte) 28);
         network.send(packet);
         packet.close();

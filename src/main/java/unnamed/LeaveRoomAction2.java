@@ -28,7 +28,7 @@ final class LeaveRoomAction2 implements Action {
          ++Main.game.forfeitCount;
          this.screen.showMessage("");
          NetworkSender.getInstance().sendLeaveTable(this.screen.gameId, this.screen.gameIndex);
-         BoardRequests.getInstance().sendCode(this.screen.gameId);
+         BoardRequests.getInstance().requestTables(this.screen.gameId);
          TableSelectScene.getInstance().slideIn();
          Main.game.showLoading("Lấy danh sách bàn..");
       }

@@ -25,7 +25,7 @@ final class LeaveTableAction
 
 		TableSelectScene.getInstance().slideIn();
 		NetworkSender.getInstance().sendLeaveTable(this.room.gameId, this.room.gameIndex);
-		BoardRequests.getInstance().sendCode(this.room.gameId);
+		BoardRequests.getInstance().requestTables(this.room.gameId);
 		Main.game.showLoading("Đang rời bàn...");
 	}
 

@@ -21,7 +21,7 @@ final class RefreshRoomCommand implements Action {
      */
     public final void run() {
         Main.game.showLoading();
-        BoardRequests.getInstance().sendReset();
+        BoardRequests.getInstance().findTable();
     }
 
 

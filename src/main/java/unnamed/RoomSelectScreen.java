@@ -91,7 +91,7 @@ public final class RoomSelectScreen extends BaseScreen {
         if ((room = ((ByteTriple)this.rooms.elementAt(this.selected)).kind) == -1) {
             return;
         }
-        BoardRequests.getInstance().sendCode(room);
+        BoardRequests.getInstance().requestTables(room);
         // Clears the table list's selection and scroll before loading, so it opens at the top.
         TableSelectScene.getInstance().selected = 0;
         final TableSelectScene tableSelectScene = TableSelectScene.getInstance();

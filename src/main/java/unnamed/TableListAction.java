@@ -18,7 +18,7 @@ final class TableListAction implements Action {
         Main.game.closeDialog();
         // The loading notice is shown before the request, so a quick reply can replace it.
         Main.game.showLoading("Lấy danh sách bàn..");
-        BoardRequests.getInstance().sendCode(RoomScene
+        BoardRequests.getInstance().requestTables(RoomScene
                 .getInstance().gameId);
     }
 
