@@ -275,6 +275,6 @@ public final class FarmData {
       } catch (Exception e) {
          e.printStackTrace();
       }
-      FarmPacketSender.getInstance().onUpToDate();
+      FarmPacketSender.getInstance().requestInventory();
    }
 }

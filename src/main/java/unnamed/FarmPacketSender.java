@@ -94,14 +94,14 @@ public final class FarmPacketSender {
     /**
      * Sends packet 60 to the server.
      */
-    public final void onUpToDate() {
+    public final void requestInventory() {
         outgoing = new Packet((byte) 60);
         connection.send(outgoing);
         outgoing.close();
     }
 
 
-    public final void requestDetail(int ownerId) {
+    public final void requestFarm(int ownerId) {
         outgoing = new Packet((byte) 61);
         try {
             outgoing.getWriter().writeInt(ownerId);
@@ -116,7 +116,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 62 with two byte values.
      */
-    public final void sendShortByte(short kind, byte count) {
+    public final void sendBuySeeds(short kind, byte count) {
         outgoing = new Packet((byte) 62);
         try {
             outgoing.getWriter().writeByte(kind);
@@ -132,7 +132,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 63 to sell all the produce.
      */
-    public final void sendFarmExit() {
+    public final void sendSellAll() {
         outgoing = new Packet((byte) 63);
         connection.send(outgoing);
         outgoing.close();
@@ -142,7 +142,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 64 to place an item.
      */
-    public final void sendPlaceItem(int ownerId, int cell, int kind) {
+    public final void sendPlant(int ownerId, int cell, int kind) {
         outgoing = new Packet((byte) 64);
         try {
             outgoing.getWriter().writeInt(ownerId);
@@ -159,7 +159,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 65 to remove an item.
      */
-    public final void sendRemoveItem(int ownerId, int cell, int action) {
+    public final void sendPlotAction(int ownerId, int cell, int action) {
         outgoing = new Packet((byte) 65);
         try {
             outgoing.getWriter().writeInt(ownerId);
@@ -176,7 +176,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 66 to use an item.
      */
-    public final void sendUseItem(int ownerId, int cell) {
+    public final void sendHarvest(int ownerId, int cell) {
         outgoing = new Packet((byte) 66);
         try {
             outgoing.getWriter().writeInt(ownerId);
@@ -192,7 +192,7 @@ public final class FarmPacketSender {
     /**
      * Sends packet 70 with the given index.
      */
-    public final void sendFarmTask(int ownerId) {
+    public final void sendBuyLand(int ownerId) {
         outgoing = new Packet((byte) 70);
         try {
             outgoing.getWriter().writeInt(ownerId);

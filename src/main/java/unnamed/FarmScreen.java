@@ -82,7 +82,7 @@ public final class FarmScreen extends BaseScreen {
    /** Opens the farm of that owner (packet 61). */
    public static void gotoFarm(int ownerId) {
       Main.game.showLoading("Đang vào nông trại...");
-      FarmPacketSender.getInstance().requestDetail(ownerId);
+      FarmPacketSender.getInstance().requestFarm(ownerId);
    }
 
    /** A friend's farm: at once when the farm service is on, else after switching to it. */
@@ -270,7 +270,7 @@ public final class FarmScreen extends BaseScreen {
          if (item != null && --item.level <= 0) {
             this.seeds.removeElement(item);
          }
-         FarmPacketSender.getInstance().requestDetail(this.ownerId);
+         FarmPacketSender.getInstance().requestFarm(this.ownerId);
          break;
       default:
          Main.game.showMessage("Không thực hiện được.");
@@ -455,13 +455,13 @@ public final class FarmScreen extends BaseScreen {
          Main.game.showDialog("Bạn có muốn nhổ bỏ cây " + (tree == null ? "" : tree.name) + " không?", items);
       } else if (plot.visible) {
          startAction(65);
-         FarmPacketSender.getInstance().sendRemoveItem(this.ownerId, index, 1);
+         FarmPacketSender.getInstance().sendPlotAction(this.ownerId, index, 1);
       } else if (plot.locked) {
          startAction(65);
-         FarmPacketSender.getInstance().sendRemoveItem(this.ownerId, index, 2);
+         FarmPacketSender.getInstance().sendPlotAction(this.ownerId, index, 2);
       } else if (plot.slot == 4) {
          startAction(66);
-         FarmPacketSender.getInstance().sendUseItem(this.ownerId, index);
+         FarmPacketSender.getInstance().sendHarvest(this.ownerId, index);
       }
    }
 
@@ -489,7 +489,7 @@ public final class FarmScreen extends BaseScreen {
       PlayerStats plot = (PlayerStats) this.plots.elementAt(index);
       if (plot.active && plot.gold == -1) {
          startAction(64);
-         FarmPacketSender.getInstance().sendPlaceItem(this.ownerId, index, ((ItemInfo) this.packs.elementAt(slot)).itemId);
+         FarmPacketSender.getInstance().sendPlant(this.ownerId, index, ((ItemInfo) this.packs.elementAt(slot)).itemId);
       }
    }
 
@@ -499,7 +499,7 @@ public final class FarmScreen extends BaseScreen {
       int index = selectedPlot();
       if (index != -1) {
          startAction(65);
-         FarmPacketSender.getInstance().sendRemoveItem(this.ownerId, index, 3);
+         FarmPacketSender.getInstance().sendPlotAction(this.ownerId, index, 3);
       }
    }
 
@@ -513,7 +513,7 @@ public final class FarmScreen extends BaseScreen {
       }
       Dialogs.close(Dialogs.getInstance());
       startAction(65);
-      FarmPacketSender.getInstance().sendRemoveItem(this.ownerId, cell, item.itemId);
+      FarmPacketSender.getInstance().sendPlotAction(this.ownerId, cell, item.itemId);
    }
 
    // ---- screen ----

@@ -15,7 +15,7 @@ final class JoinAction implements Action {
      */
     public final void run() {
         Main.game.closeDialog();
-        FarmPacketSender.getInstance().sendFarmTask(this.owner.ownerId);
+        FarmPacketSender.getInstance().sendBuyLand(this.owner.ownerId);
         this.owner.lastActionTime = System.currentTimeMillis();
         FarmScreen.gotoFarm(this.owner.ownerId);
     }

@@ -295,7 +295,7 @@ public final class PacketHandler3 implements PacketListener{
 						Main.game.farmData.pending++;
 					}
 					if(Main.game.farmData.pending == 0) {
-						FarmPacketSender.getInstance().onUpToDate();
+						FarmPacketSender.getInstance().requestInventory();
 					}
 					return;
 				}

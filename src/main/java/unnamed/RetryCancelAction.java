@@ -23,7 +23,7 @@ final class RetryCancelAction implements Action {
     public final void run() {
         // The values are cast down, so high bits are lost: 300 sent as a byte becomes 44. The
         // dialog flag is cleared before the dialog closes.
-        FarmPacketSender.getInstance().sendShortByte((short)this.seedId, (byte)this.bagCount);
+        FarmPacketSender.getInstance().sendBuySeeds((short)this.seedId, (byte)this.bagCount);
         Dialogs.getInstance().open = false;
         Main.game.closeDialog();
     }

@@ -12,7 +12,7 @@ final class SoldOutAction implements Action
 	public final void run() {
 		// Sends the farm exit, removes this item from the dialog tab open at run time, then shows
 		// the message.
-		FarmPacketSender.getInstance().sendFarmExit();
+		FarmPacketSender.getInstance().sendSellAll();
 		Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(item);
 		Main.game.showMessage("Đã bán hết nông sản.");
 	}
