@@ -17,21 +17,21 @@ public final class AvatarStore {
    public String imgStoreKey = "imgDataAvata";
    private String avatarStoreKey = "dataAvata";
    public String itemStoreKey = "ItemInfo";
-   public short[] partIds;
-   public byte partCount;
-   public int itemVersion;
+   public short[] sheetIds;
+   public byte sheetCount;
+   public int slotVersion;
    public int partVersion;
    public int itemListVersion;
-   public SpriteFrame2[] slotItems;
+   public SpriteFrame2[] spriteSlots;
    public Item[] partInfos;
    public Vector itemInfoList = new Vector();
-   public Image[] partImages;
+   public Image[] sheetImages;
    public int pendingSaves = -1;
    public Vector mapItems = new Vector();
    public int mapItemVersion;
    public int mapTypeVersion;
    public Vector mapTypes = new Vector();
-   public Vector extraList;
+   public Vector promoLinks;
 
    static {
       CalraRel.classLoaded("ts");
@@ -40,53 +40,53 @@ public final class AvatarStore {
    // compares cached versions with the server's and queues a download for each stale record
    public final void updateAvatarData(byte sheetCount, short[] sheetIds, int newSlotVersion, int newPartVersion, int newItemListVersion, int newMapItemVersion, int newMapTypeVersion) {
       this.pendingSaves = 0;
-      this.partImages = new Image[sheetCount];
+      this.sheetImages = new Image[sheetCount];
       int n;
       if(!this.loadAvatarData()) {
-         this.partCount = sheetCount;
-         this.partIds = sheetIds;
-         this.itemVersion = -1;
+         this.sheetCount = sheetCount;
+         this.sheetIds = sheetIds;
+         this.slotVersion = -1;
          this.partVersion = -1;
 
          for(n = 0; n < sheetCount; ++n) {
             AvatarRequests.getInstance().requestImageSheet((short)n);
             ++this.pendingSaves;
          }
-      } else if(this.partCount > 0) {
-         for(n = 0; n < this.partCount && n < sheetCount; ++n) {
+      } else if(this.sheetCount > 0) {
+         for(n = 0; n < this.sheetCount && n < sheetCount; ++n) {
             byte[] data = GameUtils.loadRecord(String.valueOf(n));
-            this.partImages[n] = Image.createImage(data, 0, data.length);
+            this.sheetImages[n] = Image.createImage(data, 0, data.length);
          }
       }
 
-      for(n = 0; n < this.partCount && n < sheetCount; ++n) {
-         if(sheetIds[n] != this.partIds[n]) {
+      for(n = 0; n < this.sheetCount && n < sheetCount; ++n) {
+         if(sheetIds[n] != this.sheetIds[n]) {
             AvatarRequests.getInstance().requestImageSheet((short)n);
             ++this.pendingSaves;
          }
       }
 
-      n = sheetCount - this.partCount;
+      n = sheetCount - this.sheetCount;
       if(n > 0) {
-         short[] oldIds = this.partIds;
-         this.partIds = new short[sheetIds.length];
+         short[] oldIds = this.sheetIds;
+         this.sheetIds = new short[sheetIds.length];
 
          for(int k = 0; k < oldIds.length; ++k) {
-            this.partIds[k] = oldIds[k];
+            this.sheetIds[k] = oldIds[k];
          }
 
-         for(n = this.partCount; n < sheetCount; ++n) {
+         for(n = this.sheetCount; n < sheetCount; ++n) {
             AvatarRequests.getInstance().requestImageSheet((short)n);
             ++this.pendingSaves;
          }
       }
 
       if(!this.loadSpriteSlots()) {
-         this.itemVersion = newSlotVersion;
+         this.slotVersion = newSlotVersion;
          AvatarRequests.getInstance().queueSlots();
          ++this.pendingSaves;
-      } else if(this.itemVersion != newSlotVersion) {
-         this.itemVersion = newSlotVersion;
+      } else if(this.slotVersion != newSlotVersion) {
+         this.slotVersion = newSlotVersion;
          AvatarRequests.getInstance().queueSlots();
          ++this.pendingSaves;
       }
@@ -297,15 +297,15 @@ public final class AvatarStore {
       }
    }
 
-   public final void saveItemSlots(short count, SpriteFrame2[] frames) {
+   public final void saveSpriteSlots(short count, SpriteFrame2[] frames) {
       --this.pendingSaves;
-      this.slotItems = frames;
+      this.spriteSlots = frames;
       ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream(buffer);
 
       try {
          out.writeShort(count);
-         out.writeInt(this.itemVersion);
+         out.writeInt(this.slotVersion);
 
          for(int p = 0; p < count; ++p) {
             out.writeShort(frames[p].frameId);
@@ -338,17 +338,17 @@ public final class AvatarStore {
 
          try {
             short count = in.readShort();
-            this.itemVersion = in.readInt();
-            this.slotItems = new SpriteFrame2[count];
+            this.slotVersion = in.readInt();
+            this.spriteSlots = new SpriteFrame2[count];
 
             for(int p = 0; p < count; ++p) {
-               this.slotItems[p] = new SpriteFrame2();
-               this.slotItems[p].frameId = in.readShort();
-               this.slotItems[p].imageIndex = in.readShort();
-               this.slotItems[p].srcX = in.readInt();
-               this.slotItems[p].srcY = in.readInt();
-               this.slotItems[p].width = in.readByte();
-               this.slotItems[p].height = in.readByte();
+               this.spriteSlots[p] = new SpriteFrame2();
+               this.spriteSlots[p].frameId = in.readShort();
+               this.spriteSlots[p].imageIndex = in.readShort();
+               this.spriteSlots[p].srcX = in.readInt();
+               this.spriteSlots[p].srcY = in.readInt();
+               this.spriteSlots[p].width = in.readByte();
+               this.spriteSlots[p].height = in.readByte();
             }
 
             in.close();
@@ -397,13 +397,13 @@ public final class AvatarStore {
          DataInputStream in = new DataInputStream(buffer);
 
          try {
-            this.partCount = in.readByte();
-            this.itemVersion = in.readInt();
+            this.sheetCount = in.readByte();
+            this.slotVersion = in.readInt();
             this.partVersion = in.readInt();
-            this.partIds = new short[this.partCount];
+            this.sheetIds = new short[this.sheetCount];
 
-            for(int p = 0; p < this.partCount; ++p) {
-               this.partIds[p] = in.readShort();
+            for(int p = 0; p < this.sheetCount; ++p) {
+               this.sheetIds[p] = in.readShort();
             }
 
             in.close();

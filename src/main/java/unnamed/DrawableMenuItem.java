@@ -26,7 +26,7 @@ final class DrawableMenuItem extends MenuItem {
         Item base = Main.game.avatarStore.partInfos[0];
         base.draw(g, x + 2 + base.partKinds[0], y + 21 + base.partFlags[0], 0);
         Item head = Main.game.avatarStore.partInfos[index + 4];
-        if (Main.game.avatarStore != null && Main.game.avatarStore.partImages != null) {
+        if (Main.game.avatarStore != null && Main.game.avatarStore.sheetImages != null) {
             head.draw(g, x + 2 + head.partKinds[0], y + 21 + head.partFlags[0], 0);
         }
     }

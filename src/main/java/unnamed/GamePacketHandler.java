@@ -322,7 +322,7 @@ public final class GamePacketHandler implements PacketListener {
                     packet.getReader().readFully(png);
                     AvatarStore store = Main.game.avatarStore;
                     AvatarStore.saveImageBytes(png, sheet);
-                    store.partImages[sheet] = Image.createImage(png, 0, png.length);
+                    store.sheetImages[sheet] = Image.createImage(png, 0, png.length);
                     this.recordSheets();
                     store.pendingSaves--;
                     if (store.pendingSaves == 0) {
@@ -345,7 +345,7 @@ public final class GamePacketHandler implements PacketListener {
                         frame.height = packet.getReader().readByte();
                         frames[i] = frame;
                     }
-                    Main.game.avatarStore.saveItemSlots(slotCount, frames);
+                    Main.game.avatarStore.saveSpriteSlots(slotCount, frames);
                     return;
                 }
                 // Packet -14 is the avatar parts, in id order (a part's id is its index): a short
@@ -456,17 +456,17 @@ public final class GamePacketHandler implements PacketListener {
     // image, so that a new sheet whose download was cut short is asked for at the next login.
     private void recordSheets() {
         AvatarStore store = Main.game.avatarStore;
-        if (this.sheetIds == null || store.partImages == null) {
+        if (this.sheetIds == null || store.sheetImages == null) {
             return;
         }
-        for (int i = 0; i < store.partImages.length; i++) {
-            if (store.partImages[i] == null) {
+        for (int i = 0; i < store.sheetImages.length; i++) {
+            if (store.sheetImages[i] == null) {
                 return;
             }
         }
-        store.partCount = (byte) this.sheetIds.length;
-        store.partIds = this.sheetIds;
-        store.saveAvatarData(store.partCount, this.sheetIds, store.itemVersion, store.partVersion);
+        store.sheetCount = (byte) this.sheetIds.length;
+        store.sheetIds = this.sheetIds;
+        store.saveAvatarData(store.sheetCount, this.sheetIds, store.slotVersion, store.partVersion);
         this.sheetIds = null;
     }
 

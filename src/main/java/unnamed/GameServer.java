@@ -355,7 +355,7 @@ public final class GameServer
      */
     public static void setRoomList(Vector roomList)
     {
-        Main.game.avatarStore.extraList = roomList;
+        Main.game.avatarStore.promoLinks = roomList;
         PromoList.getInstance().place(Main.game.world.id);
     }
 

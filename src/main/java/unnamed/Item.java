@@ -37,19 +37,19 @@ public final class Item {
     */
    public final void draw(Graphics g, int x, int y, int frame) {
       AvatarStore store = Main.game.avatarStore;
-      if (store == null || store.slotItems == null || store.partImages == null || this.partIds == null
+      if (store == null || store.spriteSlots == null || store.sheetImages == null || this.partIds == null
             || frame < 0 || frame >= this.partIds.length) {
          return;
       }
       int slot = this.partIds[frame];
-      if (slot < 0 || slot >= store.slotItems.length || store.slotItems[slot] == null) {
+      if (slot < 0 || slot >= store.spriteSlots.length || store.spriteSlots[slot] == null) {
          return;
       }
-      SpriteFrame2 sprite = store.slotItems[slot];
-      if (sprite.imageIndex < 0 || sprite.imageIndex >= store.partImages.length) {
+      SpriteFrame2 sprite = store.spriteSlots[slot];
+      if (sprite.imageIndex < 0 || sprite.imageIndex >= store.sheetImages.length) {
          return;
       }
-      Image image = store.partImages[sprite.imageIndex];
+      Image image = store.sheetImages[sprite.imageIndex];
       if (image == null || sprite.srcX + sprite.width > image.getWidth() || sprite.srcY + sprite.height > image.getHeight()) {
          return;
       }

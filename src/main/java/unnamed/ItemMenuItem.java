@@ -25,7 +25,7 @@ final class ItemMenuItem extends MenuItem {
 
     public final void paint(Graphics g, int x, int y) {
         // The 5-pixel offset insets the sprite inside the entry cell.
-        Main.game.avatarStore.slotItems[this.info.spriteIndex].draw(g, x + 5, y + 5, 0);
+        Main.game.avatarStore.spriteSlots[this.info.spriteIndex].draw(g, x + 5, y + 5, 0);
     }
 
     public final void onSelect() {

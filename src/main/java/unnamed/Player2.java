@@ -605,7 +605,7 @@ public final class Player2 {
       int frame = this.currentFrame();
       boolean mirrored = this.mode == MODE_PASSIVE;
       boolean drawn = false;
-      if (store != null && store.slotItems != null && store.partImages != null) {
+      if (store != null && store.spriteSlots != null && store.sheetImages != null) {
          for (int i = 0; i < this.look.length; ++i) {
             Item part = this.look[i];
             if (part.type == 30 && this.expression > 0 && parts != null && this.expression < parts.length && parts[this.expression] != null) {
@@ -639,14 +639,14 @@ public final class Player2 {
       }
       int f = frame < part.partIds.length && part.partIds[frame] >= 0 ? frame : 0;
       int slot = part.partIds[f];
-      if (slot < 0 || slot >= store.slotItems.length || store.slotItems[slot] == null) {
+      if (slot < 0 || slot >= store.spriteSlots.length || store.spriteSlots[slot] == null) {
          return false;
       }
-      SpriteFrame2 sprite = store.slotItems[slot];
-      if (sprite.imageIndex < 0 || sprite.imageIndex >= store.partImages.length) {
+      SpriteFrame2 sprite = store.spriteSlots[slot];
+      if (sprite.imageIndex < 0 || sprite.imageIndex >= store.sheetImages.length) {
          return false;
       }
-      Image image = store.partImages[sprite.imageIndex];
+      Image image = store.sheetImages[sprite.imageIndex];
       if (image == null || sprite.width <= 0 || sprite.height <= 0
             || sprite.srcX + sprite.width > image.getWidth() || sprite.srcY + sprite.height > image.getHeight()) {
          return false;

@@ -31,7 +31,7 @@ public final class PromoList {
 		markers.removeAllElements();
 		links.removeAllElements();
 		shown = null;
-		Vector list = Main.game.avatarStore.extraList;
+		Vector list = Main.game.avatarStore.promoLinks;
 		for (int i = 0; list != null && i < list.size(); i++) {
 			TableInfo link = (TableInfo) list.elementAt(i);
 			for (int k = 0; k < link.players.size(); k++) {

@@ -17,7 +17,7 @@ public final class SpriteFrame2 {
    }
 
    public final void draw(Graphics graphics, int x, int y, int anchor) {
-      graphics.drawRegion(Main.game.avatarStore.partImages[this.imageIndex], this.srcX, this.srcY, this.width, this.height, 0, x, y, anchor);
+      graphics.drawRegion(Main.game.avatarStore.sheetImages[this.imageIndex], this.srcX, this.srcY, this.width, this.height, 0, x, y, anchor);
    }
 
    public static void staticClinitSuperClone() {

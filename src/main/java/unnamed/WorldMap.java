@@ -170,7 +170,7 @@ public final class WorldMap {
       for (int i = 0; i < store.mapTypes.size(); ++i) {
          PlacedItem type = (PlacedItem) store.mapTypes.elementAt(i);
          PlayerInfo info = store.findMapItem(type.typeId);
-         if (type.kind2 != this.id || info == null || store.slotItems == null || info.strength < 0 || info.strength >= store.slotItems.length) {
+         if (type.kind2 != this.id || info == null || store.spriteSlots == null || info.strength < 0 || info.strength >= store.spriteSlots.length) {
             continue;
          }
          PlacedItem item = new PlacedItem(0, type.posX * tileSize, type.posY * tileSize, type.kind2, type.typeId);

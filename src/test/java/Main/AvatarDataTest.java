@@ -58,11 +58,11 @@ public class AvatarDataTest {
     /** Asks for the versions as a login does and waits until the store has nothing pending. */
     private static void checkVersions() throws Exception {
         // updateAvatarData starts with a new partImages array
-        final Image[] images = game.avatarStore.partImages;
+        final Image[] images = game.avatarStore.sheetImages;
         AvatarRequests.getInstance().requestDataVersions();
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return game.avatarStore.partImages != images && game.avatarStore.pendingSaves == 0;
+                return game.avatarStore.sheetImages != images && game.avatarStore.pendingSaves == 0;
             }
         });
         // time for a request that should not be there to reach the server
@@ -97,9 +97,9 @@ public class AvatarDataTest {
         for (String record : records) assertNotNull(record, GameUtils.loadRecord(record));
         for (int i = 0; i < AvatarData.SHEETS; i++) {
             assertNotNull(GameUtils.loadRecord(String.valueOf(i)));
-            assertNotNull(store.partImages[i]);
+            assertNotNull(store.sheetImages[i]);
         }
-        assertTrue(store.partInfos.length > 0 && store.slotItems.length > 0);
+        assertTrue(store.partInfos.length > 0 && store.spriteSlots.length > 0);
         assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
 
         // The screen dressed the new player: trousers, shirt, face, eyes and hair.
@@ -138,9 +138,9 @@ public class AvatarDataTest {
         int[] after = asked();
         for (int i = 1; i < DATA.length; i++) assertEquals("requests " + DATA[i], before[i], after[i]);
         AvatarStore store = game.avatarStore;
-        assertTrue(store.partInfos.length > 0 && store.slotItems.length > 0);
+        assertTrue(store.partInfos.length > 0 && store.spriteSlots.length > 0);
         assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
-        for (int i = 0; i < AvatarData.SHEETS; i++) assertNotNull(store.partImages[i]);
+        for (int i = 0; i < AvatarData.SHEETS; i++) assertNotNull(store.sheetImages[i]);
 
         // The server changes its parts and one sheet: those two, and only they, are fetched.
         data.partVersion++;
@@ -187,7 +187,7 @@ public class AvatarDataTest {
         assertEquals(0, store.pendingSaves);
         assertEquals("read from the record", 130, store.mapItems.size());
         assertEquals(130, store.findMapItem(130).level);
-        assertEquals(AvatarData.SHEETS - 1, store.partCount);
-        for (int i = 0; i < AvatarData.SHEETS - 1; i++) assertNotNull(store.partImages[i]);
+        assertEquals(AvatarData.SHEETS - 1, store.sheetCount);
+        for (int i = 0; i < AvatarData.SHEETS - 1; i++) assertNotNull(store.sheetImages[i]);
     }
 }
