@@ -77,7 +77,7 @@ import unnamed.ContactInfo;
 import unnamed.ItemInfo2;
 import unnamed.RoomSelectScreen;
 import unnamed.PlayerStats;
-import unnamed.Util;
+import unnamed.EmptyObject;
 import unnamed.RoomController;
 
 // Dispatches static re-initialisation and cleanup to a class chosen by its name.
@@ -251,7 +251,7 @@ abstract public class ClassManager {
         else if(className.equals("vs")) 
             PlayerStats.staticClinitSuperClone();
         else if(className.equals("vv")) 
-            Util.staticClinitSuperClone();
+            EmptyObject.staticClinitSuperClone();
         else if(className.equals("vw")) 
             RoomController.staticClinitSuperClone();
         else if(className.equals("Main.g")) 
@@ -431,7 +431,7 @@ abstract public class ClassManager {
         else if(className.equals("vs")) 
             PlayerStats.staticSuperCleaningRoutine();
         else if(className.equals("vv")) 
-            Util.staticSuperCleaningRoutine();
+            EmptyObject.staticSuperCleaningRoutine();
         else if(className.equals("vw")) 
             RoomController.staticSuperCleaningRoutine();
         else if(className.equals("Main.g")) 

@@ -132,7 +132,7 @@ public final class AvatarStore {
       }
 
       if(this.pendingSaves == 0) {
-         SoundManager.getInstance().onSaveComplete();
+         HomeScreen.getInstance().onSaveComplete();
       }
 
    }
@@ -180,7 +180,7 @@ public final class AvatarStore {
       }
 
       if(this.pendingSaves == 0) {
-         SoundManager.getInstance().onSaveComplete();
+         HomeScreen.getInstance().onSaveComplete();
       }
 
    }
@@ -256,7 +256,7 @@ public final class AvatarStore {
       }
 
       if(this.pendingSaves == 0) {
-         SoundManager.getInstance().onSaveComplete();
+         HomeScreen.getInstance().onSaveComplete();
       }
 
    }
@@ -323,7 +323,7 @@ public final class AvatarStore {
       }
 
       if(this.pendingSaves == 0) {
-         SoundManager.getInstance().onSaveComplete();
+         HomeScreen.getInstance().onSaveComplete();
       }
 
    }
@@ -460,7 +460,7 @@ public final class AvatarStore {
       }
 
       if(this.pendingSaves == 0) {
-         SoundManager.getInstance().onSaveComplete();
+         HomeScreen.getInstance().onSaveComplete();
       }
 
    }
@@ -544,7 +544,7 @@ public final class AvatarStore {
       }
 
       if(this.pendingSaves == 0) {
-         SoundManager.getInstance().onSaveComplete();
+         HomeScreen.getInstance().onSaveComplete();
       }
 
    }

@@ -22,7 +22,7 @@ final class BackToHomeAction implements Action
 		Main.game.showLoading();
         if (Main.session.gameMode == 8)
         {
-            SoundManager.getInstance().start();
+            HomeScreen.getInstance().start();
         }
         else
         {

@@ -4,11 +4,11 @@ import calrarel.CalraRel;
 
 final class EnterAreaCommand implements Action {
 	
-	private SoundManager owner;
+	private HomeScreen owner;
 	
 	static {CalraRel.classLoaded("ld");}
 	
-	EnterAreaCommand (SoundManager s){
+	EnterAreaCommand (HomeScreen s){
 		owner=s;
 	}
 	

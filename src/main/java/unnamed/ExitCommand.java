@@ -11,7 +11,7 @@ final class ExitCommand implements Action {
 	/**
 	 * The SoundManager argument is ignored.
 	 */
-	ExitCommand (SoundManager o){
+	ExitCommand (HomeScreen o){
 		
 	}
 	

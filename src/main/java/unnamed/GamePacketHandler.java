@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * printed and the rest of it is dropped.
  */
 public final class GamePacketHandler implements PacketListener {
-    private Util messages = new Util();
+    private EmptyObject messages = new EmptyObject();
     public static GamePacketHandler instance;
     // The image sheet ids of the last data-version packet (-11), recorded once every sheet is in.
     private short[] sheetIds;
@@ -93,7 +93,7 @@ public final class GamePacketHandler implements PacketListener {
                             // If none of the three flags is set, all sounds stop and no shop
                             // opens.
                             if (!Main.game.park.isActive && !Main.game.park.isLoading && !Main.game.park.isReady) {
-                                SoundManager.getInstance().stopAll();
+                                HomeScreen.getInstance().stopAll();
                                 return;
                             }
                             // isActive takes priority over isLoading, which takes priority over
@@ -290,7 +290,7 @@ public final class GamePacketHandler implements PacketListener {
                     }
                     AreaSelectScreen.getInstance().setRooms(slots);
                     // From home (no map loaded) the grid is shown over home, where "Đóng" goes back.
-                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) SoundManager.getInstance() : Main.game.park);
+                    AreaSelectScreen.getInstance().showOver(Main.game.world.state == -1 ? (BaseScreen) HomeScreen.getInstance() : Main.game.park);
                     Main.game.closeDialog();
                     return;
                 // Packet -11 gives the avatar data versions: a byte count of image sheet ids
@@ -326,7 +326,7 @@ public final class GamePacketHandler implements PacketListener {
                     this.recordSheets();
                     store.pendingSaves--;
                     if (store.pendingSaves == 0) {
-                        SoundManager.getInstance().onSaveComplete();
+                        HomeScreen.getInstance().onSaveComplete();
                     }
                     return;
                 }

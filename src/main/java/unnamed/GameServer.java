@@ -152,7 +152,7 @@ public final class GameServer
         }
         else
         {
-            SoundManager.getInstance().start();
+            HomeScreen.getInstance().start();
         }
         Dialog2.getInstance().refresh();
     }
@@ -165,7 +165,7 @@ public final class GameServer
         OpenUrlAction openUrlAction = new OpenUrlAction(this, url);
         Vector menu;
         (menu = new Vector()).addElement(new MenuItem("OK", openUrlAction));
-        menu.addElement(new MenuItem("Đóng", new RefreshMainAction(this)));
+        menu.addElement(new MenuItem("Đóng", new CloseUrlDialogAction(this)));
         Main.game.dialogs.setItems(msg, menu);
         Main.game.dialogs.onShow();
         GameServer.awaitingResponse = true;
@@ -282,7 +282,7 @@ public final class GameServer
         CalraRel.out.println("crea character success");
         if (success)
         {
-            SoundManager.getInstance().start();
+            HomeScreen.getInstance().start();
             return;
         }
         Main.game.showMessage("Tạo nhân vật không thành công.");

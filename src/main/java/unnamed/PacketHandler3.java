@@ -31,7 +31,7 @@ public final class PacketHandler3 implements PacketListener{
 					switch(service) {
 						case 8: {
 							GameContext.getInstance().handler = GamePacketHandler.instance;
-							SoundManager.getInstance().start();
+							HomeScreen.getInstance().start();
 							return;
 						}
 					}

@@ -13,7 +13,7 @@ final class TopUpCloseAction implements Action {
         if (Main.game.park != null && Main.game.world.state != -1) {
             Main.game.park.onShow();
         } else {
-            SoundManager.getInstance().onShow();
+            HomeScreen.getInstance().onShow();
         }
     }
 }

@@ -4,11 +4,11 @@ import calrarel.CalraRel;
 
 final class WtCommand implements Action {
 	
-	private SoundManager owner;
+	private HomeScreen owner;
 	
 	static {CalraRel.classLoaded("lf");}
 
-	WtCommand (SoundManager sound){
+	WtCommand (HomeScreen sound){
 		owner=sound;
 	}	
 		

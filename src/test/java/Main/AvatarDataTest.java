@@ -29,7 +29,7 @@ import unnamed.AvatarRequests;
 import unnamed.Packet;
 import unnamed.Player2;
 import unnamed.ScoreHolder;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 
 /**
  * The avatar data download and its cache (issue 4, job 1) and character creation (job 2), with
@@ -120,7 +120,7 @@ public class AvatarDataTest {
         Phone.press(-5);
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return game.currentScreen == SoundManager.getInstance() && game.activeDialog == null;
+                return game.currentScreen == HomeScreen.getInstance() && game.activeDialog == null;
             }
         });
         Account account = Phone.server.account("an");

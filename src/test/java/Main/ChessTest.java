@@ -19,7 +19,7 @@ import unnamed.BattleState;
 import unnamed.Packet;
 import unnamed.PacketHandler;
 import unnamed.RoomScene;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 
 /**
  * Cờ tướng (issue 11): "binh" on a socket owns table 1 of room 1 and plays red, "an" on the phone

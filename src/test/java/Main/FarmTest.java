@@ -19,7 +19,7 @@ import unnamed.FarmData;
 import unnamed.FarmScreen;
 import unnamed.ItemInfo;
 import unnamed.PlayerStats;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
 /** The farm (issue 14): entering and its data, plant, grow and harvest, selling, a visit. */
@@ -39,13 +39,13 @@ public class FarmTest {
         Phone.logIn("2 66", "1 2222 3333");
         waitFor(() -> game.currentScreen == CharCreateScreen.getInstance());
         Phone.press(-5);
-        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance() && game.activeDialog == null);
         screen = FarmScreen.getInstance();
     }
 
     /** Home, "Nông trại", "Chọn": waits for the farm with its plots. */
     private static void enterFarm() throws Exception {
-        while (SoundManager.getInstance().area != 2) Phone.press(-2);
+        while (HomeScreen.getInstance().area != 2) Phone.press(-2);
         Phone.press(-5);
         waitFor(() -> game.currentScreen == screen && screen.plots.size() == 16 && game.activeDialog == null);
     }
@@ -92,7 +92,7 @@ public class FarmTest {
         assertEquals(6, open);
 
         Phone.press(-7);
-        waitFor(() -> game.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance());
         // a new start of the game: nothing in memory, the records are there
         game.farmData = game.farmData = new FarmData();
         enterFarm();
@@ -163,7 +163,7 @@ public class FarmTest {
         assertEquals("planted", 0, planted.readByte());
 
         Phone.press(-7);
-        waitFor(() -> game.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance());
         // the friends list's "Thăm nông trại"
         FarmScreen.visitFarm(binhId);
         waitFor(() -> game.currentScreen == screen && screen.ownerId == binhId && game.activeDialog == null);

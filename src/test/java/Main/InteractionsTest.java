@@ -21,7 +21,7 @@ import unnamed.MenuItem;
 import unnamed.Player2;
 import unnamed.ScoreHolder;
 import unnamed.SelectionMenu;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
 /**
@@ -52,7 +52,7 @@ public class InteractionsTest {
         binhPeer.send(50, (byte) 8, (byte) 1);
         cuongPeer.send(50, (byte) 8, (byte) 1);
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance() && game.activeDialog == null);
         press(-5);
         Thread.sleep(500);
         press(-5);

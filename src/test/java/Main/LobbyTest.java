@@ -24,7 +24,7 @@ import unnamed.AvatarRequests;
 import unnamed.Player2;
 import unnamed.ReadyScreen;
 import unnamed.RoomSelectScreen;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 import unnamed.TableSelectScene;
 
 /**

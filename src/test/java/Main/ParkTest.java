@@ -17,7 +17,7 @@ import standin.Account;
 import unnamed.AreaSelectScreen;
 import unnamed.ChatBubble;
 import unnamed.Player2;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
 /**
@@ -43,7 +43,7 @@ public class ParkTest {
         binh.send(50, (byte) 8, (byte) 2);
         cuong.send(50, (byte) 8, (byte) 2);
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance() && game.activeDialog == null);
     }
 
     /** Opens the grid from home ("Công viên") and joins the area right of the first one shown. */
@@ -74,7 +74,7 @@ public class ParkTest {
         cuong.send(-1, (byte) 8);
         from(binh, 53, cuong.id);
         press(-7);
-        waitFor(() -> game.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance());
         chooseSecondArea();
         waitFor(() -> game.currentScreen == game.park && game.activeDialog == null);
         assertEquals(9, game.world.state);
@@ -113,7 +113,7 @@ public class ParkTest {
         press(-6);
         press(-2);
         press(-5);
-        waitFor(() -> game.currentScreen == SoundManager.getInstance());
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance());
         from(binh, 53, session.player.id);
     }
 

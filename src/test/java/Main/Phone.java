@@ -44,7 +44,7 @@ public final class Phone {
         server.create("an", "123").items = new short[] {0};
         server.create("binh", "1");
         logIn("2 66", "1 2222 3333");
-        waitForScreen(unnamed.SoundManager.getInstance());
+        waitForScreen(unnamed.HomeScreen.getInstance());
     }
 
     /** Waits until the screen is the current one with no dialog open. */
@@ -121,7 +121,7 @@ public final class Phone {
         System.setOut(new PrintStream(log, true));
         try {
             logIn("2 66", "1 2222 3333");
-            waitForScreen(unnamed.SoundManager.getInstance());
+            waitForScreen(unnamed.HomeScreen.getInstance());
             Thread.sleep(1000);
         } finally {
             System.setOut(out);

@@ -14,7 +14,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.LoginScreen;
 import unnamed.NetworkClient;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 
 /** The exit and a new start of the game in the same VM (ClassManager's clean and reinit of every key). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -30,7 +30,7 @@ public class RestartTest {
         Phone.press(-2);
         Phone.press(-5);
         Phone.logIn("2 66", "1 2222 3333");
-        Phone.waitForScreen(SoundManager.getInstance());
+        Phone.waitForScreen(HomeScreen.getInstance());
         LoginScreen oldLogin = game.loginScreen;
         final GameMidlet oldMidlet = session.midlet;
         Phone.press(-7); // "Thoát" on the home screen
@@ -59,7 +59,7 @@ public class RestartTest {
         Phone.press(-2);
         assertEquals("Bỏ", game.loginScreen.rightItem.label);
         Phone.logIn("2 66", "1 2222 3333");
-        Phone.waitForScreen(SoundManager.getInstance());
+        Phone.waitForScreen(HomeScreen.getInstance());
         assertEquals(Phone.server.account("an").id, session.player.id);
     }
 }

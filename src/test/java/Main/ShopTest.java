@@ -15,7 +15,7 @@ import standin.Account;
 import unnamed.Dialogs;
 import unnamed.Player2;
 import unnamed.SalonScreen;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 
 /**
  * The clothes shop and the beauty salon of the park (issue 7), entered by walking into their
@@ -33,7 +33,7 @@ public class ShopTest {
         an.gender = 1;
         an.items = new short[] {0, 4, 8, 10, 11};
         Phone.logIn("2 66", "1 2222 3333");
-        waitFor(() -> game.currentScreen == SoundManager.getInstance() && game.activeDialog == null);
+        waitFor(() -> game.currentScreen == HomeScreen.getInstance() && game.activeDialog == null);
         // "Công viên", the first area
         press(-5);
         Thread.sleep(500);

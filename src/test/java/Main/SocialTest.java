@@ -19,7 +19,7 @@ import unnamed.ConfirmDialog;
 import unnamed.FriendList;
 import unnamed.Player2;
 import unnamed.RoomSelectScreen;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 
 /**
  * Private messages, the friends list and the top lists (issue 8) between the game, logged in as
@@ -49,7 +49,7 @@ public class SocialTest {
         Phone.logIn("2 66", "1 2222 3333");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return game.currentScreen == SoundManager.getInstance() && game.activeDialog == null;
+                return game.currentScreen == HomeScreen.getInstance() && game.activeDialog == null;
             }
         });
         peer = new Peer("binh", "123");

@@ -12,7 +12,7 @@ import org.junit.runners.MethodSorters;
 import org.microemu.cldc.sms.Connection;
 
 import unnamed.AreaSelectScreen;
-import unnamed.SoundManager;
+import unnamed.HomeScreen;
 import unnamed.TopUpMenu;
 import unnamed.WorldMap;
 
@@ -57,7 +57,7 @@ public class TopUpTest {
         press(-2);
         press(-2);
         press(-5);
-        Phone.waitForScreen(SoundManager.getInstance());
+        Phone.waitForScreen(HomeScreen.getInstance());
         press(-2);
         press(-5);
         Phone.waitForScreen(AreaSelectScreen.getInstance());

@@ -6,22 +6,22 @@ import javax.microedition.lcdui.Graphics;
  * Home screen: the player chooses an area, "Khu giải trí", "Công viên" or "Nông trại", with the
  * arrow keys; "Chọn" enters it (EnterAreaCommand). The screen plays the intro music.
  */
-public final class SoundManager extends BaseScreen
+public final class HomeScreen extends BaseScreen
 {
-	private static SoundManager instance;
+	private static HomeScreen instance;
 	/** The chosen area: 0 khu giải trí, 1 công viên, 2 nông trại. */
 	public int area;
 	private String[] areaNames = new String[] { "Khu giải trí", "Công viên", "Nông trại" };
 	private int arrowFrame;
 
-	public static SoundManager getInstance()
+	public static HomeScreen getInstance()
 	{
 		if (instance == null)
-			instance = new SoundManager();
+			instance = new HomeScreen();
 		return instance;
 	}
 
-	public SoundManager()
+	public HomeScreen()
 	{
 		this.area = 1;
 		this.leftItem = new MenuItem("Tắt nhạc", new WtCommand(this));

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Holds nothing but the class-load registration hooks.
  */
-public final class Util {
+public final class EmptyObject {
     static {
         CalraRel.classLoaded("vv");
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RefreshMainAction implements Action {
+final class CloseUrlDialogAction implements Action {
     static {
         CalraRel.classLoaded("re");
     }
 
-    RefreshMainAction(GameServer server) {
+    CloseUrlDialogAction(GameServer server) {
     }
 
     /**
