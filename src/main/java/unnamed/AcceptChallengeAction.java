@@ -15,7 +15,7 @@ final class AcceptChallengeAction implements Action {
 
     public final void run() {
         // "Solo 2 người": a table of 2; the entries for 3 and 4 players send 3 and 4.
-        GameController.getInstance().sendPlayerCount(room.gameId, room.gameIndex, 2);
+        GameController.getInstance().sendPlayerCount(room.roomId, room.tableId, 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -43,13 +43,13 @@ public final class BattleMessageHandler implements PacketListener {
                     int firstId = packet.getReader().readInt();
 
                     Main.game.closeDialog();
-                    if (ReadyScreen.getInstance().gameIndex == gameIndex
-                            && ReadyScreen.getInstance().gameId == gameId) {
+                    if (ReadyScreen.getInstance().tableId == gameIndex
+                            && ReadyScreen.getInstance().roomId == gameId) {
                         Main.game.pendingItems.removeAllElements();
 
                         GomokuBoard.getInstance().players = ReadyScreen.getInstance().players;
-                        GomokuBoard.getInstance().gameId = ReadyScreen.getInstance().gameId;
-                        GomokuBoard.getInstance().gameIndex = ReadyScreen.getInstance().gameIndex;
+                        GomokuBoard.getInstance().roomId = ReadyScreen.getInstance().roomId;
+                        GomokuBoard.getInstance().tableId = ReadyScreen.getInstance().tableId;
                         GomokuBoard.getInstance().startTurn(firstId, secondsPerMove);
                         GomokuBoard.getInstance().onShow();
                     }
@@ -63,8 +63,8 @@ public final class BattleMessageHandler implements PacketListener {
                     byte row = packet.getReader().readByte();
                     int nextId = packet.getReader().readInt();
 
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex
-                            && GomokuBoard.getInstance().gameId == gameId) {
+                    if (GomokuBoard.getInstance().tableId == gameIndex
+                            && GomokuBoard.getInstance().roomId == gameId) {
                         GomokuBoard.getInstance().applyRemoteMove(moverId, col, row, nextId);
                     }
                 }
@@ -75,12 +75,12 @@ public final class BattleMessageHandler implements PacketListener {
                     int winnerId = packet.getReader().readInt();
                     byte col = packet.getReader().readByte();
                     byte row = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex
-                            && GomokuBoard.getInstance().gameId == gameId) {
+                    if (GomokuBoard.getInstance().tableId == gameIndex
+                            && GomokuBoard.getInstance().roomId == gameId) {
                         GomokuBoard.getInstance().applyRemoteMove(winnerId, col, row, -1);
                         Player2 winner = Player2.findById(GomokuBoard.getInstance().players, winnerId);
                         String winnerName = winner != null ? winner.name : "";
-                        GomokuBoard.getInstance().showMessage(
+                        GomokuBoard.getInstance().endGame(
                                 new StringBuffer(String.valueOf(winnerName))
                                         .append(" đã chiến thắng").toString());
                         ReadyScreen.getInstance().clearReady();
@@ -91,12 +91,12 @@ public final class BattleMessageHandler implements PacketListener {
                     byte gameId = packet.getReader().readByte();
                     byte gameIndex = packet.getReader().readByte();
                     int loserId = packet.getReader().readInt();
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex
-                            && GomokuBoard.getInstance().gameId == gameId) {
+                    if (GomokuBoard.getInstance().tableId == gameIndex
+                            && GomokuBoard.getInstance().roomId == gameId) {
                         if (loserId == Main.session.player.id) {
-                            GomokuBoard.getInstance().showMessage("Bạn thua do hết giờ mà ko đánh");
+                            GomokuBoard.getInstance().endGame("Bạn thua do hết giờ mà ko đánh");
                         } else {
-                            GomokuBoard.getInstance().showMessage("Bạn thắng do đối phương hết giờ mà ko đánh.");
+                            GomokuBoard.getInstance().endGame("Bạn thắng do đối phương hết giờ mà ko đánh.");
                         }
                         ReadyScreen.getInstance().clearReady();
                     }
@@ -107,8 +107,8 @@ public final class BattleMessageHandler implements PacketListener {
                     byte gameId = packet.getReader().readByte();
                     byte gameIndex = packet.getReader().readByte();
 
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex
-                            && GomokuBoard.getInstance().gameId == gameId) {
+                    if (GomokuBoard.getInstance().tableId == gameIndex
+                            && GomokuBoard.getInstance().roomId == gameId) {
                         Vector options = new Vector();
 
                         options.addElement(new MenuItem("Không", new ReloadRoomsAction(controller)));
@@ -121,8 +121,8 @@ public final class BattleMessageHandler implements PacketListener {
                 case 25: { // Accept draw
                     byte gameId = packet.getReader().readByte();
                     byte gameIndex = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex && GomokuBoard.getInstance().gameId == gameId) {
-                        GomokuBoard.getInstance().showMessage("Ván hòa.");
+                    if (GomokuBoard.getInstance().tableId == gameIndex && GomokuBoard.getInstance().roomId == gameId) {
+                        GomokuBoard.getInstance().endGame("Ván hòa.");
                         ReadyScreen.getInstance().clearReady();
                     }
                 }
@@ -130,7 +130,7 @@ public final class BattleMessageHandler implements PacketListener {
                 case 26: { // Reject draw
                     byte gameId = packet.getReader().readByte();
                     byte gameIndex = packet.getReader().readByte();
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex && GomokuBoard.getInstance().gameId == gameId) {
+                    if (GomokuBoard.getInstance().tableId == gameIndex && GomokuBoard.getInstance().roomId == gameId) {
                         ReadyScreen.getInstance().showMessage2("Đối thủ không đồng ý");
                     }
                 }
@@ -139,14 +139,14 @@ public final class BattleMessageHandler implements PacketListener {
                     byte gameId = packet.getReader().readByte();
                     byte gameIndex = packet.getReader().readByte();
                     int loserId = packet.getReader().readInt();
-                    if (GomokuBoard.getInstance().gameIndex == gameIndex
-                            && GomokuBoard.getInstance().gameId == gameId) {
+                    if (GomokuBoard.getInstance().tableId == gameIndex
+                            && GomokuBoard.getInstance().roomId == gameId) {
                         if (loserId == Main.session.player.id) {
                             message = "Bạn thua";
                         } else {
                             message = "Bạn thắng";
                         }
-                        GomokuBoard.getInstance().showMessage(message);
+                        GomokuBoard.getInstance().endGame(message);
                         ReadyScreen.getInstance().clearReady();
                     }
                 }

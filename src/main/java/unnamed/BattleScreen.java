@@ -34,16 +34,16 @@ public final class BattleScreen extends GameRoom {
 		Main.game.activeDialog = Main.game.resultScreen;
 	}
 	
-	public final void onStart() {
+	public final void playMove() {
 		Main.game.clearKeys();
 		// startBattle must have run first, since battleData is only created there. Nothing is sent
 		// unless it is our turn or a target is pending.
 		if (!BattleState.myTurn && battleData.target == null) return;
-		selectedSeat = -1;
+		turnPlayerId = -1;
 		// A winning move keeps target after sending. Only the other path clears it.
-		if (battleData.isWinningMove()) PacketSender.getInstance().sendEightValues(gameId, gameIndex, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
+		if (battleData.isWinningMove()) PacketSender.getInstance().sendEightValues(roomId, tableId, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
 		else {
-			PacketSender.getInstance().sendFourBytes(gameId, gameIndex, (byte) battleData.target[0], (byte) battleData.target[1]);
+			PacketSender.getInstance().sendFourBytes(roomId, tableId, (byte) battleData.target[0], (byte) battleData.target[1]);
 			battleData.target = null;
 		}
 	}
@@ -120,8 +120,8 @@ public final class BattleScreen extends GameRoom {
 	public final void onRemoteMove(int playerId, byte from, byte to, int nextId) {
 		// menuIndex holds the turn limit in seconds, as set by startBattle, so this restarts the
 		// turn clock.
-		turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
-		selectedSeat = nextId;
+		turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
+		turnPlayerId = nextId;
 		// A move by the local player only sets ownMoveRelayed. Anyone else's move is applied to the
 		// board.
 		if (playerId == Main.session.player.id) battleData.ownMoveRelayed = true;
@@ -132,8 +132,8 @@ public final class BattleScreen extends GameRoom {
 		playing = true;
 		rightItem = playCommand;
 		leftItem = menuCommand;
-		selectedSeat = firstPlayerId;//who go first
-		menuIndex= turnLimit;//turn limit
+		turnPlayerId = firstPlayerId;//who go first
+		turnSeconds= turnLimit;//turn limit
 		cursorX = 10;
 		cursorY = 10;
 		for (int i = 0; i < 20; i++)
@@ -163,7 +163,7 @@ public final class BattleScreen extends GameRoom {
 		// Text that is blank or whitespace only is neither shown nor sent.
 		if (text.trim().equals("")) return;
 		RoomScene.getInstance().showChatBubble(Main.session.player.id, text);
-		NetworkSender.getInstance().sendTableChat(gameId,gameIndex,text);
+		NetworkSender.getInstance().sendTableChat(roomId,tableId,text);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("le");}

@@ -34,7 +34,7 @@ final class BetAction implements Action {
                 return;
             }
 
-            NetworkSender.getInstance().sendBet(this.table.gameId, this.table.gameIndex, amount);
+            NetworkSender.getInstance().sendBet(this.table.roomId, this.table.tableId, amount);
         } catch (Exception e) {
         }
     }

@@ -15,7 +15,7 @@ final class DeclineChallengeAction implements Action {
 
     public final void run() {
         // "3 người": the same request as the 2 and 4 player entries, with the count 3.
-        GameController.getInstance().sendPlayerCount(room.gameId, room.gameIndex, 3);
+        GameController.getInstance().sendPlayerCount(room.roomId, room.tableId, 3);
     }
 
     public static void staticClinitSuperClone() {

@@ -57,8 +57,8 @@ public final class GameMessageHandler implements PacketListener {
                     Main.game.closeDialog();
                     // The move is applied only when both tableId and roomId match the current
                     // room.
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().applyMove(playerId, deckLeft, moveType, card);
                     }
                     break;
@@ -69,8 +69,8 @@ public final class GameMessageHandler implements PacketListener {
                     int winnerId = packet.getReader().readInt();
                     int score = packet.getReader().readInt();
                     CalraRel.out.println("name: " + Main.session.player.name);
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().setRoundResult(winnerId, score);
                     }
                     break;
@@ -120,8 +120,8 @@ public final class GameMessageHandler implements PacketListener {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().setResults(scores, cards);
                     }
                     break;
@@ -138,8 +138,8 @@ public final class GameMessageHandler implements PacketListener {
                     int playerId = packet.getReader().readInt();
                     int amount = packet.getReader().readInt();
                     String message = packet.getReader().readUTF();
-                    if(RoomState.getInstance().gameIndex != tableId
-                            || RoomState.getInstance().gameId != roomId) {
+                    if(RoomState.getInstance().tableId != tableId
+                            || RoomState.getInstance().roomId != roomId) {
                         break;
                     }
 
@@ -218,8 +218,8 @@ public final class GameMessageHandler implements PacketListener {
                         }
                     }
 
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().setTable(seatOnTurn, deckLeft, round, discards,
                                 taken, lastSeat);
                     }
@@ -230,8 +230,8 @@ public final class GameMessageHandler implements PacketListener {
                     byte tableId = packet.getReader().readByte();
                     byte turn = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().setTurn(turn);
                     }
                     break;
@@ -249,8 +249,8 @@ public final class GameMessageHandler implements PacketListener {
 
                     byte phase = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().applyTurnInfo(canTake, card, seconds,
                                 phase);
                     }
@@ -280,8 +280,8 @@ public final class GameMessageHandler implements PacketListener {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().applyMeld(valid, cards, done,
                                 playerId);
                     }
@@ -298,8 +298,8 @@ public final class GameMessageHandler implements PacketListener {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().applyStart(started, seat);
                     }
                     break;
@@ -309,8 +309,8 @@ public final class GameMessageHandler implements PacketListener {
                     byte tableId = packet.getReader().readByte();
                     byte phase = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().applyPhase(phase);
                     }
                     break;
@@ -324,8 +324,8 @@ public final class GameMessageHandler implements PacketListener {
                         handCounts[i] = packet.getReader().readInt();
                     }
 
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().setTimeLeft(timeLeft);
                     }
                     break;
@@ -334,8 +334,8 @@ public final class GameMessageHandler implements PacketListener {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
                     packet.getReader().readInt();
-                    if(RoomState.getInstance().gameIndex == tableId
-                            && RoomState.getInstance().gameId == roomId) {
+                    if(RoomState.getInstance().tableId == tableId
+                            && RoomState.getInstance().roomId == roomId) {
                         RoomState.getInstance().onTimeout();
                     }
                     break;

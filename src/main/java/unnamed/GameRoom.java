@@ -23,8 +23,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     public boolean ended;
 
     public int turn;
-    public byte gameId;
-    public byte gameIndex;
+    public byte roomId;
+    public byte tableId;
     public int ownerId;
 
     public int localSeat;
@@ -39,7 +39,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     /**
      * The id of the player on turn; -1 means nobody. showMessage puts it back to -1.
      */
-    public int selectedSeat;
+    public int turnPlayerId;
 
     private MenuItem defaultMenu;
     public MenuItem menuCommand;
@@ -51,7 +51,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     public MenuItem playCommand;
     public MenuItem readyCommand;
     public Vector players;
-    public int menuIndex;
+    public int turnSeconds;
 
     public int timeLimit;
     public boolean gameInProgress;
@@ -87,7 +87,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public GameRoom() {
         this.seatDirections = new int[4];
-        this.selectedSeat = -1;
+        this.turnPlayerId = -1;
         this.defaultMenu = new MenuItem("Menu", new MenuAction(this));
         this.menuCommand = new MenuItem("Menu", new ShowMenuAction(this));
         this.okCommand = new MenuItem("OK", new RoomOkAction(this));
@@ -119,13 +119,13 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * are reset. The null left item lasts only until the next updateLogic, which puts defaultMenu
      * back.
      */
-    public final void showMessage(String content) {
+    public final void endGame(String content) {
         this.leftItem = null;
         this.rightItem = this.okCommand;
         Main.game.showAlert(content, false);
         this.playing = false;
-        this.selectedSeat = -1;
-        this.menuIndex = 0;
+        this.turnPlayerId = -1;
+        this.turnSeconds = 0;
     }
 
     /**
@@ -150,11 +150,11 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 this.countdown = 100;
             }
             Main.game.showLoading("Đang sẵn sàng");
-            NetworkSender.getInstance().sendReady(this.gameId, this.gameIndex, ready);
+            NetworkSender.getInstance().sendReady(this.roomId, this.tableId, ready);
         }
     }
 
-    protected void onStart() {}
+    protected void playMove() {}
 
     /**
      * Seat i goes to WorldMap.hotspots entry i. hotspots needs at least as many entries as
@@ -208,7 +208,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             return;
         }
         Main.game.showLoading("Đang bắt đầu");
-        NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
+        NetworkSender.getInstance().sendStartGame(this.roomId, this.tableId);
     }
 
     /**
@@ -425,7 +425,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     public final void paintInfo(Graphics g) {
-        TextRenderer.medium.draw(g, new StringBuffer("P: ").append(this.gameId).append(" - B: ").append(this.gameIndex).toString(),
+        TextRenderer.medium.draw(g, new StringBuffer("P: ").append(this.roomId).append(" - B: ").append(this.tableId).toString(),
                 Camera.offsetX + Main.game.centerX, Camera.offsetY + Main.game.centerY - 5, 2);
         TextRenderer.medium.draw(g,
                 new StringBuffer().append(this.bet).append("$").toString(),
@@ -470,7 +470,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             String prefix = "";
             if (Main.session.player.id == player.id) {
                 if (player.id != -1) {
-                    if (player.id == this.selectedSeat && this.turnStartTime != 0L) {
+                    if (player.id == this.turnPlayerId && this.turnStartTime != 0L) {
                         // Whole seconds since the turn started, shown negated: 7500 ms gives "-7".
                         long elapsed = (this.currentTime - this.turnStartTime) / 1000L;
                         prefix = new StringBuffer(String.valueOf(prefix)).append(-elapsed).toString();
@@ -480,7 +480,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                     TextRenderer.medium.draw(g, player.balanceText, Main.game.centerX + TextRenderer.medium.stringWidth(player.name) + 3, Main.game.screenHeight - 31, 0);
                 }
             } else if (player.id != -1) {
-                if (player.id == this.selectedSeat && this.turnStartTime != 0L) {
+                if (player.id == this.turnPlayerId && this.turnStartTime != 0L) {
                     long elapsed = (this.currentTime - this.turnStartTime) / 1000L;
                     prefix = new StringBuffer(String.valueOf(prefix)).append(-elapsed).toString();
                 }
@@ -491,7 +491,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         }
     }
 
-    public final void leaveRoom() {
+    public final void openChat() {
         Main.game.messageScreen.openPanel(this);
     }
 
@@ -526,7 +526,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         Main.game.activeDialog = Main.game.inputDialog;
     }
 
-    protected final void showInviteMenu() {
+    protected final void showKickMenu() {
         Vector items = new Vector();
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
@@ -577,8 +577,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * instance.
      */
     public void loadRoom(byte gameId, byte gameIndex, int ownerId, int bet, Vector players) {
-        this.gameId = gameId;
-        this.gameIndex = gameIndex;
+        this.roomId = gameId;
+        this.tableId = gameIndex;
         this.bet = bet;
         if (this.players != null) {
             this.players.removeAllElements();
@@ -640,7 +640,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         if (text.trim().equals("")) {
             return;
         }
-        NetworkSender.getInstance().sendTableChat(this.gameId, this.gameIndex, text);
+        NetworkSender.getInstance().sendTableChat(this.roomId, this.tableId, text);
         showChatBubble(Main.session.player.id, text);
     }
 

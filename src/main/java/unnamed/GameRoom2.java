@@ -63,7 +63,7 @@ public final class GameRoom2 extends GameRoom {
         Main.game.closeDialog();
         Main.game.pendingItems.removeAllElements();
         this.seconds = seconds;
-        this.selectedSeat = firstId;
+        this.turnPlayerId = firstId;
         onShow();
     }
 
@@ -85,7 +85,7 @@ public final class GameRoom2 extends GameRoom {
         for (int i = 0; i < cards.length; i++) this.tableCards.addElement(new Byte(cards[i]));
         this.lastPlayerId = playerId;
         this.ended = true;
-        this.selectedSeat = -1;
+        this.turnPlayerId = -1;
     }
 
     /** A play (or a pass: no cards) of playerId, who has left cards left. */
@@ -118,7 +118,7 @@ public final class GameRoom2 extends GameRoom {
     /** nextId moves now; back at the last player (all others passed), the table is cleared. */
     public final void setTurn(int nextId) {
         if (!this.playing) return;
-        this.selectedSeat = nextId;
+        this.turnPlayerId = nextId;
         this.turnStartTime = System.currentTimeMillis() + this.seconds * 1000;
         if (nextId == this.lastPlayerId) {
             this.tableCards = new Vector();
@@ -130,7 +130,7 @@ public final class GameRoom2 extends GameRoom {
         this.playing = false;
         this.ended = true;
         this.betweenHands = true;
-        this.selectedSeat = -1;
+        this.turnPlayerId = -1;
         this.turnStartTime = 0L;
         this.result = text;
         setInteractive(false);
@@ -145,15 +145,15 @@ public final class GameRoom2 extends GameRoom {
     /** "OK" after a hand (RefreshCommand): back to the waiting table. */
     public final void reloadRoom() {
         resetGame();
-        this.selectedSeat = -1;
+        this.turnPlayerId = -1;
         layoutSeats(17);
         onShow();
     }
 
     /** "Đánh": the picked cards, if the rules let them beat the table, go to the server (21). */
-    public final void onStart() {
+    public final void playMove() {
         Main.game.clearKeys();
-        if (!this.playing || this.selectedSeat != Main.session.player.id) return;
+        if (!this.playing || this.turnPlayerId != Main.session.player.id) return;
         Vector cards = new Vector();
         for (int i = 0; i < this.hand.length; i++) {
             if (this.picked[i]) cards.addElement(new Byte(this.hand[i]));
@@ -164,8 +164,8 @@ public final class GameRoom2 extends GameRoom {
         }
         byte[] bytes = new byte[cards.size()];
         for (int i = 0; i < bytes.length; i++) bytes[i] = ((Byte) cards.elementAt(i)).byteValue();
-        this.selectedSeat = -1;
-        NetworkSender2.getInstance().sendCards(this.gameId, this.gameIndex, bytes);
+        this.turnPlayerId = -1;
+        NetworkSender2.getInstance().sendCards(this.roomId, this.tableId, bytes);
     }
 
     public final void handleKeys() {
@@ -191,7 +191,7 @@ public final class GameRoom2 extends GameRoom {
         super.updateLogic();
         this.fireItem = null;
         if (this.playing) {
-            boolean mine = this.selectedSeat == Main.session.player.id;
+            boolean mine = this.turnPlayerId == Main.session.player.id;
             this.rightItem = mine ? this.playCommand : null;
             this.fireItem = mine && this.tableCards.size() > 0 ? this.passCommand : null;
             this.currentTime = System.currentTimeMillis();
@@ -227,7 +227,7 @@ public final class GameRoom2 extends GameRoom {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 p = (Player2) this.players.elementAt(i);
             if (p.id == -1 || p.id == Main.session.player.id) continue;
-            String text = (p.id == this.selectedSeat ? "#" + p.displayName + "$" : p.displayName) + " " + p.balanceText;
+            String text = (p.id == this.turnPlayerId ? "#" + p.displayName + "$" : p.displayName) + " " + p.balanceText;
             TextRenderer.medium.draw(g, text + (this.playing ? " - " + this.cardsLeft[i] + " lá" : ""), 4, y, 0);
             y += line;
         }
@@ -247,10 +247,10 @@ public final class GameRoom2 extends GameRoom {
             paintCard(g, this.hand[i], left + i * step, top - (this.picked[i] ? 8 : 0), this.interactive && i == this.cursor);
         }
         String turn = "";
-        if (this.playing && this.selectedSeat == Main.session.player.id) {
+        if (this.playing && this.turnPlayerId == Main.session.player.id) {
             turn = "#Lượt bạn$";
         } else if (this.playing) {
-            Player2 p = Player2.findById(this.players, this.selectedSeat);
+            Player2 p = Player2.findById(this.players, this.turnPlayerId);
             turn = p != null ? "Lượt " + p.displayName : "";
         }
         if (this.playing && this.turnStartTime != 0L) {

@@ -110,8 +110,8 @@ public final class GomokuBoard extends GameRoom {
         winDirCol = -1;
         winStartRow = -1;
         winStartCol = -1;
-        selectedSeat = firstId;
-        menuIndex = seconds;
+        turnPlayerId = firstId;
+        turnSeconds = seconds;
         cursorCol = 10;
         cursorRow = 10;
         // The scroll target puts the cursor cell near mid-screen. updateLogic clamps it to the
@@ -124,7 +124,7 @@ public final class GomokuBoard extends GameRoom {
             }
         }
         // Deadline for the current move. Each remote move pushes it forward again.
-        turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
+        turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
         if (firstId == Main.session.player.id) {
             ReadyScreen.getInstance();
             ReadyScreen.showMessage2("Bạn đánh trước.");
@@ -331,20 +331,20 @@ public final class GomokuBoard extends GameRoom {
         return false;
     }
 
-    public final void onStart() {
+    public final void playMove() {
         Main.game.clearKeys();
         // Acts only on the local player's turn and only on an empty cell.
-        if (selectedSeat == Main.session.player.id) {
+        if (turnPlayerId == Main.session.player.id) {
             if (board[cursorCol][cursorRow] != -1) return;
-            board[cursorCol][cursorRow] = selectedSeat;
+            board[cursorCol][cursorRow] = turnPlayerId;
             // Clearing the turn stops a second press from placing another stone before the reply
             // arrives through applyRemoteMove.
-            selectedSeat = -1;
+            turnPlayerId = -1;
             if (checkWin(cursorCol, cursorRow)) {
                 // A win also sends the line start and direction, along with the placed cell.
-                PacketSender.getInstance().sendEightValues(gameId, gameIndex, winStartCol, winStartRow, winDirCol, winDirRow, cursorCol, cursorRow);
+                PacketSender.getInstance().sendEightValues(roomId, tableId, winStartCol, winStartRow, winDirCol, winDirRow, cursorCol, cursorRow);
             } else {
-                PacketSender.getInstance().sendFourBytes(gameId, gameIndex, (byte) cursorCol, (byte) cursorRow);
+                PacketSender.getInstance().sendFourBytes(roomId, tableId, (byte) cursorCol, (byte) cursorRow);
             }
         }
     }
@@ -433,7 +433,7 @@ public final class GomokuBoard extends GameRoom {
         graphics.setColor(6250078);
         // The cursor blinks, 5 frames on and 5 off, while it is the local player's turn. Otherwise
         // it stays lit.
-        if (selectedSeat != Main.session.player.id || Main.game.frameCount % 10 < 5) {
+        if (turnPlayerId != Main.session.player.id || Main.game.frameCount % 10 < 5) {
             graphics.drawRect(cursorCol * cellSize, cursorRow * cellSize, cellSize, cellSize);
             graphics.drawRect(cursorCol * cellSize + 1, cursorRow * cellSize + 1, cellSize - 2, cellSize - 2);
         }
@@ -457,9 +457,9 @@ public final class GomokuBoard extends GameRoom {
         cursorCol = col;
         cursorRow = row;
         // Restarts the move timer. nextId becomes the one to move next.
-        turnStartTime = System.currentTimeMillis() + menuIndex * 1000;
+        turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
         board[col][row] = stone;
-        selectedSeat = nextId;
+        turnPlayerId = nextId;
         // The result is not used here. The call only records the win line and shows overline or
         // blocked notices.
         checkWin(col, row);
@@ -471,7 +471,7 @@ public final class GomokuBoard extends GameRoom {
         // Whitespace-only text is neither shown nor sent.
         if (text.trim().equals("")) return;
         ReadyScreen.getInstance().showChatBubble(Main.session.player.id, text);
-        NetworkSender.getInstance().sendTableChat(gameId, gameIndex, text);
+        NetworkSender.getInstance().sendTableChat(roomId, tableId, text);
     }
 
     public static void staticClinitSuperClone() {

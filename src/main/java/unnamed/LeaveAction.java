@@ -17,7 +17,7 @@ final class LeaveAction implements Action {
     }
 
     public final void run() {
-        this.room.leaveRoom();
+        this.room.openChat();
     }
 
     public static void staticClinitSuperClone() {

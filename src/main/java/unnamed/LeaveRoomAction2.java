@@ -26,9 +26,9 @@ final class LeaveRoomAction2 implements Action {
          }
 
          ++Main.game.forfeitCount;
-         this.screen.showMessage("");
-         NetworkSender.getInstance().sendLeaveTable(this.screen.gameId, this.screen.gameIndex);
-         BoardRequests.getInstance().requestTables(this.screen.gameId);
+         this.screen.endGame("");
+         NetworkSender.getInstance().sendLeaveTable(this.screen.roomId, this.screen.tableId);
+         BoardRequests.getInstance().requestTables(this.screen.roomId);
          TableSelectScene.getInstance().slideIn();
          Main.game.showLoading("Lấy danh sách bàn..");
       }

@@ -24,8 +24,8 @@ final class LeaveTableAction
 		this.room.resetGame();
 
 		TableSelectScene.getInstance().slideIn();
-		NetworkSender.getInstance().sendLeaveTable(this.room.gameId, this.room.gameIndex);
-		BoardRequests.getInstance().requestTables(this.room.gameId);
+		NetworkSender.getInstance().sendLeaveTable(this.room.roomId, this.room.tableId);
+		BoardRequests.getInstance().requestTables(this.room.roomId);
 		Main.game.showLoading("Đang rời bàn...");
 	}
 

@@ -17,7 +17,7 @@ final class LoadTablesAction implements Action {
     public final void run() {
         Main.game.closeDialog();
         Main.game.showLoading("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestTables(ReadyScreen.getInstance().gameId);
+        BoardRequests.getInstance().requestTables(ReadyScreen.getInstance().roomId);
     }
 
     public static void staticClinitSuperClone() {

@@ -46,7 +46,7 @@ public final class MatchController implements RoomListener {
         // board. The seat is freed either way, ownership moves to newOwnerId, and all ready flags
         // are cleared.
         if (BattleScreen.getInstance().playing) {
-            BattleScreen.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+            BattleScreen.getInstance().endGame("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
         }
         RoomScene.getInstance().removePlayer(leftId);
         RoomScene.getInstance().setOwner(newOwnerId);
@@ -62,19 +62,19 @@ public final class MatchController implements RoomListener {
     }
 
     public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
-        if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
+        if (RoomScene.getInstance().roomId == gameId && RoomScene.getInstance().tableId == gameIndex) {
             RoomScene.getInstance().setBet(bet);
         }
     }
 
     public final void onChatMessage(byte gameId, byte gameIndex, String text, int playerId) {
-        if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
+        if (RoomScene.getInstance().roomId == gameId && RoomScene.getInstance().tableId == gameIndex) {
             RoomScene.getInstance().showChatBubble(playerId, text);
         }
     }
 
     public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
-        if (RoomScene.getInstance().gameId == gameId && RoomScene.getInstance().gameIndex == gameIndex) {
+        if (RoomScene.getInstance().roomId == gameId && RoomScene.getInstance().tableId == gameIndex) {
             RoomScene.getInstance().removePlayer(playerId);
             // The id is compared with the local profile id here, so only a kicked local player gets
             // the dialog and loses input.

@@ -15,8 +15,8 @@ final class OpenRoomsAction implements Action {
         // Flag true separates this from ReloadRoomsAction; here the menu closes before the request
         // is sent.
         PacketSender.getInstance().sendTwoBytesWithFlag(
-                GomokuBoard.getInstance().gameId,
-                GomokuBoard.getInstance().gameIndex, true);
+                GomokuBoard.getInstance().roomId,
+                GomokuBoard.getInstance().tableId, true);
     }
 
     public static void staticClinitSuperClone() {

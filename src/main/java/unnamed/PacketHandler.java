@@ -34,13 +34,13 @@ public final class PacketHandler implements PacketListener {
                     byte seconds = packet.getReader().readByte();
                     int playerId = packet.getReader().readInt();
                     Main.game.closeDialog();
-                    if(RoomScene.getInstance().gameIndex == tableId && RoomScene.getInstance().gameId == roomId) {
+                    if(RoomScene.getInstance().tableId == tableId && RoomScene.getInstance().roomId == roomId) {
                         Main.game.pendingItems.removeAllElements();
                         // BattleScreen shares RoomScene's Vector, not a copy, so seat changes
                         // during battle are visible in the room.
                         BattleScreen.getInstance().players = RoomScene.getInstance().players;
-                        BattleScreen.getInstance().gameId = RoomScene.getInstance().gameId;
-                        BattleScreen.getInstance().gameIndex = RoomScene.getInstance().gameIndex;
+                        BattleScreen.getInstance().roomId = RoomScene.getInstance().roomId;
+                        BattleScreen.getInstance().tableId = RoomScene.getInstance().tableId;
                         BattleScreen.getInstance().startBattle(playerId, seconds);
                         BattleScreen.getInstance().onShow();
                     }
@@ -55,7 +55,7 @@ public final class PacketHandler implements PacketListener {
                     byte x = packet.getReader().readByte();
                     byte y = packet.getReader().readByte();
                     int nextTurn = packet.getReader().readInt();
-                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
+                    if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         BattleScreen.getInstance().onRemoteMove(playerId, x, y, nextTurn);
                     }
 
@@ -69,13 +69,13 @@ public final class PacketHandler implements PacketListener {
                     byte x = packet.getReader().readByte();
                     byte y = packet.getReader().readByte();
                     // A result of another table is not this battle's.
-                    if(BattleScreen.getInstance().gameIndex != tableId || BattleScreen.getInstance().gameId != roomId) {
+                    if(BattleScreen.getInstance().tableId != tableId || BattleScreen.getInstance().roomId != roomId) {
                         break;
                     }
                     // -1 is passed as the next turn because the game is over.
                     BattleScreen.getInstance().onRemoteMove(playerId, x, y, -1);
                     String name = BattleScreen.getInstance().getPlayerName(playerId);
-                    BattleScreen.getInstance().showMessage(new StringBuffer(String.valueOf(name)).append(" đã chiến thắng").toString());
+                    BattleScreen.getInstance().endGame(new StringBuffer(String.valueOf(name)).append(" đã chiến thắng").toString());
                     // After a result every seat must ready again before the next game.
                     RoomScene.getInstance().clearReady();
                     break;
@@ -85,7 +85,7 @@ public final class PacketHandler implements PacketListener {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
                     int playerId = packet.getReader().readInt();
-                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
+                    if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         String message;
                         if(playerId == Main.session.player.id) {
                             message = "Bạn thua do hết giờ mà ko đánh";
@@ -94,7 +94,7 @@ public final class PacketHandler implements PacketListener {
                             message = "Bạn thắng do đối phương hết giờ mà ko đánh.";
                         }
 
-                        BattleScreen.getInstance().showMessage(message);
+                        BattleScreen.getInstance().endGame(message);
                         RoomScene.getInstance().clearReady();
                     }
 
@@ -104,8 +104,8 @@ public final class PacketHandler implements PacketListener {
                 {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
-                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
-                        BattleScreen.getInstance().showMessage("Ván hòa.");
+                    if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
+                        BattleScreen.getInstance().endGame("Ván hòa.");
                         RoomScene.getInstance().clearReady();
                     }
 
@@ -115,7 +115,7 @@ public final class PacketHandler implements PacketListener {
                 {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
-                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
+                    if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         RoomScene.getInstance();
                         RoomScene.showMessage3("Đối thủ không đồng ý");
                     }
@@ -127,7 +127,7 @@ public final class PacketHandler implements PacketListener {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
                     int playerId = packet.getReader().readInt();
-                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
+                    if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         String message;
                         if(playerId == Main.session.player.id) {
                             message = "Bạn thua";
@@ -136,7 +136,7 @@ public final class PacketHandler implements PacketListener {
                             message = "Bạn thắng";
                         }
 
-                        BattleScreen.getInstance().showMessage(message);
+                        BattleScreen.getInstance().endGame(message);
                         RoomScene.getInstance().clearReady();
                     }
 
@@ -166,7 +166,7 @@ public final class PacketHandler implements PacketListener {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
                     MatchController manager = PacketHandler.controller;
-                    if(BattleScreen.getInstance().gameIndex == tableId && BattleScreen.getInstance().gameId == roomId) {
+                    if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         Vector options = new Vector();
                         options.addElement(new MenuItem("Không", new ReadyOffAction(manager)));
                         options.addElement(new MenuItem("OK", new ReadyOnAction(manager)));

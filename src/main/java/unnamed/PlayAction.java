@@ -11,6 +11,6 @@ final class PlayAction implements Action {
     }
 
     public final void run() {
-        this.room.onStart();
+        this.room.playMove();
     }
 }

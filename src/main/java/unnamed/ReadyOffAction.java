@@ -16,8 +16,8 @@ final class ReadyOffAction implements Action {
 
     public final void run() {
         // The request is sent before the dialog is closed.
-        PacketSender.getInstance().sendTwoBytesWithFlag(BattleScreen.getInstance().gameId,
-                BattleScreen.getInstance().gameIndex, false);
+        PacketSender.getInstance().sendTwoBytesWithFlag(BattleScreen.getInstance().roomId,
+                BattleScreen.getInstance().tableId, false);
         Main.game.closeDialog();
     }
 

@@ -18,8 +18,8 @@ final class ReadyOnAction implements Action {
         // The dialog is closed before the request is sent.
         Main.game.closeDialog();
         PacketSender.getInstance()
-                .sendTwoBytesWithFlag(BattleScreen.getInstance().gameId, BattleScreen.getInstance()
-                        .gameIndex, true);
+                .sendTwoBytesWithFlag(BattleScreen.getInstance().roomId, BattleScreen.getInstance()
+                        .tableId, true);
     }
 
     public static void staticClinitSuperClone() {

@@ -76,7 +76,7 @@ public final class ReadyScreen extends GameRoom {
       }
 
       Main.game.showLoading("Đang bắt đầu");
-      NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
+      NetworkSender.getInstance().sendStartGame(this.roomId, this.tableId);
    }
 
    public final void paint(Graphics g) {

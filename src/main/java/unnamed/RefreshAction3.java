@@ -17,7 +17,7 @@ final class RefreshAction3
 
 	public final void run()
 	{
-		this.room.showInviteMenu();
+		this.room.showKickMenu();
 	}
 
 	static

@@ -14,8 +14,8 @@ final class ReloadRoomsAction implements Action {
         // Same request as OpenRoomsAction, but the flag is false and it is sent before the menu
         // closes.
         PacketSender.getInstance().sendTwoBytesWithFlag(
-                GomokuBoard.getInstance().gameId,
-                GomokuBoard.getInstance().gameIndex, false);
+                GomokuBoard.getInstance().roomId,
+                GomokuBoard.getInstance().tableId, false);
         Main.game.closeDialog();
     }
 

@@ -15,7 +15,7 @@ final class ResetCommand implements Action {
     }
 
     public final void run() {
-        target.selectedSeat = -1;
+        target.turnPlayerId = -1;
     }
 
     public static void staticClinitSuperClone() {

@@ -81,21 +81,21 @@ public final class RoomController implements RoomListener {
     @Override
     public final void onPlayerChanged(final byte roomId, final byte tableId, final int bet) {
         // Events for any other room or table are ignored.
-        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId) {
+        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId) {
             GameRoom2.getInstance().setBet(bet);
         }
     }
 
     @Override
     public final void onChatMessage(final byte roomId, final byte tableId, final String text, final int playerId) {
-        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId) {
+        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId) {
             GameRoom2.getInstance().showChatBubble(playerId, text);
         }
     }
 
     @Override
     public final void onPlayerKicked(final byte roomId, final byte tableId, final int playerId) {
-        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId) {
+        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId) {
             GameRoom2.getInstance().removePlayer(playerId);
             if (playerId == Main.session.player.id) {
                 final Vector<MenuItem> commands;
@@ -109,7 +109,7 @@ public final class RoomController implements RoomListener {
         Main.game.closeDialog();
         // Here the table id comes before the room id, the reverse of the listener
         // methods.
-        if (GameRoom2.getInstance().gameIndex == tableId && GameRoom2.getInstance().gameId == roomId) {
+        if (GameRoom2.getInstance().tableId == tableId && GameRoom2.getInstance().roomId == roomId) {
             for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
                 ((Player2)GameRoom2.getInstance().players.elementAt(i)).highlighted = false;
             }
@@ -145,7 +145,7 @@ public final class RoomController implements RoomListener {
         }
         // Only applies to the current room, and only while that room is on screen or the change is
         // the local player's.
-        if (GameRoom2.getInstance().gameId == roomId && GameRoom2.getInstance().gameIndex == tableId && (Main.game.currentScreen == GameRoom2.getInstance() || playerId == Main.session.player.id)) {
+        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId && (Main.game.currentScreen == GameRoom2.getInstance() || playerId == Main.session.player.id)) {
             String name = "";
             if (Main.session.player.id == playerId) {
                 Main.session.player.setMoney(Main.session.player.getMoney() + amount);
@@ -176,7 +176,7 @@ public final class RoomController implements RoomListener {
 
     public static void showInstantWin(final byte tableId, final byte roomId, final WinInfo winInfo) {
         Main.game.closeDialog();
-        if (GameRoom2.getInstance().gameIndex == tableId && GameRoom2.getInstance().gameId == roomId) {
+        if (GameRoom2.getInstance().tableId == tableId && GameRoom2.getInstance().roomId == roomId) {
             GameRoom2.getInstance().resetGame();
             if (winInfo.cards != null) {
                 GameRoom2.getInstance().showCards(winInfo.winnerId, winInfo.cards);

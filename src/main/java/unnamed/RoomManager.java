@@ -78,21 +78,21 @@ public final class RoomManager implements RoomListener {
     @Override // unnamed.RoomListener
     public final void onPlayerChanged(byte roomId, byte tableId, int bet) {
         // Events for a different game id or index are ignored.
-        if (RoomState.getInstance().gameId == roomId && RoomState.getInstance().gameIndex == tableId) {
+        if (RoomState.getInstance().roomId == roomId && RoomState.getInstance().tableId == tableId) {
             RoomState.getInstance().setBet(bet);
         }
     }
 
     @Override // unnamed.RoomListener
     public final void onChatMessage(byte roomId, byte tableId, String text, int playerId) {
-        if (RoomState.getInstance().gameId == roomId && RoomState.getInstance().gameIndex == tableId) {
+        if (RoomState.getInstance().roomId == roomId && RoomState.getInstance().tableId == tableId) {
             RoomState.getInstance().showChatBubble(playerId, text);
         }
     }
 
     @Override // unnamed.RoomListener
     public final void onPlayerKicked(byte roomId, byte tableId, int playerId) {
-        if (RoomState.getInstance().gameId == roomId && RoomState.getInstance().gameIndex == tableId) {
+        if (RoomState.getInstance().roomId == roomId && RoomState.getInstance().tableId == tableId) {
             RoomState.getInstance().removePlayer(playerId);
             // When the local player is kicked, a menu is also shown whose OK runs KickAckAction.
             if (playerId == Main.session.player.id) {
@@ -106,7 +106,7 @@ public final class RoomManager implements RoomListener {
     public static void deal(byte tableId, byte roomId, byte firstSeat, Vector cards, int firstId, int seconds) {
         // The dialog is closed even when the event belongs to another room.
         Main.game.closeDialog();
-        if (RoomState.getInstance().gameIndex == tableId && RoomState.getInstance().gameId == roomId) {
+        if (RoomState.getInstance().tableId == tableId && RoomState.getInstance().roomId == roomId) {
             // Owner flags are cleared on the current players before deal applies the new
             // cards.
             for (int i = 0; i < RoomState.getInstance().players.size(); i++) {

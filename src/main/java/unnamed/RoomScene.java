@@ -70,7 +70,7 @@ public final class RoomScene extends GameRoom {
         }
 
         Main.game.showLoading("Đang bắt đầu");
-        NetworkSender.getInstance().sendStartGame(this.gameId, this.gameIndex);
+        NetworkSender.getInstance().sendStartGame(this.roomId, this.tableId);
     }
 
     public final void paint(Graphics g) {

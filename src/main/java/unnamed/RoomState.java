@@ -108,7 +108,7 @@ public final class RoomState extends GameRoom {
         Main.game.closeDialog();
         clearRoom();
         this.turnSeat = -1;
-        this.selectedSeat = -1;
+        this.turnPlayerId = -1;
         clearReady();
         setOwner(this.ownerId);
         resetPlayers();
@@ -148,7 +148,7 @@ public final class RoomState extends GameRoom {
         }
         this.timeLimit = seconds;
         this.turnSeat = firstSeat;
-        this.selectedSeat = firstId;
+        this.turnPlayerId = firstId;
         this.phase = -1;
         this.round = 1;
         this.status = "";
@@ -229,7 +229,7 @@ public final class RoomState extends GameRoom {
         this.phase = -1;
         this.canTake = false;
         if (seat >= 0 && seat < this.players.size()) {
-            this.selectedSeat = ((Player2) this.players.elementAt(seat)).id;
+            this.turnPlayerId = ((Player2) this.players.elementAt(seat)).id;
         }
         if (mine(seat)) {
             ReadyScreen.showMessage2("Đến lượt bạn");
@@ -303,7 +303,7 @@ public final class RoomState extends GameRoom {
     /** S 49: the winner and its score; "OK" goes back to waiting. */
     public final void setRoundResult(int winnerId, int score) {
         this.playing = false;
-        this.selectedSeat = -1;
+        this.turnPlayerId = -1;
         this.turnStartTime = 0L;
         int seat = Player2.indexOfPlayer(this.players, winnerId);
         String text = winnerId == Main.session.player.id ? "Bạn thắng ván này" : nameOf(seat) + " thắng ván này";
@@ -333,8 +333,8 @@ public final class RoomState extends GameRoom {
     private void send(int action, Vector cards) {
         Packet packet = new Packet((byte) 21);
         try {
-            packet.getWriter().writeByte(this.gameId);
-            packet.getWriter().writeByte(this.gameIndex);
+            packet.getWriter().writeByte(this.roomId);
+            packet.getWriter().writeByte(this.tableId);
             packet.getWriter().writeByte(action);
             packet.getWriter().writeByte(cards.size());
             for (int i = 0; i < cards.size(); i++) {

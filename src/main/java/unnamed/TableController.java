@@ -37,7 +37,7 @@ public final class TableController implements RoomListener {
 
    public final void onPlayerScored(int leftPlayerId, int newOwnerId) {
       if(GomokuBoard.getInstance().playing) {
-         GomokuBoard.getInstance().showMessage("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
+         GomokuBoard.getInstance().endGame("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
       }
 
       ReadyScreen.getInstance().removePlayer(leftPlayerId);
@@ -54,21 +54,21 @@ public final class TableController implements RoomListener {
    }
 
    public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
-      if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
+      if(ReadyScreen.getInstance().roomId == gameId && ReadyScreen.getInstance().tableId == gameIndex) {
          ReadyScreen.getInstance().setBet(bet);
       }
 
    }
 
    public final void onChatMessage(byte gameId, byte gameIndex, String message, int playerId) {
-      if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
+      if(ReadyScreen.getInstance().roomId == gameId && ReadyScreen.getInstance().tableId == gameIndex) {
          ReadyScreen.getInstance().showChatBubble(playerId, message);
       }
 
    }
 
    public final void onPlayerKicked(byte gameId, byte gameIndex, int playerId) {
-      if(ReadyScreen.getInstance().gameId == gameId && ReadyScreen.getInstance().gameIndex == gameIndex) {
+      if(ReadyScreen.getInstance().roomId == gameId && ReadyScreen.getInstance().tableId == gameIndex) {
          ReadyScreen.getInstance().removePlayer(playerId);
          if(playerId == Main.session.player.id) {
             Main.game.closeDialog();

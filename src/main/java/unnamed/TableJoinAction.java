@@ -20,7 +20,7 @@ final class TableJoinAction implements Action {
    }
 
    public final void run() {
-      NetworkSender.getInstance().sendKick(this.screen.gameId, this.screen.gameIndex, this.player.id);
+      NetworkSender.getInstance().sendKick(this.screen.roomId, this.screen.tableId, this.player.id);
    }
 
    public static void staticClinitSuperClone() {

@@ -19,7 +19,7 @@ final class TableListAction implements Action {
         // The loading notice is shown before the request, so a quick reply can replace it.
         Main.game.showLoading("Lấy danh sách bàn..");
         BoardRequests.getInstance().requestTables(RoomScene
-                .getInstance().gameId);
+                .getInstance().roomId);
     }
 
     public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class TableListAction2 implements Action
 	{
 		Main.game.closeDialog();
         Main.game.showLoading("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestTables(GameRoom2.getInstance().gameId);
+        BoardRequests.getInstance().requestTables(GameRoom2.getInstance().roomId);
 	}
 
 	public static void staticClinitSuperClone()

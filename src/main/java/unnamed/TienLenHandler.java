@@ -27,7 +27,7 @@ public final class TienLenHandler implements PacketListener {
             byte room = in.readByte();
             byte table = in.readByte();
             GameRoom2 screen = GameRoom2.getInstance();
-            if (screen.gameId != room || screen.gameIndex != table) return;
+            if (screen.roomId != room || screen.tableId != table) return;
             switch (packet.type) {
                 case 20: {
                     byte seconds = in.readByte();

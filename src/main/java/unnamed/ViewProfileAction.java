@@ -15,7 +15,7 @@ final class ViewProfileAction implements Action {
 
     public final void run() {
         // "4 người": the count 4; the entries for 2 and 3 players differ only in the count.
-        GameController.getInstance().sendPlayerCount(room.gameId, room.gameIndex, 4);
+        GameController.getInstance().sendPlayerCount(room.roomId, room.tableId, 4);
     }
 
     public static void staticClinitSuperClone() {

@@ -64,7 +64,7 @@ public class CaroTest {
         binh.read(21);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return board.selectedSeat == session.player.id;
+                return board.turnPlayerId == session.player.id;
             }
         });
         for (int c = cursor("cursorCol"); c != col; c += c < col ? 1 : -1) press(c < col ? -4 : -3);
@@ -120,7 +120,7 @@ public class CaroTest {
     @Test
     public void a_onlyAnOpenFiveWinsAndTheBetGoesToTheWinner() throws Exception {
         startGame();
-        assertEquals("binh moves first", binh.id, board.selectedSeat);
+        assertEquals("binh moves first", binh.id, board.turnPlayerId);
         // row 10, binh at both ends: five blocked at both ends does not win
         line(10, new int[] {5, 6, 7, 8, 9}, 4, 10);
         assertPlainMove(9, 10, "Chặn 2 đầu không thắng");

@@ -125,7 +125,7 @@ public class LobbyTest {
         GomokuBoard board = GomokuBoard.getInstance();
         assertSame(board, game.currentScreen);
         assertTrue(board.playing);
-        assertEquals("the owner plays first", binh.id, board.selectedSeat);
+        assertEquals("the owner plays first", binh.id, board.turnPlayerId);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class LobbyTest {
         press(-4);
         press(-5);
         Phone.waitForScreen(ReadyScreen.getInstance());
-        assertEquals(2, ReadyScreen.getInstance().gameIndex);
+        assertEquals(2, ReadyScreen.getInstance().tableId);
         binh.read(10);
 
         binh.send(11, (byte) 1, (byte) 2, session.player.id);

@@ -133,7 +133,7 @@ public class PhomTest {
         assertEquals(9, new HashSet<Object>(hand).size());
         for (Object card : hand) assertFalse(binhCards.contains(card));
         assertEquals(0, field("turnSeat"));
-        assertEquals(binh.id, table.selectedSeat);
+        assertEquals(binh.id, table.turnPlayerId);
     }
 
     @Test

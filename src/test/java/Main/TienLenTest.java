@@ -56,7 +56,7 @@ public class TienLenTest {
     private static void anMoves() throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return room.playing && room.selectedSeat == session.player.id;
+                return room.playing && room.turnPlayerId == session.player.id;
             }
         });
     }
