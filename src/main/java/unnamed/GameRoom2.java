@@ -143,7 +143,7 @@ public final class GameRoom2 extends GameRoom {
     }
 
     /** "OK" after a hand (RefreshCommand): back to the waiting table. */
-    public final void reloadRoom() {
+    public final void backToWaiting() {
         resetGame();
         this.turnPlayerId = -1;
         layoutSeats(17);

@@ -15,7 +15,7 @@ final class RefreshCommand implements Action {
     }
 
     public final void run() {
-        target.reloadRoom();
+        target.backToWaiting();
     }
 
     public static void staticClinitSuperClone() {

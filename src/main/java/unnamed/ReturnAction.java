@@ -17,7 +17,7 @@ final class ReturnAction implements Action {
     }
 
     public final void run() {
-        RoomState.returnToLobby(this.lobby);
+        RoomState.backToWaiting(this.lobby);
     }
 
     public static void staticClinitSuperClone() {

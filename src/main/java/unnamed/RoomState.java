@@ -54,7 +54,7 @@ public final class RoomState extends GameRoom {
     }
 
     /** ReturnAction's "OK" after the round's result: the table waits again. */
-    static void returnToLobby(RoomState room) {
+    static void backToWaiting(RoomState room) {
         room.backToWaiting();
     }
 
