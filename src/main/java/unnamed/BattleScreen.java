@@ -41,9 +41,9 @@ public final class BattleScreen extends GameRoom {
 		if (!BattleState.myTurn && battleData.target == null) return;
 		turnPlayerId = -1;
 		// A winning move keeps target after sending. Only the other path clears it.
-		if (battleData.isWinningMove()) PacketSender.getInstance().sendEightValues(roomId, tableId, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
+		if (battleData.isWinningMove()) PacketSender.getInstance().sendWinningMove(roomId, tableId, 6, 10, 1,  0, battleData.target[0], battleData.target[1]);
 		else {
-			PacketSender.getInstance().sendFourBytes(roomId, tableId, (byte) battleData.target[0], (byte) battleData.target[1]);
+			PacketSender.getInstance().sendMove(roomId, tableId, (byte) battleData.target[0], (byte) battleData.target[1]);
 			battleData.target = null;
 		}
 	}

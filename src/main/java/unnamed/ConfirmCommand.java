@@ -17,7 +17,7 @@ final class ConfirmCommand implements Action {
     public final void run() {
         target.timeLimit = -1;
         target.gameInProgress = false;
-        NetworkSender2.getInstance().sendTwoBytes(target.roomId, target.tableId);
+        NetworkSender2.getInstance().sendPass(target.roomId, target.tableId);
         Main.game.closeDialog();
     }
 

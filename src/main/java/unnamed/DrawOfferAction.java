@@ -17,7 +17,7 @@ final class DrawOfferAction implements Action {
     * Sends the draw offer for this screen's game id and index.
     */
    public final void run() {
-      PacketSender.getInstance().sendTwoBytesAndTrue(this.screen.roomId, this.screen.tableId);
+      PacketSender.getInstance().sendDrawOffer(this.screen.roomId, this.screen.tableId);
    }
 
    public static void staticClinitSuperClone() {

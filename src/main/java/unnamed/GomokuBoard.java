@@ -342,9 +342,9 @@ public final class GomokuBoard extends GameRoom {
             turnPlayerId = -1;
             if (checkWin(cursorCol, cursorRow)) {
                 // A win also sends the line start and direction, along with the placed cell.
-                PacketSender.getInstance().sendEightValues(roomId, tableId, winStartCol, winStartRow, winDirCol, winDirRow, cursorCol, cursorRow);
+                PacketSender.getInstance().sendWinningMove(roomId, tableId, winStartCol, winStartRow, winDirCol, winDirRow, cursorCol, cursorRow);
             } else {
-                PacketSender.getInstance().sendFourBytes(roomId, tableId, (byte) cursorCol, (byte) cursorRow);
+                PacketSender.getInstance().sendMove(roomId, tableId, (byte) cursorCol, (byte) cursorRow);
             }
         }
     }

@@ -43,7 +43,7 @@ public final class NetworkSender2 {
     /**
      * Packet 49 carries only the two bytes.
      */
-    public final void sendTwoBytes(byte roomId, byte tableId) {
+    public final void sendPass(byte roomId, byte tableId) {
         Packet packet = new Packet((byte) 49);
         try {
             packet.getWriter().writeByte(roomId);

@@ -14,7 +14,7 @@ final class OpenRoomsAction implements Action {
         Main.game.closeDialog();
         // Flag true separates this from ReloadRoomsAction; here the menu closes before the request
         // is sent.
-        PacketSender.getInstance().sendTwoBytesWithFlag(
+        PacketSender.getInstance().sendDrawAnswer(
                 GomokuBoard.getInstance().roomId,
                 GomokuBoard.getInstance().tableId, true);
     }

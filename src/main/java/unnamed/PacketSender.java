@@ -30,7 +30,7 @@ public final class PacketSender extends java.lang.Object
 		return instance;
 	}
 	
-	public final void sendFourBytes(byte roomId, byte tableId, byte x, byte y)
+	public final void sendMove(byte roomId, byte tableId, byte x, byte y)
 	{
 		// Packet type 21 carries the four bytes in argument order.
 		Packet packet = new Packet((byte) 21);
@@ -51,7 +51,7 @@ public final class PacketSender extends java.lang.Object
 		packet.close();
 	}
 	
-	public final void sendTwoBytes(byte roomId, byte tableId)
+	public final void sendSurrender(byte roomId, byte tableId)
 	{
 		Packet packet = new Packet((byte) 27);
 		
@@ -69,7 +69,7 @@ public final class PacketSender extends java.lang.Object
 		packet.close();
 	}
 	
-	public final void sendTwoBytesAndTrue(byte roomId, byte tableId)
+	public final void sendDrawOffer(byte roomId, byte tableId)
 	{
 		// Same packet type 24 as sendTwoBytesWithFlag, with the flag fixed to true.
 		Packet packet = new Packet((byte) 24);
@@ -89,7 +89,7 @@ public final class PacketSender extends java.lang.Object
 	}
 	
 	// The last two values are written right after the first two bytes
-	public final void sendEightValues(byte roomId, byte tableId, int startX, int startY, int stepX, int stepY, int x, int y)
+	public final void sendWinningMove(byte roomId, byte tableId, int startX, int startY, int stepX, int stepY, int x, int y)
 	{
 		Packet packet = new Packet((byte) 22);
 		
@@ -113,7 +113,7 @@ public final class PacketSender extends java.lang.Object
 		packet.close();
 	}
 	
-	public final void sendTwoBytesWithFlag(byte roomId, byte tableId, boolean agree)
+	public final void sendDrawAnswer(byte roomId, byte tableId, boolean agree)
 	{
 		Packet packet = new Packet((byte) 24);
 		

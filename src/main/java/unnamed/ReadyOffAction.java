@@ -16,7 +16,7 @@ final class ReadyOffAction implements Action {
 
     public final void run() {
         // The request is sent before the dialog is closed.
-        PacketSender.getInstance().sendTwoBytesWithFlag(BattleScreen.getInstance().roomId,
+        PacketSender.getInstance().sendDrawAnswer(BattleScreen.getInstance().roomId,
                 BattleScreen.getInstance().tableId, false);
         Main.game.closeDialog();
     }

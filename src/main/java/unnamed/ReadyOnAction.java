@@ -18,7 +18,7 @@ final class ReadyOnAction implements Action {
         // The dialog is closed before the request is sent.
         Main.game.closeDialog();
         PacketSender.getInstance()
-                .sendTwoBytesWithFlag(BattleScreen.getInstance().roomId, BattleScreen.getInstance()
+                .sendDrawAnswer(BattleScreen.getInstance().roomId, BattleScreen.getInstance()
                         .tableId, true);
     }
 

@@ -13,7 +13,7 @@ final class ReloadRoomsAction implements Action {
     public final void run() {
         // Same request as OpenRoomsAction, but the flag is false and it is sent before the menu
         // closes.
-        PacketSender.getInstance().sendTwoBytesWithFlag(
+        PacketSender.getInstance().sendDrawAnswer(
                 GomokuBoard.getInstance().roomId,
                 GomokuBoard.getInstance().tableId, false);
         Main.game.closeDialog();

@@ -20,7 +20,7 @@ final class SurrenderAction implements Action {
          Main.game.showAlert("Bạn không thể xin thua vì đã bỏ cuộc quá nhiều", false);
       } else {
          ++Main.game.forfeitCount;
-         PacketSender.getInstance().sendTwoBytes(this.screen.roomId, this.screen.tableId);
+         PacketSender.getInstance().sendSurrender(this.screen.roomId, this.screen.tableId);
       }
    }
 
