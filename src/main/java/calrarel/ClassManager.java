@@ -8,7 +8,7 @@ import unnamed.PlacedItem;
 import unnamed.BaseScreen;
 import unnamed.NetworkSender;
 import unnamed.GamePacketHandler;
-import unnamed.NetworkSender2;
+import unnamed.TienLenSender;
 import unnamed.RoomManager;
 import unnamed.ArrowMarker;
 import unnamed.SpriteStrip;
@@ -113,7 +113,7 @@ abstract public class ClassManager {
         else if(className.equals("lx")) 
             GamePacketHandler.staticClinitSuperClone();
         else if(className.equals("mb")) 
-            NetworkSender2.staticClinitSuperClone();
+            TienLenSender.staticClinitSuperClone();
         else if(className.equals("mc")) 
             RoomManager.staticClinitSuperClone();
         else if(className.equals("mm")) 
@@ -293,7 +293,7 @@ abstract public class ClassManager {
         else if(className.equals("lx")) 
             GamePacketHandler.staticSuperCleaningRoutine();
         else if(className.equals("mb")) 
-            NetworkSender2.staticSuperCleaningRoutine();
+            TienLenSender.staticSuperCleaningRoutine();
         else if(className.equals("mc")) 
             RoomManager.staticSuperCleaningRoutine();
         else if(className.equals("mm")) 

@@ -5,10 +5,10 @@ package unnamed;
  * LAID (end of laying).
  */
 final class CardAction implements Action {
-    private RoomState room;
+    private PhomTable room;
     private int action;
 
-    CardAction(RoomState room, int action) {
+    CardAction(PhomTable room, int action) {
         this.room = room;
         this.action = action;
     }

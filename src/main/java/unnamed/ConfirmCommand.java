@@ -4,20 +4,20 @@ import calrarel.CalraRel;
 
 final class ConfirmCommand implements Action {
 
-    private GameRoom2 target;
+    private TienLenTable target;
 
     static {
         CalraRel.classLoaded("uc");
     }
 
-    ConfirmCommand(final GameRoom2 target) {
+    ConfirmCommand(final TienLenTable target) {
         this.target = target;
     }
 
     public final void run() {
         target.timeLimit = -1;
         target.gameInProgress = false;
-        NetworkSender2.getInstance().sendPass(target.roomId, target.tableId);
+        TienLenSender.getInstance().sendPass(target.roomId, target.tableId);
         Main.game.closeDialog();
     }
 

@@ -57,9 +57,9 @@ public final class GameMessageHandler implements PacketListener {
                     Main.game.closeDialog();
                     // The move is applied only when both tableId and roomId match the current
                     // room.
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().applyMove(playerId, deckLeft, moveType, card);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().applyMove(playerId, deckLeft, moveType, card);
                     }
                     break;
                 }
@@ -69,9 +69,9 @@ public final class GameMessageHandler implements PacketListener {
                     int winnerId = packet.getReader().readInt();
                     int score = packet.getReader().readInt();
                     CalraRel.out.println("name: " + Main.session.player.name);
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().setRoundResult(winnerId, score);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().setRoundResult(winnerId, score);
                     }
                     break;
                 }
@@ -120,16 +120,16 @@ public final class GameMessageHandler implements PacketListener {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().setResults(scores, cards);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().setResults(scores, cards);
                     }
                     break;
                 }
                 case 52: {
                     // Returns before reading the body when no game is in progress; the unread rest
                     // of the packet is dropped with it.
-                    if(!RoomState.getInstance().playing) {
+                    if(!PhomTable.getInstance().playing) {
                         break;
                     }
 
@@ -138,12 +138,12 @@ public final class GameMessageHandler implements PacketListener {
                     int playerId = packet.getReader().readInt();
                     int amount = packet.getReader().readInt();
                     String message = packet.getReader().readUTF();
-                    if(RoomState.getInstance().tableId != tableId
-                            || RoomState.getInstance().roomId != roomId) {
+                    if(PhomTable.getInstance().tableId != tableId
+                            || PhomTable.getInstance().roomId != roomId) {
                         break;
                     }
 
-                    GameRoom room = RoomState.getInstance();
+                    GameRoom room = PhomTable.getInstance();
                     for(int i = 0; i < room.players.size(); ++i) {
                         Player2 player = (Player2)room.players.elementAt(i);
                         // The loop does not stop at a match, so every entry with this id gets the
@@ -218,9 +218,9 @@ public final class GameMessageHandler implements PacketListener {
                         }
                     }
 
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().setTable(seatOnTurn, deckLeft, round, discards,
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().setTable(seatOnTurn, deckLeft, round, discards,
                                 taken, lastSeat);
                     }
                     break;
@@ -230,9 +230,9 @@ public final class GameMessageHandler implements PacketListener {
                     byte tableId = packet.getReader().readByte();
                     byte turn = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().setTurn(turn);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().setTurn(turn);
                     }
                     break;
                 }
@@ -249,9 +249,9 @@ public final class GameMessageHandler implements PacketListener {
 
                     byte phase = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().applyTurnInfo(canTake, card, seconds,
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().applyTurnInfo(canTake, card, seconds,
                                 phase);
                     }
                     break;
@@ -280,9 +280,9 @@ public final class GameMessageHandler implements PacketListener {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().applyMeld(valid, cards, done,
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().applyMeld(valid, cards, done,
                                 playerId);
                     }
                     break;
@@ -298,9 +298,9 @@ public final class GameMessageHandler implements PacketListener {
                     }
 
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().applyStart(started, seat);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().applyStart(started, seat);
                     }
                     break;
                 }
@@ -309,9 +309,9 @@ public final class GameMessageHandler implements PacketListener {
                     byte tableId = packet.getReader().readByte();
                     byte phase = packet.getReader().readByte();
                     Main.game.closeDialog();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().applyPhase(phase);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().applyPhase(phase);
                     }
                     break;
                 }
@@ -324,9 +324,9 @@ public final class GameMessageHandler implements PacketListener {
                         handCounts[i] = packet.getReader().readInt();
                     }
 
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().setTimeLeft(timeLeft);
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().setTimeLeft(timeLeft);
                     }
                     break;
                 }
@@ -334,9 +334,9 @@ public final class GameMessageHandler implements PacketListener {
                     byte roomId = packet.getReader().readByte();
                     byte tableId = packet.getReader().readByte();
                     packet.getReader().readInt();
-                    if(RoomState.getInstance().tableId == tableId
-                            && RoomState.getInstance().roomId == roomId) {
-                        RoomState.getInstance().onTimeout();
+                    if(PhomTable.getInstance().tableId == tableId
+                            && PhomTable.getInstance().roomId == roomId) {
+                        PhomTable.getInstance().onTimeout();
                     }
                     break;
                 }

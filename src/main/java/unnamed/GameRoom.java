@@ -664,7 +664,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 bubble.y += Camera.offsetY;
                 int index = Player2.indexOfPlayer(this.players, playerId);
                 if (index != -1) {
-                    if (Main.game.currentScreen == GameRoom2.getInstance()) {
+                    if (Main.game.currentScreen == TienLenTable.getInstance()) {
                         if (this.seatDirections[index] == 1) {
                             bubble.y += 25;
                         }

@@ -10,6 +10,6 @@ final class KickAckAction implements Action {
     public final void run() {
         Main.game.closeDialog();
         Main.game.showLoading("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestTables(RoomState.getInstance().roomId);
+        BoardRequests.getInstance().requestTables(PhomTable.getInstance().roomId);
     }
 }

@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 final class RefreshCommand implements Action {
 
-    private GameRoom2 target;
+    private TienLenTable target;
 
     static {
         CalraRel.classLoaded("ub");
     }
 
-    RefreshCommand(final GameRoom2 target) {
+    RefreshCommand(final TienLenTable target) {
         this.target = target;
     }
 

@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 final class ResetCommand implements Action {
 
-    private GameRoom2 target;
+    private TienLenTable target;
 
     static {
         CalraRel.classLoaded("ua");
     }
 
-    ResetCommand(final GameRoom2 target) {
+    ResetCommand(final TienLenTable target) {
         this.target = target;
     }
 

@@ -6,18 +6,18 @@ import calrarel.CalraRel;
  * Menu action that passes its stored RoomState to RoomState.returnToLobby when chosen.
  */
 final class ReturnAction implements Action {
-    private RoomState lobby;
+    private PhomTable lobby;
 
     static {
         CalraRel.classLoaded("oh");
     }
 
-    ReturnAction(RoomState lobby) {
+    ReturnAction(PhomTable lobby) {
         this.lobby = lobby;
     }
 
     public final void run() {
-        RoomState.backToWaiting(this.lobby);
+        PhomTable.backToWaiting(this.lobby);
     }
 
     public static void staticClinitSuperClone() {

@@ -25,9 +25,9 @@ public final class RoomController implements RoomListener {
         // Drops open dialogs and queued messages before the new table is set up.
         Main.game.closeDialog();
         Main.game.pendingItems.removeAllElements();
-        GameRoom2.getInstance().loadRoom(roomId, tableId, ownerId, stake, seats);
-        GameRoom2.getInstance().betweenHands = true;
-        GameRoom2.getInstance().cardPlayed = false;
+        TienLenTable.getInstance().loadRoom(roomId, tableId, ownerId, stake, seats);
+        TienLenTable.getInstance().betweenHands = true;
+        TienLenTable.getInstance().cardPlayed = false;
         for (int i = 0; i < seats.size(); ++i) {
             final Player2 player;
             // The owner's seat is highlighted, and the local player's money is taken from their
@@ -40,30 +40,30 @@ public final class RoomController implements RoomListener {
             }
         }
         // The room is shown on map 17 with input disabled.
-        GameRoom2.getInstance().layoutSeats(17);
-        GameRoom2.getInstance().onShow();
-        GameRoom2.getInstance().setInteractive(false);
+        TienLenTable.getInstance().layoutSeats(17);
+        TienLenTable.getInstance().onShow();
+        TienLenTable.getInstance().setInteractive(false);
     }
 
     @Override
     public final void onPlayerEnter(final int seat, final Player2 player) {
-        GameRoom2.getInstance().betweenHands = true;
+        TienLenTable.getInstance().betweenHands = true;
         player.highlighted = false;
-        GameRoom2.getInstance().placePlayer(seat, player);
+        TienLenTable.getInstance().placePlayer(seat, player);
     }
 
     @Override
     public final void onPlayerScored(final int playerId, final int ownerId) {
-        GameRoom2.getInstance().betweenHands = true;
+        TienLenTable.getInstance().betweenHands = true;
         // Removes the player, makes ownerId owner. Entries still listed with its id are then set to
         // state 3.
-        GameRoom2.getInstance().removePlayer(playerId);
-        GameRoom2.getInstance().setOwner(ownerId);
-        GameRoom2.getInstance().onPlayerLeft();
-        GameRoom2.getInstance().clearReady();
-        for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
+        TienLenTable.getInstance().removePlayer(playerId);
+        TienLenTable.getInstance().setOwner(ownerId);
+        TienLenTable.getInstance().onPlayerLeft();
+        TienLenTable.getInstance().clearReady();
+        for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
             final Player2 player;
-            if ((player = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == playerId) {
+            if ((player = (Player2)TienLenTable.getInstance().players.elementAt(i)).id == playerId) {
                 player.state = 3;
             }
         }
@@ -75,28 +75,28 @@ public final class RoomController implements RoomListener {
         if (playerId == Main.session.player.id) {
             Main.game.closeDialog();
         }
-        GameRoom2.getInstance().setReady(playerId, ready);
+        TienLenTable.getInstance().setReady(playerId, ready);
     }
 
     @Override
     public final void onPlayerChanged(final byte roomId, final byte tableId, final int bet) {
         // Events for any other room or table are ignored.
-        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId) {
-            GameRoom2.getInstance().setBet(bet);
+        if (TienLenTable.getInstance().roomId == roomId && TienLenTable.getInstance().tableId == tableId) {
+            TienLenTable.getInstance().setBet(bet);
         }
     }
 
     @Override
     public final void onChatMessage(final byte roomId, final byte tableId, final String text, final int playerId) {
-        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId) {
-            GameRoom2.getInstance().showChatBubble(playerId, text);
+        if (TienLenTable.getInstance().roomId == roomId && TienLenTable.getInstance().tableId == tableId) {
+            TienLenTable.getInstance().showChatBubble(playerId, text);
         }
     }
 
     @Override
     public final void onPlayerKicked(final byte roomId, final byte tableId, final int playerId) {
-        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId) {
-            GameRoom2.getInstance().removePlayer(playerId);
+        if (TienLenTable.getInstance().roomId == roomId && TienLenTable.getInstance().tableId == tableId) {
+            TienLenTable.getInstance().removePlayer(playerId);
             if (playerId == Main.session.player.id) {
                 final Vector<MenuItem> commands;
                 (commands = new Vector<MenuItem>()).addElement(new MenuItem("OK", new TableListAction2(this)));
@@ -109,12 +109,12 @@ public final class RoomController implements RoomListener {
         Main.game.closeDialog();
         // Here the table id comes before the room id, the reverse of the listener
         // methods.
-        if (GameRoom2.getInstance().tableId == tableId && GameRoom2.getInstance().roomId == roomId) {
-            for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
-                ((Player2)GameRoom2.getInstance().players.elementAt(i)).highlighted = false;
+        if (TienLenTable.getInstance().tableId == tableId && TienLenTable.getInstance().roomId == roomId) {
+            for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
+                ((Player2)TienLenTable.getInstance().players.elementAt(i)).highlighted = false;
             }
-            GameRoom2.getInstance().onCardsPlayed(playerId, cardsLeft, cards);
-            if (CardRules.needsReport(cards, GameRoom2.getInstance().betweenHands)) {
+            TienLenTable.getInstance().onCardsPlayed(playerId, cardsLeft, cards);
+            if (CardRules.needsReport(cards, TienLenTable.getInstance().betweenHands)) {
                 // Packet 53 carries the room id and then the table id. It is still sent if writing
                 // either byte throws.
                 final Packet packet = new Packet((byte)53);
@@ -123,18 +123,18 @@ public final class RoomController implements RoomListener {
                     packet.getWriter().writeByte(tableId);
                 }
                 catch (Exception ex) {}
-                NetworkSender2.getInstance().connection.send(packet);
+                TienLenSender.getInstance().connection.send(packet);
             }
         }
     }
 
     public static void dealHand(final int playerId, final byte[] cards) {
-        GameRoom2.getInstance().cardPlayed = false;
-        GameRoom2.getInstance().betweenHands = false;
-        GameRoom2.getInstance().resetGame();
+        TienLenTable.getInstance().cardPlayed = false;
+        TienLenTable.getInstance().betweenHands = false;
+        TienLenTable.getInstance().resetGame();
         // -1 means there are no cards to show.
         if (playerId != -1) {
-            GameRoom2.getInstance().showCards(playerId, cards);
+            TienLenTable.getInstance().showCards(playerId, cards);
         }
     }
 
@@ -145,14 +145,14 @@ public final class RoomController implements RoomListener {
         }
         // Only applies to the current room, and only while that room is on screen or the change is
         // the local player's.
-        if (GameRoom2.getInstance().roomId == roomId && GameRoom2.getInstance().tableId == tableId && (Main.game.currentScreen == GameRoom2.getInstance() || playerId == Main.session.player.id)) {
+        if (TienLenTable.getInstance().roomId == roomId && TienLenTable.getInstance().tableId == tableId && (Main.game.currentScreen == TienLenTable.getInstance() || playerId == Main.session.player.id)) {
             String name = "";
             if (Main.session.player.id == playerId) {
                 Main.session.player.setMoney(Main.session.player.getMoney() + amount);
             }
-            for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
+            for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
                 final Player2 player;
-                if ((player = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == playerId) {
+                if ((player = (Player2)TienLenTable.getInstance().players.elementAt(i)).id == playerId) {
                     player.setMoney(player.getMoney() + amount);
                     name = player.name;
                 }
@@ -160,8 +160,8 @@ public final class RoomController implements RoomListener {
             // The bubble and score label appear only if a seated player with that id has a
             // non-empty name. Example: amount 50 shows "+50" and -30 shows "-30".
             if (!name.equals("")) {
-                GameRoom2.getInstance().showChatBubble(playerId, text);
-                final GameRoom2 room = GameRoom2.getInstance();
+                TienLenTable.getInstance().showChatBubble(playerId, text);
+                final TienLenTable room = TienLenTable.getInstance();
                 String change;
                 if (amount > 0) {
                     change = "+" + amount;
@@ -176,20 +176,20 @@ public final class RoomController implements RoomListener {
 
     public static void showInstantWin(final byte tableId, final byte roomId, final WinInfo winInfo) {
         Main.game.closeDialog();
-        if (GameRoom2.getInstance().tableId == tableId && GameRoom2.getInstance().roomId == roomId) {
-            GameRoom2.getInstance().resetGame();
+        if (TienLenTable.getInstance().tableId == tableId && TienLenTable.getInstance().roomId == roomId) {
+            TienLenTable.getInstance().resetGame();
             if (winInfo.cards != null) {
-                GameRoom2.getInstance().showCards(winInfo.winnerId, winInfo.cards);
+                TienLenTable.getInstance().showCards(winInfo.winnerId, winInfo.cards);
             }
-            GameRoom2.getInstance().showChatBubble(winInfo.winnerId, "T\u1edbi tr\u1eafng");
+            TienLenTable.getInstance().showChatBubble(winInfo.winnerId, "T\u1edbi tr\u1eafng");
         }
         else {
             return;
         }
         // The winner gets 4 and everyone else 3.
-        for (int i = 0; i < GameRoom2.getInstance().players.size(); ++i) {
+        for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
             final Player2 player;
-            if ((player = (Player2)GameRoom2.getInstance().players.elementAt(i)).id == winInfo.winnerId) {
+            if ((player = (Player2)TienLenTable.getInstance().players.elementAt(i)).id == winInfo.winnerId) {
                 player.state = 4;
             }
             else {
@@ -197,7 +197,7 @@ public final class RoomController implements RoomListener {
             }
         }
         // The hand is over: the table waits for ready again.
-        GameRoom2.getInstance().clearReady();
+        TienLenTable.getInstance().clearReady();
     }
 
     public static void staticClinitSuperClone() {

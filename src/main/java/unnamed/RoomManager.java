@@ -24,9 +24,9 @@ public final class RoomManager implements RoomListener {
     @Override // unnamed.RoomListener
     public final void onRoomEntered(byte roomId, byte tableId, int ownerId, int bet, Vector players) {
         // The old room is cleared first so that nothing carries over into the new one.
-        RoomState.getInstance().clearRoom();
-        RoomState.getInstance().loadRoom(roomId, tableId, ownerId, bet, players);
-        RoomState.getInstance().players = players;
+        PhomTable.getInstance().clearRoom();
+        PhomTable.getInstance().loadRoom(roomId, tableId, ownerId, bet, players);
+        PhomTable.getInstance().players = players;
         for (int i = 0; i < players.size(); i++) {
             Player2 p = (Player2) players.elementAt(i);
             if (p.id == Main.session.player.id) {
@@ -50,20 +50,20 @@ public final class RoomManager implements RoomListener {
                 Main.session.player.setMoney(p.getMoney());
             }
         }
-        RoomState.getInstance().layoutSeats(17);
-        RoomState.getInstance().onShow();
+        PhomTable.getInstance().layoutSeats(17);
+        PhomTable.getInstance().onShow();
     }
 
     @Override // unnamed.RoomListener
     public final void onPlayerEnter(int seat, Player2 player) {
-        RoomState.getInstance().placePlayer(seat, player);
+        PhomTable.getInstance().placePlayer(seat, player);
     }
 
     @Override // unnamed.RoomListener
     public final void onPlayerScored(int playerId, int ownerId) {
-        RoomState.getInstance().removePlayer(playerId);
-        RoomState.getInstance().setOwner(ownerId);
-        RoomState.getInstance().clearReady();
+        PhomTable.getInstance().removePlayer(playerId);
+        PhomTable.getInstance().setOwner(ownerId);
+        PhomTable.getInstance().clearReady();
     }
 
     @Override // unnamed.RoomListener
@@ -72,28 +72,28 @@ public final class RoomManager implements RoomListener {
         if (playerId == Main.session.player.id) {
             Main.game.closeDialog();
         }
-        RoomState.getInstance().setReady(playerId, ready);
+        PhomTable.getInstance().setReady(playerId, ready);
     }
 
     @Override // unnamed.RoomListener
     public final void onPlayerChanged(byte roomId, byte tableId, int bet) {
         // Events for a different game id or index are ignored.
-        if (RoomState.getInstance().roomId == roomId && RoomState.getInstance().tableId == tableId) {
-            RoomState.getInstance().setBet(bet);
+        if (PhomTable.getInstance().roomId == roomId && PhomTable.getInstance().tableId == tableId) {
+            PhomTable.getInstance().setBet(bet);
         }
     }
 
     @Override // unnamed.RoomListener
     public final void onChatMessage(byte roomId, byte tableId, String text, int playerId) {
-        if (RoomState.getInstance().roomId == roomId && RoomState.getInstance().tableId == tableId) {
-            RoomState.getInstance().showChatBubble(playerId, text);
+        if (PhomTable.getInstance().roomId == roomId && PhomTable.getInstance().tableId == tableId) {
+            PhomTable.getInstance().showChatBubble(playerId, text);
         }
     }
 
     @Override // unnamed.RoomListener
     public final void onPlayerKicked(byte roomId, byte tableId, int playerId) {
-        if (RoomState.getInstance().roomId == roomId && RoomState.getInstance().tableId == tableId) {
-            RoomState.getInstance().removePlayer(playerId);
+        if (PhomTable.getInstance().roomId == roomId && PhomTable.getInstance().tableId == tableId) {
+            PhomTable.getInstance().removePlayer(playerId);
             // When the local player is kicked, a menu is also shown whose OK runs KickAckAction.
             if (playerId == Main.session.player.id) {
                 Vector<MenuItem> opts = new Vector<>();
@@ -106,14 +106,14 @@ public final class RoomManager implements RoomListener {
     public static void deal(byte tableId, byte roomId, byte firstSeat, Vector cards, int firstId, int seconds) {
         // The dialog is closed even when the event belongs to another room.
         Main.game.closeDialog();
-        if (RoomState.getInstance().tableId == tableId && RoomState.getInstance().roomId == roomId) {
+        if (PhomTable.getInstance().tableId == tableId && PhomTable.getInstance().roomId == roomId) {
             // Owner flags are cleared on the current players before deal applies the new
             // cards.
-            for (int i = 0; i < RoomState.getInstance().players.size(); i++) {
-                Player2 p = (Player2) RoomState.getInstance().players.elementAt(i);
+            for (int i = 0; i < PhomTable.getInstance().players.size(); i++) {
+                Player2 p = (Player2) PhomTable.getInstance().players.elementAt(i);
                 p.highlighted = false;
             }
-            RoomState.getInstance().deal(firstSeat, cards, firstId, seconds);
+            PhomTable.getInstance().deal(firstSeat, cards, firstId, seconds);
         }
     }
 

@@ -18,7 +18,7 @@ final class TableListAction2 implements Action
 	{
 		Main.game.closeDialog();
         Main.game.showLoading("Lấy danh sách bàn..");
-        BoardRequests.getInstance().requestTables(GameRoom2.getInstance().roomId);
+        BoardRequests.getInstance().requestTables(TienLenTable.getInstance().roomId);
 	}
 
 	public static void staticClinitSuperClone()

@@ -26,7 +26,7 @@ public final class TienLenHandler implements PacketListener {
             DataInputStream in = packet.getReader();
             byte room = in.readByte();
             byte table = in.readByte();
-            GameRoom2 screen = GameRoom2.getInstance();
+            TienLenTable screen = TienLenTable.getInstance();
             if (screen.roomId != room || screen.tableId != table) return;
             switch (packet.type) {
                 case 20: {

@@ -18,7 +18,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import unnamed.RoomState;
+import unnamed.PhomTable;
 
 /**
  * Phỏm (issue 12): "binh" on a socket owns table 1 of room 1 (seat 0, bet 100) and plays first;
@@ -28,14 +28,14 @@ import unnamed.RoomState;
 public class PhomTest {
     private static final Byte ROOM = 1, TABLE = 1;
     private static Peer binh;
-    private static RoomState table;
+    private static PhomTable table;
     /** binh's hand from its deal. */
     private static final Set<Integer> binhCards = new HashSet<Integer>();
 
     @BeforeClass
     public static void start() throws Exception {
         binh = Peer.ownerOfTable(7, 1, 100);
-        table = RoomState.getInstance();
+        table = PhomTable.getInstance();
         Phone.waitForScreen(table);
         press(-5);
         binh.read(16);
@@ -43,7 +43,7 @@ public class PhomTest {
     }
 
     private static Object field(String name) throws Exception {
-        java.lang.reflect.Field f = RoomState.class.getDeclaredField(name);
+        java.lang.reflect.Field f = PhomTable.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(table);
     }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.CardRules;
-import unnamed.GameRoom2;
+import unnamed.TienLenTable;
 import unnamed.Packet;
 import unnamed.Player2;
 import unnamed.TienLenHandler;
@@ -31,17 +31,17 @@ import unnamed.TienLenHandler;
 public class TienLenTest {
     private static final Byte ROOM = 1, TABLE = 1;
     private static Peer binh;
-    private static GameRoom2 room;
+    private static TienLenTable room;
 
     @BeforeClass
     public static void start() throws Exception {
         binh = Peer.ownerOfTable(3, 0, 100);
         binh.send(17, ROOM, TABLE, (byte) 2);
-        room = GameRoom2.getInstance();
+        room = TienLenTable.getInstance();
     }
 
     private static Object field(String name) throws Exception {
-        java.lang.reflect.Field f = GameRoom2.class.getDeclaredField(name);
+        java.lang.reflect.Field f = TienLenTable.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(room);
     }

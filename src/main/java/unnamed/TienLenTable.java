@@ -11,9 +11,9 @@ import javax.microedition.lcdui.Graphics;
  * "Đánh" plays the picked cards, "Bỏ lượt" passes; the last cards played in the middle and the
  * others' card counts at the top. Cards: see CardRules.
  */
-public final class GameRoom2 extends GameRoom {
+public final class TienLenTable extends GameRoom {
     private static final String[] RANKS = {"3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A", "2"};
-    private static GameRoom2 instance;
+    private static TienLenTable instance;
 
     /** true outside a dealt hand (CardRules.needsReport); cardPlayed: a card was played this hand. */
     public boolean betweenHands, cardPlayed;
@@ -31,9 +31,9 @@ public final class GameRoom2 extends GameRoom {
     private MenuItem passCommand = new MenuItem("Bỏ lượt", new ConfirmCommand(this));
     private MenuItem doneCommand = new MenuItem("OK", new RefreshCommand(this));
 
-    public static GameRoom2 getInstance() {
+    public static TienLenTable getInstance() {
         if (instance == null) {
-            instance = new GameRoom2();
+            instance = new TienLenTable();
         }
         return instance;
     }
@@ -165,7 +165,7 @@ public final class GameRoom2 extends GameRoom {
         byte[] bytes = new byte[cards.size()];
         for (int i = 0; i < bytes.length; i++) bytes[i] = ((Byte) cards.elementAt(i)).byteValue();
         this.turnPlayerId = -1;
-        NetworkSender2.getInstance().sendCards(this.roomId, this.tableId, bytes);
+        TienLenSender.getInstance().sendCards(this.roomId, this.tableId, bytes);
     }
 
     public final void handleKeys() {

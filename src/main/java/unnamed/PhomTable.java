@@ -13,11 +13,11 @@ import javax.microedition.lcdui.Graphics;
  * Sent: 21 [b room, b table, b action, b n, n x b card], action DRAW, TAKE, DISCARD or LAY (LAY
  * with no card ends laying).
  */
-public final class RoomState extends GameRoom {
+public final class PhomTable extends GameRoom {
     static final int DRAW = 0, TAKE = 1, DISCARD = 2, LAY = 3, LAID = 4;
     private static final String[] RANKS = {"A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
     private static final String[] SUITS = {"bích", "tép", "rô", "cơ"};
-    private static RoomState instance;
+    private static PhomTable instance;
 
     private MenuItem drawCommand = new MenuItem("Bốc", new CardAction(this, DRAW));
     private MenuItem takeCommand = new MenuItem("Ăn", new CardAction(this, TAKE));
@@ -46,15 +46,15 @@ public final class RoomState extends GameRoom {
     /** The last thing that happened, drawn mid-table. */
     private String status = "";
 
-    public static RoomState getInstance() {
+    public static PhomTable getInstance() {
         if (instance == null) {
-            instance = new RoomState();
+            instance = new PhomTable();
         }
         return instance;
     }
 
     /** ReturnAction's "OK" after the round's result: the table waits again. */
-    static void backToWaiting(RoomState room) {
+    static void backToWaiting(PhomTable room) {
         room.backToWaiting();
     }
 

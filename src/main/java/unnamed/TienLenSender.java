@@ -5,17 +5,17 @@ import calrarel.CalraRel;
 /**
  * Created lazily. staticSuperCleaningRoutine drops it, so the next getInstance builds a fresh one.
  */
-public final class NetworkSender2 {
-    private static NetworkSender2 instance;
+public final class TienLenSender {
+    private static TienLenSender instance;
     NetworkClient connection = NetworkClient.getInstance();
 
     static {
         CalraRel.classLoaded("mb");
     }
 
-    public static NetworkSender2 getInstance() {
+    public static TienLenSender getInstance() {
         if (instance == null) {
-            instance = new NetworkSender2();
+            instance = new TienLenSender();
         }
         return instance;
     }
