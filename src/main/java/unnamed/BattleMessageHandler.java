@@ -155,10 +155,10 @@ public final class BattleMessageHandler implements PacketListener {
                     Vector results = new Vector();
                     while (packet.getReader().available() > 0) {
                         ItemInfo2 result = new ItemInfo2();
-                        result.kind = packet.getReader().readByte();
-                        result.price = packet.getReader().readInt();
-                        result.level = packet.getReader().readInt();
-                        result.stock = packet.getReader().readInt();
+                        result.outcome = packet.getReader().readByte();
+                        result.playerId = packet.getReader().readInt();
+                        result.experience = packet.getReader().readInt();
+                        result.money = packet.getReader().readInt();
                         results.addElement(result);
                     }
                     TableController.applyResults(results);

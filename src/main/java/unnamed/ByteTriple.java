@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 
 public final class ByteTriple
 {
-	public byte kind;
-	public byte flags;
-	public byte value;
+	public byte number;
+	public byte status;
+	public byte tier;
 
 	public ByteTriple() {
 	}
@@ -14,9 +14,9 @@ public final class ByteTriple
 	 * Only the fourth argument is stored. kind is always -1 and flags is 0.
 	 */
 	public ByteTriple(final byte b, final byte b2, final byte b3, final byte b4) {
-		kind = -1;
-		flags = 0;
-		value = b4;
+		number = -1;
+		status = 0;
+		tier = b4;
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("ur");

@@ -6,11 +6,11 @@ import calrarel.CalraRel;
  * Plain field holder with no behaviour beyond the load notice.
  */
 public final class Cell {
-    public byte col;
-    public byte row;
-    public boolean highlighted;
-    public int count;
-    public String label;
+    public byte number;
+    public byte seated;
+    public boolean locked;
+    public int bet;
+    public String betText;
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("qq");

@@ -7,12 +7,12 @@ import calrarel.CalraRel;
  */
 public final class ItemInfo2
 {
-	public byte kind;
-	public int amount;
+	public byte outcome;
+	public int percent;
 	public String name;
-	public int price;
-	public int level;
-	public int stock;
+	public int playerId;
+	public int experience;
+	public int money;
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vm");
     }

@@ -91,9 +91,9 @@ public final class LobbyPacketHandler implements PacketListener {
                     byte n = packet.getReader().readByte();
                     for (int i = 0; i < n; i++) {
                         ByteTriple room = new ByteTriple();
-                        room.kind = packet.getReader().readByte();
-                        room.flags = packet.getReader().readByte();
-                        room.value = packet.getReader().readByte();
+                        room.number = packet.getReader().readByte();
+                        room.status = packet.getReader().readByte();
+                        room.tier = packet.getReader().readByte();
                         rooms.addElement(room);
                     }
                     Main.game.closeDialog();
@@ -115,11 +115,11 @@ public final class LobbyPacketHandler implements PacketListener {
                     byte n = packet.getReader().readByte();
                     for (int i = 0; i < n; i++) {
                         Cell cell = new Cell();
-                        cell.col = packet.getReader().readByte();
-                        cell.row = packet.getReader().readByte();
-                        cell.highlighted = packet.getReader().readBoolean();
-                        cell.count = packet.getReader().readInt();
-                        cell.label = packet.getReader().readUTF();
+                        cell.number = packet.getReader().readByte();
+                        cell.seated = packet.getReader().readByte();
+                        cell.locked = packet.getReader().readBoolean();
+                        cell.bet = packet.getReader().readInt();
+                        cell.betText = packet.getReader().readUTF();
                         tables.addElement(cell);
                     }
                     Main.game.closeDialog();

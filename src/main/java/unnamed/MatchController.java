@@ -95,22 +95,22 @@ public final class MatchController implements RoomListener {
     public static void applyRewards(Vector rewards) {
         for (int index = 0; index < rewards.size(); index++) {
             ItemInfo2 reward = (ItemInfo2) rewards.elementAt(index);
-            if (reward.price == Main.session.player.id) {
-                Main.session.player.setGold(Main.session.player.getGold() + reward.stock);
+            if (reward.playerId == Main.session.player.id) {
+                Main.session.player.setGold(Main.session.player.getGold() + reward.money);
                 int newLevel;
-                if ((newLevel = Main.session.player.getLevel() + reward.level) < 0) newLevel = 0;
+                if ((newLevel = Main.session.player.getLevel() + reward.experience) < 0) newLevel = 0;
                 Main.session.player.setLevel(newLevel);
             }
             for (int j = 0; j < RoomScene.getInstance().players.size(); j++) {
                 Player2 player = (Player2) RoomScene.getInstance().players.elementAt(j);
-                if (reward.price == player.id) {
+                if (reward.playerId == player.id) {
                     reward.name = player.name;
                     // Truncated percentage of maxExp. A level of 30 with maxExp 200 gives 15.
-                    reward.amount = reward.level * 100 / player.levelInfo.maxExp;
+                    reward.percent = reward.experience * 100 / player.levelInfo.maxExp;
                     int newLevel2;
-                    if ((newLevel2 = player.getLevel() + reward.level) < 0) newLevel2 = 0;
+                    if ((newLevel2 = player.getLevel() + reward.experience) < 0) newLevel2 = 0;
                     player.setLevel(newLevel2);
-                    player.setGold(player.getGold() + reward.stock);
+                    player.setGold(player.getGold() + reward.money);
                 }
             }
         }

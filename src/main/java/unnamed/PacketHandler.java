@@ -149,10 +149,10 @@ public final class PacketHandler implements PacketListener {
                     Vector items = new Vector();
                     while(packet.getReader().available() > 0) {
                         ItemInfo2 item = new ItemInfo2();
-                        item.kind = packet.getReader().readByte();
-                        item.price = packet.getReader().readInt();
-                        item.level = packet.getReader().readInt();
-                        item.stock = packet.getReader().readInt();
+                        item.outcome = packet.getReader().readByte();
+                        item.playerId = packet.getReader().readInt();
+                        item.experience = packet.getReader().readInt();
+                        item.money = packet.getReader().readInt();
                         items.addElement(item);
                     }
 

@@ -26,31 +26,31 @@ public final class ResultScreen extends MenuBar {
          ItemInfo2 result = (ItemInfo2)this.results.elementAt(index);
          String text = result.name;
          // kind: 0 draw, -1 loss, 1 win
-         if(result.kind == 0) {
+         if(result.outcome == 0) {
             text = String.valueOf(text) + ": Hòa";
-         } else if(result.kind == -1) {
+         } else if(result.outcome == -1) {
             text = String.valueOf(text) + ": Thua";
-         } else if(result.kind == 1) {
+         } else if(result.outcome == 1) {
             text = String.valueOf(text) + ": Thắng";
          }
 
          TextRenderer.small.draw(g, text, 40, y + 3, 0);
          text = null;
-         if(result.level == 0 && result.stock == 0) {
+         if(result.experience == 0 && result.money == 0) {
             text = "Tiền, cấp không đổi";
          } else {
             String line = "Cấp:";
-            if(result.amount >= 0) {
-               line = String.valueOf(line) + "+" + result.amount;
+            if(result.percent >= 0) {
+               line = String.valueOf(line) + "+" + result.percent;
             } else {
-               line = String.valueOf(line) + result.amount;
+               line = String.valueOf(line) + result.percent;
             }
 
             line = String.valueOf(line) + "%   Tiền:";
-            if(result.stock >= 0) {
-               line = String.valueOf(line) + "+" + result.stock;
+            if(result.money >= 0) {
+               line = String.valueOf(line) + "+" + result.money;
             } else {
-               line = String.valueOf(line) + result.stock;
+               line = String.valueOf(line) + result.money;
             }
 
             line = String.valueOf(line) + "xu.";

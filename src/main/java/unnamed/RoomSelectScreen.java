@@ -88,7 +88,7 @@ public final class RoomSelectScreen extends BaseScreen {
         final byte room;
         // A header row (kind -1) does nothing; otherwise the room's kind is the code sent to the
         // server.
-        if ((room = ((ByteTriple)this.rooms.elementAt(this.selected)).kind) == -1) {
+        if ((room = ((ByteTriple)this.rooms.elementAt(this.selected)).number) == -1) {
             return;
         }
         BoardRequests.getInstance().requestTables(room);
@@ -117,21 +117,21 @@ public final class RoomSelectScreen extends BaseScreen {
                     WidgetPainter.fillBackground(g, 25, index, Main.game.screenWidth - 50, BaseScreen.lineHeight);
                 }
                 final ByteTriple entry;
-                if ((entry = (ByteTriple)this.rooms.elementAt(n)).kind == -1) {
+                if ((entry = (ByteTriple)this.rooms.elementAt(n)).number == -1) {
                     // A tier's value indexes tierNames, so it must be 0 to 2. Header rows are 3
                     // pixels taller than room rows.
-                    TextRenderer.small.draw(g, this.tierNames[entry.value], 40, index + 3, 0);
+                    TextRenderer.small.draw(g, this.tierNames[entry.tier], 40, index + 3, 0);
                     g.setColor(6728277);
                     g.fillRect(23, index + 17, Main.game.screenWidth - 40, 1);
                     index += BaseScreen.lineHeight + 3;
                 }
                 else {
                     g.drawImage(RoomSelectScreen.roomImage, 30, index + 2, 0);
-                    TextRenderer.small.draw(g, "Ph\u00f2ng " + entry.kind, 50, index + 2, 0);
+                    TextRenderer.small.draw(g, "Ph\u00f2ng " + entry.number, 50, index + 2, 0);
                     // flags 0 to 2 pick a 16-pixel row of the stat image (flags 2 reads from y
                     // 32). Any other value draws no status icon.
-                    if (entry.flags >= 0 && entry.flags <= 2) {
-                        g.drawRegion(RoomSelectScreen.statImage, 0, entry.flags << 4, 16, 16, 0, Main.game.screenWidth - 40, index + 3, 0);
+                    if (entry.status >= 0 && entry.status <= 2) {
+                        g.drawRegion(RoomSelectScreen.statImage, 0, entry.status << 4, 16, 16, 0, Main.game.screenWidth - 40, index + 3, 0);
                     }
                     index += BaseScreen.lineHeight;
                 }
@@ -152,7 +152,7 @@ public final class RoomSelectScreen extends BaseScreen {
             if (this.selected >= this.rooms.size()) {
                 this.selected = 1;
             }
-            if (((ByteTriple)this.rooms.elementAt(this.selected)).kind == -1) {
+            if (((ByteTriple)this.rooms.elementAt(this.selected)).number == -1) {
                 ++this.selected;
             }
             if (this.selected >= this.rooms.size()) {
@@ -167,7 +167,7 @@ public final class RoomSelectScreen extends BaseScreen {
             if (this.selected < 0) {
                 this.selected = this.rooms.size() - 1;
             }
-            if (((ByteTriple)this.rooms.elementAt(this.selected)).kind == -1) {
+            if (((ByteTriple)this.rooms.elementAt(this.selected)).number == -1) {
                 --this.selected;
             }
             if (this.selected < 0) {
@@ -228,7 +228,7 @@ public final class RoomSelectScreen extends BaseScreen {
             final ByteTriple entry;
             final byte tier;
             // Insert a tier header before the first room of each tier.
-            if ((tier = (entry = (ByteTriple)entries.elementAt(i)).value) > lastTier) {
+            if ((tier = (entry = (ByteTriple)entries.elementAt(i)).tier) > lastTier) {
                 this.rooms.addElement(new ByteTriple((byte)(-1), (byte)0, (byte)0, tier));
                 lastTier = tier;
             }
@@ -236,7 +236,7 @@ public final class RoomSelectScreen extends BaseScreen {
             ByteTriple previous;
             // Walks back past rooms of the same tier with a greater kind, stopping at the header.
             // This inserts the room in kind order, which the unstable quickSort does not keep.
-            for (at = this.rooms.size() - 1; at > 0 && (previous = (ByteTriple)this.rooms.elementAt(at)).kind != -1 && previous.kind > entry.kind; --at) {}
+            for (at = this.rooms.size() - 1; at > 0 && (previous = (ByteTriple)this.rooms.elementAt(at)).number != -1 && previous.number > entry.number; --at) {}
             this.rooms.insertElementAt(entry, at + 1);
         }
         this.selected = 1;
@@ -249,15 +249,15 @@ public final class RoomSelectScreen extends BaseScreen {
         if (high - low <= 0) {
             return;
         }
-        final byte pivot = ((ByteTriple)vector.elementAt(high)).value;
+        final byte pivot = ((ByteTriple)vector.elementAt(high)).tier;
         int left = low - 1;
         int right = high;
         while (true) {
             ++left;
-            if (((ByteTriple)vector.elementAt(left)).value >= pivot) {
+            if (((ByteTriple)vector.elementAt(left)).tier >= pivot) {
                 while (right > 0) {
                     --right;
-                    if (((ByteTriple)vector.elementAt(right)).value <= pivot) {
+                    if (((ByteTriple)vector.elementAt(right)).tier <= pivot) {
                         break;
                     }
                 }

@@ -83,9 +83,9 @@ public final class TableController implements RoomListener {
    public static void applyResults(Vector results) {
       for(int index = 0; index < results.size(); ++index) {
          ItemInfo2 result = (ItemInfo2)results.elementAt(index);
-         if(result.price == Main.session.player.id) {
-            Main.session.player.setMoney(Main.session.player.getMoney() + result.stock);
-            int level = Main.session.player.getLevel() + result.level;
+         if(result.playerId == Main.session.player.id) {
+            Main.session.player.setMoney(Main.session.player.getMoney() + result.money);
+            int level = Main.session.player.getLevel() + result.experience;
             if(level < 0) {
                level = 0;
             }
@@ -95,16 +95,16 @@ public final class TableController implements RoomListener {
 
          for(int playerIndex = 0; playerIndex < ReadyScreen.getInstance().players.size(); ++playerIndex) {
             Player2 player = (Player2)ReadyScreen.getInstance().players.elementAt(playerIndex);
-            if(result.price == player.id) {
+            if(result.playerId == player.id) {
                result.name = player.name;
-               result.amount = result.level * 100 / player.levelInfo.maxExp;
-               int newLevel = player.getLevel() + result.level;
+               result.percent = result.experience * 100 / player.levelInfo.maxExp;
+               int newLevel = player.getLevel() + result.experience;
                if(newLevel < 0) {
                   newLevel = 0;
                }
 
                player.setLevel(newLevel);
-               player.setMoney(player.getMoney() + result.stock);
+               player.setMoney(player.getMoney() + result.money);
             }
          }
       }

@@ -108,9 +108,9 @@ public final class TableSelectScene extends BaseScreen {
         Cell cell = (Cell)this.tables.elementAt(this.selected);
         // The table is refused when cell.row reaches a mode-specific limit: 2 for mode 0, 4 for
         // mode 1 and 5 for mode 2.
-        boolean full = this.mode == 1 && cell.row >= 4
-                || this.mode == 2 && cell.row >= 5
-                || this.mode == 0 && cell.row >= 2;
+        boolean full = this.mode == 1 && cell.seated >= 4
+                || this.mode == 2 && cell.seated >= 5
+                || this.mode == 0 && cell.seated >= 2;
         if(full) {
             Main.game.showMessage("Không thể vào bàn này");
             return;
@@ -118,10 +118,10 @@ public final class TableSelectScene extends BaseScreen {
 
         // The money check runs before the password prompt, so locked tables are also refused
         // without enough money.
-        if(cell.count > Main.session.player.getMoney()) {
+        if(cell.bet > Main.session.player.getMoney()) {
             Main.game.showMessage("Bạn không đủ tiền cược. vui lòng nạp xu tại ATM trong khu giải trí.");
         }
-        else if(cell.highlighted) {
+        else if(cell.locked) {
             Main.game.inputDialog.showMessage("Password:", new PasswordJoinAction(
                             this),
                             new GoMainAction(this),
@@ -131,7 +131,7 @@ public final class TableSelectScene extends BaseScreen {
         else {
             // Unlocked tables are joined with an empty password.
             BoardRequests.getInstance().sendJoinBoard(this.playerIndex,
-                    cell.col, "");
+                    cell.number, "");
             Main.game.showLoading("Vào bàn...");
         }
     }
@@ -157,11 +157,11 @@ public final class TableSelectScene extends BaseScreen {
             // Mode 0 uses ban2 and mode 1 uses ban; other modes draw no table sprite.
             switch(this.mode) {
                 case 0: {
-                    TableSelectScene.banSprite2.drawFrame(table.row, x - 4, y - 4, 0, graphics);
+                    TableSelectScene.banSprite2.drawFrame(table.seated, x - 4, y - 4, 0, graphics);
                     break;
                 }
                 case 1: {
-                    TableSelectScene.banSprite.drawFrame(table.row, x - 4, y - 4, 0, graphics);
+                    TableSelectScene.banSprite.drawFrame(table.seated, x - 4, y - 4, 0, graphics);
                     break;
                 }
             }
@@ -171,17 +171,17 @@ public final class TableSelectScene extends BaseScreen {
                 graphics.drawRect(x - 3, y - 3, 46, 46);
             }
 
-            if(table.highlighted) {
+            if(table.locked) {
                 graphics.drawImage(TableSelectScene.lockImage, x + 2, y + 2, 0);
             }
 
-            TextRenderer.medium.draw(graphics, new StringBuffer().append(table.col).toString(), x + 20, y + 15, 2);
+            TextRenderer.medium.draw(graphics, new StringBuffer().append(table.number).toString(), x + 20, y + 15, 2);
             // Tables with count 0 or less get no label.
-            if(table.count <= 0) {
+            if(table.bet <= 0) {
                 continue;
             }
 
-            TextRenderer.medium.draw(graphics, table.label, x + 52, y + 42, 1);
+            TextRenderer.medium.draw(graphics, table.betText, x + 52, y + 42, 1);
         }
 
         super.paint(graphics);

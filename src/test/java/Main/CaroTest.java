@@ -110,7 +110,7 @@ public class CaroTest {
         press(-5);
         assertSame(game.resultScreen, game.activeDialog);
         ItemInfo2 mine = null;
-        for (Object o : game.resultScreen.results) if (((ItemInfo2) o).price == session.player.id) mine = (ItemInfo2) o;
+        for (Object o : game.resultScreen.results) if (((ItemInfo2) o).playerId == session.player.id) mine = (ItemInfo2) o;
         press(-5);
         assertSame(ReadyScreen.getInstance(), game.currentScreen);
         assertNull(game.activeDialog);
@@ -147,8 +147,8 @@ public class CaroTest {
         assertEquals(49900, server.account("binh").money);
 
         ItemInfo2 mine = closeResults("an đã chiến thắng");
-        assertEquals(1, mine.kind);
-        assertEquals(100, mine.stock);
+        assertEquals(1, mine.outcome);
+        assertEquals(100, mine.money);
         assertEquals(50100, session.player.getMoney());
     }
 
@@ -177,7 +177,7 @@ public class CaroTest {
         assertEquals(5, results.readInt());
         assertEquals(0, results.readInt());
         ItemInfo2 mine = closeResults("Ván hòa.");
-        assertEquals(0, mine.kind);
+        assertEquals(0, mine.outcome);
         assertEquals(50100, server.account("an").money);
     }
 
@@ -192,8 +192,8 @@ public class CaroTest {
         lost.skipBytes(2);
         assertEquals(session.player.id, lost.readInt());
         ItemInfo2 mine = closeResults("Bạn thua");
-        assertEquals(-1, mine.kind);
-        assertEquals(-100, mine.stock);
+        assertEquals(-1, mine.outcome);
+        assertEquals(-100, mine.money);
         assertEquals(50000, server.account("an").money);
         assertEquals(50000, server.account("binh").money);
     }

@@ -174,7 +174,7 @@ public class ChessTest {
         });
         for (Object result : game.resultScreen.results) {
             unnamed.ItemInfo2 r = (unnamed.ItemInfo2) result;
-            assertEquals(r.price == session.player.id ? 1 : -1, r.kind);
+            assertEquals(r.playerId == session.player.id ? 1 : -1, r.outcome);
         }
     }
 }

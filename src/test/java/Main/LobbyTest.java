@@ -63,8 +63,8 @@ public class LobbyTest {
         assertEquals("Caro", rooms.title);
         Vector<?> rows = (Vector<?>) field(rooms, "rooms");
         assertEquals("6 rooms under 3 tier headers", 9, rows.size());
-        assertEquals(-1, ((ByteTriple) rows.elementAt(0)).kind);
-        assertEquals(1, ((ByteTriple) rows.elementAt(1)).kind);
+        assertEquals(-1, ((ByteTriple) rows.elementAt(0)).number);
+        assertEquals(1, ((ByteTriple) rows.elementAt(1)).number);
 
         press(-5);
         TableSelectScene scene = TableSelectScene.getInstance();
@@ -74,12 +74,12 @@ public class LobbyTest {
         Vector<?> tables = (Vector<?>) field(scene, "tables");
         assertEquals(10, tables.size());
         Cell first = (Cell) tables.elementAt(0), second = (Cell) tables.elementAt(1);
-        assertEquals(1, first.col);
-        assertEquals("binh sits there", 1, first.row);
-        assertTrue("locked", first.highlighted);
-        assertEquals(100, first.count);
-        assertEquals(0, second.row);
-        assertFalse(second.highlighted);
+        assertEquals(1, first.number);
+        assertEquals("binh sits there", 1, first.seated);
+        assertTrue("locked", first.locked);
+        assertEquals(100, first.bet);
+        assertEquals(0, second.seated);
+        assertFalse(second.locked);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class LobbyTest {
         press(-5);
         Phone.waitForScreen(TableSelectScene.getInstance());
         Vector<?> tables = (Vector<?>) field(TableSelectScene.getInstance(), "tables");
-        assertEquals("only binh at table 2", 1, ((Cell) tables.elementAt(1)).row);
+        assertEquals("only binh at table 2", 1, ((Cell) tables.elementAt(1)).seated);
         assertNull(Phone.shownText());
     }
 }
