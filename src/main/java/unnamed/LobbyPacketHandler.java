@@ -109,7 +109,7 @@ public final class LobbyPacketHandler implements PacketListener {
                 }
                 case 7: {
                     TableSelectScene scene = TableSelectScene.getInstance();
-                    scene.playerIndex = packet.getReader().readByte();
+                    scene.gameId = packet.getReader().readByte();
                     scene.mode = packet.getReader().readByte();
                     Vector tables = new Vector();
                     byte n = packet.getReader().readByte();

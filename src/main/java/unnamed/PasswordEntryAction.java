@@ -12,7 +12,7 @@ final class PasswordEntryAction implements Action {
     }
 
     public final void run() {
-        BoardRequests.getInstance().sendJoinBoard(this.scene.playerIndex, (byte) this.scene.tableId,
+        BoardRequests.getInstance().sendJoinBoard(this.scene.gameId, (byte) this.scene.tableId,
                 Main.game.inputDialog.panel.getText());
         Main.game.showLoading("Vào bàn...");
     }

@@ -12,7 +12,7 @@ final class PasswordJoinAction implements Action {
 
     public final void run() {
         Cell cell = (Cell) this.scene.tables.elementAt(this.scene.selected);
-        BoardRequests.getInstance().sendJoinBoard(this.scene.playerIndex, cell.number,
+        BoardRequests.getInstance().sendJoinBoard(this.scene.gameId, cell.number,
                 Main.game.inputDialog.panel.getText());
         Main.game.showLoading("Vào bàn...");
     }

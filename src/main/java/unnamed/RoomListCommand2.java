@@ -28,7 +28,7 @@ final class RoomListCommand2
 	{
 		Main.game.showLoading("Lấy danh sách phòng..");
 		
-		BoardRequests.getInstance().requestTables(this.menu.scene.playerIndex);
+		BoardRequests.getInstance().requestTables(this.menu.scene.gameId);
 		
 	}
 

@@ -28,7 +28,7 @@ public final class TableSelectScene extends BaseScreen {
     private int deltaX;
     private int maxScrollX;
     private int slideY;
-    public byte playerIndex;
+    public byte gameId;
     private MenuItem chooseCommand;
     private MenuItem menuCommand;
     private MenuItem closeCommand;
@@ -130,7 +130,7 @@ public final class TableSelectScene extends BaseScreen {
         }
         else {
             // Unlocked tables are joined with an empty password.
-            BoardRequests.getInstance().sendJoinBoard(this.playerIndex,
+            BoardRequests.getInstance().sendJoinBoard(this.gameId,
                     cell.number, "");
             Main.game.showLoading("Vào bàn...");
         }

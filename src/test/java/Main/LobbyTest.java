@@ -69,7 +69,7 @@ public class LobbyTest {
         press(-5);
         TableSelectScene scene = TableSelectScene.getInstance();
         Phone.waitForScreen(scene);
-        assertEquals(1, scene.playerIndex);
+        assertEquals(1, scene.gameId);
         assertEquals("two seats a table", 0, scene.mode);
         Vector<?> tables = (Vector<?>) field(scene, "tables");
         assertEquals(10, tables.size());
