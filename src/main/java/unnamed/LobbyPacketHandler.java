@@ -147,7 +147,7 @@ public final class LobbyPacketHandler implements PacketListener {
                 case 15: {
                     int leftId = in.readInt();
                     int ownerId = in.readInt();
-                    if (listener != null) listener.onPlayerScored(leftId, ownerId);
+                    if (listener != null) listener.onPlayerLeft(leftId, ownerId);
                     break;
                 }
                 case 16: {
@@ -160,7 +160,7 @@ public final class LobbyPacketHandler implements PacketListener {
                     byte room = in.readByte();
                     byte table = in.readByte();
                     int bet = in.readInt();
-                    if (listener != null) listener.onPlayerChanged(room, table, bet);
+                    if (listener != null) listener.onBetChanged(room, table, bet);
                     break;
                 }
                 case 9: {

@@ -41,7 +41,7 @@ public final class MatchController implements RoomListener {
         RoomScene.getInstance().placePlayer(seat, player);
     }
 
-    public final void onPlayerScored(int leftId, int newOwnerId) {
+    public final void onPlayerLeft(int leftId, int newOwnerId) {
         // The notice that the opponent left and you win appears only while a game is on the
         // board. The seat is freed either way, ownership moves to newOwnerId, and all ready flags
         // are cleared.
@@ -61,7 +61,7 @@ public final class MatchController implements RoomListener {
         RoomScene.getInstance().setReady(playerId, ready);
     }
 
-    public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
+    public final void onBetChanged(byte gameId, byte gameIndex, int bet) {
         if (RoomScene.getInstance().roomId == gameId && RoomScene.getInstance().tableId == gameIndex) {
             RoomScene.getInstance().setBet(bet);
         }
@@ -92,7 +92,7 @@ public final class MatchController implements RoomListener {
      * change. Levels are clamped at 0. Both the local profile and the matching room player are
      * updated, and then the list becomes the result screen's data.
      */
-    public static void applyRewards(Vector rewards) {
+    public static void applyResults(Vector rewards) {
         for (int index = 0; index < rewards.size(); index++) {
             ItemInfo2 reward = (ItemInfo2) rewards.elementAt(index);
             if (reward.playerId == Main.session.player.id) {

@@ -156,7 +156,7 @@ public final class PacketHandler implements PacketListener {
                         items.addElement(item);
                     }
 
-                    MatchController.applyRewards(items);
+                    MatchController.applyResults(items);
                     break;
                 }
                 // Draw offer. "No" is listed before "OK", and both act on the shared static

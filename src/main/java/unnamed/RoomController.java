@@ -53,7 +53,7 @@ public final class RoomController implements RoomListener {
     }
 
     @Override
-    public final void onPlayerScored(final int playerId, final int ownerId) {
+    public final void onPlayerLeft(final int playerId, final int ownerId) {
         TienLenTable.getInstance().betweenHands = true;
         // Removes the player, makes ownerId owner. Entries still listed with its id are then set to
         // state 3.
@@ -79,7 +79,7 @@ public final class RoomController implements RoomListener {
     }
 
     @Override
-    public final void onPlayerChanged(final byte roomId, final byte tableId, final int bet) {
+    public final void onBetChanged(final byte roomId, final byte tableId, final int bet) {
         // Events for any other room or table are ignored.
         if (TienLenTable.getInstance().roomId == roomId && TienLenTable.getInstance().tableId == tableId) {
             TienLenTable.getInstance().setBet(bet);

@@ -10,11 +10,11 @@ public interface RoomListener {
 
     void onPlayerEnter(int seat, Player2 player);
 
-    void onPlayerScored(int leftId, int newOwnerId);
+    void onPlayerLeft(int leftId, int newOwnerId);
 
     void onPlayerReady(int playerId, boolean ready);
 
-    void onPlayerChanged(byte gameId, byte gameIndex, int bet);
+    void onBetChanged(byte gameId, byte gameIndex, int bet);
 
     void onChatMessage(byte gameId, byte gameIndex, String text, int playerId);
 

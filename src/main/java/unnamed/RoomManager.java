@@ -60,7 +60,7 @@ public final class RoomManager implements RoomListener {
     }
 
     @Override // unnamed.RoomListener
-    public final void onPlayerScored(int playerId, int ownerId) {
+    public final void onPlayerLeft(int playerId, int ownerId) {
         PhomTable.getInstance().removePlayer(playerId);
         PhomTable.getInstance().setOwner(ownerId);
         PhomTable.getInstance().clearReady();
@@ -76,7 +76,7 @@ public final class RoomManager implements RoomListener {
     }
 
     @Override // unnamed.RoomListener
-    public final void onPlayerChanged(byte roomId, byte tableId, int bet) {
+    public final void onBetChanged(byte roomId, byte tableId, int bet) {
         // Events for a different game id or index are ignored.
         if (PhomTable.getInstance().roomId == roomId && PhomTable.getInstance().tableId == tableId) {
             PhomTable.getInstance().setBet(bet);

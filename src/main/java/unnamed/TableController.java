@@ -35,7 +35,7 @@ public final class TableController implements RoomListener {
       ReadyScreen.getInstance().placePlayer(position, player);
    }
 
-   public final void onPlayerScored(int leftPlayerId, int newOwnerId) {
+   public final void onPlayerLeft(int leftPlayerId, int newOwnerId) {
       if(GomokuBoard.getInstance().playing) {
          GomokuBoard.getInstance().endGame("Đối thủ thoát ngang khỏi bàn. Bạn giành chiến thắng");
       }
@@ -53,7 +53,7 @@ public final class TableController implements RoomListener {
       ReadyScreen.getInstance().setReady(playerId, ready);
    }
 
-   public final void onPlayerChanged(byte gameId, byte gameIndex, int bet) {
+   public final void onBetChanged(byte gameId, byte gameIndex, int bet) {
       if(ReadyScreen.getInstance().roomId == gameId && ReadyScreen.getInstance().tableId == gameIndex) {
          ReadyScreen.getInstance().setBet(bet);
       }
