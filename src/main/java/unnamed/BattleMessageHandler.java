@@ -131,7 +131,7 @@ public final class BattleMessageHandler implements PacketListener {
                     byte gameId = packet.getReader().readByte();
                     byte gameIndex = packet.getReader().readByte();
                     if (GomokuBoard.getInstance().tableId == gameIndex && GomokuBoard.getInstance().roomId == gameId) {
-                        ReadyScreen.getInstance().showMessage2("Đối thủ không đồng ý");
+                        ReadyScreen.getInstance().showNotice("Đối thủ không đồng ý");
                     }
                 }
                 break;

@@ -143,10 +143,10 @@ public final class BattleScreen extends GameRoom {
 		// Fresh state for each battle. onStart, updateLogic and paint all read it without a null
 		// check.
 		battleData = new BattleState();//initialize battleState
-		if (firstPlayerId == Main.session.player.id) RoomScene.getInstance().showMessage3("Bạn đánh trước.");
+		if (firstPlayerId == Main.session.player.id) RoomScene.getInstance().showNotice("Bạn đánh trước.");
 		else {
 			battleData.opponentFirst = true;
-			RoomScene.getInstance().showMessage3("Đối thủ đánh trước.");
+			RoomScene.getInstance().showNotice("Đối thủ đánh trước.");
 		}
 	}
 	

@@ -84,7 +84,7 @@ public final class BattleState {
 		}
 		if (picked < 0) return false;
 		if (!legal(board, picked, at, s)) {
-			RoomScene.showMessage3("Nước đi không hợp lệ");
+			RoomScene.showNotice("Nước đi không hợp lệ");
 			return false;
 		}
 		target = sent = new int[] {picked, at};

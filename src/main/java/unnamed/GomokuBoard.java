@@ -127,10 +127,10 @@ public final class GomokuBoard extends GameRoom {
         turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
         if (firstId == Main.session.player.id) {
             ReadyScreen.getInstance();
-            ReadyScreen.showMessage2("Bạn đánh trước.");
+            ReadyScreen.showNotice("Bạn đánh trước.");
         } else {
             ReadyScreen.getInstance();
-            ReadyScreen.showMessage2("Đối thủ đánh trước.");
+            ReadyScreen.showNotice("Đối thủ đánh trước.");
         }
     }
 
@@ -194,11 +194,11 @@ public final class GomokuBoard extends GameRoom {
         // An overline only shows a notice, and the remaining directions are still checked.
         if (len > 6) {
             ReadyScreen.getInstance();
-            ReadyScreen.showMessage2("6 quân không thắng");
+            ReadyScreen.showNotice("6 quân không thắng");
         } else if (len == 6) {
             if (blockLo && blockHi) {
                 ReadyScreen.getInstance();
-                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+                ReadyScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 // The line starts at the lowest column of the run and steps by (1, 0).
                 winStartCol = loCol + 1;
@@ -231,11 +231,11 @@ public final class GomokuBoard extends GameRoom {
         len = hiRow - loRow;
         if (len > 6) {
             ReadyScreen.getInstance();
-            ReadyScreen.showMessage2("6 quân không thắng");
+            ReadyScreen.showNotice("6 quân không thắng");
         } else if (len == 6) {
             if (blockLo && blockHi) {
                 ReadyScreen.getInstance();
-                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+                ReadyScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 // loCol was reset to col, so the line starts at the top stone of this column.
                 winStartCol = loCol;
@@ -272,11 +272,11 @@ public final class GomokuBoard extends GameRoom {
         len = hiCol - loCol;
         if (len > 6) {
             ReadyScreen.getInstance();
-            ReadyScreen.showMessage2("6 quân không thắng");
+            ReadyScreen.showNotice("6 quân không thắng");
         } else if (len == 6) {
             if (blockLo && blockHi) {
                 ReadyScreen.getInstance();
-                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+                ReadyScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 // The line is recorded from the far end back toward lower columns and rows, with
                 // step (-1, -1).
@@ -312,11 +312,11 @@ public final class GomokuBoard extends GameRoom {
         len = hiCol - loCol;
         if (len > 6) {
             ReadyScreen.getInstance();
-            ReadyScreen.showMessage2("6 quân không thắng");
+            ReadyScreen.showNotice("6 quân không thắng");
         } else if (len == 6) {
             if (blockLo && blockHi) {
                 ReadyScreen.getInstance();
-                ReadyScreen.showMessage2("Chặn 2 đầu không thắng");
+                ReadyScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 // The line starts at the highest-column stone and steps toward lower columns and
                 // higher rows.

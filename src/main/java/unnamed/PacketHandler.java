@@ -117,7 +117,7 @@ public final class PacketHandler implements PacketListener {
                     byte tableId = packet.getReader().readByte();
                     if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         RoomScene.getInstance();
-                        RoomScene.showMessage3("Đối thủ không đồng ý");
+                        RoomScene.showNotice("Đối thủ không đồng ý");
                     }
 
                     break;

@@ -232,7 +232,7 @@ public final class PhomTable extends GameRoom {
             this.turnPlayerId = ((Player2) this.players.elementAt(seat)).id;
         }
         if (mine(seat)) {
-            ReadyScreen.showMessage2("Đến lượt bạn");
+            ReadyScreen.showNotice("Đến lượt bạn");
         }
     }
 
@@ -252,7 +252,7 @@ public final class PhomTable extends GameRoom {
         this.canTake = false;
         this.marked.removeAllElements();
         if (newPhase == 2) {
-            ReadyScreen.showMessage2("Hạ phỏm: phím lên chọn lá");
+            ReadyScreen.showNotice("Hạ phỏm: phím lên chọn lá");
         }
     }
 
@@ -263,7 +263,7 @@ public final class PhomTable extends GameRoom {
             return;
         }
         if (!valid) {
-            ReadyScreen.showMessage2("Không phải phỏm");
+            ReadyScreen.showNotice("Không phải phỏm");
             return;
         }
         this.handCount[seat] -= count(cards) - count(this.laid[seat]);
@@ -290,7 +290,7 @@ public final class PhomTable extends GameRoom {
         this.marked.removeAllElements();
         this.status = (mine(this.turnSeat) ? "Bạn" : nameOf(this.turnSeat)) + " hết giờ";
         if (mine(this.turnSeat)) {
-            ReadyScreen.showMessage2("Hết giờ");
+            ReadyScreen.showNotice("Hết giờ");
         }
     }
 
@@ -322,7 +322,7 @@ public final class PhomTable extends GameRoom {
         }
         if (action == LAY) {
             if (this.marked.size() < 3) {
-                ReadyScreen.showMessage2("Chọn ít nhất 3 lá");
+                ReadyScreen.showNotice("Chọn ít nhất 3 lá");
                 return;
             }
             cards = this.marked;

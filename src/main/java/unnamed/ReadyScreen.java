@@ -162,7 +162,7 @@ public final class ReadyScreen extends GameRoom {
    /**
     * Shows the text in a standalone bubble not tied to any seat.
     */
-   public static void showMessage2(String text) {
+   public static void showNotice(String text) {
       Bubble bubble;
       (bubble = new Bubble()).setText(text);
       bubble.show(30, -1);

@@ -60,7 +60,7 @@ public final class RoomScene extends GameRoom {
                 continue;
             }
 
-            showMessage3("Không s.sàng");
+            showNotice("Không s.sàng");
             return;
         }
 
@@ -156,7 +156,7 @@ public final class RoomScene extends GameRoom {
         super.fireItem = null;
     }
 
-    public static void showMessage3(String text) {
+    public static void showNotice(String text) {
         Bubble bubble;
         (bubble = new Bubble()).setText(text);
         bubble.show(100, -1);
