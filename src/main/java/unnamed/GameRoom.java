@@ -522,7 +522,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     public final void showPasswordDialog() {
-        Main.game.inputDialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new ExitAction2(this), 3);
+        Main.game.inputDialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new CloseMenuAction(this), 3);
         Main.game.activeDialog = Main.game.inputDialog;
     }
 
