@@ -111,8 +111,8 @@ public final class BattleMessageHandler implements PacketListener {
                             && GomokuBoard.getInstance().roomId == gameId) {
                         Vector options = new Vector();
 
-                        options.addElement(new MenuItem("Không", new ReloadRoomsAction(controller)));
-                        options.addElement(new MenuItem("Có", new OpenRoomsAction(controller)));
+                        options.addElement(new MenuItem("Không", new RefuseCaroDrawAction(controller)));
+                        options.addElement(new MenuItem("Có", new AcceptCaroDrawAction(controller)));
 
                         Main.game.showDialog("Đối thủ muốn xin hòa. bạn đồng ý hòa không?", options);
                     }

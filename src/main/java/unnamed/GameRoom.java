@@ -88,10 +88,10 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     public GameRoom() {
         this.seatDirections = new int[4];
         this.turnPlayerId = -1;
-        this.defaultMenu = new MenuItem("Menu", new MenuAction(this));
-        this.menuCommand = new MenuItem("Menu", new ShowMenuAction(this));
+        this.defaultMenu = new MenuItem("Menu", new OwnerMenuAction(this));
+        this.menuCommand = new MenuItem("Menu", new GameMenuAction(this));
         this.okCommand = new MenuItem("OK", new RoomOkAction(this));
-        this.messageCommand = new MenuItem("Tin nhắn", new LeaveAction(this));
+        this.messageCommand = new MenuItem("Tin nhắn", new TableMessagesAction(this));
         this.addFriendCommand = new MenuItem("Kết bạn với..", new AddFriendAction(this));
         this.startCommand = new MenuItem("Bắt đầu", new StartGameAction(this));
         this.continueCommand = new MenuItem("Tiếp tục", new ContinueAction(this));
@@ -104,7 +104,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     protected final void showGameMenu() {
         MenuItem drawItem = new MenuItem("Xin hòa", new DrawOfferAction(this));
         MenuItem surrenderItem = new MenuItem("Xin thua", new SurrenderAction(this));
-        MenuItem leaveItem = new MenuItem("Thoát ngang", new LeaveRoomAction2(this));
+        MenuItem leaveItem = new MenuItem("Thoát ngang", new LeaveMidGameAction(this));
         Vector items = new Vector();
         items.addElement(drawItem);
         items.addElement(surrenderItem);
@@ -217,8 +217,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public final void showOwnerMenu() {
         MenuItem settingsItem = new MenuItem("Cài đặt..", new SettingsMenuAction(this));
-        MenuItem leaveItem = new MenuItem("Rời bàn", new TableRefreshAction(this));
-        MenuItem kickItem = new MenuItem("Kick..", new RefreshAction3(this));
+        MenuItem leaveItem = new MenuItem("Rời bàn", new ConfirmExitAction(this));
+        MenuItem kickItem = new MenuItem("Kick..", new KickMenuAction(this));
         Vector items = new Vector();
         int playerCount = 0;
         for (int i = 0; i < this.players.size(); i++) {
@@ -515,9 +515,9 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
 
     protected final void showPlayerCountMenu() {
         Vector items = new Vector();
-        items.addElement(new MenuItem("4 người", new ViewProfileAction(this)));
-        items.addElement(new MenuItem("3 người", new DeclineChallengeAction(this)));
-        items.addElement(new MenuItem("Solo 2 người", new AcceptChallengeAction(this)));
+        items.addElement(new MenuItem("4 người", new FourPlayersAction(this)));
+        items.addElement(new MenuItem("3 người", new ThreePlayersAction(this)));
+        items.addElement(new MenuItem("Solo 2 người", new TwoPlayersAction(this)));
         Main.game.menu.showList(items, 0);
     }
 
@@ -531,7 +531,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
             if (player.id != Main.session.player.id && player.id != -1) {
-                items.addElement(new MenuItem(player.displayName, new TableJoinAction(this, player)));
+                items.addElement(new MenuItem(player.displayName, new KickPlayerAction(this, player)));
             }
         }
         Main.game.menu.showList(items, 0);
@@ -542,7 +542,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
             if (player.id != Main.session.player.id && player.id != -1) {
-                items.addElement(new MenuItem(player.name, new RoomJoinAction(this, player)));
+                items.addElement(new MenuItem(player.name, new TableFriendRequestAction(this, player)));
             }
         }
         Main.game.menu.showList(items, 0);

@@ -29,10 +29,10 @@ final class MainMenuCommand implements Action {
      */
     public final void run() {
         Vector items = new Vector();
-        items.addElement(new MenuItem("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new RefreshRoomCommand(this)));
-        items.addElement(new MenuItem("C\u1eadp nh\u1eadt", new RoomListCommand(this)));
+        items.addElement(new MenuItem("T\u1ef1 t\u00ecm b\u00e0n ch\u01a1i", new AutoFindTableAction(this)));
+        items.addElement(new MenuItem("C\u1eadp nh\u1eadt", new RefreshRoomsAction(this)));
         items.addElement(Main.game.park.exitCommand);
-        items.addElement(new MenuItem("Ch\u1ee9c n\u0103ng kh\u00e1c", new ShowInventoryAction(this)));
+        items.addElement(new MenuItem("Ch\u1ee9c n\u0103ng kh\u00e1c", new MoreMenuAction(this)));
         Main.game.menu.showList(items, 0);
     }
 

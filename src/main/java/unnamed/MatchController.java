@@ -81,7 +81,7 @@ public final class MatchController implements RoomListener {
             if (playerId == Main.session.player.id) {
                 Main.game.closeDialog();
                 Vector buttons;
-                (buttons = new Vector()).addElement(new MenuItem("OK", new TableListAction(this)));
+                (buttons = new Vector()).addElement(new MenuItem("OK", new ChessTableListAction(this)));
                 Main.game.showDialog("Bạn bị kick bởi chủ bàn", buttons);
             }
         }

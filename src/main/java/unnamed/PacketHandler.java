@@ -168,8 +168,8 @@ public final class PacketHandler implements PacketListener {
                     MatchController manager = PacketHandler.controller;
                     if(BattleScreen.getInstance().tableId == tableId && BattleScreen.getInstance().roomId == roomId) {
                         Vector options = new Vector();
-                        options.addElement(new MenuItem("Không", new ReadyOffAction(manager)));
-                        options.addElement(new MenuItem("OK", new ReadyOnAction(manager)));
+                        options.addElement(new MenuItem("Không", new RefuseChessDrawAction(manager)));
+                        options.addElement(new MenuItem("OK", new AcceptChessDrawAction(manager)));
                         Main.game.showDialog("Đối thủ muốn xin hòa. bạn đồng ý hòa không?", options);
                     }
 

@@ -65,17 +65,17 @@ public final class RoomSelectScreen extends BaseScreen {
         super();
         this.tierNames = new String[] { "Ph\u00f2ng s\u01a1 c\u1ea5p", "Ph\u00f2ng trung c\u1ea5p", "Ph\u00f2ng cao th\u1ee7" };
         this.menuCmd = new MenuItem("Menu", new MainMenuCommand(this));
-        this.chooseCmd = new MenuItem("Ch\u1ecdn", new ReturnToLobbyAction(this));
-        this.closeCmd = new MenuItem("\u0110\u00f3ng", new OpenMenuAction(this));
+        this.chooseCmd = new MenuItem("Ch\u1ecdn", new JoinSelectedRoomAction(this));
+        this.closeCmd = new MenuItem("\u0110\u00f3ng", new BackToParkAction(this));
         this.rightItem = this.chooseCmd;
     }
 
     public final void showMenu() {
         final Vector<MenuItem> commands;
-        (commands = new Vector<MenuItem>()).addElement(new MenuItem("Xem th\u00e0nh t\u00edch", new OpenMapAction(this)));
-        commands.addElement(new MenuItem("Top cao th\u1ee7", new LeaveRoomAction(this)));
-        commands.addElement(new MenuItem("Top \u0111\u1ea1i gia", new ConfirmLeaveAction(this)));
-        commands.addElement(new MenuItem("B\u1ea1n b\u00e8", new ScreenRefreshCommand(this)));
+        (commands = new Vector<MenuItem>()).addElement(new MenuItem("Xem th\u00e0nh t\u00edch", new AchievementsAction(this)));
+        commands.addElement(new MenuItem("Top cao th\u1ee7", new StrongestListAction(this)));
+        commands.addElement(new MenuItem("Top \u0111\u1ea1i gia", new RichestListAction(this)));
+        commands.addElement(new MenuItem("B\u1ea1n b\u00e8", new ShowFriendsAction(this)));
         Main.game.menu.showList(commands, 0);
     }
 

@@ -21,9 +21,9 @@ final class SettingsMenuAction implements Action {
     */
    public final void run() {
       Vector items = new Vector();
-      MenuItem betItem = new MenuItem("Đặt tiền cược", new PanelActionOne(this));
-      MenuItem playerCountItem = new MenuItem("Đặt số người", new PanelActionTwo(this));
-      MenuItem passwordItem = new MenuItem("Đặt mật khẩu", new PanelActionThree(this));
+      MenuItem betItem = new MenuItem("Đặt tiền cược", new BetDialogAction(this));
+      MenuItem playerCountItem = new MenuItem("Đặt số người", new PlayerCountMenuAction(this));
+      MenuItem passwordItem = new MenuItem("Đặt mật khẩu", new PasswordDialogAction(this));
       items.addElement(betItem);
       if (Main.game.world.id == 17) {
          items.addElement(playerCountItem);

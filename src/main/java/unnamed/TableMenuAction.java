@@ -17,12 +17,12 @@ final class TableMenuAction implements Action
 	 */
 	public final void run() {
 		final Vector<Object> options = new Vector<Object>();
-		options.addElement(new MenuItem("Tự tìm bàn chơi", new FindTableAction(this)));
-		options.addElement(new MenuItem("Cập nhật", new RoomListCommand2(this)));
+		options.addElement(new MenuItem("Tự tìm bàn chơi", new RequestRoomsAction(this)));
+		options.addElement(new MenuItem("Cập nhật", new RefreshTablesAction(this)));
         options.addElement(new MenuItem("Đến bàn số..", new ScreenAction(this)));
 		// The lobby's shared back item is reused as the fourth entry.
 		options.addElement(Main.game.park.exitCommand);
-		options.addElement(new MenuItem("Chức năng khác", new ShowSettingsAction(this)));
+		options.addElement(new MenuItem("Chức năng khác", new TableMoreMenuAction(this)));
 		Main.game.menu.showList(options, 0);
 	}
     public static void staticClinitSuperClone() {

@@ -91,15 +91,15 @@ public final class TableSelectScene extends BaseScreen {
         super();
         this.columns = 5;
         this.menuCommand = new MenuItem("Menu", new TableMenuAction(this));
-        this.chooseCommand = new MenuItem("Chọn", new RefreshAction4(this));
-        this.closeCommand = new MenuItem("Đóng", new TableCallbackAction(this));
+        this.chooseCommand = new MenuItem("Chọn", new JoinTableAction(this));
+        this.closeCommand = new MenuItem("Đóng", new CloseTableListAction(this));
         this.rightItem = this.chooseCommand;
     }
 
     protected final void promptPassword() {
         Main.game.inputDialog.showMessage("Password:", new PasswordEntryAction(
                 this),
-                new GoMainAction(this),
+                new CloseInputAction(this),
                 0);
         Main.game.activeDialog = Main.game.inputDialog;
     }
@@ -124,7 +124,7 @@ public final class TableSelectScene extends BaseScreen {
         else if(cell.locked) {
             Main.game.inputDialog.showMessage("Password:", new PasswordJoinAction(
                             this),
-                            new GoMainAction(this),
+                            new CloseInputAction(this),
                             0);
             Main.game.activeDialog = Main.game.inputDialog;
         }
@@ -325,8 +325,8 @@ public final class TableSelectScene extends BaseScreen {
     }
 
     static void goToTable(TableSelectScene scene) {
-        Main.game.inputDialog.showMessage("Đến bàn số..", new ParseCountAction(scene),
-                new GoMainAction(scene),
+        Main.game.inputDialog.showMessage("Đến bàn số..", new TableNumberAction(scene),
+                new CloseInputAction(scene),
                 1);
         Main.game.activeDialog = Main.game.inputDialog;
     }

@@ -28,8 +28,8 @@ public final class TienLenTable extends GameRoom {
     private int[] cardsLeft = new int[4];
     private int seconds;
     private String result = "";
-    private MenuItem passCommand = new MenuItem("Bỏ lượt", new ConfirmCommand(this));
-    private MenuItem doneCommand = new MenuItem("OK", new RefreshCommand(this));
+    private MenuItem passCommand = new MenuItem("Bỏ lượt", new PassTurnAction(this));
+    private MenuItem doneCommand = new MenuItem("OK", new HandDoneAction(this));
 
     public static TienLenTable getInstance() {
         if (instance == null) {

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Menu action that kicks the given player from this screen's table, identified by gameId and
+ * gameIndex.
+ */
+final class KickPlayerAction implements Action {
+   private GameRoom screen;
+   private final Player2 player;
+
+   static {
+      CalraRel.classLoaded("rw");
+   }
+
+   KickPlayerAction(GameRoom screen, Player2 player) {
+      this.screen = screen;
+      this.player = player;
+   }
+
+   public final void run() {
+      NetworkSender.getInstance().sendKick(this.screen.roomId, this.screen.tableId, this.player.id);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("rw");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Menu action that sends a friend request to the player given at construction.
+ */
+final class TableFriendRequestAction implements Action {
+   private final Player2 player;
+
+   static {
+      CalraRel.classLoaded("ru");
+   }
+
+   TableFriendRequestAction(GameRoom screen, Player2 player) {
+      this.player = player;
+   }
+
+   public final void run() {
+      Main.game.park.sendFriendRequest(this.player);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ru");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}
