@@ -39,7 +39,7 @@ import unnamed.GomokuBoard;
 import unnamed.UnusedHolder;
 import unnamed.MatchController;
 import unnamed.MenuBar;
-import unnamed.Cell;
+import unnamed.TableEntry;
 import unnamed.BoardRequests;
 import unnamed.ScoreHolder;
 import unnamed.GameContext;
@@ -74,7 +74,7 @@ import unnamed.Bubble;
 import unnamed.ByteTriple;
 import unnamed.IntPoint3;
 import unnamed.ContactInfo;
-import unnamed.ItemInfo2;
+import unnamed.GameResult;
 import unnamed.RoomSelectScreen;
 import unnamed.PlayerStats;
 import unnamed.EmptyObject;
@@ -175,7 +175,7 @@ abstract public class ClassManager {
         else if(className.equals("qp")) 
             MenuBar.staticClinitSuperClone();
         else if(className.equals("qq")) 
-            Cell.staticClinitSuperClone();
+            TableEntry.staticClinitSuperClone();
         else if(className.equals("rb")) 
             BoardRequests.staticClinitSuperClone();
         else if(className.equals("ri")) 
@@ -245,7 +245,7 @@ abstract public class ClassManager {
         else if(className.equals("vi")) 
             ContactInfo.staticClinitSuperClone();
         else if(className.equals("vm")) 
-            ItemInfo2.staticClinitSuperClone();
+            GameResult.staticClinitSuperClone();
         else if(className.equals("vp")) 
             RoomSelectScreen.staticClinitSuperClone();
         else if(className.equals("vs")) 
@@ -355,7 +355,7 @@ abstract public class ClassManager {
         else if(className.equals("qp")) 
             MenuBar.staticSuperCleaningRoutine();
         else if(className.equals("qq")) 
-            Cell.staticSuperCleaningRoutine();
+            TableEntry.staticSuperCleaningRoutine();
         else if(className.equals("rb")) 
             BoardRequests.staticSuperCleaningRoutine();
         else if(className.equals("ri")) 
@@ -425,7 +425,7 @@ abstract public class ClassManager {
         else if(className.equals("vi")) 
             ContactInfo.staticSuperCleaningRoutine();
         else if(className.equals("vm")) 
-            ItemInfo2.staticSuperCleaningRoutine();
+            GameResult.staticSuperCleaningRoutine();
         else if(className.equals("vp")) 
             RoomSelectScreen.staticSuperCleaningRoutine();
         else if(className.equals("vs")) 

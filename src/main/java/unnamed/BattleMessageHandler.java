@@ -154,7 +154,7 @@ public final class BattleMessageHandler implements PacketListener {
                 case 37: {
                     Vector results = new Vector();
                     while (packet.getReader().available() > 0) {
-                        ItemInfo2 result = new ItemInfo2();
+                        GameResult result = new GameResult();
                         result.outcome = packet.getReader().readByte();
                         result.playerId = packet.getReader().readInt();
                         result.experience = packet.getReader().readInt();

@@ -114,7 +114,7 @@ public final class LobbyPacketHandler implements PacketListener {
                     Vector tables = new Vector();
                     byte n = packet.getReader().readByte();
                     for (int i = 0; i < n; i++) {
-                        Cell cell = new Cell();
+                        TableEntry cell = new TableEntry();
                         cell.number = packet.getReader().readByte();
                         cell.seated = packet.getReader().readByte();
                         cell.locked = packet.getReader().readBoolean();

@@ -94,7 +94,7 @@ public final class MatchController implements RoomListener {
      */
     public static void applyResults(Vector rewards) {
         for (int index = 0; index < rewards.size(); index++) {
-            ItemInfo2 reward = (ItemInfo2) rewards.elementAt(index);
+            GameResult reward = (GameResult) rewards.elementAt(index);
             if (reward.playerId == Main.session.player.id) {
                 Main.session.player.setGold(Main.session.player.getGold() + reward.money);
                 int newLevel;

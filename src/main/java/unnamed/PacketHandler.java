@@ -148,7 +148,7 @@ public final class PacketHandler implements PacketListener {
                 {
                     Vector items = new Vector();
                     while(packet.getReader().available() > 0) {
-                        ItemInfo2 item = new ItemInfo2();
+                        GameResult item = new GameResult();
                         item.outcome = packet.getReader().readByte();
                         item.playerId = packet.getReader().readInt();
                         item.experience = packet.getReader().readInt();

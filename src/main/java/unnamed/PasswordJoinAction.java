@@ -11,7 +11,7 @@ final class PasswordJoinAction implements Action {
     }
 
     public final void run() {
-        Cell cell = (Cell) this.scene.tables.elementAt(this.scene.selected);
+        TableEntry cell = (TableEntry) this.scene.tables.elementAt(this.scene.selected);
         BoardRequests.getInstance().sendJoinBoard(this.scene.gameId, cell.number,
                 Main.game.inputDialog.panel.getText());
         Main.game.showLoading("Vào bàn...");

@@ -23,7 +23,7 @@ public final class ResultScreen extends MenuBar {
       int y = Main.game.screenHeight - 110;
 
       for(int index = 0; this.results != null && index < this.results.size(); ++index) {
-         ItemInfo2 result = (ItemInfo2)this.results.elementAt(index);
+         GameResult result = (GameResult)this.results.elementAt(index);
          String text = result.name;
          // kind: 0 draw, -1 loss, 1 win
          if(result.outcome == 0) {

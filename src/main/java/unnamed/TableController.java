@@ -82,7 +82,7 @@ public final class TableController implements RoomListener {
 
    public static void applyResults(Vector results) {
       for(int index = 0; index < results.size(); ++index) {
-         ItemInfo2 result = (ItemInfo2)results.elementAt(index);
+         GameResult result = (GameResult)results.elementAt(index);
          if(result.playerId == Main.session.player.id) {
             Main.session.player.setMoney(Main.session.player.getMoney() + result.money);
             int level = Main.session.player.getLevel() + result.experience;

@@ -105,7 +105,7 @@ public final class TableSelectScene extends BaseScreen {
     }
 
     protected final void joinTable() {
-        Cell cell = (Cell)this.tables.elementAt(this.selected);
+        TableEntry cell = (TableEntry)this.tables.elementAt(this.selected);
         // The table is refused when cell.row reaches a mode-specific limit: 2 for mode 0, 4 for
         // mode 1 and 5 for mode 2.
         boolean full = this.mode == 1 && cell.seated >= 4
@@ -153,7 +153,7 @@ public final class TableSelectScene extends BaseScreen {
             // Example: index 7 with 5 columns gives column 2 and row 1, so x = 140 and y = 80.
             int x = index % this.columns * 60 + 20;
             int y = index / this.columns * 60 + 20;
-            Cell table = (Cell)this.tables.elementAt(index);
+            TableEntry table = (TableEntry)this.tables.elementAt(index);
             // Mode 0 uses ban2 and mode 1 uses ban; other modes draw no table sprite.
             switch(this.mode) {
                 case 0: {

@@ -19,7 +19,7 @@ import org.junit.runners.MethodSorters;
 
 import unnamed.Bubble;
 import unnamed.GomokuBoard;
-import unnamed.ItemInfo2;
+import unnamed.GameResult;
 import unnamed.ReadyScreen;
 
 /**
@@ -103,14 +103,14 @@ public class CaroTest {
     }
 
     /** The end message, "OK", then the results screen and its "OK": the table waits again. */
-    private static ItemInfo2 closeResults(String message) throws Exception {
+    private static GameResult closeResults(String message) throws Exception {
         Phone.waitForText(message);
         assertFalse(board.playing);
         press(-5);
         press(-5);
         assertSame(game.resultScreen, game.activeDialog);
-        ItemInfo2 mine = null;
-        for (Object o : game.resultScreen.results) if (((ItemInfo2) o).playerId == session.player.id) mine = (ItemInfo2) o;
+        GameResult mine = null;
+        for (Object o : game.resultScreen.results) if (((GameResult) o).playerId == session.player.id) mine = (GameResult) o;
         press(-5);
         assertSame(ReadyScreen.getInstance(), game.currentScreen);
         assertNull(game.activeDialog);
@@ -146,7 +146,7 @@ public class CaroTest {
         assertEquals(50100, server.account("an").money);
         assertEquals(49900, server.account("binh").money);
 
-        ItemInfo2 mine = closeResults("an đã chiến thắng");
+        GameResult mine = closeResults("an đã chiến thắng");
         assertEquals(1, mine.outcome);
         assertEquals(100, mine.money);
         assertEquals(50100, session.player.getMoney());
@@ -176,7 +176,7 @@ public class CaroTest {
         results.readInt();
         assertEquals(5, results.readInt());
         assertEquals(0, results.readInt());
-        ItemInfo2 mine = closeResults("Ván hòa.");
+        GameResult mine = closeResults("Ván hòa.");
         assertEquals(0, mine.outcome);
         assertEquals(50100, server.account("an").money);
     }
@@ -191,7 +191,7 @@ public class CaroTest {
         DataInputStream lost = binh.read(27);
         lost.skipBytes(2);
         assertEquals(session.player.id, lost.readInt());
-        ItemInfo2 mine = closeResults("Bạn thua");
+        GameResult mine = closeResults("Bạn thua");
         assertEquals(-1, mine.outcome);
         assertEquals(-100, mine.money);
         assertEquals(50000, server.account("an").money);

@@ -173,7 +173,7 @@ public class ChessTest {
             }
         });
         for (Object result : game.resultScreen.results) {
-            unnamed.ItemInfo2 r = (unnamed.ItemInfo2) result;
+            unnamed.GameResult r = (unnamed.GameResult) result;
             assertEquals(r.playerId == session.player.id ? 1 : -1, r.outcome);
         }
     }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.ByteTriple;
-import unnamed.Cell;
+import unnamed.TableEntry;
 import unnamed.GomokuBoard;
 import unnamed.AvatarRequests;
 import unnamed.Player2;
@@ -73,7 +73,7 @@ public class LobbyTest {
         assertEquals("two seats a table", 0, scene.mode);
         Vector<?> tables = (Vector<?>) field(scene, "tables");
         assertEquals(10, tables.size());
-        Cell first = (Cell) tables.elementAt(0), second = (Cell) tables.elementAt(1);
+        TableEntry first = (TableEntry) tables.elementAt(0), second = (TableEntry) tables.elementAt(1);
         assertEquals(1, first.number);
         assertEquals("binh sits there", 1, first.seated);
         assertTrue("locked", first.locked);
@@ -149,7 +149,7 @@ public class LobbyTest {
         press(-5);
         Phone.waitForScreen(TableSelectScene.getInstance());
         Vector<?> tables = (Vector<?>) field(TableSelectScene.getInstance(), "tables");
-        assertEquals("only binh at table 2", 1, ((Cell) tables.elementAt(1)).seated);
+        assertEquals("only binh at table 2", 1, ((TableEntry) tables.elementAt(1)).seated);
         assertNull(Phone.shownText());
     }
 }

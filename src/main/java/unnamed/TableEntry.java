@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Plain field holder with no behaviour beyond the load notice.
  */
-public final class Cell {
+public final class TableEntry {
     public byte number;
     public byte seated;
     public boolean locked;

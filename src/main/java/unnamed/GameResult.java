@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Plain holder: numbers start at 0 and name is null until set.
  */
-public final class ItemInfo2
+public final class GameResult
 {
 	public byte outcome;
 	public int percent;
