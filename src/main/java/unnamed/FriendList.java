@@ -83,7 +83,7 @@ public final class FriendList
 	{
 		this.listType = 1;
 		Main.game.showLoading("Xin chờ..");
-		BoardRequests.getInstance().requestStrongestList(Main.game.park.lastAction);
+		BoardRequests.getInstance().requestStrongestList(Main.game.park.selectedGame);
 	}
 
 	/** "Top đại gia": the richest players. */

@@ -72,7 +72,7 @@ public final class GamePacketHandler implements PacketListener {
                             GameContext.getInstance().handler = LobbyPacketHandler.INSTANCE;
                             // lastAction picks the game category: 0 sends 3, 1 sends 7, 2 sends 5, 3
                             // sends 1. Any other value sends nothing.
-                            switch (Main.game.park.lastAction) {
+                            switch (Main.game.park.selectedGame) {
                                 case 0:
                                     NetworkSender.getInstance().sendGameCategory(3);
                                     return;
@@ -92,26 +92,26 @@ public final class GamePacketHandler implements PacketListener {
                             GameContext.getInstance().handler = GamePacketHandler.instance;
                             // If none of the three flags is set, all sounds stop and no shop
                             // opens.
-                            if (!Main.game.park.isActive && !Main.game.park.isLoading && !Main.game.park.isReady) {
+                            if (!Main.game.park.toClothesShop && !Main.game.park.toSalon && !Main.game.park.toGiftShop) {
                                 HomeScreen.getInstance().stopAll();
                                 return;
                             }
                             // isActive takes priority over isLoading, which takes priority over
                             // isReady. They select shop modes 0, 2 and 1.
-                            if (Main.game.park.isActive) {
+                            if (Main.game.park.toClothesShop) {
                                 SalonScreen.getInstance().setupShop(0, Main.session.player.gender);
-                            } else if (Main.game.park.isLoading) {
+                            } else if (Main.game.park.toSalon) {
                                 SalonScreen.getInstance().setupShop(2, Main.session.player.gender);
-                            } else if (Main.game.park.isReady) {
+                            } else if (Main.game.park.toGiftShop) {
                                 SalonScreen.getInstance().setupShop(1, Main.session.player.gender);
                             }
                             SalonScreen.getInstance().openShop();
                             SalonScreen.getInstance().onShow();
                             // All three flags are cleared after opening, so a later index 8 will
                             // not open the shop again.
-                            Main.game.park.isActive = false;
-                            Main.game.park.isLoading = false;
-                            Main.game.park.isReady = false;
+                            Main.game.park.toClothesShop = false;
+                            Main.game.park.toSalon = false;
+                            Main.game.park.toGiftShop = false;
                             return;
                         case 10:
                             // the farm: its data versions first (PacketHandler3 goes on)
@@ -232,7 +232,7 @@ public final class GamePacketHandler implements PacketListener {
                     NamedValue message = new NamedValue();
                     message.value = packet.getReader().readInt();
                     message.name = packet.getReader().readUTF();
-                    Main.game.park.pendingMoves.addElement(message);
+                    Main.game.park.pendingChats.addElement(message);
                     Player2 sender = Player2.findById(WorldMap.actors, message.value);
                     if (sender != null) {
                         Main.game.messageScreen.addMessage(new StringBuffer(String.valueOf(sender.name)).append(": ").append(message.name).toString());

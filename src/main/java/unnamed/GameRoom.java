@@ -676,7 +676,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 }
             }
             if (bubble.id == playerId) {
-                Main.game.park.moveQueue.show(50, text, bubble);
+                Main.game.park.chatBubble.show(50, text, bubble);
                 return;
             }
         }

@@ -30,7 +30,7 @@ public final class LobbyPacketHandler implements PacketListener {
 
     /** The waiting room's listener of the chosen game. */
     private static RoomListener listener() {
-        switch (Main.game.park.lastAction) {
+        switch (Main.game.park.selectedGame) {
             case 0:
                 return RoomController.getInstance();
             case 1:
@@ -98,7 +98,7 @@ public final class LobbyPacketHandler implements PacketListener {
                     }
                     Main.game.closeDialog();
                     RoomSelectScreen screen = RoomSelectScreen.getInstance();
-                    int game = Main.game.park.lastAction;
+                    int game = Main.game.park.selectedGame;
                     screen.title = game >= 0 && game < GAMES.length ? GAMES[game] : "";
                     screen.setRooms(rooms);
                     if (Main.game.currentScreen != screen) {

@@ -15,7 +15,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		
 {
 
-	public ChatBubble moveQueue;
+	public ChatBubble chatBubble;
 	private Image arrowImage;
 	public byte parkId;
 	public byte roomId;
@@ -28,9 +28,9 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public MenuItem eventCommand;
 	public MenuItem exitCommand;
 
-	public boolean isActive = false;
-	public boolean isLoading;
-	public boolean isReady;
+	public boolean toClothesShop = false;
+	public boolean toSalon;
+	public boolean toGiftShop;
 
 	/// phan xu ly target key
 	public Player2 targetPlayer;
@@ -41,12 +41,12 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	
 	private int arrowFrame;
 	
-	public byte lastAction;
+	public byte selectedGame;
 	
 	private String[]tabNames = new String[]{"Tiến lên","Phỏm","Cờ tướng","Caro"};
 	private BusStop bus;
 	
-	public Vector pendingMoves;
+	public Vector pendingChats;
 	
 	private Vector messageQueue;
 	private int messageTimer;
@@ -70,16 +70,16 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	
 	public ParkScreen()
 	{
-		this.isActive = false;
-		this.isLoading = false;
-		this.isReady = false;
-		this.lastAction = -1;
+		this.toClothesShop = false;
+		this.toSalon = false;
+		this.toGiftShop = false;
+		this.selectedGame = -1;
 		this.tabNames = new String[] { "Tiến lên","Phỏm","Cờ tướng","Caro"};
 		this.arrowFrame = 0;
-		this.pendingMoves = new Vector();
+		this.pendingChats = new Vector();
 		this.messageQueue = new Vector();
 		this.messageDuration = 60;
-		this.moveQueue = new ChatBubble();
+		this.chatBubble = new ChatBubble();
 
 		this.arrowImage = GameUtils.loadImage("/map/arrow_focus.png");
 		flowerIcon = GameUtils.loadImage("/map/effect/iconFlower.png");
@@ -194,14 +194,14 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		}
 		 
 		// qua dong ban
-		if(!moveQueue.visible)
+		if(!chatBubble.visible)
 		{
 			// Pending moves are taken one at a time, and only while the bubble is hidden.
-			if(pendingMoves.size() > 0)
+			if(pendingChats.size() > 0)
 			{
 			
-				NamedValue chat = (NamedValue)pendingMoves.firstElement();
-				pendingMoves.removeElementAt(0);
+				NamedValue chat = (NamedValue)pendingChats.firstElement();
+				pendingChats.removeElementAt(0);
 				
 				actor = Player2.findById(WorldMap.actors, chat.value);
 				if(actor!=null)
@@ -233,7 +233,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 					}
 					
 					if(actor!=null)
-						moveQueue.show(50,chat.name,actor);		
+						chatBubble.show(50,chat.name,actor);		
 				}				
 				
 			}

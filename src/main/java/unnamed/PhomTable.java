@@ -398,7 +398,7 @@ public final class PhomTable extends GameRoom {
         bubble.id = playerId;
         bubble.x = Main.game.centerX + Camera.offsetX;
         bubble.y = (mine(seat) ? Main.game.screenHeight - 110 : 30 + 40 * rowOf(seat)) + Camera.offsetY;
-        Main.game.park.moveQueue.show(50, text, bubble);
+        Main.game.park.chatBubble.show(50, text, bubble);
     }
 
     /** The row of another seat from the top: the seats after the local one in turn order. */

@@ -401,14 +401,14 @@ public final class Player2 {
       }
       if (place >= 10) {
          // a game's door in the games hall: its lobby (service 3; the answer sends the game's code)
-         Main.game.park.lastAction = (byte) (place - 10);
+         Main.game.park.selectedGame = (byte) (place - 10);
          Main.game.showLoading("Xin chờ..");
          AvatarRequests.getInstance().sendEnterScreen((byte) 3);
       } else if (place > 0) {
          ParkScreen park = Main.game.park;
-         park.isActive = place == 1;
-         park.isReady = place == 2;
-         park.isLoading = place == 3;
+         park.toClothesShop = place == 1;
+         park.toGiftShop = place == 2;
+         park.toSalon = place == 3;
          Main.game.showLoading("Xin chờ..");
          AvatarRequests.getInstance().sendEnterScreen((byte) 8);
       } else if (place == -1) {

@@ -51,7 +51,7 @@ public final class ReadyScreen extends GameRoom {
          }
 
          if (copy.id == playerId) {
-            Main.game.park.moveQueue.show(50, text, copy);
+            Main.game.park.chatBubble.show(50, text, copy);
             break;
          }
       }

@@ -56,7 +56,7 @@ public class LobbyTest {
     @Test
     public void a_caroShowsItsRoomsThenATablesList() throws Exception {
         // what the games hall's "Caro" tab does
-        game.park.lastAction = 3;
+        game.park.selectedGame = 3;
         AvatarRequests.getInstance().sendEnterScreen((byte) 3);
         RoomSelectScreen rooms = RoomSelectScreen.getInstance();
         Phone.waitForScreen(rooms);

@@ -96,10 +96,10 @@ public class ParkTest {
         waitFor(() -> other.x == x + 60);
 
         binh.send(55, "xin chao");
-        waitFor(() -> game.park.moveQueue.visible);
+        waitFor(() -> game.park.chatBubble.visible);
         java.lang.reflect.Field anchor = ChatBubble.class.getDeclaredField("anchor");
         anchor.setAccessible(true);
-        assertSame(other, anchor.get(game.park.moveQueue));
+        assertSame(other, anchor.get(game.park.chatBubble));
         Phone.type("222 44 2 666");
         press(-5);
         assertEquals("chao", from(binh, 55, session.player.id).readUTF());

@@ -112,7 +112,7 @@ final class Peer {
             binh.send(19, (byte) 1, (byte) 1, bet);
             binh.read(19);
         }
-        game.park.lastAction = (byte) tab;
+        game.park.selectedGame = (byte) tab;
         unnamed.AvatarRequests.getInstance().sendEnterScreen((byte) 3);
         Phone.waitForScreen(unnamed.RoomSelectScreen.getInstance());
         Phone.press(-5);
