@@ -268,7 +268,7 @@ public final class GamePacketHandler implements PacketListener {
                     if (partId == -1) {
                         giftError = packet.getReader().readUTF();
                     }
-                    Main.game.park.onGiftSent(fromId, toId, partId, giftError);
+                    Main.game.park.onItemGiven(fromId, toId, partId, giftError);
                     return;
                 case 59:
                     int senderId = packet.getReader().readInt();
@@ -278,7 +278,7 @@ public final class GamePacketHandler implements PacketListener {
                     if (code == -1) {
                         error = packet.getReader().readUTF();
                     }
-                    Main.game.park.onGiftReceived(senderId, receiverId, code, error);
+                    Main.game.park.onPlayerAction(senderId, receiverId, code, error);
                     return;
                 // Packet 60 is a byte count followed by that many slot bytes. A negative count
                 // makes the array allocation throw, which the catch below handles.

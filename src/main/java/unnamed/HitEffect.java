@@ -32,7 +32,7 @@ public final class HitEffect extends MapMarker
 				ParkScreen.notifyAction(4);
 				this.target.action = 4;
 
-				ParkScreen.notifyActionOffset(20);
+				ParkScreen.notifyPose(20);
 				Main.session.player.actionTimer = 0;
 			}
 			WorldMap.mapObjects.removeElement(this);

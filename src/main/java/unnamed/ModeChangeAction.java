@@ -19,9 +19,9 @@ final class ModeChangeAction implements Action {
     public final void run() {
         // Expression 0 sends 0; any other is shifted by 4, so expression 1 sends 5 and 3 sends 7.
         if (expression == 0) {
-            ParkScreen.notifyActionOffset(0);
+            ParkScreen.notifyPose(0);
         } else {
-            ParkScreen.notifyActionOffset(expression + 4);
+            ParkScreen.notifyPose(expression + 4);
         }
     }
 

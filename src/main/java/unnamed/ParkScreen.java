@@ -109,7 +109,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	 * Poses travel on the same channel as actions, offset by 100, so pose 5 is sent as 105 and
 	 * action 5 as 5.
 	 */
-	public static void notifyActionOffset(int action)
+	public static void notifyPose(int action)
 	{
 		Main.session.player.setPose(action);
 		
@@ -534,7 +534,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		if (pose == -2) 
 			accepted = false;
 		else {
-			notifyActionOffset(pose);
+			notifyPose(pose);
 			accepted = true;
 		}
 		if (!accepted)
@@ -694,7 +694,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			this.selectedPlayer.lastInteraction = itemId;
 	}
 
-	public final void onGiftReceived(int senderId, int receiverId, int itemId, String message)
+	public final void onPlayerAction(int senderId, int receiverId, int itemId, String message)
 	{
 		// -1 means the request failed: only the server text is shown. Otherwise itemId 0 (the
 		// flower) also costs 10000 money, clamped at 0.
@@ -718,7 +718,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		applyInteraction(1, senderId, receiverId, itemId);
 	}
 
-	public final void onGiftSent(int senderId, int receiverId, int itemId, String message)
+	public final void onItemGiven(int senderId, int receiverId, int itemId, String message)
 	{
 		CalraRel.out.println("on giving gift");
 		if (itemId == -1)
