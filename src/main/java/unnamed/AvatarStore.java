@@ -523,7 +523,7 @@ public final class AvatarStore {
 
          for(int p = 0; p < types.size(); ++p) {
             PlacedItem item = (PlacedItem)types.elementAt(p);
-            out.writeShort(item.kind2);
+            out.writeShort(item.mapId);
             out.writeShort(item.typeId);
             out.writeByte(item.posX);
             out.writeByte(item.posY);
@@ -563,7 +563,7 @@ public final class AvatarStore {
 
             for(int p = 0; p < count; ++p) {
                PlacedItem item = new PlacedItem();
-               item.kind2 = in.readShort();
+               item.mapId = in.readShort();
                item.typeId = in.readShort();
                item.posX = in.readByte();
                item.posY = in.readByte();

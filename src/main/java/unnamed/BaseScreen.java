@@ -23,7 +23,7 @@ public abstract class BaseScreen {
 	private static int offsetX,offsetY;
 	public MenuItem leftItem,rightItem;
 	protected MenuItem fireItem;
-	public static Image unusedImage;
+	public static Image logoImage;
 	public static Image buffer;
 	public static Image background;
 	
@@ -140,7 +140,7 @@ public abstract class BaseScreen {
 	public static void staticSuperCleaningRoutine() {
 		offsetX = 0;
 		offsetY = 0;
-		unusedImage = null;
+		logoImage = null;
 		buffer = null;
 		background = null;
 	}

@@ -432,7 +432,7 @@ public final class GamePacketHandler implements PacketListener {
                     Vector placed = new Vector();
                     for (int i = 0; i < placedCount; i++) {
                         PlacedItem item = new PlacedItem();
-                        item.kind2 = packet.getReader().readShort();
+                        item.mapId = packet.getReader().readShort();
                         item.typeId = packet.getReader().readShort();
                         item.posX = packet.getReader().readByte();
                         item.posY = packet.getReader().readByte();

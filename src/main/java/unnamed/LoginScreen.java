@@ -150,7 +150,7 @@ public final class LoginScreen extends BaseScreen {
 
         // init logo
         try {
-            BaseScreen.unusedImage = CalraRel.createImage("/logo.png", "qh");
+            BaseScreen.logoImage = CalraRel.createImage("/logo.png", "qh");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -418,7 +418,7 @@ public final class LoginScreen extends BaseScreen {
         }
 
         // draw logo
-        graphics.drawImage(BaseScreen.unusedImage, Main.game.centerX, this.logoY - logoRaise, 3);
+        graphics.drawImage(BaseScreen.logoImage, Main.game.centerX, this.logoY - logoRaise, 3);
 
         // no dialog shown
         if (Main.game.activeDialog == null) {

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public final class PlacedItem extends MapMarker {
 	
-	public short kind2,typeId;
+	public short mapId,typeId;
 	
 	static {CalraRel.classLoaded("lk");}
 	
@@ -18,7 +18,7 @@ public final class PlacedItem extends MapMarker {
 		this.kind = kind;
 		this.posX = x;
 		this.posY = y;
-		this.kind2 = mapId;
+		this.mapId = mapId;
 		this.typeId = typeId;
 	}
 	

@@ -170,10 +170,10 @@ public final class WorldMap {
       for (int i = 0; i < store.mapTypes.size(); ++i) {
          PlacedItem type = (PlacedItem) store.mapTypes.elementAt(i);
          PlayerInfo info = store.findMapItem(type.typeId);
-         if (type.kind2 != this.id || info == null || store.spriteSlots == null || info.strength < 0 || info.strength >= store.spriteSlots.length) {
+         if (type.mapId != this.id || info == null || store.spriteSlots == null || info.strength < 0 || info.strength >= store.spriteSlots.length) {
             continue;
          }
-         PlacedItem item = new PlacedItem(0, type.posX * tileSize, type.posY * tileSize, type.kind2, type.typeId);
+         PlacedItem item = new PlacedItem(0, type.posX * tileSize, type.posY * tileSize, type.mapId, type.typeId);
          item.layer = type.layer;
          mapObjects.addElement(item);
          for (int k = 0; info.items != null && k < info.items.size(); ++k) {
