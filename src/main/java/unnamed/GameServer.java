@@ -212,8 +212,8 @@ public final class GameServer
     public static void onChatMessage(String text)
     {
         CalraRel.out.println("CC: " + text);
-        ChatHandler.getInstance().addMessage(text);
-        ChatHandler chat = ChatHandler.getInstance();
+        RunningLine.getInstance().addMessage(text);
+        RunningLine chat = RunningLine.getInstance();
         if (!Main.game.overlays.contains(chat)) Main.game.overlays.addElement(chat);
     }
 

@@ -137,7 +137,7 @@ public class InteractionsTest {
     @Test
     public void b_cuongInvitesAnWhoRefuses() throws Exception {
         Phone.handler(standin.Social.class).push("chat xin chao");
-        waitFor(() -> game.overlays.contains(unnamed.ChatHandler.getInstance()));
+        waitFor(() -> game.overlays.contains(unnamed.RunningLine.getInstance()));
         cuongPeer.send(-21, an.id);
         waitFor(() -> game.messageScreen.threads.size() == 2);
         assertTrue("the badge over the running line", game.overlays.contains(game.unreadBadge));

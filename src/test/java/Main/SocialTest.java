@@ -61,7 +61,7 @@ public class SocialTest {
         Phone.handler(standin.Social.class).push("chat xin chao");
         Phone.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return game.overlays.contains(unnamed.ChatHandler.getInstance());
+                return game.overlays.contains(unnamed.RunningLine.getInstance());
             }
         });
         peer.send(-6, an.id, "chao ban");

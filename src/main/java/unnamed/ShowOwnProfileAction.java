@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // ApplyPositionAction — passes the session's player and profile to the park screen's showProfile ("Bản thân").
-final class ApplyPositionAction implements Action {
+final class ShowOwnProfileAction implements Action {
 
     private ParkScreen owner;
 
@@ -11,7 +11,7 @@ final class ApplyPositionAction implements Action {
         CalraRel.classLoaded("mp");
     }
 
-    ApplyPositionAction(ParkScreen owner) {
+    ShowOwnProfileAction(ParkScreen owner) {
 
         this.owner = owner;
     }

@@ -8,17 +8,17 @@ import javax.microedition.lcdui.Graphics;
  * Chat line overlay: the server's chat lines (-8) run one after another across a strip near the
  * top of the screen. It takes itself out of Main.game.overlays once every line has gone by.
  */
-public final class ChatHandler extends Widget2
+public final class RunningLine extends Widget2
 {
-	private static ChatHandler instance;
+	private static RunningLine instance;
 	private Vector messages = new Vector();
 	/** Left edge of the running line. */
 	private int textX;
 
-	public static ChatHandler getInstance()
+	public static RunningLine getInstance()
 	{
 		if (instance == null)
-			instance = new ChatHandler();
+			instance = new RunningLine();
 		return instance;
 	}
 
