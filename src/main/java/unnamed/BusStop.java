@@ -57,8 +57,8 @@ public final class BusStop {
       case ARRIVING:
          this.busX -= SPEED;
          if (me.pendingAction == -5) {
-            me.homeX = stop;
-            me.homeY = this.busY;
+            me.destX = stop;
+            me.destY = this.busY;
          }
          if (this.busX <= stop) {
             this.busX = stop;
@@ -105,8 +105,8 @@ public final class BusStop {
       if (me.pendingAction == -4) {
          me.x = this.busX;
          me.y = this.busY;
-         me.homeX = me.x;
-         me.homeY = me.y;
+         me.destX = me.x;
+         me.destY = me.y;
       }
    }
 

@@ -155,7 +155,7 @@ public final class Camera
         int playerX = Main.session.player.x;
         
         // Calcula el desplazamiento según la dirección del jugador
-        if (Main.session.player.mode == 0)
+        if (Main.session.player.facing == 0)
         {
             playerX += Camera.followOffset;
         }
@@ -178,7 +178,7 @@ public final class Camera
         }
         
         // Controla los límites cuando el jugador está cerca de los bordes del mapa
-        if (Main.session.player.mode == Player2.MODE_PASSIVE)
+        if (Main.session.player.facing == Player2.FACING_LEFT)
         {
             if (Main.session.player.x < Main.game.centerX)
             {

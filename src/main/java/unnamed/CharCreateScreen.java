@@ -36,7 +36,7 @@ public final class CharCreateScreen extends BaseScreen {
    }
 
    public final void onShow() {
-      Main.session.player.cursor = 0;
+      Main.session.player.animationTick = 0;
       this.resetLists();
       this.rightItem = new MenuItem("Xong", new ConfirmAction(this));
       this.random = new Random();
@@ -111,7 +111,7 @@ public final class CharCreateScreen extends BaseScreen {
       this.pantsIndex = 0;
       this.refreshSelection();
       if(Main.session.player.action != 10) {
-         Main.session.player.setMode(1);
+         Main.session.player.setFacing(1);
       }
 
       Main.session.player.refreshLook();
@@ -124,9 +124,9 @@ public final class CharCreateScreen extends BaseScreen {
          int choice = this.random.nextInt(3);
          if(Main.session.player.action != 10) {
             if(choice == 0) {
-               Main.session.player.setMode(1);
+               Main.session.player.setFacing(1);
             } else {
-               Main.session.player.setMode(0);
+               Main.session.player.setFacing(0);
             }
          }
       }

@@ -199,7 +199,7 @@ public final class GamePacketHandler implements PacketListener {
                     moved.id = packet.getReader().readInt();
                     moved.x = packet.getReader().readShort();
                     moved.y = packet.getReader().readShort();
-                    moved.mode = packet.getReader().readByte();
+                    moved.facing = packet.getReader().readByte();
                     ParkScreen park = Main.game.park;
                     if (moved.id != Main.session.player.id) {
                         // Any waiting interactPlayer is placed at the reported spot, added to
@@ -207,9 +207,9 @@ public final class GamePacketHandler implements PacketListener {
                         if (park.interactPlayer != null) {
                             park.interactPlayer.x = moved.x;
                             park.interactPlayer.y = moved.y;
-                            park.interactPlayer.homeX = moved.x;
-                            park.interactPlayer.homeY = moved.y;
-                            park.interactPlayer.mode = moved.mode;
+                            park.interactPlayer.destX = moved.x;
+                            park.interactPlayer.destY = moved.y;
+                            park.interactPlayer.facing = moved.facing;
                             park.interactPlayer.refreshLook();
                             WorldMap.actors.addElement(park.interactPlayer);
                             park.interactPlayer = null;
@@ -222,7 +222,7 @@ public final class GamePacketHandler implements PacketListener {
                             }
                             // Moves are queued rather than applied, so several can pile up on one
                             // actor.
-                            actor.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.mode));
+                            actor.pendingMoves.addElement(new IntPoint3(moved.x, moved.y, moved.facing));
                         }
                     }
                     return;
@@ -250,7 +250,7 @@ public final class GamePacketHandler implements PacketListener {
                     Player2 actorToUpdate = Player2.findById(WorldMap.actors, actorId);
                     if (actorToUpdate != null) {
                         if (state >= 100) {
-                            actorToUpdate.setPose(state - 100);
+                            actorToUpdate.setExpression(state - 100);
                             return;
                         } else {
                             actorToUpdate.setAction(state);

@@ -166,8 +166,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(i);
             player.x = hotspot.column;
             player.y = hotspot.row;
-            player.homeX = hotspot.column;
-            player.homeY = hotspot.row;
+            player.destX = hotspot.column;
+            player.destY = hotspot.row;
         }
     }
 
@@ -261,13 +261,13 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         if (!this.playing) {
             player.x = edgePoint.column;
             player.y = edgePoint.row;
-            player.homeX = hotspot.column;
-            player.homeY = hotspot.row;
+            player.destX = hotspot.column;
+            player.destY = hotspot.row;
         } else {
             player.x = existingPlayer.x;
             player.y = existingPlayer.y;
-            player.homeX = player.x;
-            player.homeY = player.y;
+            player.destX = player.x;
+            player.destY = player.y;
         }
         this.players.setElementAt(player, seatIndex);
     }
@@ -300,22 +300,22 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 IntPoint3 edgePoint = (IntPoint3) WorldMap.edgePoints.elementAt(i);
                 player.x = edgePoint.column;
                 player.y = edgePoint.row;
-                player.homeX = hotspot.column;
-                player.homeY = hotspot.row;
+                player.destX = hotspot.column;
+                player.destY = hotspot.row;
             } else if (player.id != -1) {
                 player.x = hotspot.column;
                 player.y = hotspot.row;
-                player.homeX = player.x;
-                player.homeY = player.y;
+                player.destX = player.x;
+                player.destY = player.y;
                 // The owner and ready players are raised 8 px with animation 2. Even seats face 0
                 // and odd seats face MODE_PASSIVE (left).
                 if (player.id == this.ownerId || player.ready) {
                     player.yOffset = -8;
                     player.setAnimation(2);
                     if (i % 2 == 0) {
-                        player.mode = 0;
+                        player.facing = 0;
                     } else {
-                        player.mode = Player2.MODE_PASSIVE;
+                        player.facing = Player2.FACING_LEFT;
                     }
                 }
             }
@@ -587,7 +587,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         setOwner(ownerId);
         for (int i = 0; i < this.players.size(); i++) {
             Player2 player = (Player2) this.players.elementAt(i);
-            player.mode = 0;
+            player.facing = 0;
             player.setAnimation(2);
             player.applyState(player.state);
             // localSeat is unchanged if the local player is absent.

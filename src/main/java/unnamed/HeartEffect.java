@@ -30,7 +30,7 @@ public final class HeartEffect extends MapMarker
         {
             HeartEffect.heartSprite = new SpriteStrip(GameUtils.loadImage("/map/heart.png"), 11, 10);
         }
-        if (fromPlayer.mode == 0)
+        if (fromPlayer.facing == 0)
         {
             this.posX += 5;
         }
@@ -59,7 +59,7 @@ public final class HeartEffect extends MapMarker
         }
         else
         {
-            this.fromPlayer.setLayer(0);
+            this.fromPlayer.setEffect(0);
             this.fromPlayer.setAction(12);
             this.toPlayer.setAction(12);
             WorldMap.mapObjects.removeElement(this);

@@ -98,8 +98,8 @@ public final class MatchController implements RoomListener {
             if (reward.playerId == Main.session.player.id) {
                 Main.session.player.setGold(Main.session.player.getGold() + reward.money);
                 int newLevel;
-                if ((newLevel = Main.session.player.getLevel() + reward.experience) < 0) newLevel = 0;
-                Main.session.player.setLevel(newLevel);
+                if ((newLevel = Main.session.player.getExperience() + reward.experience) < 0) newLevel = 0;
+                Main.session.player.setExperience(newLevel);
             }
             for (int j = 0; j < RoomScene.getInstance().players.size(); j++) {
                 Player2 player = (Player2) RoomScene.getInstance().players.elementAt(j);
@@ -108,8 +108,8 @@ public final class MatchController implements RoomListener {
                     // Truncated percentage of maxExp. A level of 30 with maxExp 200 gives 15.
                     reward.percent = reward.experience * 100 / player.levelInfo.maxExp;
                     int newLevel2;
-                    if ((newLevel2 = player.getLevel() + reward.experience) < 0) newLevel2 = 0;
-                    player.setLevel(newLevel2);
+                    if ((newLevel2 = player.getExperience() + reward.experience) < 0) newLevel2 = 0;
+                    player.setExperience(newLevel2);
                     player.setGold(player.getGold() + reward.money);
                 }
             }

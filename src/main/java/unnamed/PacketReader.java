@@ -222,7 +222,7 @@ final class PacketReader implements Runnable {
                         int draws = packet.getReader().readInt();
                         int quits = packet.getReader().readInt();
                         Player2 details;
-                        (details = new Player2()).setLevel(experience);
+                        (details = new Player2()).setExperience(experience);
                         Main.game.showMessage((new StringBuffer("Tên: ")).append(name).append(". Tiền: ").append(money).append("~. Level: ").append(details.levelInfo.rank).append("+").append(details.levelInfo.grade).append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
                         break;
                      }

@@ -111,7 +111,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	 */
 	public static void notifyPose(int action)
 	{
-		Main.session.player.setPose(action);
+		Main.session.player.setExpression(action);
 		
 	
 		AvatarRequests.getInstance().sendAction(action+100);
@@ -243,7 +243,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	// replaces the worn item of the same type with the last received one, or adds it
 	public final void applyLastInteraction()
 	{
-		Item lastItem = Main.game.avatarStore.partInfos[selectedPlayer.lastInteraction];
+		Item lastItem = Main.game.avatarStore.partInfos[selectedPlayer.lastGiftId];
 		ScoreHolder worn;
 		for(int i = 0; i < selectedPlayer.items.size(); i++)
 		{
@@ -251,13 +251,13 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			int type = Main.game.avatarStore.partInfos[worn.score].type;
 			if(lastItem.type == type)
 			{
-				worn.score = selectedPlayer.lastInteraction;
+				worn.score = selectedPlayer.lastGiftId;
 				break;
 			}
 			else if(i == selectedPlayer.items.size() -1)
 			{
 				worn = new ScoreHolder();
-				worn.score = selectedPlayer.lastInteraction;
+				worn.score = selectedPlayer.lastGiftId;
 				selectedPlayer.items.addElement(worn);
 				selectedPlayer.syncPosition();
 				break;
@@ -395,7 +395,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			player.syncPosition();
 			WorldMap.actors.addElement(player);
 		}
-		Main.session.player.setLayer(0);
+		Main.session.player.setEffect(0);
 		
 		BusStop.busRunning = false;
 
@@ -406,7 +406,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			sendMove(BusStop.positions[0],
 					WorldMap.mapHeight * WorldMap.tileSize - 33,
-				Main.session.player.mode);
+				Main.session.player.facing);
 			
 			bus.arriveFrom(Camera.offsetX+Main.game.screenWidth+400, 
 					WorldMap.mapHeight*WorldMap.tileSize -33);
@@ -418,7 +418,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			Camera.offsetX = BusStop.positions[0]-Main.game.centerX;
 		}
 		else{
-			sendMove(Main.session.player.x, Main.session.player.y,Main.session.player.mode);
+			sendMove(Main.session.player.x, Main.session.player.y,Main.session.player.facing);
 		}
 		this.leftItem = this.menuCommand;
 		this.targetPlayer = null;
@@ -487,7 +487,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			if (item.gender != 0) player.gender = item.gender;
 			if (item.type == 50)
 			{
-				player.wearImage = item.flags;
+				player.hairFlags = item.flags;
 				break;
 			}
 		}
@@ -559,7 +559,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		this.selectedPlayer = null;
 		if (senderId == Main.session.player.id)
 		{
-			Main.session.player.setLayer(0);
+			Main.session.player.setEffect(0);
 			Main.session.player.setAnimation(0);
 			item = kind == 0 ? Main.game.avatarStore.partInfos[itemId] : null;
 			if(kind == 0)
@@ -613,7 +613,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		}
 		else if (receiverId == Main.session.player.id)
 		{
-			Main.session.player.setLayer(0);
+			Main.session.player.setEffect(0);
 			Main.session.player.setAnimation(0);
 			this.selectedPlayer = Main.session.player;
 			receiverName = Main.session.player.name;
@@ -625,21 +625,21 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				senderName = actor.name;
 				// The receiver takes the opposite mode to the sender. A move is sent only if the
 				// mode actually changes.
-				if (actor.mode == 0)
+				if (actor.facing == 0)
 				{
-					if (Main.session.player.mode != Player2.MODE_PASSIVE)
+					if (Main.session.player.facing != Player2.FACING_LEFT)
 					{
-						sendMove(Main.session.player.x, Main.session.player.y, Player2.MODE_PASSIVE);
+						sendMove(Main.session.player.x, Main.session.player.y, Player2.FACING_LEFT);
 					}
-					Main.session.player.mode = Player2.MODE_PASSIVE;
+					Main.session.player.facing = Player2.FACING_LEFT;
 				}
 				else
 				{
-					if (Main.session.player.mode != 0)
+					if (Main.session.player.facing != 0)
 					{
 						sendMove(Main.session.player.x, Main.session.player.y, 0);
 					}
-					Main.session.player.mode = 0;
+					Main.session.player.facing = 0;
 				}
 				Main.session.player.partner = actor;
 				Main.session.player.partner.state = 0;
@@ -691,7 +691,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		}
 
 		if (this.selectedPlayer != null)
-			this.selectedPlayer.lastInteraction = itemId;
+			this.selectedPlayer.lastGiftId = itemId;
 	}
 
 	public final void onPlayerAction(int senderId, int receiverId, int itemId, String message)

@@ -13,9 +13,9 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class Player2 {
    /** Facing value for "looks left" (mode 0 looks right). */
-   public static final int MODE_PASSIVE = 1;
+   public static final int FACING_LEFT = 1;
    /** Frame drawn while standing still. */
-   public static final int defaultStyle = 0;
+   public static final int DEFAULT_STAND_FRAME = 0;
 
    private static final int SPEED = 3;
    private static final int ACTION_TICKS = 40;
@@ -53,12 +53,12 @@ public final class Player2 {
    public int prevX;
    public int prevY;
    /** Where the avatar is walking to. */
-   public int homeX;
-   public int homeY;
+   public int destX;
+   public int destY;
    /** Drawing offset (raised seats). */
    public int yOffset;
    /** Facing: 0 right, MODE_PASSIVE left. */
-   public int mode;
+   public int facing;
    public int state;
    /** Ready at a table (the owner counts as ready). */
    public boolean ready;
@@ -70,11 +70,11 @@ public final class Player2 {
    /** Moves reported by the server, played in order: IntPoint3 x, y, facing. */
    public Vector pendingMoves = new Vector();
    /** Part id of the last gift received. */
-   public int lastInteraction = -1;
+   public int lastGiftId = -1;
    /** flags of the worn hair. */
-   public int wearImage;
+   public int hairFlags;
    /** Frame drawn while standing still. */
-   public int style = defaultStyle;
+   public int standFrame = DEFAULT_STAND_FRAME;
    /** The other avatar of an interaction received. */
    public Player2 partner;
    /** Where to walk before running pendingAction. */
@@ -89,7 +89,7 @@ public final class Player2 {
    /** Ticks since the action started. */
    public int actionTimer;
    /** Animation tick. */
-   public int cursor;
+   public int animationTick;
 
    private int experience;
    private int expression;
@@ -108,7 +108,7 @@ public final class Player2 {
    private Item[] lookSource;
 
    public Player2() {
-      this.setLevel(0);
+      this.setExperience(0);
    }
 
    public static Player2 findById(Vector players, int id) {
@@ -138,7 +138,7 @@ public final class Player2 {
    /**
     * The worn entry whose part has the given type (slot), or null.
     */
-   public static ScoreHolder findScore(int type, Vector items) {
+   public static ScoreHolder findWornOfType(int type, Vector items) {
       Item[] parts = Main.game.avatarStore == null ? null : Main.game.avatarStore.partInfos;
       if (items == null || parts == null) {
          return null;
@@ -197,11 +197,11 @@ public final class Player2 {
     * Experience points. The level takes 100 points per level number to pass: level 1 needs 100,
     * level 2 another 200, and so on.
     */
-   public final int getLevel() {
+   public final int getExperience() {
       return this.experience;
    }
 
-   public final void setLevel(int points) {
+   public final void setExperience(int points) {
       this.experience = points < 0 ? 0 : points;
       int level = 1;
       int rest = this.experience;
@@ -217,8 +217,8 @@ public final class Player2 {
       this.levelInfo.grade = (byte) (rest * 100 / need);
    }
 
-   public final void setMode(int facing) {
-      this.mode = facing;
+   public final void setFacing(int facing) {
+      this.facing = facing;
       this.arrivalFacing = -1;
    }
 
@@ -246,8 +246,8 @@ public final class Player2 {
       } else if (this.target != null) {
          this.pendingAction = interaction;
          this.pendingMoves.removeAllElements();
-         this.homeX = this.target.column;
-         this.homeY = this.target.row;
+         this.destX = this.target.column;
+         this.destY = this.target.row;
       } else {
          this.perform(interaction, this.partner == null);
       }
@@ -257,7 +257,7 @@ public final class Player2 {
     * Face expression: the face part with this id is drawn instead of the worn face for a while.
     * 0 shows the worn face again.
     */
-   public final void setPose(int expression) {
+   public final void setExpression(int expression) {
       this.expression = expression;
       this.expressionTimer = expression == 0 ? 0 : EXPRESSION_TICKS;
    }
@@ -265,7 +265,7 @@ public final class Player2 {
    /**
     * The effect running on this avatar: 1 while its heart effect plays, 0 for none.
     */
-   public final void setLayer(int effect) {
+   public final void setEffect(int effect) {
       this.effect = effect;
    }
 
@@ -284,7 +284,7 @@ public final class Player2 {
     */
    public final void applyState(int newState) {
       this.state = newState;
-      this.cursor = 0;
+      this.animationTick = 0;
       this.refreshLook();
    }
 
@@ -305,8 +305,8 @@ public final class Player2 {
     * Stops where the avatar stands and rebuilds its look.
     */
    public final void syncPosition() {
-      this.homeX = this.x;
-      this.homeY = this.y;
+      this.destX = this.x;
+      this.destY = this.y;
       this.lastX = this.x;
       this.lastY = this.y;
       this.refreshLook();
@@ -366,7 +366,7 @@ public final class Player2 {
       this.pendingAction = 0;
       this.pendingMoves.removeAllElements();
       if (dx != 0) {
-         this.setMode(dx < 0 ? MODE_PASSIVE : 0);
+         this.setFacing(dx < 0 ? FACING_LEFT : 0);
       }
       boolean wasAtStop = this.atBusStop();
       int oldX = this.x, oldY = this.y;
@@ -381,8 +381,8 @@ public final class Player2 {
          Main.game.park.requestBus();
       }
       this.walkInto(placeAt(oldX, oldY));
-      this.homeX = this.x;
-      this.homeY = this.y;
+      this.destX = this.x;
+      this.destY = this.y;
       this.keyWalking = true;
       if (++this.sendTimer >= 12) {
          this.sendTimer = 0;
@@ -450,15 +450,15 @@ public final class Player2 {
    }
 
    private void sendPosition() {
-      if (this.x == this.prevX && this.y == this.prevY && this.mode == this.sentFacing) {
+      if (this.x == this.prevX && this.y == this.prevY && this.facing == this.sentFacing) {
          return;
       }
       if (Main.game.park != null && Main.game.currentScreen == Main.game.park) {
-         Main.game.park.sendMove(this.x, this.y, this.mode);
+         Main.game.park.sendMove(this.x, this.y, this.facing);
       }
       this.prevX = this.x;
       this.prevY = this.y;
-      this.sentFacing = this.mode;
+      this.sentFacing = this.facing;
    }
 
    /**
@@ -466,7 +466,7 @@ public final class Player2 {
     * the end of the walk.
     */
    public final void update() {
-      ++this.cursor;
+      ++this.animationTick;
       ++this.actionTimer;
       if (this.expressionTimer > 0 && --this.expressionTimer == 0) {
          this.expression = 0;
@@ -480,27 +480,27 @@ public final class Player2 {
          this.lastY = this.y;
          return;
       }
-      if (this.x == this.homeX && this.y == this.homeY && this.pendingMoves.size() > 0) {
+      if (this.x == this.destX && this.y == this.destY && this.pendingMoves.size() > 0) {
          IntPoint3 move = (IntPoint3) this.pendingMoves.elementAt(0);
          this.pendingMoves.removeElementAt(0);
          if (this.pendingMoves.size() > 3) {
             this.x = move.column;
             this.y = move.row;
          }
-         this.homeX = move.column;
-         this.homeY = move.row;
+         this.destX = move.column;
+         this.destY = move.row;
          this.prevX = move.column;
          this.prevY = move.row;
          this.arrivalFacing = move.layer;
       }
-      int dx = this.homeX - this.x;
-      int dy = this.homeY - this.y;
+      int dx = this.destX - this.x;
+      int dy = this.destY - this.y;
       if (dx != 0) {
-         this.mode = dx < 0 ? MODE_PASSIVE : 0;
-         this.x = Math.abs(dx) <= SPEED ? this.homeX : this.x + (dx < 0 ? -SPEED : SPEED);
+         this.facing = dx < 0 ? FACING_LEFT : 0;
+         this.x = Math.abs(dx) <= SPEED ? this.destX : this.x + (dx < 0 ? -SPEED : SPEED);
       }
       if (dy != 0) {
-         this.y = Math.abs(dy) <= SPEED ? this.homeY : this.y + (dy < 0 ? -SPEED : SPEED);
+         this.y = Math.abs(dy) <= SPEED ? this.destY : this.y + (dy < 0 ? -SPEED : SPEED);
       }
       boolean moved = this.x != this.lastX || this.y != this.lastY;
       if (this.walking && !moved && !this.keyWalking && this == Main.session.player) {
@@ -513,10 +513,10 @@ public final class Player2 {
       this.lastX = this.x;
       this.lastY = this.y;
       if (!moved && this.arrivalFacing >= 0) {
-         this.mode = this.arrivalFacing;
+         this.facing = this.arrivalFacing;
          this.arrivalFacing = -1;
       }
-      if (!moved && this.pendingAction != 0 && this.pendingAction > -4 && this.x == this.homeX && this.y == this.homeY) {
+      if (!moved && this.pendingAction != 0 && this.pendingAction > -4 && this.x == this.destX && this.y == this.destY) {
          int interaction = this.pendingAction;
          this.pendingAction = 0;
          this.perform(interaction, true);
@@ -545,7 +545,7 @@ public final class Player2 {
          Player2 from = giver ? this : other;
          Player2 to = giver ? other : this;
          if (from != null && to != null && from.effect == 0) {
-            from.setLayer(1);
+            from.setEffect(1);
             HeartEffect hearts = new HeartEffect(from, to, 0, (from.x + to.x) / 2, from.y - 30);
             hearts.layer = 2;
             WorldMap.mapObjects.addElement(hearts);
@@ -603,7 +603,7 @@ public final class Player2 {
          this.refreshLook();
       }
       int frame = this.currentFrame();
-      boolean mirrored = this.mode == MODE_PASSIVE;
+      boolean mirrored = this.facing == FACING_LEFT;
       boolean drawn = false;
       if (store != null && store.spriteSlots != null && store.sheetImages != null) {
          for (int i = 0; i < this.look.length; ++i) {
@@ -664,7 +664,7 @@ public final class Player2 {
 
    private int currentFrame() {
       if (this.walking) {
-         return F_WALK + (this.cursor / 4) % 2;
+         return F_WALK + (this.animationTick / 4) % 2;
       }
       switch (this.action) {
       case 2:
@@ -676,7 +676,7 @@ public final class Player2 {
       case 5:
          return F_KNEEL;
       case 10:
-         return F_DANCE + (this.cursor / 6) % 2;
+         return F_DANCE + (this.animationTick / 6) % 2;
       case 9:
          return F_GIVE;
       case -2:
@@ -687,7 +687,7 @@ public final class Player2 {
       case 12:
          return F_CHEER;
       default:
-         return this.style >= 0 && this.style < 15 ? this.style : 0;
+         return this.standFrame >= 0 && this.standFrame < 15 ? this.standFrame : 0;
       }
    }
 

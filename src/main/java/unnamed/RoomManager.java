@@ -36,7 +36,7 @@ public final class RoomManager implements RoomListener {
             }
             // Every player starts facing 0 with status 2, and the frame is rebuilt from its
             // current state.
-            p.mode = 0;
+            p.facing = 0;
             p.setStatus(2);
             p.refreshFrame(p.state);
         }

@@ -122,7 +122,7 @@ public final class SalonScreen extends BaseScreen
 			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.items.elementAt(i)).score;
 			this.closet.items.addElement(holder);
 		}
-		this.closet.style = Player2.defaultStyle;
+		this.closet.standFrame = Player2.DEFAULT_STAND_FRAME;
 		this.cameraY = Camera.offsetY;
 		this.confirmed = false;
 		this.selectedRow = 0;
@@ -231,7 +231,7 @@ public final class SalonScreen extends BaseScreen
 			// current tab must not be empty.
 			Item item = this.tabIndex == 0 ? (Item)this.buyable.elementAt(this.buyCursor) : this.tabIndex == 1 ? (Item)this.subItems.elementAt(this.subCursor) : (Item)this.ownedItems.elementAt(this.ownedCursor);
 			ScoreHolder worn;
-			if ((worn = Player2.findScore(item.type, this.closet.items)) != null)
+			if ((worn = Player2.findWornOfType(item.type, this.closet.items)) != null)
 			{
 				worn.score = item.id;
 			}
@@ -261,7 +261,7 @@ public final class SalonScreen extends BaseScreen
 		{
 			Main.game.world.load(16);
 		}
-		Main.session.player.setMode(0);
+		Main.session.player.setFacing(0);
 		this.leftItem = Main.game.park.exitCommand;
 		Main.game.closeDialog();
 	}
@@ -344,7 +344,7 @@ public final class SalonScreen extends BaseScreen
 		// options is new and empty here, so the item always comes from items. index must be
 		// a valid index there.
 		Item item = (options = new Vector()).size() > 0 ? (Item)options.elementAt(index) : (Item)this.items.elementAt(index);
-		ScoreHolder worn = Player2.findScore(item.type, this.closet.items);
+		ScoreHolder worn = Player2.findWornOfType(item.type, this.closet.items);
 		// Trying on is offered only when the open dialog belongs to this screen.
 		if (Dialogs.getInstance().currentScreen == getInstance())
 			options.addElement(new MenuItem("Thử", new ShopItemAddAction(this, index, worn, item)));

@@ -29,7 +29,7 @@ final class ShopBuyAction implements Action {
             // does nothing.
             if (index < shop.items.size()) {
                 Item part = (Item) shop.items.elementAt(index);
-                ScoreHolder worn = Player2.findScore(part.type, Main.session.player.items);
+                ScoreHolder worn = Player2.findWornOfType(part.type, Main.session.player.items);
                 // The checks run in order: part already worn, then money, then level. The first
                 // one that fails shows its message and stops.
                 if (worn != null && part.id == worn.score) {

@@ -85,12 +85,12 @@ public final class TableController implements RoomListener {
          GameResult result = (GameResult)results.elementAt(index);
          if(result.playerId == Main.session.player.id) {
             Main.session.player.setMoney(Main.session.player.getMoney() + result.money);
-            int level = Main.session.player.getLevel() + result.experience;
+            int level = Main.session.player.getExperience() + result.experience;
             if(level < 0) {
                level = 0;
             }
 
-            Main.session.player.setLevel(level);
+            Main.session.player.setExperience(level);
          }
 
          for(int playerIndex = 0; playerIndex < ReadyScreen.getInstance().players.size(); ++playerIndex) {
@@ -98,12 +98,12 @@ public final class TableController implements RoomListener {
             if(result.playerId == player.id) {
                result.name = player.name;
                result.percent = result.experience * 100 / player.levelInfo.maxExp;
-               int newLevel = player.getLevel() + result.experience;
+               int newLevel = player.getExperience() + result.experience;
                if(newLevel < 0) {
                   newLevel = 0;
                }
 
-               player.setLevel(newLevel);
+               player.setExperience(newLevel);
                player.setMoney(player.getMoney() + result.money);
             }
          }

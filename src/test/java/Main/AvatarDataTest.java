@@ -111,10 +111,10 @@ public class AvatarDataTest {
         assertEquals("right on the first row: Nữ", 2, me.gender);
         int[] woman = drawn();
         assertFalse(Arrays.equals(man, woman));
-        int hair = Player2.findScore(50, me.items).score;
+        int hair = Player2.findWornOfType(50, me.items).score;
         Phone.press(-2);
         Phone.press(-4);
-        assertTrue("right on the hair row: another hair", hair != Player2.findScore(50, me.items).score);
+        assertTrue("right on the hair row: another hair", hair != Player2.findWornOfType(50, me.items).score);
         assertFalse("the avatar is drawn with it", Arrays.equals(woman, drawn()));
 
         Phone.press(-5);

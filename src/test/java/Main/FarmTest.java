@@ -61,8 +61,8 @@ public class FarmTest {
 
     /** Puts the player on plot i (the plots stand every other column from the middle on). */
     private static void standOn(int i) throws Exception {
-        session.player.x = session.player.homeX = (WorldMap.mapWidth / 2 - 8 + i % 8 * 2) * WorldMap.tileSize + 12;
-        session.player.y = session.player.homeY = (5 + i / 8) * WorldMap.tileSize + 12;
+        session.player.x = session.player.destX = (WorldMap.mapWidth / 2 - 8 + i % 8 * 2) * WorldMap.tileSize + 12;
+        session.player.y = session.player.destY = (5 + i / 8) * WorldMap.tileSize + 12;
         Thread.sleep(300);
     }
 

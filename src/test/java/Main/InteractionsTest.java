@@ -213,8 +213,8 @@ public class InteractionsTest {
     @Test
     public void f_theFoodStallSellsBread() throws Exception {
         // in front of the stall (map 8, tiles 25 and 26 of row 6)
-        session.player.x = session.player.homeX = 26 * WorldMap.tileSize;
-        session.player.y = session.player.homeY = 7 * WorldMap.tileSize + 4;
+        session.player.x = session.player.destX = 26 * WorldMap.tileSize;
+        session.player.y = session.player.destY = 7 * WorldMap.tileSize + 4;
         Dialogs list = Dialogs.getInstance();
         waitFor(() -> game.currentScreen == list);
         press(-5);
