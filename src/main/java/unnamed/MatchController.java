@@ -96,7 +96,7 @@ public final class MatchController implements RoomListener {
         for (int index = 0; index < rewards.size(); index++) {
             GameResult reward = (GameResult) rewards.elementAt(index);
             if (reward.playerId == Main.session.player.id) {
-                Main.session.player.setGold(Main.session.player.getGold() + reward.money);
+                Main.session.player.setMoney(Main.session.player.getMoney() + reward.money);
                 int newLevel;
                 if ((newLevel = Main.session.player.getExperience() + reward.experience) < 0) newLevel = 0;
                 Main.session.player.setExperience(newLevel);
@@ -110,7 +110,7 @@ public final class MatchController implements RoomListener {
                     int newLevel2;
                     if ((newLevel2 = player.getExperience() + reward.experience) < 0) newLevel2 = 0;
                     player.setExperience(newLevel2);
-                    player.setGold(player.getGold() + reward.money);
+                    player.setMoney(player.getMoney() + reward.money);
                 }
             }
         }

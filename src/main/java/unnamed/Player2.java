@@ -127,14 +127,6 @@ public final class Player2 {
       return -1;
    }
 
-   public static int indexOf(Vector players, int id) {
-      return indexOfPlayer(players, id);
-   }
-
-   public static int findSeat(Vector players, int id) {
-      return indexOfPlayer(players, id);
-   }
-
    /**
     * The worn entry whose part has the given type (slot), or null.
     */
@@ -174,18 +166,6 @@ public final class Player2 {
 
    public final int getMoney() {
       return this.money;
-   }
-
-   public final int getBalance() {
-      return getMoney();
-   }
-
-   public final int getGold() {
-      return getMoney();
-   }
-
-   public final void setGold(int amount) {
-      setMoney(amount);
    }
 
    public final void setMoney(int amount) {
@@ -267,16 +247,6 @@ public final class Player2 {
     */
    public final void setEffect(int effect) {
       this.effect = effect;
-   }
-
-   /** setAnimation under the name a table's callers use. */
-   public final void setStatus(int interaction) {
-      this.setAnimation(interaction);
-   }
-
-   /** applyState under the name a table's callers use. */
-   public final void refreshFrame(int newState) {
-      this.applyState(newState);
    }
 
    /**

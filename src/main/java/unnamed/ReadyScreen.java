@@ -38,7 +38,7 @@ public final class ReadyScreen extends GameRoom {
             copy.y += Camera.offsetY;
             int seatIndex;
             // A seat not at the table gets no bubble.
-            if ((seatIndex = Player2.indexOf(this.players, playerId)) == -1) {
+            if ((seatIndex = Player2.indexOfPlayer(this.players, playerId)) == -1) {
                return;
             }
 
@@ -70,7 +70,7 @@ public final class ReadyScreen extends GameRoom {
          }
       }
 
-      if (this.bet > Main.session.player.getBalance()) {
+      if (this.bet > Main.session.player.getMoney()) {
          Main.game.showAlert("Bạn không thể bắt đầu do không đủ tiền cược.", false);
          return;
       }

@@ -37,8 +37,8 @@ public final class RoomManager implements RoomListener {
             // Every player starts facing 0 with status 2, and the frame is rebuilt from its
             // current state.
             p.facing = 0;
-            p.setStatus(2);
-            p.refreshFrame(p.state);
+            p.setAnimation(2);
+            p.applyState(p.state);
         }
         // A second pass marks the owner and copies the local player's money into the session.
         for (int i = 0; i < players.size(); i++) {

@@ -34,7 +34,7 @@ public final class RoomScene extends GameRoom {
                 copy.x += Camera.offsetX;
                 copy.y += Camera.offsetY;
                 int seat;
-                if ((seat = Player2.findSeat(this.players, playerId)) == -1) {
+                if ((seat = Player2.indexOfPlayer(this.players, playerId)) == -1) {
                     return;
                 }
 
