@@ -8,17 +8,17 @@ public final class AvatarLook {
    /** C.Độ: the level. */
    public byte level;
    /** Progress of the level bar, in percent. */
-   public byte body;
+   public byte levelPercent;
    /** T.Thiện (friendliness). */
-   public byte hairStyle;
+   public byte friendliness;
    /** G.Rối (trouble-making; hitting is refused from 80 on). */
-   public byte hairColor;
+   public byte trouble;
    /** S.Điệu (style). */
-   public byte eyes;
+   public byte style;
    /** V.Vẻ (cheerfulness). */
-   public byte mouth;
+   public byte cheer;
    /** S.Khỏe (health/fullness: hitting needs 10, eating stops at 100). */
-   public byte accessory;
+   public byte health;
 
    public AvatarLook() {
    }

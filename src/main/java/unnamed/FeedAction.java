@@ -24,7 +24,7 @@ final class FeedAction implements Action {
         }
 
         // Fullness is treated as full at 100 or more, and no request is sent.
-        if(Main.session.profile.accessory >= 100) {
+        if(Main.session.profile.health >= 100) {
             Main.game.showMessage("Đừng ăn nhiều quá.");
             return;
         }

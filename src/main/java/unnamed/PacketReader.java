@@ -137,12 +137,12 @@ final class PacketReader implements Runnable {
                      AvatarLook look = new AvatarLook();
                      if(playerId != -1) {
                         look.level = packet.getReader().readByte();
-                        look.body = packet.getReader().readByte();
-                        look.hairStyle = packet.getReader().readByte();
-                        look.hairColor = packet.getReader().readByte();
-                        look.eyes = packet.getReader().readByte();
-                        look.mouth = packet.getReader().readByte();
-                        look.accessory = packet.getReader().readByte();
+                        look.levelPercent = packet.getReader().readByte();
+                        look.friendliness = packet.getReader().readByte();
+                        look.trouble = packet.getReader().readByte();
+                        look.style = packet.getReader().readByte();
+                        look.cheer = packet.getReader().readByte();
+                        look.health = packet.getReader().readByte();
                      }
 
                      GameServer.onPlayerInfo(playerId, look);
@@ -279,14 +279,14 @@ final class PacketReader implements Runnable {
 
                         Main.session.player.gender = packet.getReader().readByte();
                         Main.session.profile.level = packet.getReader().readByte();
-                        Main.session.profile.body = packet.getReader().readByte();
+                        Main.session.profile.levelPercent = packet.getReader().readByte();
                         Main.session.player.setMoney(packet.getReader().readInt());
-                        Main.session.profile.hairStyle = packet.getReader().readByte();
-                        Main.session.profile.hairColor = packet.getReader().readByte();
-                        Main.session.profile.eyes = packet.getReader().readByte();
-                        Main.session.profile.mouth = packet.getReader().readByte();
-                        Main.session.profile.accessory = packet.getReader().readByte();
-                        CalraRel.out.println(Main.session.profile.accessory);
+                        Main.session.profile.friendliness = packet.getReader().readByte();
+                        Main.session.profile.trouble = packet.getReader().readByte();
+                        Main.session.profile.style = packet.getReader().readByte();
+                        Main.session.profile.cheer = packet.getReader().readByte();
+                        Main.session.profile.health = packet.getReader().readByte();
+                        CalraRel.out.println(Main.session.profile.health);
                         GameServer.refreshGame();
                         break;
                      }

@@ -866,11 +866,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		if (playerId == Main.session.player.id)
 		{
 			showStatChange("lv", Main.session.profile.level, look.level);
-			showStatChange("tt", Main.session.profile.hairStyle, look.hairStyle);
-			showStatChange("gr", Main.session.profile.hairColor, look.hairColor);
-			showStatChange("sd", Main.session.profile.eyes, look.eyes);
-			showStatChange("vv", Main.session.profile.mouth, look.mouth);
-			showStatChange("sk", Main.session.profile.accessory, look.accessory);
+			showStatChange("tt", Main.session.profile.friendliness, look.friendliness);
+			showStatChange("gr", Main.session.profile.trouble, look.trouble);
+			showStatChange("sd", Main.session.profile.style, look.style);
+			showStatChange("vv", Main.session.profile.cheer, look.cheer);
+			showStatChange("sk", Main.session.profile.health, look.health);
 
 			// The profile is replaced only after all the differences have been taken from the old
 			// values.
