@@ -42,7 +42,7 @@ public final class ChatScreen extends BaseScreen{
 		inputField.focused = true;
 		inputField.setMaxLength(40);
 		inbox = new ConfirmDialog("Tin đến", -1, null, null, false);
-		inbox.base += 20;
+		inbox.viewHeight += 20;
 		threads.addElement(inbox);
 		selectedIndex = 0;
 		leftItem = new MenuItem("Menu", new Dealer(this));
@@ -136,7 +136,7 @@ public final class ChatScreen extends BaseScreen{
 		g.setClip(0, 0, Main.game.screenWidth - (ChatScreen.marginX << 1), (Main.game.screenHeight - (ChatScreen.marginY << 1) - 49) + ((selectedIndex == 0) ? 20 : 0));
 		getThread(selectedIndex).paint(g);
 		boolean showContent = inputVisible || (selectedIndex == 0);
-		if (showContent) getThread(selectedIndex).paintContent(g);
+		if (showContent) getThread(selectedIndex).paintScrollBar(g);
 		if(inputVisible) {
 			g.translate(-g.getTranslateX(), -g.getTranslateY());
 			inputField.paint(g);
@@ -171,29 +171,29 @@ public final class ChatScreen extends BaseScreen{
 	
 	@Override
 	public final void handleKeys() {
-		getThread(selectedIndex).dirty = false;
+		getThread(selectedIndex).scrolling = false;
 		if(Main.game.keyHeld[2]) {
 			final ConfirmDialog chat = getThread(selectedIndex);
 			// Example: base 200, rate 25 and percent 50 give remaining 150, so amount is 75.
-			if(chat.current > chat.step) {
-				chat.current -= chat.step;
-				chat.percent = chat.current * 100 / chat.max;
-				final int remaining = chat.base - chat.base * chat.rate / 100;
-				chat.amount = chat.percent * remaining / 100;
+			if(chat.scrollPos > chat.scrollStep) {
+				chat.scrollPos -= chat.scrollStep;
+				chat.scrollPercent = chat.scrollPos * 100 / chat.scrollMax;
+				final int remaining = chat.viewHeight - chat.viewHeight * chat.thumbPercent / 100;
+				chat.thumbOffset = chat.scrollPercent * remaining / 100;
 			}
-			chat.dirty = true;
+			chat.scrolling = true;
 		}
 		if(Main.game.keyHeld[8]) {
 			final ConfirmDialog chat = getThread(selectedIndex);
 			// Moving down requires max > 0, which keeps the division by max below from dividing by
 			// zero.
-			if(chat.max > 0 && chat.current < chat.max) {
-				chat.current += chat.step;
-				chat.percent = chat.current * 100 / chat.max;
-				final int remaining = chat.base - chat.base * chat.rate / 100;
-				chat.amount = chat.percent * remaining / 100;
+			if(chat.scrollMax > 0 && chat.scrollPos < chat.scrollMax) {
+				chat.scrollPos += chat.scrollStep;
+				chat.scrollPercent = chat.scrollPos * 100 / chat.scrollMax;
+				final int remaining = chat.viewHeight - chat.viewHeight * chat.thumbPercent / 100;
+				chat.thumbOffset = chat.scrollPercent * remaining / 100;
 			}
-			chat.dirty = true;
+			chat.scrolling = true;
 		}
 		super.handleKeys();
 	}

@@ -19,24 +19,24 @@ public final class ConfirmDialog
 	public boolean showInput;
 	public boolean blinking;
 	/** Set while the view is being scrolled, which lights the thumb. */
-	public boolean dirty;
+	public boolean scrolling;
 	/** A question to answer rather than a conversation: its text is centred. */
 	public boolean modal;
 	public int blinkFrame;
 	/** Scroll position: from one step (top) to the bottom end. */
-	public int current;
+	public int scrollPos;
 	/** Pixels per scroll step. */
-	public int step;
+	public int scrollStep;
 	/** Bottom end of the scroll position; 0 while the lines fit. */
-	public int max;
+	public int scrollMax;
 	/** The scroll position in percent of the bottom end. */
-	public int percent;
+	public int scrollPercent;
 	/** Height of the view, and so of the scroll track. */
-	public int base;
+	public int viewHeight;
 	/** Thumb length in percent of the track. */
-	public int rate;
+	public int thumbPercent;
 	/** Thumb offset in the track. */
-	public int amount;
+	public int thumbOffset;
 	private Vector lines = new Vector();
 
 	public ConfirmDialog(String title, int threadId, MenuItem rightItem, MenuItem fireItem, boolean showInput)
@@ -46,10 +46,10 @@ public final class ConfirmDialog
 		this.rightItem = rightItem;
 		this.fireItem = fireItem;
 		this.showInput = showInput;
-		this.step = 3;
-		this.current = this.step;
-		this.rate = 100;
-		this.base = Main.game.screenHeight - (ChatScreen.marginY << 1) - 49;
+		this.scrollStep = 3;
+		this.scrollPos = this.scrollStep;
+		this.thumbPercent = 100;
+		this.viewHeight = Main.game.screenHeight - (ChatScreen.marginY << 1) - 49;
 	}
 
 	private static int lineHeight()
@@ -68,43 +68,43 @@ public final class ConfirmDialog
 	 */
 	public final void append(String text)
 	{
-		boolean atBottom = this.max == 0 || this.current >= this.max;
+		boolean atBottom = this.scrollMax == 0 || this.scrollPos >= this.scrollMax;
 		String[] wrapped = TextRenderer.small.wrap(text, viewWidth() - 16);
 		for (int i = 0; i < wrapped.length; i++)
 			this.lines.addElement(wrapped[i]);
 		while (this.lines.size() > 60)
 			this.lines.removeElementAt(0);
 		int contentHeight = this.lines.size() * lineHeight() + 4;
-		int overflow = contentHeight - this.base;
+		int overflow = contentHeight - this.viewHeight;
 		if (overflow > 0)
 		{
 			// Rounded up to whole steps, so that scrolling ends exactly at both ends.
-			overflow = (overflow + this.step - 1) / this.step * this.step;
-			this.max = overflow + this.step;
-			this.rate = this.base * 100 / contentHeight;
-			if (atBottom || this.current > this.max)
-				this.current = this.max;
+			overflow = (overflow + this.scrollStep - 1) / this.scrollStep * this.scrollStep;
+			this.scrollMax = overflow + this.scrollStep;
+			this.thumbPercent = this.viewHeight * 100 / contentHeight;
+			if (atBottom || this.scrollPos > this.scrollMax)
+				this.scrollPos = this.scrollMax;
 		}
 		else
 		{
-			this.max = 0;
-			this.rate = 100;
-			this.current = this.step;
+			this.scrollMax = 0;
+			this.thumbPercent = 100;
+			this.scrollPos = this.scrollStep;
 		}
-		this.percent = this.max > 0 ? this.current * 100 / this.max : 0;
-		int remaining = this.base - this.base * this.rate / 100;
-		this.amount = this.percent * remaining / 100;
+		this.scrollPercent = this.scrollMax > 0 ? this.scrollPos * 100 / this.scrollMax : 0;
+		int remaining = this.viewHeight - this.viewHeight * this.thumbPercent / 100;
+		this.thumbOffset = this.scrollPercent * remaining / 100;
 	}
 
 	/** The lines, drawn inside the clip ChatScreen sets (origin at the top of the view). */
 	public final void paint(Graphics g)
 	{
-		int offset = this.max > 0 ? this.current - this.step : 0;
+		int offset = this.scrollMax > 0 ? this.scrollPos - this.scrollStep : 0;
 		int y = 2 - offset;
 		int width = viewWidth();
 		for (int i = 0; i < this.lines.size(); i++)
 		{
-			if (y + lineHeight() > 0 && y < this.base)
+			if (y + lineHeight() > 0 && y < this.viewHeight)
 			{
 				if (this.modal)
 					TextRenderer.small.draw(g, (String) this.lines.elementAt(i), (width - 8) / 2, y, 2);
@@ -116,19 +116,19 @@ public final class ConfirmDialog
 	}
 
 	/** The scroll bar at the right edge, when the lines do not fit. */
-	public final void paintContent(Graphics g)
+	public final void paintScrollBar(Graphics g)
 	{
-		if (this.max == 0)
+		if (this.scrollMax == 0)
 			return;
 		int x = viewWidth() - 7;
-		int thumb = this.base * this.rate / 100;
+		int thumb = this.viewHeight * this.thumbPercent / 100;
 		if (thumb < 6)
 			thumb = 6;
-		if (this.amount + thumb > this.base)
-			thumb = this.base - this.amount;
+		if (this.thumbOffset + thumb > this.viewHeight)
+			thumb = this.viewHeight - this.thumbOffset;
 		g.setColor(WidgetPainter.borderColor);
-		g.fillRect(x, 0, 3, this.base);
-		g.setColor(this.dirty ? 0xFFFFFF : WidgetPainter.panelColor);
-		g.fillRect(x, this.amount, 3, thumb);
+		g.fillRect(x, 0, 3, this.viewHeight);
+		g.setColor(this.scrolling ? 0xFFFFFF : WidgetPainter.panelColor);
+		g.fillRect(x, this.thumbOffset, 3, thumb);
 	}
 }
