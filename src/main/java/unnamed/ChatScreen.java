@@ -68,12 +68,12 @@ public final class ChatScreen extends BaseScreen{
 		ConfirmDialog thread;
 		// The message's count field serves as the thread id, and the first message from a new id
 		// opens a tab. The tab blinks until it is viewed.
-		if((thread = findThreadById(message.count)) == null) {
-			thread = new ConfirmDialog(message.name, message.count, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
+		if((thread = findThreadById(message.senderId)) == null) {
+			thread = new ConfirmDialog(message.senderName, message.senderId, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
 			threads.addElement(thread);
 		}
 		thread.blinking = true;
-		thread.append(message.name + ": " + message.description);
+		thread.append(message.senderName + ": " + message.text);
 	}
 	
 	protected final void sendMessage() {

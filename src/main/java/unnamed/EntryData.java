@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 // A private message (-6): the sender's id and name, and its text.
 public final class EntryData {
 
-    public String name;
-    public int count;
+    public String senderName;
+    public int senderId;
     /**
      * The text starts empty; the sender's name stays null until set.
      */
-    public String description = "";
+    public String text = "";
 
     static {
         CalraRel.classLoaded("nj");

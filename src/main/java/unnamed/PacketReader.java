@@ -203,9 +203,9 @@ final class PacketReader implements Runnable {
                      break;
                   case -6: {
                      EntryData entry;
-                     (entry = new EntryData()).count = packet.getReader().readInt();
-                     entry.name = packet.getReader().readUTF();
-                     entry.description = packet.getReader().readUTF();
+                     (entry = new EntryData()).senderId = packet.getReader().readInt();
+                     entry.senderName = packet.getReader().readUTF();
+                     entry.text = packet.getReader().readUTF();
                      GameServer.handleNotice(entry);
                      break;
                   }
