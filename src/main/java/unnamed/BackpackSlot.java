@@ -20,14 +20,14 @@ final class BackpackSlot extends MenuItem {
         this.panel = panel;
         this.index = index;
         // The item is looked up in seeds once, at construction.
-        this.item = (ItemInfo)panel.seeds.elementAt(index);
+        this.item = (ItemInfo)panel.specialItems.elementAt(index);
     }
 
     @Override
     public final void paint(final Graphics graphics, final int x, final int y) {
         // The minus binds before the shift, so the source row is (itemId - 101) * 16: itemId 103
         // reads from y 32. Anchor 3 centers the icon at +12, +12.
-        graphics.drawRegion(this.panel.productIcon, 0, this.item.itemId - 100 - 1 << 4, 16, 16, 0, x + 12, y + 12, 3);
+        graphics.drawRegion(this.panel.specialItemIcons, 0, this.item.itemId - 100 - 1 << 4, 16, 16, 0, x + 12, y + 12, 3);
     }
 
     @Override

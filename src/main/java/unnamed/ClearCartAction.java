@@ -11,7 +11,7 @@ final class ClearCartAction implements Action
 	}
 	public final void run() {
 		// Back to the bare hand (tool 0), then back one screen.
-		FarmScreen.setActionOf(owner, (byte)0);
+		FarmScreen.setTool(owner, (byte)0);
 		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {

@@ -25,7 +25,7 @@ public final class FarmData {
    /** Source rectangles in images (packet 55), indexed by SpriteFrame.frameIndices. */
    public SpriteFrame2[] frames;
    /** Tree types (packet 56) by tree id; frame 7 is the icon. */
-   public SpriteFrame[] itemSprites;
+   public SpriteFrame[] trees;
    /** Seed shop list: itemId and price (packet 56). */
    public ItemInfo[] prices;
 
@@ -126,7 +126,7 @@ public final class FarmData {
          }
          in.close();
          this.farmVersion = version;
-         this.itemSprites = byId(trees);
+         this.trees = byId(trees);
          this.prices = list;
          nameItems(list);
          return true;
@@ -139,7 +139,7 @@ public final class FarmData {
    /**
     * One image sheet (packet 54) and its version; the bytes are a PNG.
     */
-   public final void setBigData(short index, short version, byte[] png) {
+   public final void setImageSheet(short index, short version, byte[] png) {
       this.pending--;
       try {
          if (index >= 0 && index < this.images.length) {
@@ -159,7 +159,7 @@ public final class FarmData {
    }
 
    /** The sprite frames (packet 55). */
-   public final void setImages(int size, SpriteFrame2[] list) {
+   public final void setFrames(int size, SpriteFrame2[] list) {
       this.pending--;
       this.frames = list;
       try {
@@ -186,7 +186,7 @@ public final class FarmData {
    /** The tree types and the seed price list (packet 56). */
    public final void setTreeInfo(int size, SpriteFrame[] trees, ItemInfo[] list) {
       this.pending--;
-      this.itemSprites = byId(trees);
+      this.trees = byId(trees);
       this.prices = list;
       nameItems(list);
       try {
@@ -223,7 +223,7 @@ public final class FarmData {
 
    /** The tree type with that id, or null. */
    public final SpriteFrame tree(int id) {
-      return this.itemSprites != null && id >= 0 && id < this.itemSprites.length ? this.itemSprites[id] : null;
+      return this.trees != null && id >= 0 && id < this.trees.length ? this.trees[id] : null;
    }
 
    /** Gives an item the name of its tree type. */

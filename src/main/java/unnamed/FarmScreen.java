@@ -24,7 +24,7 @@ public final class FarmScreen extends BaseScreen {
 
    public static int cellSize = 24;
    /** Frame 0 the worm mark, frame 1 the grass mark drawn in a plot's detail. */
-   public static SpriteStrip buildingSprite;
+   public static SpriteStrip markSprite;
 
    /** PlayerStats per land cell: gold tree id (-1 empty), power minutes grown, expireTime seconds
     * grown, grade health, rank harvested percent, active opened, locked worms, visible grass,
@@ -33,7 +33,7 @@ public final class FarmScreen extends BaseScreen {
    /** Produce in store (ItemInfo: itemId the tree id, level the count). */
    public Vector inventory = new Vector();
    /** Special items (ItemInfo with itemId above 100, level the count). */
-   public Vector seeds = new Vector();
+   public Vector specialItems = new Vector();
    /** Seed bags (ItemInfo: itemId the tree id, level the count). */
    private Vector packs = new Vector();
    /** The farm action being done on the selected cell while its answer is awaited, -1 none. */
@@ -45,9 +45,9 @@ public final class FarmScreen extends BaseScreen {
    /** The selected cell (column, row). */
    public IntPoint3 selected = new IntPoint3(-1, -1);
    /** Icons of the special items, 16 pixel rows from item 101 on. */
-   public Image productIcon;
+   public Image specialItemIcons;
    /** Menu icons. */
-   public SpriteStrip productSprite;
+   public SpriteStrip menuIcons;
    /** Id of the farm shown. */
    public int ownerId = -1;
    public long lastActionTime;
@@ -71,9 +71,9 @@ public final class FarmScreen extends BaseScreen {
 
    private FarmScreen() {
       this.landImages = new Image[] { art(24, 4 * 24, 0), art(12, 10, 1), art(12, 8, 2), art(20, 24, 3) };
-      buildingSprite = new SpriteStrip(art(8, 16, 4), 8, 8);
-      this.productIcon = art(16, 16 * 27, 5);
-      this.productSprite = new SpriteStrip(art(16, 16 * 7, 6), 16, 16);
+      markSprite = new SpriteStrip(art(8, 16, 4), 8, 8);
+      this.specialItemIcons = art(16, 16 * 27, 5);
+      this.menuIcons = new SpriteStrip(art(16, 16 * 7, 6), 16, 16);
       this.menuItem = new MenuItem("Menu", new CloseAction(this));
       this.tapItem = new MenuItem("Chọn", new RetryAction(this));
       this.exitItem = new MenuItem("Thoát", new RefreshAction2(this));
@@ -105,7 +105,7 @@ public final class FarmScreen extends BaseScreen {
       FarmPacketSender.getInstance().sendHandlerRequest(8);
    }
 
-   static void setActionOf(FarmScreen farm, byte value) {
+   static void setTool(FarmScreen farm, byte value) {
       farm.tool = value;
       farm.tapItem.label = value == 1 ? "Cuốc" : "Chọn";
    }
@@ -119,7 +119,7 @@ public final class FarmScreen extends BaseScreen {
    public final void loadInventory(Vector items, Vector packs, Vector premiums) {
       this.inventory = items;
       this.packs = packs;
-      this.seeds = premiums;
+      this.specialItems = premiums;
       nameAll(items);
       nameAll(packs);
       for (int i = 0; i < premiums.size(); i++) {
@@ -131,7 +131,7 @@ public final class FarmScreen extends BaseScreen {
    /** Loads the farm scene and asks for the plots of the farm to show (own, or the one visited). */
    public final void resetFarm() {
       loadScene();
-      setActionOf(this, (byte) 0);
+      setTool(this, (byte) 0);
       this.actionType = -1;
       this.plots = new Vector();
       this.ownerId = this.visitId != -1 ? this.visitId : Main.session.player.id;
@@ -266,9 +266,9 @@ public final class FarmScreen extends BaseScreen {
          plot.visible = false;
          break;
       case 101:
-         ItemInfo item = ItemInfo.findById(this.seeds, info);
+         ItemInfo item = ItemInfo.findById(this.specialItems, info);
          if (item != null && --item.level <= 0) {
-            this.seeds.removeElement(item);
+            this.specialItems.removeElement(item);
          }
          FarmPacketSender.getInstance().requestFarm(this.ownerId);
          break;
@@ -381,8 +381,8 @@ public final class FarmScreen extends BaseScreen {
       for (int i = 0; i < this.inventory.size(); i++) {
          list.addElement(new ShopSlot(this, ((ItemInfo) this.inventory.elementAt(i)).name, new NoOpAction2(this), i));
       }
-      for (int i = 0; i < this.seeds.size(); i++) {
-         ItemInfo item = (ItemInfo) this.seeds.elementAt(i);
+      for (int i = 0; i < this.specialItems.size(); i++) {
+         ItemInfo item = (ItemInfo) this.specialItems.elementAt(i);
          list.addElement(new BackpackSlot(this, "Dùng " + item.name, new InventoryAction(this, item, i), i));
       }
       for (int i = 0; i < this.packs.size(); i++) {
@@ -495,7 +495,7 @@ public final class FarmScreen extends BaseScreen {
 
    final void removePlant() {
       Main.game.closeDialog();
-      setActionOf(this, (byte) 0);
+      setTool(this, (byte) 0);
       int index = selectedPlot();
       if (index != -1) {
          startAction(65);
@@ -505,7 +505,7 @@ public final class FarmScreen extends BaseScreen {
 
    /** Uses the special item at that place of seeds on the plant in the selected cell. */
    public final void useItem(int index) {
-      ItemInfo item = (ItemInfo) this.seeds.elementAt(index);
+      ItemInfo item = (ItemInfo) this.specialItems.elementAt(index);
       int cell = selectedPlot();
       if (cell == -1 || ((PlayerStats) this.plots.elementAt(cell)).gold == -1) {
          Main.game.showMessage("Hãy đứng ở ô đất có cây để dùng " + item.name + ".");

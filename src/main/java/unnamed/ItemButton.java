@@ -17,7 +17,7 @@ final class ItemButton extends MenuItem {
      * The label is not drawn here.
      */
     public final void paint(Graphics g, int x, int y) {
-        Main.game.farmData.itemSprites[this.item.itemId].drawFrame(g, 7, x + 7, y + 8, 3);
+        Main.game.farmData.trees[this.item.itemId].drawFrame(g, 7, x + 7, y + 8, 3);
     }
 
     public static void staticClinitSuperClone() {

@@ -59,7 +59,7 @@ public class MapMarker extends Widget {
         if (this.kind >= 100) {
             PlayerStats plot = (PlayerStats) FarmScreen.getInstance().plots.elementAt(this.kind - 100);
             if (plot.gold != -1) {
-                SpriteFrame frame = Main.game.farmData.itemSprites[plot.gold];
+                SpriteFrame frame = Main.game.farmData.trees[plot.gold];
                 frame.drawFrame(g, plot.slot, this.posX, this.posY, 33);
                 int growTime = frame.x * 60 + frame.y * 60;
                 if (plot.power <= growTime && plot.rank != 100 && plot.power >= 0) {
@@ -102,11 +102,11 @@ public class MapMarker extends Widget {
                         int offset = 0;
                         if (plot.visible) {
                             offset = 1;
-                            FarmScreen.buildingSprite.drawFrame(1, selectedX * 24 + 5 + (plot.locked ? 6 : 0), selectedY * 24 - 22, 0, g);
+                            FarmScreen.markSprite.drawFrame(1, selectedX * 24 + 5 + (plot.locked ? 6 : 0), selectedY * 24 - 22, 0, g);
                         }
 
                         if (plot.locked) {
-                            FarmScreen.buildingSprite.drawFrame(0, selectedX * 24 + 4 - offset * 6, selectedY * 24 - 22, 0, g);
+                            FarmScreen.markSprite.drawFrame(0, selectedX * 24 + 4 - offset * 6, selectedY * 24 - 22, 0, g);
                         }
                     }
                 }

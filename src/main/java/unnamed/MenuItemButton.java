@@ -20,7 +20,7 @@ final class MenuItemButton extends MenuItem {
      * Ignores the label and always draws frame 3 of the owner's productSprite at x, y.
      */
     public final void paint(Graphics g, int x, int y) {
-        owner.productSprite.drawFrame(3, x, y, 0, g);
+        owner.menuIcons.drawFrame(3, x, y, 0, g);
     }
 
     public static void staticClinitSuperClone() {

@@ -154,7 +154,7 @@ public final class PacketHandler3 implements PacketListener{
 						png[i] = packet.getReader().readByte();
 					}
 					CalraRel.out.println("get big farm");
-					Main.game.farmData.setBigData(imgId, version, png);
+					Main.game.farmData.setImageSheet(imgId, version, png);
 					return;
 				}
 				case 55: {
@@ -171,7 +171,7 @@ public final class PacketHandler3 implements PacketListener{
 						frames[i].height = packet.getReader().readByte();
 					}
 					CalraRel.out.println("get Image farm");
-					Main.game.farmData.setImages(size, frames);
+					Main.game.farmData.setFrames(size, frames);
 					return;
 				}
 				case 56: {

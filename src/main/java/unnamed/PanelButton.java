@@ -19,7 +19,7 @@ final class PanelButton extends MenuItem {
     @Override
     public final void paint(final Graphics graphics, final int x, final int y) {
         // Always draws frame 4 of the owner's product sprite; the label text is not painted.
-        this.owner.productSprite.drawFrame(4, x, y, 0, graphics);
+        this.owner.menuIcons.drawFrame(4, x, y, 0, graphics);
     }
 
     public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class ProduceMenuItem extends MenuItem
 	 * Paints product sprite frame number index in place of the title text.
 	 */
 	public final void paint(final Graphics g, final int x, final int y) {
-		owner.productSprite.drawFrame(index, x, y, 0, g);
+		owner.menuIcons.drawFrame(index, x, y, 0, g);
 	}
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("vl");

@@ -15,7 +15,7 @@ final class ResignAction implements Action {
 
     public final void run() {
         // Sets the owner's action code to 1 through FarmScreen's static setter.
-        FarmScreen.setActionOf(this.owner, (byte) 1);
+        FarmScreen.setTool(this.owner, (byte) 1);
     }
 
     public static void staticClinitSuperClone() {

@@ -24,7 +24,7 @@ final class ShopSlot extends MenuItem {
     @Override
     public final void paint(final Graphics graphics, final int x, final int y) {
         // Draws frame 7, centered at +12, +12 by anchor 3.
-        Main.game.farmData.itemSprites[this.item.itemId].drawFrame(graphics, 7, x + 12, y + 12, 3);
+        Main.game.farmData.trees[this.item.itemId].drawFrame(graphics, 7, x + 12, y + 12, 3);
     }
 
     @Override
