@@ -6,8 +6,8 @@ import javax.wireless.messaging.TextMessage;
 
 import calrarel.CalraRel;
 import unnamed.Action;
-import unnamed.AvatarLook;
-import unnamed.Player2;
+import unnamed.ProfileStats;
+import unnamed.Avatar;
 
 /**
  * The session: the MIDlet, the local player and the server address.
@@ -15,8 +15,8 @@ import unnamed.Player2;
 public class session {
     public static GameMidlet midlet;
     // The local player.
-    public static Player2 player;
-    public static AvatarLook profile = new AvatarLook();
+    public static Avatar player;
+    public static ProfileStats profile = new ProfileStats();
     public static byte gameMode;
     public static int clientType;
     public static String host;
@@ -24,7 +24,7 @@ public class session {
 
     static {
         CalraRel.classLoaded("Main.m");
-        player = new Player2();
+        player = new Avatar();
     }
 
     /** Sends an SMS on its own thread, then runs onSent, or onFailed (may be null) on a failure. */
@@ -48,8 +48,8 @@ public class session {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("Main.m");
-        player = new Player2();
-        profile = new AvatarLook();
+        player = new Avatar();
+        profile = new ProfileStats();
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -13,7 +13,7 @@ import unnamed.RoomManager;
 import unnamed.ArrowMarker;
 import unnamed.SpriteStrip;
 import unnamed.MessageDialog;
-import unnamed.EntryData;
+import unnamed.PrivateMessage;
 import unnamed.GameRoom;
 import unnamed.PacketHandler;
 import unnamed.GameMessageHandler;
@@ -123,7 +123,7 @@ abstract public class ClassManager {
         else if(className.equals("ne")) 
             MessageDialog.staticClinitSuperClone();
         else if(className.equals("nj")) 
-            EntryData.staticClinitSuperClone();
+            PrivateMessage.staticClinitSuperClone();
         else if(className.equals("of")) 
             GameRoom.staticClinitSuperClone();
         else if(className.equals("oi")) 
@@ -303,7 +303,7 @@ abstract public class ClassManager {
         else if(className.equals("ne")) 
             MessageDialog.staticSuperCleaningRoutine();
         else if(className.equals("nj")) 
-            EntryData.staticSuperCleaningRoutine();
+            PrivateMessage.staticSuperCleaningRoutine();
         else if(className.equals("of")) 
             GameRoom.staticSuperCleaningRoutine();
         else if(className.equals("oi")) 

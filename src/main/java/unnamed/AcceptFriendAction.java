@@ -6,9 +6,9 @@ package unnamed;
  */
 final class AcceptFriendAction implements Action
 {
-	private Player2 player;
+	private Avatar player;
 
-	AcceptFriendAction(ParkScreen parkScreen, Player2 player)
+	AcceptFriendAction(ParkScreen parkScreen, Avatar player)
 	{
 		this.player = player;
 	}

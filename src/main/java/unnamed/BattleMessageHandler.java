@@ -78,7 +78,7 @@ public final class BattleMessageHandler implements PacketListener {
                     if (GomokuBoard.getInstance().tableId == gameIndex
                             && GomokuBoard.getInstance().roomId == gameId) {
                         GomokuBoard.getInstance().applyRemoteMove(winnerId, col, row, -1);
-                        Player2 winner = Player2.findById(GomokuBoard.getInstance().players, winnerId);
+                        Avatar winner = Avatar.findById(GomokuBoard.getInstance().players, winnerId);
                         String winnerName = winner != null ? winner.name : "";
                         GomokuBoard.getInstance().endGame(
                                 new StringBuffer(String.valueOf(winnerName))

@@ -152,7 +152,7 @@ public final class BattleScreen extends GameRoom {
 	
 	public final String getPlayerName(int id) {
 		for (int i = 0; i < players.size(); i++) {
-			Player2 p = (Player2) players.elementAt(i);
+			Avatar p = (Avatar) players.elementAt(i);
 			if (p.id == id) return p.name;
 		}
 		// An unknown id gives an empty name, never null.

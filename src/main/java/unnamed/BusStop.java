@@ -43,7 +43,7 @@ public final class BusStop {
       if (!busRunning) {
          return;
       }
-      Player2 me = Main.session.player;
+      Avatar me = Main.session.player;
       if (Main.game.world.state != 9) {
          busRunning = false;
          Camera.paused = false;

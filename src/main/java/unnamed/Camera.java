@@ -178,7 +178,7 @@ public final class Camera
         }
         
         // Controla los límites cuando el jugador está cerca de los bordes del mapa
-        if (Main.session.player.facing == Player2.FACING_LEFT)
+        if (Main.session.player.facing == Avatar.FACING_LEFT)
         {
             if (Main.session.player.x < Main.game.centerX)
             {

@@ -38,7 +38,7 @@ public final class CharCreateScreen extends BaseScreen {
    public final void onShow() {
       Main.session.player.animationTick = 0;
       this.resetLists();
-      this.rightItem = new MenuItem("Xong", new ConfirmAction(this));
+      this.rightItem = new MenuItem("Xong", new CreateCharacterAction(this));
       this.random = new Random();
       ScoreHolder pantsItem = new ScoreHolder();
       int index = this.random.nextInt(this.pants.size());

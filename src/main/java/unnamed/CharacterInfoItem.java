@@ -7,13 +7,13 @@ import calrarel.CalraRel;
 // CharacterInfoItem — menu item that draws a player's avatar, name and money.
 final class CharacterInfoItem extends MenuItem {
 
-    private final Player2 player;
+    private final Avatar player;
 
     static {
         CalraRel.classLoaded("na");
     }
 
-    CharacterInfoItem(ParkScreen owner, String label, Action action, Player2 player) {
+    CharacterInfoItem(ParkScreen owner, String label, Action action, Avatar player) {
 
         super(label, action);
 
@@ -31,7 +31,7 @@ final class CharacterInfoItem extends MenuItem {
                 3, 15, 0);
 
         TextRenderer.small.draw(g,
-                "Tiền: " + Player2.formatMoney(this.player.getMoney()),
+                "Tiền: " + Avatar.formatMoney(this.player.getMoney()),
                 3, 30, 0);
     }
 

@@ -25,7 +25,7 @@ public final class ChatBubble extends Widget2
      * Có hiện bong bóng hay không
      */
     public boolean visible;
-	private Player2 anchor;
+	private Avatar anchor;
     private static SpriteStrip bubbleSprite;
 
     static
@@ -38,7 +38,7 @@ public final class ChatBubble extends Widget2
     {
     }
 
-    public final void show(int duration, String text, Player2 target)
+    public final void show(int duration, String text, Avatar target)
     {
         this.anchor = target;
         this.lines = TextRenderer.small.wrap(text, 60);

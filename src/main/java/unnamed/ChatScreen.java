@@ -14,7 +14,7 @@ public final class ChatScreen extends BaseScreen{
 
 	public Vector threads;
 	public BaseScreen child;
-	private ConfirmDialog inbox;
+	private ChatThread inbox;
 	public int selectedIndex;
 	Dialog inputField;
 	private boolean inputVisible;
@@ -41,11 +41,11 @@ public final class ChatScreen extends BaseScreen{
 		inputField.height = BaseScreen.lineHeight + 2;
 		inputField.focused = true;
 		inputField.setMaxLength(40);
-		inbox = new ConfirmDialog("Tin đến", -1, null, null, false);
+		inbox = new ChatThread("Tin đến", -1, null, null, false);
 		inbox.viewHeight += 20;
 		threads.addElement(inbox);
 		selectedIndex = 0;
-		leftItem = new MenuItem("Menu", new Dealer(this));
+		leftItem = new MenuItem("Menu", new ChatMenuAction(this));
 		loadSelected();
 	}
 	
@@ -64,12 +64,12 @@ public final class ChatScreen extends BaseScreen{
 		getThread(selectedIndex).draft = inputField.getText();
 	}
 	
-	public final void receiveMessage(final EntryData message) {
-		ConfirmDialog thread;
+	public final void receiveMessage(final PrivateMessage message) {
+		ChatThread thread;
 		// The message's count field serves as the thread id, and the first message from a new id
 		// opens a tab. The tab blinks until it is viewed.
 		if((thread = findThreadById(message.senderId)) == null) {
-			thread = new ConfirmDialog(message.senderName, message.senderId, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
+			thread = new ChatThread(message.senderName, message.senderId, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);
 			threads.addElement(thread);
 		}
 		thread.blinking = true;
@@ -81,24 +81,24 @@ public final class ChatScreen extends BaseScreen{
 		if(inputField.getText().equals("")) {
 			return;
 		}
-		ConfirmDialog chat = getThread(selectedIndex);
+		ChatThread chat = getThread(selectedIndex);
 		String text = inputField.getText();
 		NetworkSender.getInstance().sendPrivateMessage(chat.threadId, text);
 		inputField.setText("");
 		chat.append(Main.session.player.name + ": " + text);
 	}
 	
-	private ConfirmDialog findThreadById(final int threadId) {
+	private ChatThread findThreadById(final int threadId) {
 		for(int i = 0; i < threads.size(); i++) {
-			if(((ConfirmDialog) threads.elementAt(i)).threadId == threadId) {
-				return (ConfirmDialog) threads.elementAt(i);
+			if(((ChatThread) threads.elementAt(i)).threadId == threadId) {
+				return (ChatThread) threads.elementAt(i);
 			}
 		}
 		return null;
 	}
 	
-	public final ConfirmDialog getThread(final int index) {
-		return (ConfirmDialog) threads.elementAt(index);
+	public final ChatThread getThread(final int index) {
+		return (ChatThread) threads.elementAt(index);
 	}
 	
 	@Override
@@ -111,7 +111,7 @@ public final class ChatScreen extends BaseScreen{
 		}
 		boolean[] unread = new boolean[threads.size()];
 		for(int i = 0; i < unread.length; i++) {
-			ConfirmDialog thread = (ConfirmDialog) threads.elementAt(i);
+			ChatThread thread = (ChatThread) threads.elementAt(i);
 			if(thread.blinking) {
 				// blinkFrame cycles 0 to 19. The tab shows as unread for the first 10 paints of
 				// each cycle, so it flashes.
@@ -173,7 +173,7 @@ public final class ChatScreen extends BaseScreen{
 	public final void handleKeys() {
 		getThread(selectedIndex).scrolling = false;
 		if(Main.game.keyHeld[2]) {
-			final ConfirmDialog chat = getThread(selectedIndex);
+			final ChatThread chat = getThread(selectedIndex);
 			// Example: base 200, rate 25 and percent 50 give remaining 150, so amount is 75.
 			if(chat.scrollPos > chat.scrollStep) {
 				chat.scrollPos -= chat.scrollStep;
@@ -184,7 +184,7 @@ public final class ChatScreen extends BaseScreen{
 			chat.scrolling = true;
 		}
 		if(Main.game.keyHeld[8]) {
-			final ConfirmDialog chat = getThread(selectedIndex);
+			final ChatThread chat = getThread(selectedIndex);
 			// Moving down requires max > 0, which keeps the division by max below from dividing by
 			// zero.
 			if(chat.scrollMax > 0 && chat.scrollPos < chat.scrollMax) {
@@ -212,7 +212,7 @@ public final class ChatScreen extends BaseScreen{
 		inbox.append(text);
 	}
 	
-	public final void removeThread(final ConfirmDialog thread) {
+	public final void removeThread(final ChatThread thread) {
 		threads.removeElement(thread);
 		if(selectedIndex < 0) {
 			selectedIndex = 0;
@@ -225,11 +225,11 @@ public final class ChatScreen extends BaseScreen{
 	}
 	
 	public final void openChat(final int id, final String name) {
-		ConfirmDialog chat;
+		ChatThread chat;
 		// An existing thread with this id is reused. A new one starts with an intro line, and then
 		// it is selected.
 		if((chat = findThreadById(id)) == null) {
-			chat = new ConfirmDialog(name, id, new MenuItem("Chat", new StartChatAction(this)), inputField.actionItem, true);
+			chat = new ChatThread(name, id, new MenuItem("Chat", new StartChatAction(this)), inputField.actionItem, true);
 			threads.addElement(chat);
 			chat.append("Bắt đầu chat với " + name);
 		}

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class DeclineFriendAction implements Action
 {
-	private Player2 player;
+	private Avatar player;
 
-	DeclineFriendAction(ParkScreen parkScreen, Player2 player)
+	DeclineFriendAction(ParkScreen parkScreen, Avatar player)
 	{
 		this.player = player;
 	}

@@ -33,7 +33,7 @@ public final class Dialogs extends BaseScreen {
 	private int tabCount;
 	private Vector pages;
 	private Vector info;
-	private Player2 preview;
+	private Avatar preview;
 	private int scrollRow;
 	private final MenuItem backItem;
 	private final MenuItem selectItem;
@@ -44,7 +44,7 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	private Dialogs() {
-		backItem = new MenuItem("", new FlagToggleAction(this));
+		backItem = new MenuItem("", new ItemPanelBackAction(this));
 		selectItem = new MenuItem("Chọn", null);
 		leftItem = new MenuItem("Đóng", new WqCommand(this));
 		titles = new String[0];
@@ -109,7 +109,7 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	/** A player drawn with its feet at its x, y in the panel, beside the grid (the fitting preview). */
-	public void showPreview(Player2 player) {
+	public void showPreview(Avatar player) {
 		preview = player;
 	}
 

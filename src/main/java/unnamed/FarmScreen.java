@@ -74,7 +74,7 @@ public final class FarmScreen extends BaseScreen {
       markSprite = new SpriteStrip(art(8, 16, 4), 8, 8);
       this.specialItemIcons = art(16, 16 * 27, 5);
       this.menuIcons = new SpriteStrip(art(16, 16 * 7, 6), 16, 16);
-      this.menuItem = new MenuItem("Menu", new CloseAction(this));
+      this.menuItem = new MenuItem("Menu", new ShowFarmMenuAction(this));
       this.tapItem = new MenuItem("Chọn", new RetryAction(this));
       this.exitItem = new MenuItem("Thoát", new RefreshAction2(this));
    }
@@ -303,7 +303,7 @@ public final class FarmScreen extends BaseScreen {
          plot.rank = 100;
       }
       updateStage(plot);
-      Player2 me = Main.session.player;
+      Avatar me = Main.session.player;
       Main.game.showFloatText("+" + count + " quả", me.x - Camera.offsetX, me.y - Camera.offsetY - 50, -1);
    }
 
@@ -338,7 +338,7 @@ public final class FarmScreen extends BaseScreen {
          items.addElement(new ProduceMenuItem(this, "Mua hạt giống", new FarmMenuAction(this, FarmMenuAction.SHOP), 0));
          items.addElement(new MenuItemButton(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
          items.addElement(new ProduceMenuItem(this, "Cuốc đất", new ResignAction(this), 1));
-         items.addElement(new ProduceMenuItem(this, "Tay không", new ClearCartAction(this), 2));
+         items.addElement(new ProduceMenuItem(this, "Tay không", new ResetToolAction(this), 2));
       } else {
          items.addElement(new ProduceMenuItem(this, "Nông trại của tôi", new FarmMenuAction(this, FarmMenuAction.OWN_FARM), 5));
          items.addElement(new MenuItemButton(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
@@ -418,7 +418,7 @@ public final class FarmScreen extends BaseScreen {
       Vector items = new Vector();
       items.addElement(new MenuItem("Mua 1 túi", new RetryConfirmAction(this, item.itemId, 1)));
       items.addElement(new MenuItem("Mua 10 túi", new RetryCancelAction(this, item.itemId, 10)));
-      items.addElement(new MenuItem("Không", new ClearCartAction(this)));
+      items.addElement(new MenuItem("Không", new ResetToolAction(this)));
       Main.game.showDialog("Hạt giống " + item.name + ": " + item.price + "$ một túi.", items);
    }
 
@@ -436,7 +436,7 @@ public final class FarmScreen extends BaseScreen {
          if (isMine() && index == firstClosed()) {
             Vector items = new Vector();
             items.addElement(new MenuItem("Có", new JoinAction(this)));
-            items.addElement(new MenuItem("Không", new ClearCartAction(this)));
+            items.addElement(new MenuItem("Không", new ResetToolAction(this)));
             Main.game.showDialog("Bạn có muốn mua thêm ô đất này không?", items);
          }
          return;
@@ -450,8 +450,8 @@ public final class FarmScreen extends BaseScreen {
       SpriteFrame tree = Main.game.farmData.tree(plot.gold);
       if (isMine() && this.tool == 1) {
          Vector items = new Vector();
-         items.addElement(new MenuItem("Có", new ExitGameAction(this)));
-         items.addElement(new MenuItem("Không", new ClearCartAction(this)));
+         items.addElement(new MenuItem("Có", new RemovePlantAction(this)));
+         items.addElement(new MenuItem("Không", new ResetToolAction(this)));
          Main.game.showDialog("Bạn có muốn nhổ bỏ cây " + (tree == null ? "" : tree.name) + " không?", items);
       } else if (plot.visible) {
          startAction(65);
@@ -525,7 +525,7 @@ public final class FarmScreen extends BaseScreen {
       if (Main.game.currentScreen == dialogs && !dialogs.open && dialogs.currentScreen == this) {
          Dialogs.close(dialogs);
       }
-      Player2 me = Main.session.player;
+      Avatar me = Main.session.player;
       this.selected.column = me.x / WorldMap.tileSize;
       this.selected.row = me.y / WorldMap.tileSize;
       // the plants grow by the clock between two loads of the farm
@@ -568,7 +568,7 @@ public final class FarmScreen extends BaseScreen {
       Main.game.world.paintFront(g);
       String title = isMine() ? "Nông trại của bạn" : "Nông trại của bạn bè";
       TextRenderer.medium.draw(g, title, Main.game.centerX, 2, 2);
-      TextRenderer.medium.draw(g, Player2.formatMoney(Main.session.player.getMoney()) + "$", 4, 18, 0);
+      TextRenderer.medium.draw(g, Avatar.formatMoney(Main.session.player.getMoney()) + "$", 4, 18, 0);
       super.paint(g);
    }
 

@@ -71,9 +71,9 @@ public final class FriendList
 	}
 
 	/** A friend request was accepted: the new friend joins a list already loaded. */
-	public final void addFriend(Player2 player)
+	public final void addFriend(Avatar player)
 	{
-		if (friends == null || Player2.findById(friends, player.id) != null)
+		if (friends == null || Avatar.findById(friends, player.id) != null)
 			return;
 		friends.addElement(player);
 	}
@@ -140,7 +140,7 @@ public final class FriendList
 	/** "Nhắn tin": the list steps aside for a conversation with the chosen friend. */
 	public final void pause()
 	{
-		Player2 friend = (Player2) friends.elementAt(this.selectedIndex);
+		Avatar friend = (Avatar) friends.elementAt(this.selectedIndex);
 		this.panel.close();
 		Main.game.messageScreen.openChat(friend.id, friend.name);
 		Main.game.messageScreen.openPanel(Main.game.currentScreen);

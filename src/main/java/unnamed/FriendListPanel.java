@@ -23,7 +23,7 @@ final class FriendListPanel extends MenuBar
 	{
 		this.owner = owner;
 		this.centerCommand = new MenuItem("Chọn", new OptionsAction(owner));
-		this.rightCommand = new MenuItem("Đóng", new ExitAction3(owner));
+		this.rightCommand = new MenuItem("Đóng", new CloseFriendListAction(owner));
 	}
 
 	final void show(String title, Vector rows, int listType)
@@ -90,12 +90,12 @@ final class FriendListPanel extends MenuBar
 				int y = top + (i - this.scroll) * BaseScreen.lineHeight;
 				if (i == this.owner.selectedIndex)
 					WidgetPainter.fillBackground(g, 25, y, Main.game.screenWidth - 50, BaseScreen.lineHeight);
-				Player2 player = (Player2) this.rows.elementAt(i);
+				Avatar player = (Avatar) this.rows.elementAt(i);
 				// Top lists are numbered from 1, best first.
 				String text = this.listType == 0 ? player.name : (i + 1) + ". " + player.name;
 				TextRenderer.small.draw(g, text, 30, y + 3, 0);
 				if (this.listType == 2)
-					TextRenderer.small.draw(g, Player2.formatMoney(player.getMoney()) + "$", Main.game.screenWidth - 30, y + 3, 1);
+					TextRenderer.small.draw(g, Avatar.formatMoney(player.getMoney()) + "$", Main.game.screenWidth - 30, y + 3, 1);
 				if (this.listType == 1)
 					TextRenderer.small.draw(g, player.levelInfo.score + " thắng", Main.game.screenWidth - 30, y + 3, 1);
 				if (this.listType == 0)

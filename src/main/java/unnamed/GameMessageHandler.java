@@ -145,7 +145,7 @@ public final class GameMessageHandler implements PacketListener {
 
                     GameRoom room = PhomTable.getInstance();
                     for(int i = 0; i < room.players.size(); ++i) {
-                        Player2 player = (Player2)room.players.elementAt(i);
+                        Avatar player = (Avatar)room.players.elementAt(i);
                         // The loop does not stop at a match, so every entry with this id gets the
                         // amount. Entries with id -1 are skipped even if playerId is -1.
                         if(player != null && player.id != -1 && player.id == playerId) {

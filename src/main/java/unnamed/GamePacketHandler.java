@@ -136,7 +136,7 @@ public final class GamePacketHandler implements PacketListener {
                         // Each player is an int id, a UTF name, a byte count of item shorts, then
                         // x and y shorts.
                         for (int j = 0; j < actorCount; j++) {
-                            Player2 actor = new Player2();
+                            Avatar actor = new Avatar();
                             actor.id = packet.getReader().readInt();
                             actor.setName(packet.getReader().readUTF());
                             byte itemCount = packet.getReader().readByte();
@@ -165,7 +165,7 @@ public final class GamePacketHandler implements PacketListener {
                 // Packet 51 holds one player in the same layout as the list in packet 50, handed
                 // to interactWith.
                 case 51:
-                    Player2 player = new Player2();
+                    Avatar player = new Avatar();
                     player.id = packet.getReader().readInt();
                     player.setName(packet.getReader().readUTF());
                     byte itemCount = packet.getReader().readByte();
@@ -183,7 +183,7 @@ public final class GamePacketHandler implements PacketListener {
                 case 53:
                     int leftId = packet.getReader().readInt();
                     ParkScreen ps = Main.game.park;
-                    int index = Player2.indexOfPlayer(WorldMap.actors, leftId);
+                    int index = Avatar.indexOfPlayer(WorldMap.actors, leftId);
                     if (index != -1) {
                         WorldMap.actors.removeElementAt(index);
                     }
@@ -195,7 +195,7 @@ public final class GamePacketHandler implements PacketListener {
                 // Packet 54 gives the id, x, y and facing of a moving actor. Moves that report the
                 // local player's id are ignored.
                 case 54:
-                    Player2 moved = new Player2();
+                    Avatar moved = new Avatar();
                     moved.id = packet.getReader().readInt();
                     moved.x = packet.getReader().readShort();
                     moved.y = packet.getReader().readShort();
@@ -214,7 +214,7 @@ public final class GamePacketHandler implements PacketListener {
                             WorldMap.actors.addElement(park.interactPlayer);
                             park.interactPlayer = null;
                         }
-                        Player2 actor = Player2.findById(WorldMap.actors, moved.id);
+                        Avatar actor = Avatar.findById(WorldMap.actors, moved.id);
                         if (actor != null) {
                             // An actor in state -3 is set back to 0 when a move arrives for it.
                             if (actor.state == -3) {
@@ -233,7 +233,7 @@ public final class GamePacketHandler implements PacketListener {
                     message.value = packet.getReader().readInt();
                     message.name = packet.getReader().readUTF();
                     Main.game.park.pendingChats.addElement(message);
-                    Player2 sender = Player2.findById(WorldMap.actors, message.value);
+                    Avatar sender = Avatar.findById(WorldMap.actors, message.value);
                     if (sender != null) {
                         Main.game.messageScreen.addMessage(new StringBuffer(String.valueOf(sender.name)).append(": ").append(message.name).toString());
                         return;
@@ -247,7 +247,7 @@ public final class GamePacketHandler implements PacketListener {
                     if (actorId == Main.session.player.id) {
                         return;
                     }
-                    Player2 actorToUpdate = Player2.findById(WorldMap.actors, actorId);
+                    Avatar actorToUpdate = Avatar.findById(WorldMap.actors, actorId);
                     if (actorToUpdate != null) {
                         if (state >= 100) {
                             actorToUpdate.setExpression(state - 100);

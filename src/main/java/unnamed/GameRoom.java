@@ -134,13 +134,13 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * sent to un-ready.
      */
     protected void tryReady() {
-        Player2 player = Player2.findById(this.players, Main.session.player.id);
+        Avatar player = Avatar.findById(this.players, Main.session.player.id);
         if (player == null || player.state != 1) {
             if (this.gameInProgress) {
                 Main.game.showMessage("Bạn không thể sẵn sàng do ván còn đang chơi");
                 return;
             }
-            boolean ready = !((Player2) this.players.elementAt(this.localSeat)).ready;
+            boolean ready = !((Avatar) this.players.elementAt(this.localSeat)).ready;
             if (ready) {
                 // The money check applies only when becoming ready. Un-readying is always sent.
                 if (Main.session.player.getMoney() < this.bet) {
@@ -162,7 +162,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     protected void applyRoomLayout() {
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(i);
             player.x = hotspot.column;
             player.y = hotspot.row;
@@ -186,7 +186,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             return;
         }
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             // Only occupied seats of other players count. Empty seats (-1) and the local seat are
             // skipped.
             if (player.id != Main.session.player.id && player.id != -1) {
@@ -222,7 +222,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         Vector items = new Vector();
         int playerCount = 0;
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             if (player.id != -1) {
                 playerCount++;
             }
@@ -254,10 +254,10 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * walks in. During play it takes the previous occupant's spot and stays there. The vector
      * keeps its size either way.
      */
-    public void placePlayer(int seatIndex, Player2 player) {
+    public void placePlayer(int seatIndex, Avatar player) {
         IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(seatIndex);
         IntPoint3 edgePoint = (IntPoint3) WorldMap.edgePoints.elementAt(seatIndex);
-        Player2 existingPlayer = (Player2) this.players.elementAt(seatIndex);
+        Avatar existingPlayer = (Avatar) this.players.elementAt(seatIndex);
         if (!this.playing) {
             player.x = edgePoint.column;
             player.y = edgePoint.row;
@@ -274,7 +274,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
 
     public final void resetPlayers() {
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             player.yOffset = 0;
             player.setAnimation(0);
         }
@@ -292,7 +292,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         Camera.offsetX = Camera.targetX;
         Camera.offsetY = Camera.targetY;
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             IntPoint3 hotspot = (IntPoint3) WorldMap.hotspots.elementAt(i);
             // The local player enters from the edge point. Other occupied seats are placed
             // directly on their hotspot.
@@ -315,7 +315,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                     if (i % 2 == 0) {
                         player.facing = 0;
                     } else {
-                        player.facing = Player2.FACING_LEFT;
+                        player.facing = Avatar.FACING_LEFT;
                     }
                 }
             }
@@ -328,7 +328,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             this.rightItem = this.startCommand;
         } else {
             this.rightItem = this.readyCommand;
-            Player2 me = Player2.findById(this.players, Main.session.player.id);
+            Avatar me = Avatar.findById(this.players, Main.session.player.id);
             this.readyCommand.label = me != null && me.ready ? "Không s.sàng" : "Sẵn sàng";
             // Readiness cannot be withdrawn while the countdown set by tryReady runs.
             if (me != null && me.ready && this.countdown > 0) {
@@ -390,7 +390,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             Camera.getInstance().applySpring();
         }
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             player.update();
             if (player.id == this.ownerId && player.state == 0 && !this.playing) {
                 player.setAnimation(2);
@@ -438,7 +438,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public final void paintPlayers(Graphics g) {
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             if (Main.session.player.id == player.id) {
                 if (player.id != -1) {
                     player.paint(g);
@@ -466,7 +466,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public final void paintNames(Graphics g) {
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             String prefix = "";
             if (Main.session.player.id == player.id) {
                 if (player.id != -1) {
@@ -529,7 +529,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     protected final void showKickMenu() {
         Vector items = new Vector();
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             if (player.id != Main.session.player.id && player.id != -1) {
                 items.addElement(new MenuItem(player.displayName, new KickPlayerAction(this, player)));
             }
@@ -540,7 +540,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     protected final void showFriendMenu() {
         Vector items = new Vector();
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             if (player.id != Main.session.player.id && player.id != -1) {
                 items.addElement(new MenuItem(player.name, new TableFriendRequestAction(this, player)));
             }
@@ -552,7 +552,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * The seat stays in the vector and is marked empty with -1, so seat indices remain stable.
      */
     public void removePlayer(int playerId) {
-        Player2 player = Player2.findById(this.players, playerId);
+        Avatar player = Avatar.findById(this.players, playerId);
         if (player != null) {
             player.id = -1;
             player.setName("");
@@ -565,9 +565,9 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * The owner always counts as ready.
      */
     public final void setOwner(int playerId) {
-        Player2 player;
+        Avatar player;
         this.ownerId = playerId;
-        if ((player = Player2.findById(this.players, this.ownerId)) != null) {
+        if ((player = Avatar.findById(this.players, this.ownerId)) != null) {
             player.ready = true;
         }
     }
@@ -586,7 +586,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         this.players = players;
         setOwner(ownerId);
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             player.facing = 0;
             player.setAnimation(2);
             player.applyState(player.state);
@@ -599,7 +599,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
 
     public final void clearReady() {
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             player.ready = false;
         }
     }
@@ -610,7 +610,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     public void setBet(int bet) {
         this.bet = bet;
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar player = (Avatar) this.players.elementAt(i);
             player.ready = false;
         }
     }
@@ -620,7 +620,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      * with animation 0.
      */
     public final void setReady(int playerId, boolean ready) {
-        Player2 player = Player2.findById(this.players, playerId);
+        Avatar player = Avatar.findById(this.players, playerId);
         if (player != null) {
             player.ready = ready;
             if (ready) {
@@ -650,8 +650,8 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public void showChatBubble(int playerId, String text) {
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 bubble = new Player2();
-            Player2 player = (Player2) this.players.elementAt(i);
+            Avatar bubble = new Avatar();
+            Avatar player = (Avatar) this.players.elementAt(i);
             bubble.x = player.x;
             bubble.y = player.y;
             bubble.id = player.id;
@@ -662,7 +662,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
             if (this.playing) {
                 bubble.x += Camera.offsetX;
                 bubble.y += Camera.offsetY;
-                int index = Player2.indexOfPlayer(this.players, playerId);
+                int index = Avatar.indexOfPlayer(this.players, playerId);
                 if (index != -1) {
                     if (Main.game.currentScreen == TienLenTable.getInstance()) {
                         if (this.seatDirections[index] == 1) {
@@ -698,7 +698,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
         int x = 0;
         int y = 0;
         String scoreText = new StringBuffer(String.valueOf(prefix)).append(scoreChange).toString();
-        int index = Player2.indexOfPlayer(this.players, playerId);
+        int index = Avatar.indexOfPlayer(this.players, playerId);
         switch (this.seatDirections[index]) {
             case 0:
                 dir = 1;

@@ -193,7 +193,7 @@ public final class GameServer
     /**
      * New notice
      */
-    public static void handleNotice (EntryData notice)
+    public static void handleNotice (PrivateMessage notice)
     {
         if (Main.game.currentScreen != Main.game.messageScreen)
         {
@@ -231,14 +231,14 @@ public final class GameServer
      * @param player
      * @param accepted
      */
-    public static void onFriendReply(Player2 player, boolean accepted)
+    public static void onFriendReply(Avatar player, boolean accepted)
     {
-        Player2 friend;
+        Avatar friend;
         if (accepted)
         {
             if (FriendList.instance != null)
             {
-                if ((friend = Player2.findById(WorldMap.actors, player.id)) == null)
+                if ((friend = Avatar.findById(WorldMap.actors, player.id)) == null)
                 {
                     friend = player;
                 }
@@ -266,7 +266,7 @@ public final class GameServer
      * Xử lý thay đổi khi có player mới
      * @param newPlayer
      */
-    public static void onPlayerAdded(Player2 newPlayer)
+    public static void onPlayerAdded(Avatar newPlayer)
     {
         Main.game.park.showFriendPrompt(newPlayer);
     }
@@ -320,7 +320,7 @@ public final class GameServer
      * @param id
      * @param look
      */
-    public static void onPlayerInfo(int id, AvatarLook look)
+    public static void onPlayerInfo(int id, ProfileStats look)
     {
         CalraRel.out.println("on your info");
         Main.game.closeDialog();
@@ -334,8 +334,8 @@ public final class GameServer
      */
     public static void removeItemFromPlayer (int playerId, int itemId)
     {
-        Player2 player;
-        if (playerId != Main.session.player.id && (player = Player2.findById(WorldMap.actors, playerId)) != null)
+        Avatar player;
+        if (playerId != Main.session.player.id && (player = Avatar.findById(WorldMap.actors, playerId)) != null)
         {
             for (int j = 0; j < player.items.size(); j++)
             {

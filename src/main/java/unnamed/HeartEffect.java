@@ -13,15 +13,15 @@ public final class HeartEffect extends MapMarker
     private int bob = 0;
     private int bobDirection = 1;
     private int bobLimit = 6;
-	private Player2 fromPlayer;
-	private Player2 toPlayer;
+	private Avatar fromPlayer;
+	private Avatar toPlayer;
 
     static
     {
         CalraRel.classLoaded("pk");
     }
 
-	public HeartEffect(Player2 fromPlayer, Player2 toPlayer, int unused, int x, int y)
+	public HeartEffect(Avatar fromPlayer, Avatar toPlayer, int unused, int x, int y)
 	{
         super(0, x - 20, y - 20);
         this.fromPlayer = fromPlayer;

@@ -9,9 +9,9 @@ public final class HitEffect extends MapMarker
 {
 	private Image hitImage;
 	private int ticks;
-	private Player2 target;
+	private Avatar target;
 
-	public HitEffect(Player2 target, int unused, int x, int y)
+	public HitEffect(Avatar target, int unused, int x, int y)
 	{
 		super(0, x, y);
 		// A new instance's field is always null here, so every effect loads the image itself.

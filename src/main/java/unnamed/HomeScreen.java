@@ -121,7 +121,7 @@ public final class HomeScreen extends BaseScreen
 		int x = Main.game.centerX - width / 2;
 		int y = Main.game.centerY - height / 2;
 		TextRenderer.medium.draw(g, Main.session.player.name, Main.game.centerX, y - 2 * TextRenderer.medium.height() - 8, 2);
-		TextRenderer.medium.draw(g, "Tiền: " + Player2.formatMoney(Main.session.player.getMoney()) + "$", Main.game.centerX, y - TextRenderer.medium.height() - 6, 2);
+		TextRenderer.medium.draw(g, "Tiền: " + Avatar.formatMoney(Main.session.player.getMoney()) + "$", Main.game.centerX, y - TextRenderer.medium.height() - 6, 2);
 		WidgetPainter.drawListPanel(g, "Chọn khu vực", 0, 1, x, y, width, height, 90, 20);
 		for (int i = 0; i < this.areaNames.length; i++)
 		{

@@ -35,7 +35,7 @@ final class ItemMenuItem extends MenuItem {
                 .selectedIndex) {
             Vector lines = new Vector();
             lines.addElement(this.info.name);
-            lines.addElement(new StringBuffer("Giá: ").append(Player2
+            lines.addElement(new StringBuffer("Giá: ").append(Avatar
                     .formatMoney(this.info.price)).toString());
             lines.addElement(new StringBuffer("Hiện có: ").append(Main.session.player
                     .money).toString());

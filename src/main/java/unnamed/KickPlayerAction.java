@@ -8,13 +8,13 @@ import calrarel.CalraRel;
  */
 final class KickPlayerAction implements Action {
    private GameRoom screen;
-   private final Player2 player;
+   private final Avatar player;
 
    static {
       CalraRel.classLoaded("rw");
    }
 
-   KickPlayerAction(GameRoom screen, Player2 player) {
+   KickPlayerAction(GameRoom screen, Avatar player) {
       this.screen = screen;
       this.player = player;
    }

@@ -20,8 +20,8 @@ final class LeaveMidGameAction implements Action {
       if (Main.game.forfeitCount > 5) {
          Main.game.showAlert("Bạn không thể thoát ngang vì đã bỏ cuộc quá nhiều", false);
       } else {
-         Player2 self;
-         if ((self = Player2.findById(this.screen.players, Main.session.player.id)) != null) {
+         Avatar self;
+         if ((self = Avatar.findById(this.screen.players, Main.session.player.id)) != null) {
             Main.session.player.setMoney(self.getMoney());
          }
 

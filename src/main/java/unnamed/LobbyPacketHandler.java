@@ -43,8 +43,8 @@ public final class LobbyPacketHandler implements PacketListener {
         return null;
     }
 
-    private static Player2 readSeat(DataInputStream in) throws IOException {
-        Player2 player = new Player2();
+    private static Avatar readSeat(DataInputStream in) throws IOException {
+        Avatar player = new Avatar();
         player.id = in.readInt();
         if (player.id != -1) {
             player.setName(in.readUTF());
@@ -140,7 +140,7 @@ public final class LobbyPacketHandler implements PacketListener {
                 }
                 case 10: {
                     byte seat = in.readByte();
-                    Player2 player = readSeat(in);
+                    Avatar player = readSeat(in);
                     if (listener != null) listener.onPlayerEnter(seat, player);
                     break;
                 }

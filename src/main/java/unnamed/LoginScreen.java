@@ -227,11 +227,11 @@ public final class LoginScreen extends BaseScreen {
         this.state = 0;
 
         // command
-        loginCommand = new MenuItem(Main.game.screenWidth > 200 ? "\u0110\u0103ng nh\u1eadp" : "\u0110.Nh\u1eadp", new ForwardDAction(this));
+        loginCommand = new MenuItem(Main.game.screenWidth > 200 ? "\u0110\u0103ng nh\u1eadp" : "\u0110.Nh\u1eadp", new SubmitLoginAction(this));
         rememberCommand = new MenuItem("Nh\u1edb", new ToggleLabelAction(this));
         if (rememberPassword) rememberCommand.label = "B\u1ecf";
         closeCommand = new MenuItem("\u0110\u00f3ng", new ResetStateAction(this));
-        registerCommand = new MenuItem("\u0110\u0103ng k\u00fd", new ForwardCAction(this));
+        registerCommand = new MenuItem("\u0110\u0103ng k\u00fd", new SubmitRegisterAction(this));
 
         leftItem = menuCommand;
         fireItem = accountField.actionItem;

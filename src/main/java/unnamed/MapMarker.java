@@ -125,7 +125,7 @@ public class MapMarker extends Widget {
                                 FarmScreen.getInstance().frame * FarmScreen.cellSize,
                                 FarmScreen.cellSize,
                                 FarmScreen.cellSize,
-                                Main.session.player.facing == Player2.FACING_LEFT ? 2 : 0,
+                                Main.session.player.facing == Avatar.FACING_LEFT ? 2 : 0,
                                 this.posX,
                                 this.posY,
                                 this.anchor

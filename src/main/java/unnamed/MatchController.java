@@ -28,7 +28,7 @@ public final class MatchController implements RoomListener {
         RoomScene.getInstance().loadRoom(gameId, gameIndex, ownerId, bet, players);
         // After the room is loaded, the owner's entry in the player list is marked active.
         for (int index = 0; index < players.size(); index++) {
-            Player2 player = (Player2) players.elementAt(index);
+            Avatar player = (Avatar) players.elementAt(index);
             if (player.id == ownerId) {
                 player.ready = true;
             }
@@ -37,7 +37,7 @@ public final class MatchController implements RoomListener {
         RoomScene.getInstance().onShow();
     }
 
-    public final void onPlayerEnter(int seat, Player2 player) {
+    public final void onPlayerEnter(int seat, Avatar player) {
         RoomScene.getInstance().placePlayer(seat, player);
     }
 
@@ -102,7 +102,7 @@ public final class MatchController implements RoomListener {
                 Main.session.player.setExperience(newLevel);
             }
             for (int j = 0; j < RoomScene.getInstance().players.size(); j++) {
-                Player2 player = (Player2) RoomScene.getInstance().players.elementAt(j);
+                Avatar player = (Avatar) RoomScene.getInstance().players.elementAt(j);
                 if (reward.playerId == player.id) {
                     reward.name = player.name;
                     // Truncated percentage of maxExp. A level of 30 with maxExp 200 gives 15.

@@ -23,7 +23,7 @@ final class NextTargetAction implements Action
         if (prk.targetPlayer != null)
         {
             int next = 0;
-            int index = Player2.indexOfPlayer(WorldMap.actors, prk.targetPlayer.id);
+            int index = Avatar.indexOfPlayer(WorldMap.actors, prk.targetPlayer.id);
             prk.targetPlayer = null;
             next = index + 1;
             do
@@ -39,7 +39,7 @@ final class NextTargetAction implements Action
                             {
                                 return;
                             }
-                            Player2 actor = (Player2) WorldMap.actors.elementAt(next);
+                            Avatar actor = (Avatar) WorldMap.actors.elementAt(next);
                             if (actor.id != Main.session.player.id)
                             {
                                 if (Math.abs(actor.x - Main.session.player.x) / WorldMap.tileSize < 2)
@@ -57,7 +57,7 @@ final class NextTargetAction implements Action
                     }
                     return;
                 }
-                Player2 actor = (Player2) WorldMap.actors.elementAt(next);
+                Avatar actor = (Avatar) WorldMap.actors.elementAt(next);
                 if (actor.id != Main.session.player.id)
                 {
                     if (Math.abs(actor.x - Main.session.player.x) / WorldMap.tileSize < 2)

@@ -27,7 +27,7 @@ final class NumberedMenuAction implements Action {
 
             // The label text and the action get the same index, so the number shown
             // always matches the expression chosen.
-            DrawableMenuItem numberItem = new DrawableMenuItem(owner, i + "",
+            ExpressionMenuItem numberItem = new ExpressionMenuItem(owner, i + "",
                     new ModeChangeAction(owner, i), i);
             menuItems.addElement(numberItem);
         }

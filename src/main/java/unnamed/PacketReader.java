@@ -134,7 +134,7 @@ final class PacketReader implements Runnable {
                   }
                   case -22: {
                      int playerId = packet.getReader().readInt();
-                     AvatarLook look = new AvatarLook();
+                     ProfileStats look = new ProfileStats();
                      if(playerId != -1) {
                         look.level = packet.getReader().readByte();
                         look.levelPercent = packet.getReader().readByte();
@@ -149,15 +149,15 @@ final class PacketReader implements Runnable {
                      break;
                   }
                   case -21: {
-                     Player2 player;
-                     (player = new Player2()).id = packet.getReader().readInt();
+                     Avatar player;
+                     (player = new Avatar()).id = packet.getReader().readInt();
                      player.name = packet.getReader().readUTF();
                      GameServer.onPlayerAdded(player);
                      break;
                   }
                   case -19: {
-                     Player2 player;
-                     (player = new Player2()).id = packet.getReader().readInt();
+                     Avatar player;
+                     (player = new Avatar()).id = packet.getReader().readInt();
                      player.name = packet.getReader().readUTF();
                      GameServer.onFriendReply(player, packet.getReader().readBoolean());
                      break;
@@ -167,8 +167,8 @@ final class PacketReader implements Runnable {
                      Vector buddies = new Vector();
 
                      for(int i = 0; i < buddyCount; ++i) {
-                        Player2 buddy;
-                        (buddy = new Player2()).id = packet.getReader().readInt();
+                        Avatar buddy;
+                        (buddy = new Avatar()).id = packet.getReader().readInt();
                         buddy.setName(packet.getReader().readUTF());
                         buddy.rank = packet.getReader().readByte();
                         byte itemCount = packet.getReader().readByte();
@@ -202,8 +202,8 @@ final class PacketReader implements Runnable {
                      context.server.showConfirm(packet.getReader().readUTF(), packet.getReader().readUTF());
                      break;
                   case -6: {
-                     EntryData entry;
-                     (entry = new EntryData()).senderId = packet.getReader().readInt();
+                     PrivateMessage entry;
+                     (entry = new PrivateMessage()).senderId = packet.getReader().readInt();
                      entry.senderName = packet.getReader().readUTF();
                      entry.text = packet.getReader().readUTF();
                      GameServer.handleNotice(entry);
@@ -221,8 +221,8 @@ final class PacketReader implements Runnable {
                         int losses = packet.getReader().readInt();
                         int draws = packet.getReader().readInt();
                         int quits = packet.getReader().readInt();
-                        Player2 details;
-                        (details = new Player2()).setExperience(experience);
+                        Avatar details;
+                        (details = new Avatar()).setExperience(experience);
                         Main.game.showMessage((new StringBuffer("Tên: ")).append(name).append(". Tiền: ").append(money).append("~. Level: ").append(details.levelInfo.rank).append("+").append(details.levelInfo.grade).append("%. Thắng: ").append(wins).append(". Thua: ").append(losses).append(". Hòa: ").append(draws).append(". Bỏ cuộc: ").append(quits).toString());
                         break;
                      }
@@ -236,7 +236,7 @@ final class PacketReader implements Runnable {
                      Vector top = new Vector();
                      byte topCount = packet.getReader().readByte();
                      for(int i = 0; i < topCount; ++i) {
-                        Player2 player = new Player2();
+                        Avatar player = new Avatar();
                         player.id = packet.getReader().readInt();
                         player.setName(packet.getReader().readUTF());
                         if(packet.type == 31) {

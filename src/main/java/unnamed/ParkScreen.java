@@ -33,10 +33,10 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public boolean toGiftShop;
 
 	/// phan xu ly target key
-	public Player2 targetPlayer;
+	public Avatar targetPlayer;
 	// player co label
-	public Player2 selectedPlayer;
-	public Player2 interactPlayer;
+	public Avatar selectedPlayer;
+	public Avatar interactPlayer;
 	
 	
 	private int arrowFrame;
@@ -144,7 +144,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			}
 		}
 		
-		Player2 actor,target;
+		Avatar actor,target;
 		
 		if(WorldMap.actors.size() >= 2)
 		{
@@ -158,7 +158,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				{
 					for(int i = 0; i < WorldMap.actors.size(); i++)
 					{
-						actor = (Player2)WorldMap.actors.elementAt(i);
+						actor = (Avatar)WorldMap.actors.elementAt(i);
 					
 						// The abs value is divided by tileSize with truncation, so "under 2 tiles"
 						// means a pixel gap below 2*tileSize on both axes. With tileSize 24, a gap
@@ -203,7 +203,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				NamedValue chat = (NamedValue)pendingChats.firstElement();
 				pendingChats.removeElementAt(0);
 				
-				actor = Player2.findById(WorldMap.actors, chat.value);
+				actor = Avatar.findById(WorldMap.actors, chat.value);
 				if(actor!=null)
 				{
 	
@@ -379,10 +379,10 @@ public final class ParkScreen extends BaseScreen implements TextListener
 
 		int size = players.size();
 
-		Player2 player;
+		Avatar player;
 		for (int i = 0; i < size; i++)
 		{
-			player = (Player2)players.elementAt(i);
+			player = (Avatar)players.elementAt(i);
 			if (player.id != Main.session.player.id)
 			{
 				assignDefaultItem(player);
@@ -454,7 +454,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		
 	}
 
-	public final void interactWith(Player2 player)
+	public final void interactWith(Avatar player)
 	{
 		assignDefaultItem(player);
 		this.interactPlayer = player;
@@ -474,7 +474,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	 * The first worn item whose part type is 50 sets wearImage. If there is none, wearImage is
 	 * left unchanged.
 	 */
-	public static void assignDefaultItem(Player2 player)
+	public static void assignDefaultItem(Avatar player)
 	{
 		ScoreHolder artItem = null;
 		Item item;
@@ -554,7 +554,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		String senderName = "";
 		String receiverName = "";
 
-		Player2 actor;
+		Avatar actor;
 		Item item;
 		this.selectedPlayer = null;
 		if (senderId == Main.session.player.id)
@@ -577,7 +577,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			senderName = Main.session.player.name;
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
-				actor = (Player2)WorldMap.actors.elementAt(i);
+				actor = (Avatar)WorldMap.actors.elementAt(i);
 				if (actor.id != receiverId)
 					continue;
 				this.selectedPlayer = actor;
@@ -619,7 +619,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			receiverName = Main.session.player.name;
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
-				actor = (Player2)WorldMap.actors.elementAt(i);
+				actor = (Avatar)WorldMap.actors.elementAt(i);
 				if (actor.id != senderId)
 					continue;
 				senderName = actor.name;
@@ -627,11 +627,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				// mode actually changes.
 				if (actor.facing == 0)
 				{
-					if (Main.session.player.facing != Player2.FACING_LEFT)
+					if (Main.session.player.facing != Avatar.FACING_LEFT)
 					{
-						sendMove(Main.session.player.x, Main.session.player.y, Player2.FACING_LEFT);
+						sendMove(Main.session.player.x, Main.session.player.y, Avatar.FACING_LEFT);
 					}
-					Main.session.player.facing = Player2.FACING_LEFT;
+					Main.session.player.facing = Avatar.FACING_LEFT;
 				}
 				else
 				{
@@ -659,7 +659,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		{
 			for (int i = 0; i < WorldMap.actors.size(); ++i)
 			{
-				actor = (Player2)WorldMap.actors.elementAt(i);
+				actor = (Avatar)WorldMap.actors.elementAt(i);
 				if (actor.id == senderId)
 				{
 					senderName = actor.name;
@@ -732,7 +732,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			applyLastInteraction();
 	}
 
-	public final void sendFriendRequest(Player2 player)
+	public final void sendFriendRequest(Avatar player)
 	{
 		if (player == null)
 			return;
@@ -747,7 +747,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			return;
 		}
 
-		Player2 friend = Player2.findById(FriendList.friends, player.id);
+		Avatar friend = Avatar.findById(FriendList.friends, player.id);
 		if (friend != null) {
 			Main.game.showMessage("Người này đã là bạn của bạn.");
 		}
@@ -757,11 +757,11 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		}
 	}
 
-	public final void showFriendPrompt(Player2 player)
+	public final void showFriendPrompt(Avatar player)
 	{
 		MenuItem leftItem = new MenuItem("Đồng ý", new AcceptFriendAction(this, player));
 		MenuItem rightItem = new MenuItem("Từ chối", new DeclineFriendAction(this, player));
-		ConfirmDialog dialog = new ConfirmDialog("Kết bạn", -2, leftItem, rightItem, false);
+		ChatThread dialog = new ChatThread("Kết bạn", -2, leftItem, rightItem, false);
 		dialog.append(new StringBuffer().append(player.name).append(" muốn kết bạn với bạn, bạn có đồng ý không?").toString());
 		dialog.modal = true;
 		Main.game.messageScreen.threads.addElement(dialog);
@@ -787,9 +787,9 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	/**
 	 * The profile copy leaves out items of types 30, 40 and 50.
 	 */
-	protected final void showProfile(Player2 original, AvatarLook look)
+	protected final void showProfile(Avatar original, ProfileStats look)
 	{
-		Player2 player = new Player2();
+		Avatar player = new Avatar();
 		player.name = original.name;
 		
 		player.setMoney(original.getMoney());
@@ -860,9 +860,9 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		}
 	}
 
-	public final void updateProfile(int playerId, AvatarLook look)
+	public final void updateProfile(int playerId, ProfileStats look)
 	{
-		Player2 player;
+		Avatar player;
 		if (playerId == Main.session.player.id)
 		{
 			showStatChange("lv", Main.session.profile.level, look.level);
@@ -881,7 +881,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			Main.game.showMessage("Không thể xem thông tin của người này.");
 		}
 		else {
-			player = Player2.findById(WorldMap.actors, playerId);
+			player = Avatar.findById(WorldMap.actors, playerId);
 			if (player != null)
 				showProfile(player, look);
 		}

@@ -85,7 +85,7 @@ public final class PhomTable extends GameRoom {
     }
 
     private String nameOf(int seat) {
-        return seat < 0 || seat >= this.players.size() ? "" : ((Player2) this.players.elementAt(seat)).name;
+        return seat < 0 || seat >= this.players.size() ? "" : ((Avatar) this.players.elementAt(seat)).name;
     }
 
     /** Also closes the wait box of the table's joining, which RoomManager leaves open. */
@@ -130,7 +130,7 @@ public final class PhomTable extends GameRoom {
         this.cardsLeft = null;
         int seated = 0;
         for (int i = 0; i < 4; i++) {
-            Player2 player = i < this.players.size() ? (Player2) this.players.elementAt(i) : null;
+            Avatar player = i < this.players.size() ? (Avatar) this.players.elementAt(i) : null;
             this.handCount[i] = player != null && player.id != -1 ? cards.size() : 0;
             if (player != null) {
                 player.highlighted = player.id == this.ownerId;
@@ -179,7 +179,7 @@ public final class PhomTable extends GameRoom {
 
     /** S 21: a draw (-1: hidden, 0: the local player's card), a taken discard (1), a discard (2). */
     public final void applyMove(int playerId, int deck, byte type, byte card) {
-        int seat = Player2.indexOfPlayer(this.players, playerId);
+        int seat = Avatar.indexOfPlayer(this.players, playerId);
         if (seat < 0) {
             return;
         }
@@ -229,7 +229,7 @@ public final class PhomTable extends GameRoom {
         this.phase = -1;
         this.canTake = false;
         if (seat >= 0 && seat < this.players.size()) {
-            this.turnPlayerId = ((Player2) this.players.elementAt(seat)).id;
+            this.turnPlayerId = ((Avatar) this.players.elementAt(seat)).id;
         }
         if (mine(seat)) {
             ReadyScreen.showNotice("Đến lượt bạn");
@@ -258,7 +258,7 @@ public final class PhomTable extends GameRoom {
 
     /** S 65: the cards a player has laid; an invalid meld (only to its player), or the end of laying. */
     public final void applyMeld(boolean valid, int[] cards, boolean done, int playerId) {
-        int seat = Player2.indexOfPlayer(this.players, playerId);
+        int seat = Avatar.indexOfPlayer(this.players, playerId);
         if (seat < 0) {
             return;
         }
@@ -305,7 +305,7 @@ public final class PhomTable extends GameRoom {
         this.playing = false;
         this.turnPlayerId = -1;
         this.turnStartTime = 0L;
-        int seat = Player2.indexOfPlayer(this.players, winnerId);
+        int seat = Avatar.indexOfPlayer(this.players, winnerId);
         String text = winnerId == Main.session.player.id ? "Bạn thắng ván này" : nameOf(seat) + " thắng ván này";
         Vector items = new Vector();
         items.addElement(new MenuItem("OK", new ReturnAction(this)));
@@ -389,12 +389,12 @@ public final class PhomTable extends GameRoom {
 
     /** While cards are dealt, bubbles sit by the seat's row. */
     public final void showChatBubble(int playerId, String text) {
-        int seat = Player2.indexOfPlayer(this.players, playerId);
+        int seat = Avatar.indexOfPlayer(this.players, playerId);
         if (!this.dealt || seat < 0) {
             super.showChatBubble(playerId, text);
             return;
         }
-        Player2 bubble = new Player2();
+        Avatar bubble = new Avatar();
         bubble.id = playerId;
         bubble.x = Main.game.centerX + Camera.offsetX;
         bubble.y = (mine(seat) ? Main.game.screenHeight - 110 : 30 + 40 * rowOf(seat)) + Camera.offsetY;
@@ -409,7 +409,7 @@ public final class PhomTable extends GameRoom {
             if (s == seat) {
                 return row;
             }
-            if (s < this.players.size() && ((Player2) this.players.elementAt(s)).id != -1) {
+            if (s < this.players.size() && ((Avatar) this.players.elementAt(s)).id != -1) {
                 row++;
             }
         }
@@ -437,7 +437,7 @@ public final class PhomTable extends GameRoom {
         int lineHeight = TextRenderer.medium.height();
         for (int i = 1; i < 4; i++) {
             int seat = (this.localSeat + i) % 4;
-            if (seat < this.players.size() && ((Player2) this.players.elementAt(seat)).id != -1) {
+            if (seat < this.players.size() && ((Avatar) this.players.elementAt(seat)).id != -1) {
                 paintSeat(g, seat, 16 + 40 * rowOf(seat));
             }
         }
@@ -460,7 +460,7 @@ public final class PhomTable extends GameRoom {
 
     /** A seat's line (owner mark, name, money, cards or score, seconds on turn), then its taken, discarded and laid cards. */
     private void paintSeat(Graphics g, int seat, int y) {
-        Player2 player = (Player2) this.players.elementAt(seat);
+        Avatar player = (Avatar) this.players.elementAt(seat);
         StringBuffer line = new StringBuffer(player.highlighted ? "*" : "").append(player.displayName).append(" ").append(player.balanceText);
         if (this.scores != null) {
             line.append("  ").append(this.scores[seat] >= 1000 ? "Móm " + (this.scores[seat] - 1000) : String.valueOf(this.scores[seat])).append(" điểm");

@@ -25,7 +25,7 @@ public final class PlacedItem extends MapMarker {
 	public final void update() {
 		// a stall (an item type with a title) opens its list when the player walks up to its front
 		PlayerInfo info = Main.game.avatarStore.findMapItem(typeId);
-		Player2 me = Main.session.player;
+		Avatar me = Main.session.player;
 		boolean close = info.title.length() > 0 && Math.abs(posX + WorldMap.tileSize - me.x) < WorldMap.tileSize && Math.abs(posY + WorldMap.tileSize - me.y) < WorldMap.tileSize;
 		if (close && !near && Main.game.currentScreen == Main.game.park && Main.game.activeDialog == null) Main.game.park.showItemList(info.title, info.gender);
 		near = close;

@@ -15,7 +15,7 @@ final class PrivateMessageAction implements Action
 
 	public final void run()
 	{
-		Player2 target = this.parkScreen.targetPlayer;
+		Avatar target = this.parkScreen.targetPlayer;
 		if (target == null)
 			return;
 		Main.game.messageScreen.openChat(target.id, target.name);

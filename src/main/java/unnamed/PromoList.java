@@ -50,7 +50,7 @@ public final class PromoList {
 
 	/** One tick of the map: opens the link whose marker the local player has walked up to. */
 	public void update() {
-		Player2 me = Main.session.player;
+		Avatar me = Main.session.player;
 		int near = -1;
 		for (int i = 0; i < markers.size(); i++) {
 			ArrowMarker marker = (ArrowMarker) markers.elementAt(i);

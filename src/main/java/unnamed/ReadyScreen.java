@@ -27,9 +27,9 @@ public final class ReadyScreen extends GameRoom {
     */
    public final void showChatBubble(int playerId, String text) {
       for(int i = 0; i < this.players.size(); ++i) {
-         Player2 copy = new Player2();
-         Player2 source;
-         copy.x = (source = (Player2)this.players.elementAt(i)).x;
+         Avatar copy = new Avatar();
+         Avatar source;
+         copy.x = (source = (Avatar)this.players.elementAt(i)).x;
          copy.y = source.y;
          copy.id = source.id;
          copy.name = source.name;
@@ -38,7 +38,7 @@ public final class ReadyScreen extends GameRoom {
             copy.y += Camera.offsetY;
             int seatIndex;
             // A seat not at the table gets no bubble.
-            if ((seatIndex = Player2.indexOfPlayer(this.players, playerId)) == -1) {
+            if ((seatIndex = Avatar.indexOfPlayer(this.players, playerId)) == -1) {
                return;
             }
 
@@ -64,8 +64,8 @@ public final class ReadyScreen extends GameRoom {
     */
    protected final void tryStartGame() {
       for(int i = 0; i < this.players.size(); ++i) {
-         Player2 player;
-         if ((player = (Player2)this.players.elementAt(i)).id != Main.session.player.id && !player.ready || player.id == -1) {
+         Avatar player;
+         if ((player = (Avatar)this.players.elementAt(i)).id != Main.session.player.id && !player.ready || player.id == -1) {
             return;
          }
       }
@@ -114,7 +114,7 @@ public final class ReadyScreen extends GameRoom {
          this.shakeTimer = 0;
       }
 
-      Player2 player;
+      Avatar player;
       if (this.ownerId == Main.session.player.id) {
          super.rightItem = super.startCommand;
          super.startCommand.label = "Bắt đầu";
@@ -122,7 +122,7 @@ public final class ReadyScreen extends GameRoom {
 
          // Only the first two seats are checked, so players must hold at least two entries.
          for(int i = 0; i < 2; ++i) {
-            if ((player = (Player2)this.players.elementAt(i)).id == -1) {
+            if ((player = (Avatar)this.players.elementAt(i)).id == -1) {
                allReady = 0;
             } else if (player.id != Main.session.player.id && !player.ready) {
                allReady = 0;
@@ -138,7 +138,7 @@ public final class ReadyScreen extends GameRoom {
          super.readyCommand.label = "Sẵn sàng";
 
          for(int i = 0; i < 2; ++i) {
-            if ((player = (Player2)this.players.elementAt(i)).id == Main.session.player.id) {
+            if ((player = (Avatar)this.players.elementAt(i)).id == Main.session.player.id) {
                if (!player.ready) {
                   if (Main.game.frameCount % 10 > 5) {
                      super.readyCommand.label = "#Sẵn sàng$";

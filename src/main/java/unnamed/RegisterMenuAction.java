@@ -25,7 +25,7 @@ final class RegisterMenuAction implements Action {
         // Screens 200 px wide or less get the short label.
         String registerLabel = Main.game.screenWidth > 200 ? "Đăng ký" : "Đ.Ký";
         // The Register item is also stored in registerItem and replaced on every run.
-        owner.registerItem = new MenuItem(registerLabel, new ForwardBAction(owner));
+        owner.registerItem = new MenuItem(registerLabel, new ShowRegisterAction(owner));
         menuItems.addElement(owner.registerItem);
         menuItems.addElement(new MenuItem("Thoát", new ExitConfirmAction(owner)));
 

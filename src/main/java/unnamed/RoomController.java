@@ -29,10 +29,10 @@ public final class RoomController implements RoomListener {
         TienLenTable.getInstance().betweenHands = true;
         TienLenTable.getInstance().cardPlayed = false;
         for (int i = 0; i < seats.size(); ++i) {
-            final Player2 player;
+            final Avatar player;
             // The owner's seat is highlighted, and the local player's money is taken from their
             // seat entry.
-            if ((player = (Player2)seats.elementAt(i)).id == ownerId) {
+            if ((player = (Avatar)seats.elementAt(i)).id == ownerId) {
                 player.highlighted = true;
             }
             if (player.id == Main.session.player.id) {
@@ -46,7 +46,7 @@ public final class RoomController implements RoomListener {
     }
 
     @Override
-    public final void onPlayerEnter(final int seat, final Player2 player) {
+    public final void onPlayerEnter(final int seat, final Avatar player) {
         TienLenTable.getInstance().betweenHands = true;
         player.highlighted = false;
         TienLenTable.getInstance().placePlayer(seat, player);
@@ -62,8 +62,8 @@ public final class RoomController implements RoomListener {
         TienLenTable.getInstance().onPlayerLeft();
         TienLenTable.getInstance().clearReady();
         for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
-            final Player2 player;
-            if ((player = (Player2)TienLenTable.getInstance().players.elementAt(i)).id == playerId) {
+            final Avatar player;
+            if ((player = (Avatar)TienLenTable.getInstance().players.elementAt(i)).id == playerId) {
                 player.state = 3;
             }
         }
@@ -111,7 +111,7 @@ public final class RoomController implements RoomListener {
         // methods.
         if (TienLenTable.getInstance().tableId == tableId && TienLenTable.getInstance().roomId == roomId) {
             for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
-                ((Player2)TienLenTable.getInstance().players.elementAt(i)).highlighted = false;
+                ((Avatar)TienLenTable.getInstance().players.elementAt(i)).highlighted = false;
             }
             TienLenTable.getInstance().onCardsPlayed(playerId, cardsLeft, cards);
             if (CardRules.needsReport(cards, TienLenTable.getInstance().betweenHands)) {
@@ -151,8 +151,8 @@ public final class RoomController implements RoomListener {
                 Main.session.player.setMoney(Main.session.player.getMoney() + amount);
             }
             for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
-                final Player2 player;
-                if ((player = (Player2)TienLenTable.getInstance().players.elementAt(i)).id == playerId) {
+                final Avatar player;
+                if ((player = (Avatar)TienLenTable.getInstance().players.elementAt(i)).id == playerId) {
                     player.setMoney(player.getMoney() + amount);
                     name = player.name;
                 }
@@ -188,8 +188,8 @@ public final class RoomController implements RoomListener {
         }
         // The winner gets 4 and everyone else 3.
         for (int i = 0; i < TienLenTable.getInstance().players.size(); ++i) {
-            final Player2 player;
-            if ((player = (Player2)TienLenTable.getInstance().players.elementAt(i)).id == winInfo.winnerId) {
+            final Avatar player;
+            if ((player = (Avatar)TienLenTable.getInstance().players.elementAt(i)).id == winInfo.winnerId) {
                 player.state = 4;
             }
             else {

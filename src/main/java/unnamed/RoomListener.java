@@ -8,7 +8,7 @@ import java.util.Vector;
 public interface RoomListener {
     void onRoomEntered(byte gameId, byte gameIndex, int ownerId, int bet, Vector players);
 
-    void onPlayerEnter(int seat, Player2 player);
+    void onPlayerEnter(int seat, Avatar player);
 
     void onPlayerLeft(int leftId, int newOwnerId);
 

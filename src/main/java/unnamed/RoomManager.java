@@ -28,7 +28,7 @@ public final class RoomManager implements RoomListener {
         PhomTable.getInstance().loadRoom(roomId, tableId, ownerId, bet, players);
         PhomTable.getInstance().players = players;
         for (int i = 0; i < players.size(); i++) {
-            Player2 p = (Player2) players.elementAt(i);
+            Avatar p = (Avatar) players.elementAt(i);
             if (p.id == Main.session.player.id) {
                 // The local player's entry shares the session's item list object instead of
                 // keeping its own.
@@ -42,7 +42,7 @@ public final class RoomManager implements RoomListener {
         }
         // A second pass marks the owner and copies the local player's money into the session.
         for (int i = 0; i < players.size(); i++) {
-            Player2 p = (Player2) players.elementAt(i);
+            Avatar p = (Avatar) players.elementAt(i);
             if (p.id == ownerId) {
                 p.highlighted = true;
             }
@@ -55,7 +55,7 @@ public final class RoomManager implements RoomListener {
     }
 
     @Override // unnamed.RoomListener
-    public final void onPlayerEnter(int seat, Player2 player) {
+    public final void onPlayerEnter(int seat, Avatar player) {
         PhomTable.getInstance().placePlayer(seat, player);
     }
 
@@ -110,7 +110,7 @@ public final class RoomManager implements RoomListener {
             // Owner flags are cleared on the current players before deal applies the new
             // cards.
             for (int i = 0; i < PhomTable.getInstance().players.size(); i++) {
-                Player2 p = (Player2) PhomTable.getInstance().players.elementAt(i);
+                Avatar p = (Avatar) PhomTable.getInstance().players.elementAt(i);
                 p.highlighted = false;
             }
             PhomTable.getInstance().deal(firstSeat, cards, firstId, seconds);

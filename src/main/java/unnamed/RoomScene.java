@@ -24,8 +24,8 @@ public final class RoomScene extends GameRoom {
 
     public final void showChatBubble(int playerId, String text) {
         for (int i = 0; i < this.players.size(); ++i) {
-            Player2 copy = new Player2();
-            Player2 source = (Player2) this.players.elementAt(i);
+            Avatar copy = new Avatar();
+            Avatar source = (Avatar) this.players.elementAt(i);
             copy.x = source.x;
             copy.y = source.y;
             copy.id = source.id;
@@ -34,7 +34,7 @@ public final class RoomScene extends GameRoom {
                 copy.x += Camera.offsetX;
                 copy.y += Camera.offsetY;
                 int seat;
-                if ((seat = Player2.indexOfPlayer(this.players, playerId)) == -1) {
+                if ((seat = Avatar.indexOfPlayer(this.players, playerId)) == -1) {
                     return;
                 }
 
@@ -55,8 +55,8 @@ public final class RoomScene extends GameRoom {
 
     protected final void tryStartGame() {
         for (int i = 0; i < this.players.size(); ++i) {
-            Player2 player;
-            if (((player = (Player2) this.players.elementAt(i)).id == Main.session.player.id || player.ready) && player.id != -1) {
+            Avatar player;
+            if (((player = (Avatar) this.players.elementAt(i)).id == Main.session.player.id || player.ready) && player.id != -1) {
                 continue;
             }
 
@@ -117,14 +117,14 @@ public final class RoomScene extends GameRoom {
         }
 
         int allReady;
-        Player2 player;
+        Avatar player;
         if (this.ownerId == Main.session.player.id) {
             super.rightItem = super.startCommand;
             super.startCommand.label = "Bắt đầu";
             allReady = 1;
 
             for (int i = 0; i < 2; ++i) {
-                player = (Player2) this.players.elementAt(i);
+                player = (Avatar) this.players.elementAt(i);
                 if (player.id == -1) {
                     allReady = 0;
                 } else if (player.id != Main.session.player.id && !player.ready) {
@@ -140,7 +140,7 @@ public final class RoomScene extends GameRoom {
             super.readyCommand.label = "Sẵn sàng";
 
             for (int i = 0; i < 2; ++i) {
-                player = (Player2) this.players.elementAt(i);
+                player = (Avatar) this.players.elementAt(i);
                 if (player.id == Main.session.player.id) {
                     if (!player.ready) {
                         if (Main.game.frameCount % 10 > 5) {

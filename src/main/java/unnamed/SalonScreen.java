@@ -31,7 +31,7 @@ public final class SalonScreen extends BaseScreen
 	 * Copy of the player's worn items used for previews, so trying items on never changes the
 	 * player.
 	 */
-	private Player2 closet;
+	private Avatar closet;
 	private int animFrame = 0;
 	private boolean confirmed;
 
@@ -114,7 +114,7 @@ public final class SalonScreen extends BaseScreen
 		sortByPrice(this.ownedItems);
 
 		// New holders copy only the ids, so edits to the closet leave the player's list untouched.
-		this.closet = new Player2();
+		this.closet = new Avatar();
 		this.closet.items = new Vector();
 		for (int i = 0; i < Main.session.player.items.size(); i++)
 		{
@@ -122,7 +122,7 @@ public final class SalonScreen extends BaseScreen
 			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.items.elementAt(i)).score;
 			this.closet.items.addElement(holder);
 		}
-		this.closet.standFrame = Player2.DEFAULT_STAND_FRAME;
+		this.closet.standFrame = Avatar.DEFAULT_STAND_FRAME;
 		this.cameraY = Camera.offsetY;
 		this.confirmed = false;
 		this.selectedRow = 0;
@@ -231,7 +231,7 @@ public final class SalonScreen extends BaseScreen
 			// current tab must not be empty.
 			Item item = this.tabIndex == 0 ? (Item)this.buyable.elementAt(this.buyCursor) : this.tabIndex == 1 ? (Item)this.subItems.elementAt(this.subCursor) : (Item)this.ownedItems.elementAt(this.ownedCursor);
 			ScoreHolder worn;
-			if ((worn = Player2.findWornOfType(item.type, this.closet.items)) != null)
+			if ((worn = Avatar.findWornOfType(item.type, this.closet.items)) != null)
 			{
 				worn.score = item.id;
 			}
@@ -344,7 +344,7 @@ public final class SalonScreen extends BaseScreen
 		// options is new and empty here, so the item always comes from items. index must be
 		// a valid index there.
 		Item item = (options = new Vector()).size() > 0 ? (Item)options.elementAt(index) : (Item)this.items.elementAt(index);
-		ScoreHolder worn = Player2.findWornOfType(item.type, this.closet.items);
+		ScoreHolder worn = Avatar.findWornOfType(item.type, this.closet.items);
 		// Trying on is offered only when the open dialog belongs to this screen.
 		if (Dialogs.getInstance().currentScreen == getInstance())
 			options.addElement(new MenuItem("Thử", new ShopItemAddAction(this, index, worn, item)));
@@ -416,19 +416,19 @@ public final class SalonScreen extends BaseScreen
 			{
 				nameLine = new StringBuffer("Tóc ").append(hairItem.name).toString();
 				levelLine = new StringBuffer(String.valueOf(levelLine)).append(hairItem.level).toString();
-				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(hairItem.price)).toString();
+				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Avatar.formatMoney(hairItem.price)).toString();
 			}
 			else if (this.tabIndex == 1)
 			{
 				nameLine = new StringBuffer("Mắt ").append(eyesItem.name).toString();
 				levelLine = new StringBuffer(String.valueOf(levelLine)).append(eyesItem.level).toString();
-				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(eyesItem.price)).toString();
+				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Avatar.formatMoney(eyesItem.price)).toString();
 			}
 			else
 			{
 				nameLine = new StringBuffer("Mặt ").append(faceItem.name).toString();
 				levelLine = new StringBuffer(String.valueOf(levelLine)).append(faceItem.level).toString();
-				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Player2.formatMoney(faceItem.price)).toString();
+				priceLine = new StringBuffer(String.valueOf(priceLine)).append(Avatar.formatMoney(faceItem.price)).toString();
 			}
 			TextRenderer.small.draw(g, nameLine, Main.game.centerX, Main.game.centerY - 2, 2);
 			TextRenderer.small.draw(g, levelLine, Main.game.centerX, Main.game.centerY + 14, 2);
@@ -441,7 +441,7 @@ public final class SalonScreen extends BaseScreen
 	/**
 	 * Gives the action classes access to the closet.
 	 */
-	static Player2 getCloset(SalonScreen target)
+	static Avatar getCloset(SalonScreen target)
 	{
 		return target.closet;
 	}

@@ -15,7 +15,7 @@ final class SelectItemAction implements Action
 	public final void run() {
 		// Does nothing when selectedIndex is past the end of the friends list.
 		if (owner.selectedIndex < FriendList.friends.size()) {
-			final Player2 friend = (Player2)FriendList.friends.elementAt(owner.selectedIndex);
+			final Avatar friend = (Avatar)FriendList.friends.elementAt(owner.selectedIndex);
 			FarmScreen.getInstance();
 			FarmScreen.visitFarm(friend.id);
 			owner.panel.close();

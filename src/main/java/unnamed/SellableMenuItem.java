@@ -40,7 +40,7 @@ final class SellableMenuItem extends MenuItem
 			}
 			final Vector<String> text = new Vector<String>();
 			text.addElement(name);
-			text.addElement("Giá: " + Player2.formatMoney(item.price) + "$");
+			text.addElement("Giá: " + Avatar.formatMoney(item.price) + "$");
 			text.addElement("Cấp độ: " + item.level);
 			text.addElement("Tiền: " + Main.session.player.money);
 			Dialogs.getInstance().showInfo(text);

@@ -29,7 +29,7 @@ final class ShopBuyAction implements Action {
             // does nothing.
             if (index < shop.items.size()) {
                 Item part = (Item) shop.items.elementAt(index);
-                ScoreHolder worn = Player2.findWornOfType(part.type, Main.session.player.items);
+                ScoreHolder worn = Avatar.findWornOfType(part.type, Main.session.player.items);
                 // The checks run in order: part already worn, then money, then level. The first
                 // one that fails shows its message and stops.
                 if (worn != null && part.id == worn.score) {
@@ -42,7 +42,7 @@ final class ShopBuyAction implements Action {
                     ShopSellAction buy = new ShopSellAction(shop, index);
                     Vector<MenuItem> yesno = new Vector<>();
                     yesno.addElement(new MenuItem("Có", buy));
-                    yesno.addElement(new MenuItem("Không", new CloseAction2(shop)));
+                    yesno.addElement(new MenuItem("Không", new DeclineBuyAction(shop)));
                     Main.game.dialogs.setItems("Bạn có muốn mua không?", yesno);
                     Main.game.dialogs.onShow();
                 }

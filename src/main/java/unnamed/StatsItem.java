@@ -7,13 +7,13 @@ import calrarel.CalraRel;
 // StatsItem — menu item that draws six labelled stat bars.
 final class StatsItem extends MenuItem {
 
-    private final AvatarLook stats;
+    private final ProfileStats stats;
 
     static {
         CalraRel.classLoaded("nc");
     }
 
-    StatsItem(ParkScreen owner, String label, Action action, AvatarLook stats) {
+    StatsItem(ParkScreen owner, String label, Action action, ProfileStats stats) {
 
         super(label, action);
 

@@ -21,7 +21,7 @@ public final class TableController implements RoomListener {
       ReadyScreen.getInstance().loadRoom(gameId, gameIndex, ownerId, bet, players);
 
       for(int index = 0; index < players.size(); ++index) {
-         Player2 player = (Player2)players.elementAt(index);
+         Avatar player = (Avatar)players.elementAt(index);
          if(player.id == ownerId) {
             player.ready = true;
          }
@@ -31,7 +31,7 @@ public final class TableController implements RoomListener {
       ReadyScreen.getInstance().onShow();
    }
 
-   public final void onPlayerEnter(int position, Player2 player) {
+   public final void onPlayerEnter(int position, Avatar player) {
       ReadyScreen.getInstance().placePlayer(position, player);
    }
 
@@ -94,7 +94,7 @@ public final class TableController implements RoomListener {
          }
 
          for(int playerIndex = 0; playerIndex < ReadyScreen.getInstance().players.size(); ++playerIndex) {
-            Player2 player = (Player2)ReadyScreen.getInstance().players.elementAt(playerIndex);
+            Avatar player = (Avatar)ReadyScreen.getInstance().players.elementAt(playerIndex);
             if(result.playerId == player.id) {
                result.name = player.name;
                result.percent = result.experience * 100 / player.levelInfo.maxExp;

@@ -6,13 +6,13 @@ import calrarel.CalraRel;
  * Menu action that sends a friend request to the player given at construction.
  */
 final class TableFriendRequestAction implements Action {
-   private final Player2 player;
+   private final Avatar player;
 
    static {
       CalraRel.classLoaded("ru");
    }
 
-   TableFriendRequestAction(GameRoom screen, Player2 player) {
+   TableFriendRequestAction(GameRoom screen, Avatar player) {
       this.player = player;
    }
 

@@ -91,7 +91,7 @@ public final class TienLenTable extends GameRoom {
     /** A play (or a pass: no cards) of playerId, who has left cards left. */
     public final void onCardsPlayed(int playerId, byte left, Vector cards) {
         this.cardPlayed = true;
-        int seat = Player2.indexOfPlayer(this.players, playerId);
+        int seat = Avatar.indexOfPlayer(this.players, playerId);
         if (seat >= 0 && seat < this.cardsLeft.length) this.cardsLeft[seat] = left;
         if (cards.size() == 0) {
             showChatBubble(playerId, "Bỏ lượt");
@@ -110,7 +110,7 @@ public final class TienLenTable extends GameRoom {
             if (this.cursor < 0) this.cursor = 0;
         }
         if (left == 0) {
-            Player2 winner = Player2.findById(this.players, playerId);
+            Avatar winner = Avatar.findById(this.players, playerId);
             endHand(playerId == Main.session.player.id ? "Bạn thắng" : (winner != null ? winner.name : "") + " thắng");
         }
     }
@@ -225,14 +225,14 @@ public final class TienLenTable extends GameRoom {
         // the others at the top: name, cards left, the one to move lit
         int y = 4;
         for (int i = 0; i < this.players.size(); i++) {
-            Player2 p = (Player2) this.players.elementAt(i);
+            Avatar p = (Avatar) this.players.elementAt(i);
             if (p.id == -1 || p.id == Main.session.player.id) continue;
             String text = (p.id == this.turnPlayerId ? "#" + p.displayName + "$" : p.displayName) + " " + p.balanceText;
             TextRenderer.medium.draw(g, text + (this.playing ? " - " + this.cardsLeft[i] + " lá" : ""), 4, y, 0);
             y += line;
         }
         // the last cards played, in the middle
-        Player2 last = Player2.findById(this.players, this.lastPlayerId);
+        Avatar last = Avatar.findById(this.players, this.lastPlayerId);
         int n = this.tableCards.size();
         for (int i = 0; i < n; i++) {
             paintCard(g, ((Byte) this.tableCards.elementAt(i)).byteValue(), Main.game.centerX - n * 9 + i * 18, Main.game.centerY - 30, false);
@@ -250,7 +250,7 @@ public final class TienLenTable extends GameRoom {
         if (this.playing && this.turnPlayerId == Main.session.player.id) {
             turn = "#Lượt bạn$";
         } else if (this.playing) {
-            Player2 p = Player2.findById(this.players, this.turnPlayerId);
+            Avatar p = Avatar.findById(this.players, this.turnPlayerId);
             turn = p != null ? "Lượt " + p.displayName : "";
         }
         if (this.playing && this.turnStartTime != 0L) {
@@ -258,7 +258,7 @@ public final class TienLenTable extends GameRoom {
             turn += " " + (s > 0 ? s : 0);
         }
         TextRenderer.medium.draw(g, turn, Main.game.centerX, top - 12 - line, 2);
-        Player2 me = Player2.findById(this.players, Main.session.player.id);
+        Avatar me = Avatar.findById(this.players, Main.session.player.id);
         if (me != null) TextRenderer.medium.draw(g, me.displayName + " " + me.balanceText, Main.game.centerX, top + 34, 2);
     }
 

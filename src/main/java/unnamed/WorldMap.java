@@ -128,7 +128,7 @@ public final class WorldMap {
       }
       this.placeMapItems();
       PromoList.getInstance().place(this.id);
-      Player2 me = Main.session.player;
+      Avatar me = Main.session.player;
       if (this.hasAvatar && me != null) {
          me.x = this.kind == BUS ? BusStop.positions[0] : mapWidth * tileSize / 2;
          me.y = mapHeight * tileSize - tileSize;
@@ -195,10 +195,10 @@ public final class WorldMap {
       if (this.state == -1) {
          return;
       }
-      Player2 me = Main.session.player;
+      Avatar me = Main.session.player;
       if (this.hasAvatar && me != null) {
          // the server's copy of the local player is replaced by the session's player
-         int index = Player2.indexOfPlayer(actors, me.id);
+         int index = Avatar.indexOfPlayer(actors, me.id);
          if (index == -1) {
             actors.addElement(me);
          } else if (actors.elementAt(index) != me) {
@@ -206,7 +206,7 @@ public final class WorldMap {
          }
       }
       for (int i = 0; i < actors.size(); ++i) {
-         ((Player2) actors.elementAt(i)).update();
+         ((Avatar) actors.elementAt(i)).update();
       }
       for (int i = mapObjects.size() - 1; i >= 0; --i) {
          if (i < mapObjects.size()) {
@@ -409,7 +409,7 @@ public final class WorldMap {
       int[] depths = new int[count];
       int n = 0;
       for (int i = 0; i < actors.size(); ++i) {
-         Player2 actor = (Player2) actors.elementAt(i);
+         Avatar actor = (Avatar) actors.elementAt(i);
          drawables[n] = actor;
          depths[n++] = actor.y;
       }
@@ -434,8 +434,8 @@ public final class WorldMap {
       }
       g.setFont(this.labelFont);
       for (int i = 0; i < n; ++i) {
-         if (drawables[i] instanceof Player2) {
-            Player2 actor = (Player2) drawables[i];
+         if (drawables[i] instanceof Avatar) {
+            Avatar actor = (Avatar) drawables[i];
             if (actor.pendingAction == -4) {
                continue;
             }
@@ -474,7 +474,7 @@ public final class WorldMap {
          }
          FlowerEffect.getInstance().drawDrops(g);
          FlowerEffect.drawParticles(g);
-         Player2 me = Main.session.player;
+         Avatar me = Main.session.player;
          if (this.messages.size() > 0 && me != null && this.hasAvatar) {
             g.setFont(this.labelFont);
             this.paintLabel(g, (String) this.messages.elementAt(0), me.x, me.y - 60 - this.messageTimer / 2, 0xFFE680);

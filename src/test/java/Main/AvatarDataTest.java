@@ -27,7 +27,7 @@ import unnamed.GamePacketHandler;
 import unnamed.GameUtils;
 import unnamed.AvatarRequests;
 import unnamed.Packet;
-import unnamed.Player2;
+import unnamed.Avatar;
 import unnamed.ScoreHolder;
 import unnamed.HomeScreen;
 
@@ -103,7 +103,7 @@ public class AvatarDataTest {
         assertFalse(store.itemInfoList.isEmpty() || store.mapItems.isEmpty() || store.mapTypes.isEmpty());
 
         // The screen dressed the new player: trousers, shirt, face, eyes and hair.
-        Player2 me = session.player;
+        Avatar me = session.player;
         assertEquals(5, me.items.size());
         assertEquals(1, me.gender);
         int[] man = drawn();
@@ -111,10 +111,10 @@ public class AvatarDataTest {
         assertEquals("right on the first row: Nữ", 2, me.gender);
         int[] woman = drawn();
         assertFalse(Arrays.equals(man, woman));
-        int hair = Player2.findWornOfType(50, me.items).score;
+        int hair = Avatar.findWornOfType(50, me.items).score;
         Phone.press(-2);
         Phone.press(-4);
-        assertTrue("right on the hair row: another hair", hair != Player2.findWornOfType(50, me.items).score);
+        assertTrue("right on the hair row: another hair", hair != Avatar.findWornOfType(50, me.items).score);
         assertFalse("the avatar is drawn with it", Arrays.equals(woman, drawn()));
 
         Phone.press(-5);

@@ -18,7 +18,7 @@ import org.junit.runners.MethodSorters;
 import standin.Account;
 import unnamed.Dialogs;
 import unnamed.MenuItem;
-import unnamed.Player2;
+import unnamed.Avatar;
 import unnamed.ScoreHolder;
 import unnamed.SelectionMenu;
 import unnamed.HomeScreen;
@@ -127,7 +127,7 @@ public class InteractionsTest {
         press(-5);
         choose("Bạn bè");
         waitFor(() -> game.activeDialog != null && game.activeDialog.getClass().getSimpleName().equals("FriendListPanel"));
-        Player2 friend = (Player2) unnamed.FriendList.friends.elementAt(0);
+        Avatar friend = (Avatar) unnamed.FriendList.friends.elementAt(0);
         assertEquals(binh.id, friend.id);
         assertEquals(1, friend.status);
         press(-7);
@@ -238,7 +238,7 @@ public class InteractionsTest {
     public void h_theInfoOfAPlayerWhoHasLeftSaysSo() throws Exception {
         // "Xem thông tin" waits; the server answers -1 for a player no longer online
         game.showLoading("Xin chờ..");
-        unnamed.GameServer.onPlayerInfo(-1, new unnamed.AvatarLook());
+        unnamed.GameServer.onPlayerInfo(-1, new unnamed.ProfileStats());
         assertEquals("Không thể xem thông tin của người này.", Phone.shownText());
         press(-5);
         waitFor(() -> game.activeDialog == null);

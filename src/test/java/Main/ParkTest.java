@@ -16,7 +16,7 @@ import org.junit.runners.MethodSorters;
 import standin.Account;
 import unnamed.AreaSelectScreen;
 import unnamed.ChatBubble;
-import unnamed.Player2;
+import unnamed.Avatar;
 import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
@@ -78,8 +78,8 @@ public class ParkTest {
         chooseSecondArea();
         waitFor(() -> game.currentScreen == game.park && game.activeDialog == null);
         assertEquals(9, game.world.state);
-        assertEquals("binh", Player2.findById(WorldMap.actors, binh.id).name);
-        assertEquals(null, Player2.findById(WorldMap.actors, cuong.id));
+        assertEquals("binh", Avatar.findById(WorldMap.actors, binh.id).name);
+        assertEquals(null, Avatar.findById(WorldMap.actors, cuong.id));
         assertEquals("an", from(binh, 51, session.player.id).readUTF());
     }
 
@@ -92,7 +92,7 @@ public class ParkTest {
         while (from(binh, 54, session.player.id).readShort() != x) {
         }
         binh.send(54, (short) (x + 60), (short) session.player.y, (byte) 0);
-        final Player2 other = Player2.findById(WorldMap.actors, binh.id);
+        final Avatar other = Avatar.findById(WorldMap.actors, binh.id);
         waitFor(() -> other.x == x + 60);
 
         binh.send(55, "xin chao");

@@ -13,7 +13,7 @@ import org.junit.runners.MethodSorters;
 
 import standin.Account;
 import unnamed.Dialogs;
-import unnamed.Player2;
+import unnamed.Avatar;
 import unnamed.SalonScreen;
 import unnamed.HomeScreen;
 
@@ -107,7 +107,7 @@ public class ShopTest {
         walk(120, 150, -2);
         press(-5);
         waitFor(() -> game.currentScreen == game.park && game.world.state == 9);
-        Player2 me = session.player;
+        Avatar me = session.player;
         assertNotNull(me.findItem(15));
         assertNotNull(me.findItem(24));
     }

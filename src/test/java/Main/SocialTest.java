@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import standin.Account;
-import unnamed.ConfirmDialog;
+import unnamed.ChatThread;
 import unnamed.FriendList;
-import unnamed.Player2;
+import unnamed.Avatar;
 import unnamed.RoomSelectScreen;
 import unnamed.HomeScreen;
 
@@ -70,7 +70,7 @@ public class SocialTest {
                 return game.messageScreen.threads.size() == 2;
             }
         });
-        ConfirmDialog thread = game.messageScreen.getThread(1);
+        ChatThread thread = game.messageScreen.getThread(1);
         assertEquals("binh", thread.title);
         assertEquals(binh.id, thread.threadId);
         assertTrue(thread.blinking);
@@ -107,7 +107,7 @@ public class SocialTest {
             }
         });
         assertEquals(1, FriendList.friends.size());
-        Player2 friend = (Player2) FriendList.friends.elementAt(0);
+        Avatar friend = (Avatar) FriendList.friends.elementAt(0);
         assertEquals("binh", friend.name);
         assertEquals(binh.id, friend.id);
         assertEquals(1, friend.status);
@@ -127,7 +127,7 @@ public class SocialTest {
         int[] money = {90000, 70000, 50000, 10000};
         assertEquals(names.length, topList().size());
         for (int i = 0; i < names.length; i++) {
-            Player2 p = (Player2) topList().elementAt(i);
+            Avatar p = (Avatar) topList().elementAt(i);
             assertEquals(names[i], p.name);
             assertEquals(money[i], p.getMoney());
         }

@@ -19,7 +19,7 @@ import org.junit.runners.MethodSorters;
 import unnamed.CardRules;
 import unnamed.TienLenTable;
 import unnamed.Packet;
-import unnamed.Player2;
+import unnamed.Avatar;
 import unnamed.TienLenHandler;
 
 /**
@@ -169,7 +169,7 @@ public class TienLenTest {
         press(-5); // "Sẵn sàng"
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((Player2) room.players.elementAt(Player2.indexOfPlayer(room.players, session.player.id))).ready;
+                return ((Avatar) room.players.elementAt(Avatar.indexOfPlayer(room.players, session.player.id))).ready;
             }
         });
         // binh's hand: the four 2s and more, "Tới trắng"
@@ -178,7 +178,7 @@ public class TienLenTest {
         for (int i = 4; i < 17; i++) fields[i] = (byte) (52 - i);
         TienLenHandler.INSTANCE.handlePacket(new Packet((byte) 66, Peer.body(fields)));
         for (int i = 0; i < room.players.size(); i++) {
-            Player2 player = (Player2) room.players.elementAt(i);
+            Avatar player = (Avatar) room.players.elementAt(i);
             assertFalse(player != null && player.ready);
         }
     }

@@ -2,18 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CloseAction2 implements Action
+final class ResetToolAction implements Action
 {
-	CloseAction2(final SalonScreen s) {
+	private FarmScreen owner;
+
+	ResetToolAction(final FarmScreen f) {
+		owner = f;
 	}
-	/**
-	 * Steps back one screen, whatever salon was passed in.
-	 */
 	public final void run() {
+		// Back to the bare hand (tool 0), then back one screen.
+		FarmScreen.setTool(owner, (byte)0);
 		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("uz");
+        CalraRel.classLoaded("vk");
     }
     public static void staticSuperCleaningRoutine() {
     }

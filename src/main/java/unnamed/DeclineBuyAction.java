@@ -2,20 +2,18 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ClearCartAction implements Action
+final class DeclineBuyAction implements Action
 {
-	private FarmScreen owner;
-
-	ClearCartAction(final FarmScreen f) {
-		owner = f;
+	DeclineBuyAction(final SalonScreen s) {
 	}
+	/**
+	 * Steps back one screen, whatever salon was passed in.
+	 */
 	public final void run() {
-		// Back to the bare hand (tool 0), then back one screen.
-		FarmScreen.setTool(owner, (byte)0);
 		Main.game.closeDialog();
 	}
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("vk");
+        CalraRel.classLoaded("uz");
     }
     public static void staticSuperCleaningRoutine() {
     }

@@ -6,24 +6,24 @@ import calrarel.CalraRel;
  * A set skipNext swallows exactly one run and is then cleared. Otherwise the current screen's
  * onShow is called.
  */
-final class FlagToggleAction implements Action {
-    private Dialogs dialogs;
+final class ItemPanelBackAction implements Action {
+    private Dialogs panel;
 
     static {
         CalraRel.classLoaded("md");
     }
 
-    FlagToggleAction(Dialogs dialogs) {
-        this.dialogs = dialogs;
+    ItemPanelBackAction(Dialogs dialogs) {
+        this.panel = dialogs;
     }
 
     @Override // unnamed.Action
     public final void run() {
-        if (dialogs.skipNext) {
-            dialogs.skipNext = false;
+        if (panel.skipNext) {
+            panel.skipNext = false;
             return;
         }
-        dialogs.currentScreen.onShow();
+        panel.currentScreen.onShow();
     }
 
     public static void staticClinitSuperClone() {

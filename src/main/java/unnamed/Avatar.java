@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
  * (WorldMap.actors), the seats of a game table, friends and profile copies. It walks, faces
  * left or right, plays body actions and face expressions, and draws itself from its worn parts.
  */
-public final class Player2 {
+public final class Avatar {
    /** Facing value for "looks left" (mode 0 looks right). */
    public static final int FACING_LEFT = 1;
    /** Frame drawn while standing still. */
@@ -76,7 +76,7 @@ public final class Player2 {
    /** Frame drawn while standing still. */
    public int standFrame = DEFAULT_STAND_FRAME;
    /** The other avatar of an interaction received. */
-   public Player2 partner;
+   public Avatar partner;
    /** Where to walk before running pendingAction. */
    public IntPoint3 target;
    /**
@@ -107,19 +107,19 @@ public final class Player2 {
    private int[] lookScores;
    private Item[] lookSource;
 
-   public Player2() {
+   public Avatar() {
       this.setExperience(0);
    }
 
-   public static Player2 findById(Vector players, int id) {
+   public static Avatar findById(Vector players, int id) {
       int index = indexOfPlayer(players, id);
-      return index == -1 ? null : (Player2) players.elementAt(index);
+      return index == -1 ? null : (Avatar) players.elementAt(index);
    }
 
    public static int indexOfPlayer(Vector players, int id) {
       if (players != null) {
          for (int i = 0; i < players.size(); ++i) {
-            if (((Player2) players.elementAt(i)).id == id) {
+            if (((Avatar) players.elementAt(i)).id == id) {
                return i;
             }
          }
@@ -498,10 +498,10 @@ public final class Player2 {
     * Runs an interaction as the one who does it (giver) or the one it is done to.
     */
    private void perform(int interaction, boolean giver) {
-      Player2 other = giver ? this.nearestActor() : this.partner;
+      Avatar other = giver ? this.nearestActor() : this.partner;
       switch (interaction) {
       case -2:
-         Player2 victim = giver ? other : this;
+         Avatar victim = giver ? other : this;
          if (giver) {
             this.setAction(-2);
          }
@@ -512,8 +512,8 @@ public final class Player2 {
          }
          break;
       case 11:
-         Player2 from = giver ? this : other;
-         Player2 to = giver ? other : this;
+         Avatar from = giver ? this : other;
+         Avatar to = giver ? other : this;
          if (from != null && to != null && from.effect == 0) {
             from.setEffect(1);
             HeartEffect hearts = new HeartEffect(from, to, 0, (from.x + to.x) / 2, from.y - 30);
@@ -540,11 +540,11 @@ public final class Player2 {
       }
    }
 
-   private Player2 nearestActor() {
-      Player2 best = null;
+   private Avatar nearestActor() {
+      Avatar best = null;
       int bestDistance = 48;
       for (int i = 0; i < WorldMap.actors.size(); ++i) {
-         Player2 actor = (Player2) WorldMap.actors.elementAt(i);
+         Avatar actor = (Avatar) WorldMap.actors.elementAt(i);
          int distance = Math.abs(actor.x - this.x) + Math.abs(actor.y - this.y);
          if (actor != this && actor.id != this.id && distance <= bestDistance) {
             best = actor;

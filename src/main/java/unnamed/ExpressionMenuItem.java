@@ -8,14 +8,14 @@ import calrarel.CalraRel;
  * A menu entry that draws part 0 as a base and part index + 4 over it. Both are shifted by their
  * first offsets, so x 10 with offsetX[0] 3 draws at 15.
  */
-final class DrawableMenuItem extends MenuItem {
+final class ExpressionMenuItem extends MenuItem {
     private final int index;
 
     static {
         CalraRel.classLoaded("mj");
     }
 
-    DrawableMenuItem(ParkScreen park, String label, Action action, int index) {
+    ExpressionMenuItem(ParkScreen park, String label, Action action, int index) {
         super(label, action);
         this.index = index;
     }

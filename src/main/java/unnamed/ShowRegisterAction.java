@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// Calls the login screen's submitRegister.
-final class ForwardCAction implements Action {
+// Routes to the registration sub-screen when the player taps "Register".
+final class ShowRegisterAction implements Action {
 
     private LoginScreen owner;
 
     static {
-        CalraRel.classLoaded("mu");
+        CalraRel.classLoaded("mt");
     }
 
-    ForwardCAction(LoginScreen owner) {
+    ShowRegisterAction(LoginScreen owner) {
 
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ final class ForwardCAction implements Action {
     public final void run() {
 
         // Acts on the login screen given at construction; the action keeps no other state.
-        this.owner.submitRegister();
+        this.owner.switchToRegister();
     }
 
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mu");
+        CalraRel.classLoaded("mt");
     }
 
     public static void staticSuperCleaningRoutine() {}

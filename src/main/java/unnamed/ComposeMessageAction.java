@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * "Soạn tin" in the chat menu: opens the phone's editor for the selected tab.
  */
-final class DealerShowAction
+final class ComposeMessageAction
 	implements Action
 {
-	private Dealer menu;
+	private ChatMenuAction menu;
 
-	DealerShowAction(Dealer menu)
+	ComposeMessageAction(ChatMenuAction menu)
 	{
 		this.menu = menu;
 	}

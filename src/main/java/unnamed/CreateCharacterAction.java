@@ -4,10 +4,10 @@ package unnamed;
  * "Xong" on the character creation screen: sends the chosen gender and parts (-35); the
  * reply (GameServer.onCharacterCreated) closes the wait box.
  */
-final class ConfirmAction implements Action {
+final class CreateCharacterAction implements Action {
    private final CharCreateScreen screen;
 
-   ConfirmAction(CharCreateScreen screen) {
+   CreateCharacterAction(CharCreateScreen screen) {
       this.screen = screen;
    }
 

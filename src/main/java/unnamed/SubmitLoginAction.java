@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Calls the login screen's submitLogin.
-final class ForwardDAction implements Action {
+final class SubmitLoginAction implements Action {
 
     private LoginScreen owner;
 
@@ -11,7 +11,7 @@ final class ForwardDAction implements Action {
         CalraRel.classLoaded("mx");
     }
 
-    ForwardDAction(LoginScreen owner) {
+    SubmitLoginAction(LoginScreen owner) {
 
         this.owner = owner;
     }

@@ -5,10 +5,10 @@ import calrarel.CalraRel;
 /**
  * Runs the owning FarmScreen's showMainMenu. The owner is fixed at construction.
  */
-final class CloseAction implements Action {
+final class ShowFarmMenuAction implements Action {
     private FarmScreen owner;
 
-    CloseAction(FarmScreen owner) {
+    ShowFarmMenuAction(FarmScreen owner) {
         this.owner = owner;
     }
 

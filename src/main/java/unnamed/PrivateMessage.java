@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // A private message (-6): the sender's id and name, and its text.
-public final class EntryData {
+public final class PrivateMessage {
 
     public String senderName;
     public int senderId;

@@ -4,7 +4,7 @@ package unnamed;
  * A player's seven stats as the server sends them (login -4 and profile -22), in wire order,
  * shown as C.Độ (level), the level bar, T.Thiện, G.Rối, S.Điệu, V.Vẻ and S.Khỏe (how well fed).
  */
-public final class AvatarLook {
+public final class ProfileStats {
    /** C.Độ: the level. */
    public byte level;
    /** Progress of the level bar, in percent. */
@@ -20,6 +20,6 @@ public final class AvatarLook {
    /** S.Khỏe (health/fullness: hitting needs 10, eating stops at 100). */
    public byte health;
 
-   public AvatarLook() {
+   public ProfileStats() {
    }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ExitGameAction implements Action {
+final class RemovePlantAction implements Action {
     private FarmScreen owner;
 
     static {
         CalraRel.classLoaded("rf");
     }
 
-    ExitGameAction(FarmScreen owner) {
+    RemovePlantAction(FarmScreen owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action bound to one FriendList; executing it calls exit on that list.
  */
-final class ExitAction3 extends java.lang.Object implements Action
+final class CloseFriendListAction extends java.lang.Object implements Action
 {
 	private FriendList owner;
 	
@@ -12,7 +12,7 @@ final class ExitAction3 extends java.lang.Object implements Action
 		calrarel.CalraRel.classLoaded("ue");
 	}
 	
-	ExitAction3(FriendList list)
+	CloseFriendListAction(FriendList list)
 	{
 		owner = list;
 	}

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * friend request (-2). It keeps the wrapped lines, the soft keys and the unsent draft of the tab.
  * The view scrolls in fixed steps (ChatScreen.handleKeys); a scroll bar shows where it stands.
  */
-public final class ConfirmDialog
+public final class ChatThread
 {
 	public String title;
 	public int threadId;
@@ -39,7 +39,7 @@ public final class ConfirmDialog
 	public int thumbOffset;
 	private Vector lines = new Vector();
 
-	public ConfirmDialog(String title, int threadId, MenuItem rightItem, MenuItem fireItem, boolean showInput)
+	public ChatThread(String title, int threadId, MenuItem rightItem, MenuItem fireItem, boolean showInput)
 	{
 		this.title = title;
 		this.threadId = threadId;

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// Routes to the registration sub-screen when the player taps "Register".
-final class ForwardBAction implements Action {
+// Calls the login screen's submitRegister.
+final class SubmitRegisterAction implements Action {
 
     private LoginScreen owner;
 
     static {
-        CalraRel.classLoaded("mt");
+        CalraRel.classLoaded("mu");
     }
 
-    ForwardBAction(LoginScreen owner) {
+    SubmitRegisterAction(LoginScreen owner) {
 
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ final class ForwardBAction implements Action {
     public final void run() {
 
         // Acts on the login screen given at construction; the action keeps no other state.
-        this.owner.switchToRegister();
+        this.owner.submitRegister();
     }
 
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mt");
+        CalraRel.classLoaded("mu");
     }
 
     public static void staticSuperCleaningRoutine() {}

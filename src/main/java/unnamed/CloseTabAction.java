@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * "Đóng tab" in the chat menu: closes the selected tab.
  */
-final class DealerSwapAction
+final class CloseTabAction
 	implements Action
 {
-	private Dealer menu;
+	private ChatMenuAction menu;
 
-	DealerSwapAction(Dealer menu)
+	CloseTabAction(ChatMenuAction menu)
 	{
 		this.menu = menu;
 	}
