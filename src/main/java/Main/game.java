@@ -91,7 +91,7 @@ public class game {
         };
         // The intro music from the start, at the volume of the saved settings.
         unnamed.MusicPlayer.init();
-        unnamed.Dialog2.getInstance().refresh();
+        unnamed.Settings.getInstance().refresh();
         unnamed.MusicPlayer.playMusic(unnamed.MusicPlayer.trackPath);
         new SplashScreen().onShow();
         canvas.begin();

@@ -29,7 +29,7 @@ public final class ArrowMarker extends MapMarker {
     public final void paint(Graphics g) {
 
         // Hide markers while an overlay, the menu or a dialog is active.
-        if (Dialog2.getInstance().flags[1] == 1 || Main.game.menu.open || Main.game.activeDialog != null) {
+        if (Settings.getInstance().flags[1] == 1 || Main.game.menu.open || Main.game.activeDialog != null) {
 
             return;
         }

@@ -18,7 +18,7 @@ final class BetAction implements Action {
             int amount;
             // A negative amount returns with the menu still open. Non-numeric input throws into
             // the empty catch with the same result. Zero is sent.
-            if ((amount = Integer.parseInt(Main.game.inputDialog.panel.getText())) < 0) {
+            if ((amount = Integer.parseInt(Main.game.inputDialog.textField.getText())) < 0) {
                 return;
             }
 

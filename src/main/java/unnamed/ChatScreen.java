@@ -16,7 +16,7 @@ public final class ChatScreen extends BaseScreen{
 	public BaseScreen child;
 	private ChatThread inbox;
 	public int selectedIndex;
-	Dialog inputField;
+	MultiTapField inputField;
 	private boolean inputVisible;
 	public static int marginX;
 	public static int marginY;
@@ -34,7 +34,7 @@ public final class ChatScreen extends BaseScreen{
 	public ChatScreen() {
 		threads = new Vector();
 		inputVisible = true;
-		inputField = new Dialog();
+		inputField = new MultiTapField();
 		inputField.x = ChatScreen.marginX + 5;
 		inputField.y = Main.game.screenHeight - BaseScreen.lineHeight - ChatScreen.marginY - 7;
 		inputField.width = Main.game.screenWidth - (ChatScreen.marginX << 1) - 10;

@@ -4,9 +4,9 @@ package unnamed;
  * The "Xóa" soft key of a text field: deletes its last character.
  */
 final class DeleteCharAction implements Action {
-	private Dialog owner;
+	private MultiTapField owner;
 
-	DeleteCharAction(Dialog owner) {
+	DeleteCharAction(MultiTapField owner) {
 		this.owner = owner;
 	}
 

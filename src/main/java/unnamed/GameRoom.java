@@ -509,7 +509,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     protected final void showBetDialog() {
-        Main.game.inputDialog.showMessage("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
+        Main.game.inputDialog.showPrompt("Số tiền cược", new BetAction(this), new CloseMenuAction(this), 1);
         Main.game.activeDialog = Main.game.inputDialog;
     }
 
@@ -522,7 +522,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     public final void showPasswordDialog() {
-        Main.game.inputDialog.showMessage("Đặt mật khẩu", new PasswordSetAction(this), new CloseMenuAction(this), 3);
+        Main.game.inputDialog.showPrompt("Đặt mật khẩu", new PasswordSetAction(this), new CloseMenuAction(this), 3);
         Main.game.activeDialog = Main.game.inputDialog;
     }
 

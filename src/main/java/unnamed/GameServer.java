@@ -154,7 +154,7 @@ public final class GameServer
         {
             HomeScreen.getInstance().start();
         }
-        Dialog2.getInstance().refresh();
+        Settings.getInstance().refresh();
     }
 
     /**

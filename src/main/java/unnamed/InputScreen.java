@@ -12,7 +12,7 @@ public final class InputScreen extends Widget2 {
 
 	public boolean active;
 	public MenuItem leftItem, rightItem, fireItem;
-	public Dialog textField;
+	public MultiTapField textField;
 	private TextListener target;
 
 	public static InputScreen getInstance() {
@@ -21,7 +21,7 @@ public final class InputScreen extends Widget2 {
 	}
 
 	private InputScreen() {
-		textField = new Dialog();
+		textField = new MultiTapField();
 		textField.focused = true;
 		textField.setMaxLength(60);
 		textField.setTitle("Chat");

@@ -22,7 +22,7 @@ final class InstallAction implements Action
 	public final void run()
 	{
         Vector vector = new Vector();
-        vector.addElement(new MenuItem("Cài đặt..", new MenuOpenAction(parkScreen)));
+        vector.addElement(new MenuItem("Cài đặt..", new OpenSettingsAction(parkScreen)));
         // Top-up is at the entertainment area (TableSelectScene: "nạp xu tại ATM trong khu giải trí").
         if (Main.game.world.state == 10) vector.addElement(new MenuItem("Nạp tiền", new TopUpOpenAction()));
         vector.addElement(parkScreen.exitCommand);

@@ -15,19 +15,19 @@ public final class LoginScreen extends BaseScreen {
     /**
      * Ô nhập tài khoản
      */
-    public Dialog accountField;
+    public MultiTapField accountField;
 
 
     /**
      * Ô nhập mật khẩu
      */
-    public Dialog passwordField;
+    public MultiTapField passwordField;
 
 
     /**
      * Ô xác nhận mật khẩu
      */
-    public Dialog confirmField;
+    public MultiTapField confirmField;
 
 
     /**
@@ -183,7 +183,7 @@ public final class LoginScreen extends BaseScreen {
         }
 
         // create field username
-        accountField = new Dialog();
+        accountField = new MultiTapField();
         accountField.y = Main.game.centerY - lineHeight - 10;
         accountField.width = fieldWidth;
         accountField.height = lineHeight + 2;
@@ -191,7 +191,7 @@ public final class LoginScreen extends BaseScreen {
         accountField.label = "";
         accountField.setInputMode(3);
         // create field password
-        passwordField = new Dialog();
+        passwordField = new MultiTapField();
         passwordField.y = Main.game.centerY + 4;
         passwordField.width = fieldWidth;
         passwordField.height = lineHeight + 2;
@@ -199,7 +199,7 @@ public final class LoginScreen extends BaseScreen {
         passwordField.label = "";
         passwordField.setInputMode(2);
         // confirm password
-        confirmField = new Dialog();
+        confirmField = new MultiTapField();
         confirmField.y = Main.game.centerY + 36;
         confirmField.x = Main.game.centerX;
         confirmField.width = fieldWidth;

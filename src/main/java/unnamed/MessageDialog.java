@@ -9,7 +9,7 @@ public final class MessageDialog extends MenuBar {
 
     private Action okAction;
     private Action closeAction;
-    public Dialog panel;
+    public MultiTapField textField;
     private String[] lines;
 
     static {
@@ -17,24 +17,24 @@ public final class MessageDialog extends MenuBar {
     }
 
     public MessageDialog() {
-        this.panel = new Dialog();
+        this.textField = new MultiTapField();
 
         // Geometry is read from the screen size once, at construction; the field does not follow
         // later size changes.
-        this.panel.x = Main.game.centerX - 40;
-        this.panel.y = Main.game.screenHeight - 48;
-        this.panel.width = 80;
-        this.panel.height = BaseScreen.lineHeight + 2;
-        this.panel.focused = true;
+        this.textField.x = Main.game.centerX - 40;
+        this.textField.y = Main.game.screenHeight - 48;
+        this.textField.width = 80;
+        this.textField.height = BaseScreen.lineHeight + 2;
+        this.textField.focused = true;
 
         // The right softkey is the text field's own item ("Xóa" or "Nhập").
-        this.rightCommand = this.panel.actionItem;
+        this.rightCommand = this.textField.actionItem;
     }
 
-    public final void showMessage(String text, Action okAction, Action closeAction, int inputMode) {
+    public final void showPrompt(String text, Action okAction, Action closeAction, int inputMode) {
 
-        this.panel.setTitle("");
-        this.panel.setInputMode(inputMode);
+        this.textField.setTitle("");
+        this.textField.setInputMode(inputMode);
         // Text wraps 40 px narrower than the view width.
         this.lines = TextRenderer.small.wrap(text, Main.game.screenWidth - 40);
         this.okAction = okAction;
@@ -59,19 +59,19 @@ public final class MessageDialog extends MenuBar {
             topY += TextRenderer.small.height();
         }
 
-        this.panel.paint(g);
+        this.textField.paint(g);
         super.paintCommands(g);
     }
 
     public final void handleKey(int keyCode) {
         // The text field sees the key before the superclass does.
-        this.panel.handleKey(keyCode);
+        this.textField.handleKey(keyCode);
         super.handleKey(keyCode);
     }
 
     public final void handleInput() {
         // The text field updates (letter timeout, caret) before the superclass handles the input.
-        this.panel.update();
+        this.textField.update();
         super.handleInput();
     }
 

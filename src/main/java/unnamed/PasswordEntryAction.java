@@ -13,7 +13,7 @@ final class PasswordEntryAction implements Action {
 
     public final void run() {
         BoardRequests.getInstance().sendJoinBoard(this.scene.gameId, (byte) this.scene.tableId,
-                Main.game.inputDialog.panel.getText());
+                Main.game.inputDialog.textField.getText());
         Main.game.showLoading("Vào bàn...");
     }
 }

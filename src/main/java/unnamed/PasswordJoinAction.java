@@ -13,7 +13,7 @@ final class PasswordJoinAction implements Action {
     public final void run() {
         TableEntry cell = (TableEntry) this.scene.tables.elementAt(this.scene.selected);
         BoardRequests.getInstance().sendJoinBoard(this.scene.gameId, cell.number,
-                Main.game.inputDialog.panel.getText());
+                Main.game.inputDialog.textField.getText());
         Main.game.showLoading("Vào bàn...");
     }
 }

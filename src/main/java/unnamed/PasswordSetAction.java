@@ -18,7 +18,7 @@ final class PasswordSetAction implements Action {
     * it to join.
     */
    public final void run() {
-      NetworkSender.getInstance().sendTablePassword(this.screen.roomId, this.screen.tableId, Main.game.inputDialog.panel.getText());
+      NetworkSender.getInstance().sendTablePassword(this.screen.roomId, this.screen.tableId, Main.game.inputDialog.textField.getText());
       Main.game.showMessage("Đã đặt mật khẩu cho bàn chơi. Không ai vào được nếu không biết mật khẩu");
    }
 

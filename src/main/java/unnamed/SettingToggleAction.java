@@ -4,10 +4,10 @@ package unnamed;
  * A settings row: flips its flag.
  */
 final class SettingToggleAction implements Action {
-	private Dialog2 owner;
+	private Settings owner;
 	private final int index;
 
-	SettingToggleAction(Dialog2 owner, int index) {
+	SettingToggleAction(Settings owner, int index) {
 		this.owner = owner;
 		this.index = index;
 	}

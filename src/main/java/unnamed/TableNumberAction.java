@@ -16,7 +16,7 @@ final class TableNumberAction implements Action
 		{
 			// Empty or non-numeric input returns at once. tableId stays unchanged and no password
 			// prompt is shown.
-			number = Integer.parseInt(Main.game.inputDialog.panel.getText());
+			number = Integer.parseInt(Main.game.inputDialog.textField.getText());
 		}
 		catch (Exception ex) {
 			return;

@@ -97,7 +97,7 @@ public final class TableSelectScene extends BaseScreen {
     }
 
     protected final void promptPassword() {
-        Main.game.inputDialog.showMessage("Password:", new PasswordEntryAction(
+        Main.game.inputDialog.showPrompt("Password:", new PasswordEntryAction(
                 this),
                 new CloseInputAction(this),
                 0);
@@ -122,7 +122,7 @@ public final class TableSelectScene extends BaseScreen {
             Main.game.showMessage("Bạn không đủ tiền cược. vui lòng nạp xu tại ATM trong khu giải trí.");
         }
         else if(cell.locked) {
-            Main.game.inputDialog.showMessage("Password:", new PasswordJoinAction(
+            Main.game.inputDialog.showPrompt("Password:", new PasswordJoinAction(
                             this),
                             new CloseInputAction(this),
                             0);
@@ -325,7 +325,7 @@ public final class TableSelectScene extends BaseScreen {
     }
 
     static void goToTable(TableSelectScene scene) {
-        Main.game.inputDialog.showMessage("Đến bàn số..", new TableNumberAction(scene),
+        Main.game.inputDialog.showPrompt("Đến bàn số..", new TableNumberAction(scene),
                 new CloseInputAction(scene),
                 1);
         Main.game.activeDialog = Main.game.inputDialog;

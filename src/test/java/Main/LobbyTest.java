@@ -87,7 +87,7 @@ public class LobbyTest {
         press(-5);
         assertSame(game.inputDialog, game.activeDialog);
         Phone.type("11111111 2222");
-        assertEquals("12", game.inputDialog.panel.getText());
+        assertEquals("12", game.inputDialog.textField.getText());
         press(-5);
         Phone.waitForText("Sai mật khẩu");
         press(-5);

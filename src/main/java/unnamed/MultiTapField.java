@@ -16,7 +16,7 @@ import javax.microedition.lcdui.TextField;
  * actionItem is the field's soft key: "Xóa" deletes the last character; on an empty field it is
  * "Nhập" and opens the phone's own editor.
  */
-public class Dialog implements CommandListener {
+public class MultiTapField implements CommandListener {
 
 	private static final String[] LETTERS = { " 0", ".,?!-'\"1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9" };
 	private static final String[] ACCOUNT_LETTERS = { "0", "1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9" };
@@ -43,9 +43,9 @@ public class Dialog implements CommandListener {
 	private TextBox editor;
 	private Command okCommand, cancelCommand;
 
-	public Dialog() {
+	public MultiTapField() {
 		eraseAction = new DeleteCharAction(this);
-		editAction = new PgCommand(this);
+		editAction = new OpenEditorAction(this);
 		actionItem = new MenuItem("Nhập", editAction);
 	}
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class PgCommand implements Action {
+final class OpenEditorAction implements Action {
 	
-	private Dialog owner;
+	private MultiTapField owner;
 	
 	static {CalraRel.classLoaded("lm");}
 	
-	PgCommand (Dialog field){
+	OpenEditorAction (MultiTapField field){
 		owner=field;
 	}
 	

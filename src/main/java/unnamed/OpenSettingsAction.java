@@ -5,20 +5,20 @@ import calrarel.CalraRel;
 /**
  * Shows the settings list. The ParkScreen held in park is never read here.
  */
-final class MenuOpenAction implements Action {
+final class OpenSettingsAction implements Action {
     private ParkScreen park;
 
     static {
         CalraRel.classLoaded("ma");
     }
 
-    MenuOpenAction(ParkScreen park) {
+    OpenSettingsAction(ParkScreen park) {
         this.park = park;
     }
 
     @Override // unnamed.Action
     public final void run() {
-        Dialog2.getInstance().show();
+        Settings.getInstance().show();
     }
 
     public static void staticClinitSuperClone() {

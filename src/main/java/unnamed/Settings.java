@@ -7,15 +7,15 @@ import java.util.Vector;
  * flags[1] 1 = place markers on the map hidden. show() lists them in the menu; choosing one
  * flips it, saves, applies and shows the list again.
  */
-public final class Dialog2 {
+public final class Settings {
 	private static final String RECORD = "setting";
-	private static Dialog2 instance;
+	private static Settings instance;
 
 	public byte[] flags = new byte[2];
 
-	public static Dialog2 getInstance() {
+	public static Settings getInstance() {
 		if (instance == null) {
-			instance = new Dialog2();
+			instance = new Settings();
 			instance.load();
 		}
 		return instance;
