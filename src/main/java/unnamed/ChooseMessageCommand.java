@@ -19,15 +19,15 @@ final class ChooseMessageCommand implements Action {
 		// Each cursor must be in range for its list.
 		Item item= new Item();
 		if (screen.tabIndex == 0) {
-			item = (Item) screen.buyable.elementAt(screen.buyCursor);
+			item = (Item) screen.hairs.elementAt(screen.hairCursor);
 			message += "tóc "+item.name+" với giá "+item.price+"$";
 		}
 		else if (screen.tabIndex == 1) {
-			item = (Item) screen.subItems.elementAt(screen.subCursor);
+			item = (Item) screen.eyes.elementAt(screen.eyesCursor);
 			message += "mắt "+item.name+" với giá "+item.price+"$";
 		}
 		else {
-			item = (Item) screen.ownedItems.elementAt(screen.ownedCursor);
+			item = (Item) screen.faces.elementAt(screen.faceCursor);
 			message += "mắt "+item.name+" với giá "+item.price+"$";
 		}
 		// Confirming runs the buy button's action. The chosen item is not passed on.

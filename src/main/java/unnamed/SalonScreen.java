@@ -15,14 +15,14 @@ public final class SalonScreen extends BaseScreen
 {
 	private static SalonScreen instance;
 	private int mode = 0;
-	int buyCursor = 0;
-	int subCursor = 0;
+	int hairCursor = 0;
+	int eyesCursor = 0;
 	int tabIndex = 0;
-	int ownedCursor = 0;
+	int faceCursor = 0;
 	public Vector items = new Vector();
-	public Vector buyable = new Vector();
-	public Vector subItems = new Vector();
-	public Vector ownedItems = new Vector();
+	public Vector hairs = new Vector();
+	public Vector eyes = new Vector();
+	public Vector faces = new Vector();
 
 	MenuItem buyButton;
 	private MenuItem closeButton;
@@ -80,9 +80,9 @@ public final class SalonScreen extends BaseScreen
 		this.animFrame = 0;
 		if (this.items != null)
 			this.items.removeAllElements();
-		this.subItems.removeAllElements();
-		this.buyable.removeAllElements();
-		this.ownedItems.removeAllElements();
+		this.eyes.removeAllElements();
+		this.hairs.removeAllElements();
+		this.faces.removeAllElements();
 		for (int i = 0; i < Main.game.avatarStore.partInfos.length; i++)
 		{
 			Item item;
@@ -99,19 +99,19 @@ public final class SalonScreen extends BaseScreen
 				else if ((mode == 2) && (item.category == 2))
 				{
 					if (item.type == 50)
-						this.buyable.addElement(item);
+						this.hairs.addElement(item);
 					if (item.type == 40)
-						this.subItems.addElement(item);
+						this.eyes.addElement(item);
 				}
 				// Type 30 (face) items are listed in every mode, outside the category checks.
 				if (item.type == 30)
-					this.ownedItems.addElement(item);
+					this.faces.addElement(item);
 			}
 		}
 		sortByPrice(this.items);
-		sortByPrice(this.subItems);
-		sortByPrice(this.buyable);
-		sortByPrice(this.ownedItems);
+		sortByPrice(this.eyes);
+		sortByPrice(this.hairs);
+		sortByPrice(this.faces);
 
 		// New holders copy only the ids, so edits to the closet leave the player's list untouched.
 		this.closet = new Avatar();
@@ -229,7 +229,7 @@ public final class SalonScreen extends BaseScreen
 		{
 			// Tab 0 reads the hair list, tab 1 the eyes, and any other tab the faces. The list for the
 			// current tab must not be empty.
-			Item item = this.tabIndex == 0 ? (Item)this.buyable.elementAt(this.buyCursor) : this.tabIndex == 1 ? (Item)this.subItems.elementAt(this.subCursor) : (Item)this.ownedItems.elementAt(this.ownedCursor);
+			Item item = this.tabIndex == 0 ? (Item)this.hairs.elementAt(this.hairCursor) : this.tabIndex == 1 ? (Item)this.eyes.elementAt(this.eyesCursor) : (Item)this.faces.elementAt(this.faceCursor);
 			ScoreHolder worn;
 			if ((worn = Avatar.findWornOfType(item.type, this.closet.items)) != null)
 			{
@@ -284,21 +284,21 @@ public final class SalonScreen extends BaseScreen
 				Main.game.keys[4] = false;
 				if (this.tabIndex == 0)
 				{
-					this.buyCursor -= 1;
-					if (this.buyCursor < 0)
-						this.buyCursor = (this.buyable.size() - 1);
+					this.hairCursor -= 1;
+					if (this.hairCursor < 0)
+						this.hairCursor = (this.hairs.size() - 1);
 				}
 				else if (this.tabIndex == 1)
 				{
-					this.subCursor -= 1;
-					if (this.subCursor < 0)
-						this.subCursor = (this.subItems.size() - 1);
+					this.eyesCursor -= 1;
+					if (this.eyesCursor < 0)
+						this.eyesCursor = (this.eyes.size() - 1);
 				}
 				else
 				{
-					this.ownedCursor -= 1;
-					if (this.ownedCursor < 0)
-						this.ownedCursor = (this.ownedItems.size() - 1);
+					this.faceCursor -= 1;
+					if (this.faceCursor < 0)
+						this.faceCursor = (this.faces.size() - 1);
 				}
 			}
 			else if (Main.game.keys[6])
@@ -306,21 +306,21 @@ public final class SalonScreen extends BaseScreen
 				Main.game.keys[6] = false;
 				if (this.tabIndex == 0)
 				{
-					this.buyCursor += 1;
-					if (this.buyCursor > this.buyable.size() - 1)
-						this.buyCursor = 0;
+					this.hairCursor += 1;
+					if (this.hairCursor > this.hairs.size() - 1)
+						this.hairCursor = 0;
 				}
 				else if (this.tabIndex == 1)
 				{
-					this.subCursor += 1;
-					if (this.subCursor > this.subItems.size() - 1)
-						this.subCursor = 0;
+					this.eyesCursor += 1;
+					if (this.eyesCursor > this.eyes.size() - 1)
+						this.eyesCursor = 0;
 				}
 				else
 				{
-					this.ownedCursor += 1;
-					if (this.ownedCursor > this.ownedItems.size() - 1)
-						this.ownedCursor = 0;
+					this.faceCursor += 1;
+					if (this.faceCursor > this.faces.size() - 1)
+						this.faceCursor = 0;
 				}
 			}
 			else if (Main.game.keys[8])
@@ -406,9 +406,9 @@ public final class SalonScreen extends BaseScreen
 			this.animFrame++;
 			// All three items are read whatever the tab, so all three lists need an entry while
 			// previewing.
-			Item hairItem = (Item)this.buyable.elementAt(this.buyCursor);
-			Item eyesItem = (Item)this.subItems.elementAt(this.subCursor);
-			Item faceItem = (Item)this.ownedItems.elementAt(this.ownedCursor);
+			Item hairItem = (Item)this.hairs.elementAt(this.hairCursor);
+			Item eyesItem = (Item)this.eyes.elementAt(this.eyesCursor);
+			Item faceItem = (Item)this.faces.elementAt(this.faceCursor);
 			String nameLine = null;
 			String levelLine = "Cấp độ sử dụng: ";
 			String priceLine = "Giá: ";

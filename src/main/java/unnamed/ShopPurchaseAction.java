@@ -19,7 +19,7 @@ final class ShopPurchaseAction implements Action {
     public final void run() {
         // tabIndex 0 picks from buyable, 1 from subItems, and any other value from ownedItems,
         // each with its own cursor.
-        Item part = shop.tabIndex == 0 ? (Item) shop.buyable.elementAt(shop.buyCursor) : shop.tabIndex == 1 ? (Item) shop.subItems.elementAt(shop.subCursor) : (Item) shop.ownedItems.elementAt(shop.ownedCursor);
+        Item part = shop.tabIndex == 0 ? (Item) shop.hairs.elementAt(shop.hairCursor) : shop.tabIndex == 1 ? (Item) shop.eyes.elementAt(shop.eyesCursor) : (Item) shop.faces.elementAt(shop.faceCursor);
         ScoreHolder worn = Avatar.findWornOfType(part.type, Main.session.player.items);
         // The checks run in order: already worn, then money, then level. The first one that fails
         // shows its message and stops.
