@@ -31,7 +31,7 @@ import unnamed.Camera;
 import unnamed.HeartEffect;
 import unnamed.ChatBubble;
 import unnamed.GameServer;
-import unnamed.PlayerInfo;
+import unnamed.MapItemType;
 import unnamed.LoginScreen;
 import unnamed.FarmPacketSender;
 import unnamed.BattleMessageHandler;
@@ -159,7 +159,7 @@ abstract public class ClassManager {
         else if(className.equals("pw")) 
             GameServer.staticClinitSuperClone();
         else if(className.equals("qd")) 
-            PlayerInfo.staticClinitSuperClone();
+            MapItemType.staticClinitSuperClone();
         else if(className.equals("qh")) 
             LoginScreen.staticClinitSuperClone();
         else if(className.equals("qk")) 
@@ -339,7 +339,7 @@ abstract public class ClassManager {
         else if(className.equals("pw")) 
             GameServer.staticSuperCleaningRoutine();
         else if(className.equals("qd")) 
-            PlayerInfo.staticSuperCleaningRoutine();
+            MapItemType.staticSuperCleaningRoutine();
         else if(className.equals("qh")) 
             LoginScreen.staticSuperCleaningRoutine();
         else if(className.equals("qk")) 

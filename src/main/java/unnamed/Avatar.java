@@ -403,12 +403,12 @@ public final class Avatar {
       }
       for (int i = 0; Main.game.currentScreen == Main.game.park && i < WorldMap.mapObjects.size(); ++i) {
          Object object = WorldMap.mapObjects.elementAt(i);
-         PlayerInfo info = object instanceof PlacedItem ? Main.game.avatarStore.findMapItem(((PlacedItem) object).typeId) : null;
+         MapItemType info = object instanceof PlacedItem ? Main.game.avatarStore.findMapItem(((PlacedItem) object).typeId) : null;
          int x = info == null ? 0 : ((PlacedItem) object).posX;
          int y = info == null ? 0 : ((PlacedItem) object).posY + t;
          // (a stall, which has a title, keeps its food category in that byte)
-         if (info != null && info.gender > 0 && info.title.length() == 0 && px >= x && px < x + info.items.size() * t && py >= y && py < y + 8) {
-            return info.gender;
+         if (info != null && info.shop > 0 && info.title.length() == 0 && px >= x && px < x + info.cells.size() * t && py >= y && py < y + 8) {
+            return info.shop;
          }
       }
       return 0;

@@ -427,20 +427,20 @@ public final class AvatarStore {
          out.writeShort(items.size());
 
          for(int p = 0; p < items.size(); ++p) {
-            PlayerInfo info = (PlayerInfo)items.elementAt(p);
-            out.writeShort(info.level);
-            out.writeUTF(info.username);
+            MapItemType info = (MapItemType)items.elementAt(p);
+            out.writeShort(info.id);
+            out.writeUTF(info.name);
             out.writeUTF(info.title);
-            out.writeShort(info.strength);
+            out.writeShort(info.spriteSlot);
             out.writeShort(info.agility);
-            out.writeByte(info.faction);
-            out.writeByte(info.rank);
+            out.writeByte(info.dx);
+            out.writeByte(info.dy);
             out.writeInt(info.money);
-            out.writeByte(info.gender);
-            out.writeByte(info.items.size());
+            out.writeByte(info.shop);
+            out.writeByte(info.cells.size());
 
-            for(byte k = 0; k < info.items.size(); ++k) {
-               IntPoint3 cell = (IntPoint3)info.items.elementAt(k);
+            for(byte k = 0; k < info.cells.size(); ++k) {
+               IntPoint3 cell = (IntPoint3)info.cells.elementAt(k);
                out.writeByte(cell.column);
                out.writeByte(cell.row);
             }
@@ -478,24 +478,24 @@ public final class AvatarStore {
             short count = in.readShort();
 
             for(int p = 0; p < count; ++p) {
-               PlayerInfo info = new PlayerInfo();
-               info.level = in.readShort();
-               info.username = in.readUTF();
+               MapItemType info = new MapItemType();
+               info.id = in.readShort();
+               info.name = in.readUTF();
                info.title = in.readUTF();
-               info.strength = in.readShort();
+               info.spriteSlot = in.readShort();
                info.agility = in.readShort();
-               info.faction = in.readByte();
-               info.rank = in.readByte();
+               info.dx = in.readByte();
+               info.dy = in.readByte();
                info.money = in.readInt();
-               info.gender = in.readByte();
+               info.shop = in.readByte();
                byte cellCount = in.readByte();
-               info.items = new Vector();
+               info.cells = new Vector();
 
                for(byte k = 0; k < cellCount; ++k) {
                   IntPoint3 cell = new IntPoint3();
                   cell.column = in.readByte();
                   cell.row = in.readByte();
-                  info.items.addElement(cell);
+                  info.cells.addElement(cell);
                }
 
                this.mapItems.addElement(info);
@@ -580,10 +580,10 @@ public final class AvatarStore {
       }
    }
 
-   public final PlayerInfo findMapItem(int id) {
+   public final MapItemType findMapItem(int id) {
       for(int p = 0; p < this.mapItems.size(); ++p) {
-         PlayerInfo info = (PlayerInfo)this.mapItems.elementAt(p);
-         if(info.level == id) {
+         MapItemType info = (MapItemType)this.mapItems.elementAt(p);
+         if(info.id == id) {
             return info;
          }
       }

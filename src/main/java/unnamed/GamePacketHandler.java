@@ -402,23 +402,23 @@ public final class GamePacketHandler implements PacketListener {
                     short mapItemCount = packet.getReader().readShort();
                     Vector mapItems = new Vector();
                     for (int i = 0; i < mapItemCount; i++) {
-                        PlayerInfo mapItem = new PlayerInfo();
-                        mapItem.level = packet.getReader().readShort();
-                        mapItem.username = packet.getReader().readUTF();
+                        MapItemType mapItem = new MapItemType();
+                        mapItem.id = packet.getReader().readShort();
+                        mapItem.name = packet.getReader().readUTF();
                         mapItem.title = packet.getReader().readUTF();
-                        mapItem.strength = packet.getReader().readShort();
+                        mapItem.spriteSlot = packet.getReader().readShort();
                         mapItem.agility = packet.getReader().readShort();
-                        mapItem.faction = packet.getReader().readByte();
-                        mapItem.rank = packet.getReader().readByte();
+                        mapItem.dx = packet.getReader().readByte();
+                        mapItem.dy = packet.getReader().readByte();
                         mapItem.money = packet.getReader().readInt();
-                        mapItem.gender = packet.getReader().readByte();
-                        mapItem.items = new Vector();
+                        mapItem.shop = packet.getReader().readByte();
+                        mapItem.cells = new Vector();
                         byte cellCount = packet.getReader().readByte();
                         for (int k = 0; k < cellCount; k++) {
                             IntPoint3 cell = new IntPoint3();
                             cell.column = packet.getReader().readByte();
                             cell.row = packet.getReader().readByte();
-                            mapItem.items.addElement(cell);
+                            mapItem.cells.addElement(cell);
                         }
                         mapItems.addElement(mapItem);
                     }

@@ -24,25 +24,25 @@ public final class PlacedItem extends MapMarker {
 	
 	public final void update() {
 		// a stall (an item type with a title) opens its list when the player walks up to its front
-		PlayerInfo info = Main.game.avatarStore.findMapItem(typeId);
+		MapItemType info = Main.game.avatarStore.findMapItem(typeId);
 		Avatar me = Main.session.player;
 		boolean close = info.title.length() > 0 && Math.abs(posX + WorldMap.tileSize - me.x) < WorldMap.tileSize && Math.abs(posY + WorldMap.tileSize - me.y) < WorldMap.tileSize;
-		if (close && !near && Main.game.currentScreen == Main.game.park && Main.game.activeDialog == null) Main.game.park.showItemList(info.title, info.gender);
+		if (close && !near && Main.game.currentScreen == Main.game.park && Main.game.activeDialog == null) Main.game.park.showItemList(info.title, info.shop);
 		near = close;
 	}
 	private boolean near;
 	
 	public final void paint(Graphics g) {
 		// info is used without a check, so typeId must match a known map item.
-		PlayerInfo info = Main.game.avatarStore.findMapItem(typeId);
+		MapItemType info = Main.game.avatarStore.findMapItem(typeId);
 		AvatarStore store = Main.game.avatarStore;
 		// The item's strength field selects the sprite from slotItems.
-		short spriteIndex = info.strength;
+		short spriteIndex = info.spriteSlot;
 		SpriteFrame2 itemSprite = store.spriteSlots[spriteIndex];
 		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
 		// x and y draw offsets.
-		if (this.posX + info.faction + itemSprite.width < Camera.offsetX || this.posX + info.faction - itemSprite.width > Camera.offsetX + Main.game.screenWidth || this.posY + info.rank + itemSprite.height < Camera.offsetY || this.posY + info.rank - itemSprite.height > Camera.offsetY + Main.game.screenHeight) return;
-		itemSprite.draw(g, this.posX + info.faction, this.posY + info.rank, 0);
+		if (this.posX + info.dx + itemSprite.width < Camera.offsetX || this.posX + info.dx - itemSprite.width > Camera.offsetX + Main.game.screenWidth || this.posY + info.dy + itemSprite.height < Camera.offsetY || this.posY + info.dy - itemSprite.height > Camera.offsetY + Main.game.screenHeight) return;
+		itemSprite.draw(g, this.posX + info.dx, this.posY + info.dy, 0);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lk");}

@@ -169,15 +169,15 @@ public final class WorldMap {
       }
       for (int i = 0; i < store.mapTypes.size(); ++i) {
          PlacedItem type = (PlacedItem) store.mapTypes.elementAt(i);
-         PlayerInfo info = store.findMapItem(type.typeId);
-         if (type.mapId != this.id || info == null || store.spriteSlots == null || info.strength < 0 || info.strength >= store.spriteSlots.length) {
+         MapItemType info = store.findMapItem(type.typeId);
+         if (type.mapId != this.id || info == null || store.spriteSlots == null || info.spriteSlot < 0 || info.spriteSlot >= store.spriteSlots.length) {
             continue;
          }
          PlacedItem item = new PlacedItem(0, type.posX * tileSize, type.posY * tileSize, type.mapId, type.typeId);
          item.layer = type.layer;
          mapObjects.addElement(item);
-         for (int k = 0; info.items != null && k < info.items.size(); ++k) {
-            IntPoint3 cell = (IntPoint3) info.items.elementAt(k);
+         for (int k = 0; info.cells != null && k < info.cells.size(); ++k) {
+            IntPoint3 cell = (IntPoint3) info.cells.elementAt(k);
             int c = type.posX + cell.column;
             int r = type.posY + cell.row;
             if (c >= 0 && c < mapWidth && r >= 0 && r < mapHeight) {

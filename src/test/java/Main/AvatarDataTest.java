@@ -186,7 +186,7 @@ public class AvatarDataTest {
         AvatarStore store = game.avatarStore;
         assertEquals(0, store.pendingSaves);
         assertEquals("read from the record", 130, store.mapItems.size());
-        assertEquals(130, store.findMapItem(130).level);
+        assertEquals(130, store.findMapItem(130).id);
         assertEquals(AvatarData.SHEETS - 1, store.sheetCount);
         for (int i = 0; i < AvatarData.SHEETS - 1; i++) assertNotNull(store.sheetImages[i]);
     }

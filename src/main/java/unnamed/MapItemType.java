@@ -4,12 +4,12 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public final class PlayerInfo {
+public final class MapItemType {
 
     /**
      * Name of the map item
      */
-    public String username;
+    public String name;
 
 
     /**
@@ -21,31 +21,31 @@ public final class PlayerInfo {
     /**
      * x drawing offset from the tile
      */
-    public byte faction;
+    public byte dx;
 
 
     /**
      * The shop whose door it is (1 clothes, 2 gifts, 3 salon), or a stall's food category; 0 none
      */
-    public byte gender;
+    public byte shop;
 
 
     /**
      * The (column, row) cells it blocks (IntPoint3)
      */
-    public Vector items;
+    public Vector cells;
 
 
     /**
      * Map item id
      */
-    public short level;
+    public short id;
 
 
     /**
      * AvatarStore.slotItems index of its sprite
      */
-    public short strength;
+    public short spriteSlot;
 
 
     /**
@@ -57,7 +57,7 @@ public final class PlayerInfo {
     /**
      * y drawing offset from the tile
      */
-    public byte rank;
+    public byte dy;
 
 
     /**
