@@ -604,11 +604,11 @@ public final class Avatar {
    }
 
    private static boolean drawPart(Graphics g, AvatarStore store, Item part, int frame, int px, int py, boolean mirrored) {
-      if (part.partIds == null || part.partIds.length == 0) {
+      if (part.frameSlots == null || part.frameSlots.length == 0) {
          return false;
       }
-      int f = frame < part.partIds.length && part.partIds[frame] >= 0 ? frame : 0;
-      int slot = part.partIds[f];
+      int f = frame < part.frameSlots.length && part.frameSlots[frame] >= 0 ? frame : 0;
+      int slot = part.frameSlots[f];
       if (slot < 0 || slot >= store.spriteSlots.length || store.spriteSlots[slot] == null) {
          return false;
       }
@@ -621,8 +621,8 @@ public final class Avatar {
             || sprite.srcX + sprite.width > image.getWidth() || sprite.srcY + sprite.height > image.getHeight()) {
          return false;
       }
-      int dx = part.partKinds == null ? 0 : part.partKinds[f];
-      int dy = part.partFlags == null ? 0 : part.partFlags[f];
+      int dx = part.frameDx == null ? 0 : part.frameDx[f];
+      int dy = part.frameDy == null ? 0 : part.frameDy[f];
       if (mirrored) {
          g.drawRegion(image, sprite.srcX, sprite.srcY, sprite.width, sprite.height, Sprite.TRANS_MIRROR,
                px - dx - sprite.width, py + dy, Graphics.TOP | Graphics.LEFT);

@@ -167,9 +167,9 @@ public final class AvatarStore {
             out.writeShort(parts[p].flags);
 
             for(int k = 0; k < 15; ++k) {
-               out.writeShort(parts[p].partIds[k]);
-               out.writeByte(parts[p].partKinds[k]);
-               out.writeByte(parts[p].partFlags[k]);
+               out.writeShort(parts[p].frameSlots[k]);
+               out.writeByte(parts[p].frameDx[k]);
+               out.writeByte(parts[p].frameDy[k]);
             }
          }
 
@@ -208,14 +208,14 @@ public final class AvatarStore {
                this.partInfos[p].gender = in.readByte();
                this.partInfos[p].level = in.readByte();
                this.partInfos[p].flags = in.readShort();
-               this.partInfos[p].partIds = new int[15];
-               this.partInfos[p].partKinds = new int[15];
-               this.partInfos[p].partFlags = new int[15];
+               this.partInfos[p].frameSlots = new int[15];
+               this.partInfos[p].frameDx = new int[15];
+               this.partInfos[p].frameDy = new int[15];
 
                for(int k = 0; k < 15; ++k) {
-                  this.partInfos[p].partIds[k] = in.readShort();
-                  this.partInfos[p].partKinds[k] = in.readByte();
-                  this.partInfos[p].partFlags[k] = in.readByte();
+                  this.partInfos[p].frameSlots[k] = in.readShort();
+                  this.partInfos[p].frameDx[k] = in.readByte();
+                  this.partInfos[p].frameDy[k] = in.readByte();
                }
             }
 

@@ -24,10 +24,10 @@ final class ExpressionMenuItem extends MenuItem {
     public final void paint(Graphics g, int x, int y) {
         // avatarStore must already be set, because partInfos is read before the null check below.
         Item base = Main.game.avatarStore.partInfos[0];
-        base.draw(g, x + 2 + base.partKinds[0], y + 21 + base.partFlags[0], 0);
+        base.draw(g, x + 2 + base.frameDx[0], y + 21 + base.frameDy[0], 0);
         Item head = Main.game.avatarStore.partInfos[index + 4];
         if (Main.game.avatarStore != null && Main.game.avatarStore.sheetImages != null) {
-            head.draw(g, x + 2 + head.partKinds[0], y + 21 + head.partFlags[0], 0);
+            head.draw(g, x + 2 + head.frameDx[0], y + 21 + head.frameDy[0], 0);
         }
     }
 

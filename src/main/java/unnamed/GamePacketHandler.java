@@ -363,13 +363,13 @@ public final class GamePacketHandler implements PacketListener {
                         part.gender = packet.getReader().readByte();
                         part.level = packet.getReader().readByte();
                         part.flags = packet.getReader().readShort();
-                        part.partIds = new int[15];
-                        part.partKinds = new int[15];
-                        part.partFlags = new int[15];
+                        part.frameSlots = new int[15];
+                        part.frameDx = new int[15];
+                        part.frameDy = new int[15];
                         for (int k = 0; k < 15; k++) {
-                            part.partIds[k] = packet.getReader().readShort();
-                            part.partKinds[k] = packet.getReader().readByte();
-                            part.partFlags[k] = packet.getReader().readByte();
+                            part.frameSlots[k] = packet.getReader().readShort();
+                            part.frameDx[k] = packet.getReader().readByte();
+                            part.frameDy[k] = packet.getReader().readByte();
                         }
                         parts[i] = part;
                     }

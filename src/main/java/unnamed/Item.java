@@ -24,9 +24,9 @@ public final class Item {
     * One entry per animation frame (15): the AvatarStore.slotItems index of the frame's image
     * (-1 for none), and the x and y offsets of that image from the wearer's feet.
     */
-   public int[] partIds;
-   public int[] partKinds;
-   public int[] partFlags;
+   public int[] frameSlots;
+   public int[] frameDx;
+   public int[] frameDy;
 
    public Item() {
    }
@@ -37,11 +37,11 @@ public final class Item {
     */
    public final void draw(Graphics g, int x, int y, int frame) {
       AvatarStore store = Main.game.avatarStore;
-      if (store == null || store.spriteSlots == null || store.sheetImages == null || this.partIds == null
-            || frame < 0 || frame >= this.partIds.length) {
+      if (store == null || store.spriteSlots == null || store.sheetImages == null || this.frameSlots == null
+            || frame < 0 || frame >= this.frameSlots.length) {
          return;
       }
-      int slot = this.partIds[frame];
+      int slot = this.frameSlots[frame];
       if (slot < 0 || slot >= store.spriteSlots.length || store.spriteSlots[slot] == null) {
          return;
       }
