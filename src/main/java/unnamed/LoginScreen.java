@@ -33,7 +33,7 @@ public final class LoginScreen extends BaseScreen {
     /**
      * ô đang chọn: 0 tài khoản, 1 mật khẩu, 2 ghi nhớ (hoặc xác nhận khi đăng ký)
      */
-    int state;
+    int selectedRow;
 
 
     /**
@@ -224,7 +224,7 @@ public final class LoginScreen extends BaseScreen {
         slideOut();
 
         // get ready
-        this.state = 0;
+        this.selectedRow = 0;
 
         // command
         loginCommand = new MenuItem(Main.game.screenWidth > 200 ? "\u0110\u0103ng nh\u1eadp" : "\u0110.Nh\u1eadp", new SubmitLoginAction(this));
@@ -243,7 +243,7 @@ public final class LoginScreen extends BaseScreen {
      */
     protected final void switchToRegister() {
         // cho giữ con trỏ trong confirm
-        state = 2;
+        selectedRow = 2;
         accountField.focused = false;
         passwordField.focused = false;
         confirmField.focused = true;
@@ -277,14 +277,14 @@ public final class LoginScreen extends BaseScreen {
         } else if (confirm.equals("")) {
             // go confirm state
             Main.game.showMessage("H\u00e3y nh\u1eadp l\u1ea1i password. ");
-            this.state = 2;
+            this.selectedRow = 2;
             accountField.focused = false;
             passwordField.focused = false;
             confirmField.focused = true;
             fireItem = confirmField.actionItem;
         } else if (!password.equals(confirm)) {
             Main.game.showMessage("Password kh\u00f4ng kh\u1edbp nhau. ");
-            this.state = 2;
+            this.selectedRow = 2;
             accountField.focused = false;
             passwordField.focused = false;
             confirmField.focused = true;
@@ -325,7 +325,7 @@ public final class LoginScreen extends BaseScreen {
 
         // no password yet: move to password field
         if (password.equals("")) {
-            state = 1;
+            selectedRow = 1;
             accountField.focused = false;
             passwordField.focused = true;
 
@@ -377,7 +377,7 @@ public final class LoginScreen extends BaseScreen {
         // check state screen to show option menu
         if (!registerMode) {
             // remember password
-            if (state == 2) {
+            if (selectedRow == 2) {
                 rightItem = rememberCommand;
             } else {
                 rightItem = loginCommand;
@@ -391,9 +391,9 @@ public final class LoginScreen extends BaseScreen {
      */
     public final void onItemSelected(int index) {
         // check username state
-        if (state == 0) {
+        if (selectedRow == 0) {
             accountField.handleKey(index);
-        } else if (state == 1) {
+        } else if (selectedRow == 1) {
             passwordField.handleKey(index);
         } else if (registerMode) {
             confirmField.handleKey(index);
@@ -467,7 +467,7 @@ public final class LoginScreen extends BaseScreen {
     private void drawRememberOption(Graphics graphics, int x, int y) {
         // draw uncheck
         int frame = 0;
-        if (state == 2) {
+        if (selectedRow == 2) {
             frame = 1;
         }
         checkBox.drawFrame(frame, x, y, 0, graphics);
@@ -495,20 +495,20 @@ public final class LoginScreen extends BaseScreen {
             }
 
             // on change tab state
-            if (state > 0) {
-                state--;
+            if (selectedRow > 0) {
+                selectedRow--;
             } else {
-                state = 2;
+                selectedRow = 2;
             }
         }
 
         // key 8
         if (Main.game.keys[8]) {
             // on change tab state
-            if (state < 2) {
-                state++;
+            if (selectedRow < 2) {
+                selectedRow++;
             } else {
-                state = 0;
+                selectedRow = 0;
             }
         }
 
@@ -516,12 +516,12 @@ public final class LoginScreen extends BaseScreen {
         if (Main.game.keys[2] || Main.game.keys[8]) {
             Main.game.clearKeys();
 
-            if (state == 0) {
+            if (selectedRow == 0) {
                 accountField.focused = true;
                 passwordField.focused = false;
                 confirmField.focused = false;
                 fireItem = accountField.actionItem;
-            } else if (state == 1) {
+            } else if (selectedRow == 1) {
                 accountField.focused = false;
                 passwordField.focused = true;
                 confirmField.focused = false;

@@ -19,7 +19,7 @@ final class ResetStateAction implements Action {
     public final void run() {
 
         // State 0 is paired with only the username field visible; keep these flags in step.
-        this.owner.state = 0;
+        this.owner.selectedRow = 0;
 
         this.owner.accountField.focused = true;
         this.owner.passwordField.focused = false;

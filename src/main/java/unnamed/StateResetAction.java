@@ -18,7 +18,7 @@ final class StateResetAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        owner.state = 1;
+        owner.selectedRow = 1;
         owner.accountField.focused = false;
         owner.passwordField.focused = true;
         owner.confirmField.focused = false;
