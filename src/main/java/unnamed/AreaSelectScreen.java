@@ -49,8 +49,8 @@ public final class AreaSelectScreen extends BaseScreen
 		this.columns = 5;
 		this.cellSize = 12;
 
-		super.fireItem = new MenuItem("Đóng", new ResetCallback(this));
-		super.rightItem = new MenuItem("Chọn", new RefreshCallback(this));
+		super.fireItem = new MenuItem("Đóng", new AreaCloseAction(this));
+		super.rightItem = new MenuItem("Chọn", new AreaSelectAction(this));
 	}
 
 	protected final void onSelect()

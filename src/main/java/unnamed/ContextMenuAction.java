@@ -26,7 +26,7 @@ final class ContextMenuAction implements Action
         {
             Vector items = new Vector();
             MenuItem actions = Main.game.menu.createItem("Hành động", new PoseMenuCommand(park), 1);
-            MenuItem emotions = Main.game.menu.createItem("Cảm xúc", new NumberedMenuAction(park), 0);
+            MenuItem emotions = Main.game.menu.createItem("Cảm xúc", new ExpressionMenuAction(park), 0);
             MenuItem trade = Main.game.menu.createItem("Giao dịch", new FriendMenuAction(park), 20);
             MenuItem self = Main.game.menu.createItem("Bản thân", new ShowOwnProfileAction(park), 17);
             MenuItem friends = Main.game.menu.createItem("Bạn bè", new ReturnToMainAction(park), 18);

@@ -76,7 +76,7 @@ public final class FarmScreen extends BaseScreen {
       this.menuIcons = new SpriteStrip(art(16, 16 * 7, 6), 16, 16);
       this.menuItem = new MenuItem("Menu", new ShowFarmMenuAction(this));
       this.tapItem = new MenuItem("Chọn", new RetryAction(this));
-      this.exitItem = new MenuItem("Thoát", new RefreshAction2(this));
+      this.exitItem = new MenuItem("Thoát", new LeaveFarmAction(this));
    }
 
    /** Opens the farm of that owner (packet 61). */
@@ -336,14 +336,14 @@ public final class FarmScreen extends BaseScreen {
       Vector items = new Vector();
       if (isMine()) {
          items.addElement(new ProduceMenuItem(this, "Mua hạt giống", new FarmMenuAction(this, FarmMenuAction.SHOP), 0));
-         items.addElement(new MenuItemButton(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
+         items.addElement(new StorageMenuItem(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
          items.addElement(new ProduceMenuItem(this, "Cuốc đất", new ResignAction(this), 1));
          items.addElement(new ProduceMenuItem(this, "Tay không", new ResetToolAction(this), 2));
       } else {
          items.addElement(new ProduceMenuItem(this, "Nông trại của tôi", new FarmMenuAction(this, FarmMenuAction.OWN_FARM), 5));
-         items.addElement(new MenuItemButton(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
+         items.addElement(new StorageMenuItem(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
       }
-      items.addElement(new PanelButton(this, "Về nhà", new RefreshAction2(this)));
+      items.addElement(new PanelButton(this, "Về nhà", new LeaveFarmAction(this)));
       Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
@@ -364,7 +364,7 @@ public final class FarmScreen extends BaseScreen {
       ItemInfo[] prices = Main.game.farmData.prices;
       for (int i = 0; prices != null && i < prices.length; i++) {
          if (Main.game.farmData.tree(prices[i].itemId) != null) {
-            items.addElement(new ItemButton(this, prices[i].name + " " + prices[i].price + "$", new IndexAction(this, i), prices[i]));
+            items.addElement(new ItemButton(this, prices[i].name + " " + prices[i].price + "$", new BuySeedAction(this, i), prices[i]));
          }
       }
       if (items.size() == 0) {
@@ -379,16 +379,16 @@ public final class FarmScreen extends BaseScreen {
    private void openStorage(boolean tell) {
       Vector list = new Vector();
       for (int i = 0; i < this.inventory.size(); i++) {
-         list.addElement(new ShopSlot(this, ((ItemInfo) this.inventory.elementAt(i)).name, new NoOpAction2(this), i));
+         list.addElement(new ShopSlot(this, ((ItemInfo) this.inventory.elementAt(i)).name, new FarmNoOpAction(this), i));
       }
       for (int i = 0; i < this.specialItems.size(); i++) {
          ItemInfo item = (ItemInfo) this.specialItems.elementAt(i);
-         list.addElement(new BackpackSlot(this, "Dùng " + item.name, new InventoryAction(this, item, i), i));
+         list.addElement(new BackpackSlot(this, "Dùng " + item.name, new UseItemAction(this, item, i), i));
       }
       for (int i = 0; i < this.packs.size(); i++) {
          ItemInfo pack = (ItemInfo) this.packs.elementAt(i);
          if (Main.game.farmData.tree(pack.itemId) != null) {
-            list.addElement(new ItemButton(this, "Hạt " + pack.name + " (" + pack.level + ")", new NoOpAction2(this), pack));
+            list.addElement(new ItemButton(this, "Hạt " + pack.name + " (" + pack.level + ")", new FarmNoOpAction(this), pack));
          }
       }
       if (this.inventory.size() > 0) {
@@ -435,7 +435,7 @@ public final class FarmScreen extends BaseScreen {
       if (!plot.active) {
          if (isMine() && index == firstClosed()) {
             Vector items = new Vector();
-            items.addElement(new MenuItem("Có", new JoinAction(this)));
+            items.addElement(new MenuItem("Có", new BuyPlotAction(this)));
             items.addElement(new MenuItem("Không", new ResetToolAction(this)));
             Main.game.showDialog("Bạn có muốn mua thêm ô đất này không?", items);
          }

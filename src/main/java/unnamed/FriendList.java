@@ -125,11 +125,11 @@ public final class FriendList
 		Vector items = new Vector();
 		if (this.listType == 0 && this.selectedIndex < friends.size())
 		{
-			items.addElement(new MenuItem("Nhắn tin", new PauseAction(this)));
+			items.addElement(new MenuItem("Nhắn tin", new ChatWithFriendAction(this)));
 			items.addElement(new MenuItem("Thăm nông trại", new SelectItemAction(this)));
 		}
 		if (this.listType != 0)
-			items.addElement(new MenuItem("Bạn bè", new ReloadAction2(this)));
+			items.addElement(new MenuItem("Bạn bè", new RequestFriendsAction(this)));
 		items.addElement(new MenuItem("Cập nhật", new UpdateAction(this)));
 		items.addElement(new MenuItem("Trở lại", new ResumeAction(this)));
 		// The panel steps aside while the menu is open, so the menu gets the keys.

@@ -29,7 +29,7 @@ final class FriendMenuAction implements Action {
 
         Vector menuItems = new Vector();
 
-        MenuItem befriend = Main.game.menu.createItem("Kết bạn", new ReplyAction(parkScreen), 0x0B);
+        MenuItem befriend = Main.game.menu.createItem("Kết bạn", new FriendRequestAction(parkScreen), 0x0B);
         MenuItem gift = Main.game.menu.createItem("Tặng quà", new BuyCommand(parkScreen), 0x0C);
         MenuItem hit = Main.game.menu.createItem("Đánh nhau", new HitCommand(parkScreen), 0x0D);
         MenuItem kiss = Main.game.menu.createItem("Hôn", new KissCommand(parkScreen), 0x15);

@@ -302,7 +302,7 @@ public final class LoginScreen extends BaseScreen {
             commands.addElement(new MenuItem("Xem \u0111i\u1ec1u kho\u1ea3n", new TermsLink(this)));
 
             // item
-            commands.addElement(new MenuItem("Kh\u00f4ng \u0111\u1ed3ng \u00fd", new RefreshTask(this)));
+            commands.addElement(new MenuItem("Kh\u00f4ng \u0111\u1ed3ng \u00fd", new DeclineTermsAction(this)));
 
             // show menu
             Main.game.showDialog("B\u1ea1n ph\u1ea3i ch\u1ea5p nh\u1eadn \u0111i\u1ec1u kho\u1ea3n c\u1ee7a game tr\u01b0\u1edbc khi \u0111\u0103ng k\u00fd", commands);

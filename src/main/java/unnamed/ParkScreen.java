@@ -85,9 +85,9 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		flowerIcon = GameUtils.loadImage("/map/effect/iconFlower.png");
 		this.shadowImage = GameUtils.loadImage("/map/shadow.png");
 
-		this.menuCommand = new MenuItem("Menu",new InstallAction(this));
+		this.menuCommand = new MenuItem("Menu",new ParkMenuAction(this));
 		this.nextTargetCommand = new MenuItem("Tiếp",new NextTargetAction(this));
-		this.eventCommand = Main.game.menu.createItem("Sự kiện",new ReloadPlayersAction(this),15);
+		this.eventCommand = Main.game.menu.createItem("Sự kiện",new OpenMessagesAction(this),15);
 		this.contextCommand = new MenuItem("", new ContextMenuAction(this));
 		// The context command is the default right item; updateLogic puts it back whenever the
 		// right item has been cleared.

@@ -20,10 +20,10 @@ final class PoseMenuCommand implements Action {
 	 */
 	public void run() {
 		Vector items = new Vector();
-		MenuItem item1 = Main.game.menu.createItem("Nhảy", new ModeTenAction(owner), 7);
-		MenuItem item2 = Main.game.menu.createItem("Nằm", new ModeFourAction(owner), 8);
-		MenuItem item3 = Main.game.menu.createItem("Quỳ", new ModeFiveAction(owner), 9);
-		MenuItem item4 = Main.game.menu.createItem("Ngồi bệt", new ModeThreeAction(owner), 10);
+		MenuItem item1 = Main.game.menu.createItem("Nhảy", new DanceAction(owner), 7);
+		MenuItem item2 = Main.game.menu.createItem("Nằm", new LieDownAction(owner), 8);
+		MenuItem item3 = Main.game.menu.createItem("Quỳ", new KneelAction(owner), 9);
+		MenuItem item4 = Main.game.menu.createItem("Ngồi bệt", new SitOnFloorAction(owner), 10);
 		
 		items.addElement(item1);
 		items.addElement(item2);

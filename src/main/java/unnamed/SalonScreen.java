@@ -58,7 +58,7 @@ public final class SalonScreen extends BaseScreen
 	{
 		new Random();
 		this.buyButton = new MenuItem("Mua", new ShopPurchaseAction(this));
-		this.closeButton = new MenuItem("Đóng", new ReloadAction(this));
+		this.closeButton = new MenuItem("Đóng", new ClosePreviewAction(this));
 		this.selectButton = new MenuItem("Chọn", new ChooseMessageCommand(this));
 	}
 
@@ -349,7 +349,7 @@ public final class SalonScreen extends BaseScreen
 		if (Dialogs.getInstance().currentScreen == getInstance())
 			options.addElement(new MenuItem("Thử", new ShopItemAddAction(this, index, worn, item)));
 		options.addElement(new MenuItem("Mua", new ShopBuyAction(this, index, item)));
-		options.addElement(new MenuItem("Không", new RefreshAction(this)));
+		options.addElement(new MenuItem("Không", new DeclineItemAction(this)));
 		String text = "Bạn đang chọn ";
 		new Item();
 		item = null;

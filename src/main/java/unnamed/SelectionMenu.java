@@ -46,7 +46,7 @@ public final class SelectionMenu {
    }
 
    public final MenuItem createItem(String label, Action action, int iconIndex) {
-      return new ItemIconMenuItem(this, label, new DelegatingAction(this, action), iconIndex);
+      return new IconMenuItem(this, label, new DelegatingAction(this, action), iconIndex);
    }
 
    /**

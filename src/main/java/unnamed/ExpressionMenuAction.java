@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 // The "Cảm xúc" ring: expressions "0"–"8", each entry sending its own number.
-final class NumberedMenuAction implements Action {
+final class ExpressionMenuAction implements Action {
 
     private ParkScreen owner;
 
@@ -13,7 +13,7 @@ final class NumberedMenuAction implements Action {
         CalraRel.classLoaded("mn");
     }
 
-    NumberedMenuAction(ParkScreen owner) {
+    ExpressionMenuAction(ParkScreen owner) {
 
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ final class NumberedMenuAction implements Action {
             // The label text and the action get the same index, so the number shown
             // always matches the expression chosen.
             ExpressionMenuItem numberItem = new ExpressionMenuItem(owner, i + "",
-                    new ModeChangeAction(owner, i), i);
+                    new ExpressionAction(owner, i), i);
             menuItems.addElement(numberItem);
         }
 

@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * Closes the dialog (the salon item menu's "Không"); the SalonScreen passed in is not kept.
  */
-final class RefreshAction implements Action {
+final class DeclineItemAction implements Action {
     static {
         CalraRel.classLoaded("lw");
     }
 
-    RefreshAction(SalonScreen shop) {
+    DeclineItemAction(SalonScreen shop) {
     }
 
     @Override // unnamed.Action

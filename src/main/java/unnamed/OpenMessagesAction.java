@@ -2,29 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReplyAction implements Action
+final class OpenMessagesAction implements Action
 {
 
 	private ParkScreen parkScreen;
 
 	static
 	{
-		CalraRel.classLoaded("qa");
+		CalraRel.classLoaded("px");
 	}
 
-	ReplyAction(ParkScreen parkScreen)
+	OpenMessagesAction(ParkScreen parkScreen)
 	{
 		this.parkScreen = parkScreen;
 	}
 
 	public final void run()
 	{
-		this.parkScreen.sendFriendRequest(this.parkScreen.targetPlayer);
+		Main.game.messageScreen.openPanel(Main.game.currentScreen);
 	}
 
 	public static void staticClinitSuperClone()
 	{
-		CalraRel.classLoaded("qa");
+		CalraRel.classLoaded("px");
 	}
 
 	public static void staticSuperCleaningRoutine()

@@ -5,11 +5,11 @@ import calrarel.CalraRel;
 /**
  * Calls the static leaveFarm. The stored owner is not used by run.
  */
-final class RefreshAction2 implements Action {
+final class LeaveFarmAction implements Action {
 
     private FarmScreen owner;
 
-    RefreshAction2(FarmScreen owner) {
+    LeaveFarmAction(FarmScreen owner) {
         this.owner = owner;
     }
 

@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Sends action code 4 to ParkScreen. The owner field is stored but never read.
  */
-final class ModeFourAction implements Action {
+final class LieDownAction implements Action {
     private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("me");
     }
 
-    ModeFourAction(ParkScreen owner) {
+    LieDownAction(ParkScreen owner) {
         this.owner = owner;
     }
 

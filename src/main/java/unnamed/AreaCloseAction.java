@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ResetCallback implements Action {
+final class AreaCloseAction implements Action {
 	
 	private AreaSelectScreen owner;
 	
@@ -10,7 +10,7 @@ final class ResetCallback implements Action {
 		CalraRel.classLoaded("pe");
 	}
 	
-	ResetCallback(final AreaSelectScreen owner) {
+	AreaCloseAction(final AreaSelectScreen owner) {
 		this.owner = owner;
 	}
 	

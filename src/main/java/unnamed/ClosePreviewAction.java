@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Resets the SalonScreen it was built with. Nothing else runs, not even a repaint.
  */
-final class ReloadAction implements Action {
+final class ClosePreviewAction implements Action {
     private SalonScreen salon;
 
     static {
         CalraRel.classLoaded("mk");
     }
 
-    ReloadAction(SalonScreen salon) {
+    ClosePreviewAction(SalonScreen salon) {
         this.salon = salon;
     }
 

@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Sends action code 10 to ParkScreen. The owner field is stored but never read.
  */
-final class ModeTenAction implements Action {
+final class DanceAction implements Action {
     private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("mf");
     }
 
-    ModeTenAction(ParkScreen owner) {
+    DanceAction(ParkScreen owner) {
         this.owner = owner;
     }
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-final class InstallAction implements Action
+final class ParkMenuAction implements Action
 {
 
 	private ParkScreen parkScreen;
@@ -14,7 +14,7 @@ final class InstallAction implements Action
 		CalraRel.classLoaded("ps");
 	}
 
-	InstallAction(ParkScreen parkScreen)
+	ParkMenuAction(ParkScreen parkScreen)
 	{
 		this.parkScreen = parkScreen;
 	}

@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class IndexAction implements Action
+final class BuySeedAction implements Action
 {
 	private FarmScreen owner;
 	private final int index;
 
-	IndexAction(final FarmScreen f, final int index) {
+	BuySeedAction(final FarmScreen f, final int index) {
 		owner = f;
 		this.index = index;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RefreshCallback implements Action {
+final class AreaSelectAction implements Action {
 	
 	private AreaSelectScreen owner;
 	
@@ -10,7 +10,7 @@ final class RefreshCallback implements Action {
 		CalraRel.classLoaded("pf");
 	}
 	
-	RefreshCallback(final AreaSelectScreen owner) {
+	AreaSelectAction(final AreaSelectScreen owner) {
 		this.owner = owner;
 	}
 	

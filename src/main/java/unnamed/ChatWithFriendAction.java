@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action bound to one FriendList; executing it calls pause on that list.
  */
-final class PauseAction extends java.lang.Object implements Action
+final class ChatWithFriendAction extends java.lang.Object implements Action
 {
 	private FriendList owner;
 	
@@ -12,7 +12,7 @@ final class PauseAction extends java.lang.Object implements Action
 		calrarel.CalraRel.classLoaded("ui");
 	}
 	
-	PauseAction(FriendList list)
+	ChatWithFriendAction(FriendList list)
 	{
 		owner = list;
 	}

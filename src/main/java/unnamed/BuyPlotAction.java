@@ -2,10 +2,10 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class JoinAction implements Action {
+final class BuyPlotAction implements Action {
     private FarmScreen owner;
 
-    JoinAction(FarmScreen owner) {
+    BuyPlotAction(FarmScreen owner) {
         this.owner = owner;
     }
 

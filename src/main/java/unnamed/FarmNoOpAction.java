@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class NoOpAction2 implements Action {
+final class FarmNoOpAction implements Action {
     static {
         CalraRel.classLoaded("wb");
     }
@@ -10,7 +10,7 @@ final class NoOpAction2 implements Action {
     /**
      * The gameState argument is not kept.
      */
-    NoOpAction2(final FarmScreen gameState) {
+    FarmNoOpAction(final FarmScreen gameState) {
         super();
     }
 

@@ -4,12 +4,12 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-final class ItemIconMenuItem extends MenuItem
+final class IconMenuItem extends MenuItem
 {
 	private SelectionMenu owner;
 	private final int index;
 
-	ItemIconMenuItem(final SelectionMenu s, final String title, final Action cmd, final int index) {
+	IconMenuItem(final SelectionMenu s, final String title, final Action cmd, final int index) {
 		super(title, cmd);
 		owner = s;
 		this.index = index;

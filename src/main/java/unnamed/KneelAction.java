@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Sends action code 5 to ParkScreen. The owner field is stored but never read.
  */
-final class ModeFiveAction implements Action {
+final class KneelAction implements Action {
     private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("mh");
     }
 
-    ModeFiveAction(ParkScreen owner) {
+    KneelAction(ParkScreen owner) {
         this.owner = owner;
     }
 

@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Sends action code 3 to ParkScreen. The owner field is stored but never read.
  */
-final class ModeThreeAction implements Action {
+final class SitOnFloorAction implements Action {
     private ParkScreen owner;
 
     static {
         CalraRel.classLoaded("mg");
     }
 
-    ModeThreeAction(ParkScreen owner) {
+    SitOnFloorAction(ParkScreen owner) {
         this.owner = owner;
     }
 

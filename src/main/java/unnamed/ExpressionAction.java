@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ModeChangeAction implements Action {
+final class ExpressionAction implements Action {
     private ParkScreen owner;
     private final int expression;
 
@@ -10,7 +10,7 @@ final class ModeChangeAction implements Action {
         CalraRel.classLoaded("ml");
     }
 
-    ModeChangeAction(ParkScreen owner, int expression) {
+    ExpressionAction(ParkScreen owner, int expression) {
         this.owner = owner;
         this.expression = expression;
     }

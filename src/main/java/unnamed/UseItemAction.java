@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class InventoryAction implements Action {
+final class UseItemAction implements Action {
     private final ItemInfo item;
     private final int index;
     private FarmScreen owner;
@@ -11,7 +11,7 @@ final class InventoryAction implements Action {
         CalraRel.classLoaded("vq");
     }
 
-    InventoryAction(final FarmScreen owner, final ItemInfo item, final int index) {
+    UseItemAction(final FarmScreen owner, final ItemInfo item, final int index) {
         super();
         this.owner = owner;
         this.item = item;

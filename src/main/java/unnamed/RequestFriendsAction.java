@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReloadAction2 implements Action
+final class RequestFriendsAction implements Action
 {
 	private FriendList owner;
 
-	ReloadAction2(final FriendList f) {
+	RequestFriendsAction(final FriendList f) {
 		owner = f;
 	}
 	public final void run() {

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RefreshTask implements Action {
+final class DeclineTermsAction implements Action {
 
    static {
       CalraRel.classLoaded("tt");
    }
 
-   RefreshTask(LoginScreen screen) {}
+   DeclineTermsAction(LoginScreen screen) {}
 
    public final void run() {
       Main.game.closeDialog();

@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-final class MenuItemButton extends MenuItem {
+final class StorageMenuItem extends MenuItem {
     private FarmScreen owner;
 
     static {
         CalraRel.classLoaded("rd");
     }
 
-    MenuItemButton(FarmScreen owner, String label, Action action) {
+    StorageMenuItem(FarmScreen owner, String label, Action action) {
         super(label, action);
         this.owner = owner;
     }

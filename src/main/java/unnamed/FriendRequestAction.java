@@ -2,29 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ReloadPlayersAction implements Action
+final class FriendRequestAction implements Action
 {
 
 	private ParkScreen parkScreen;
 
 	static
 	{
-		CalraRel.classLoaded("px");
+		CalraRel.classLoaded("qa");
 	}
 
-	ReloadPlayersAction(ParkScreen parkScreen)
+	FriendRequestAction(ParkScreen parkScreen)
 	{
 		this.parkScreen = parkScreen;
 	}
 
 	public final void run()
 	{
-		Main.game.messageScreen.openPanel(Main.game.currentScreen);
+		this.parkScreen.sendFriendRequest(this.parkScreen.targetPlayer);
 	}
 
 	public static void staticClinitSuperClone()
 	{
-		CalraRel.classLoaded("px");
+		CalraRel.classLoaded("qa");
 	}
 
 	public static void staticSuperCleaningRoutine()
