@@ -344,7 +344,7 @@ public final class FarmScreen extends BaseScreen {
          items.addElement(new StorageMenuItem(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
       }
       items.addElement(new PanelButton(this, "Về nhà", new LeaveFarmAction(this)));
-      Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
+      Main.game.menu.showStrip(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
    /** FarmMenuAction's entries. */
@@ -371,7 +371,7 @@ public final class FarmScreen extends BaseScreen {
          Main.game.showMessage("Cửa hàng chưa có hạt giống.");
          return;
       }
-      Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
+      Main.game.menu.showStrip(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
    // The storage panel: produce, special items, seed bags, and "sell all". When it is empty it
@@ -478,7 +478,7 @@ public final class FarmScreen extends BaseScreen {
          Main.game.showMessage("Bạn chưa có hạt giống. Hãy mua ở cửa hàng.");
          return;
       }
-      Main.game.menu.showWheel(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
+      Main.game.menu.showStrip(items, Main.game.centerX, Main.game.screenHeight - 80, 0);
    }
 
    private void plantAt(int slot) {

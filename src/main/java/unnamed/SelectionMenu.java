@@ -53,7 +53,7 @@ public final class SelectionMenu {
     * Opens the horizontal strip at 24 px per item. maxScroll can come out negative when the items
     * fit; update then clamps the scroll target to 0.
     */
-   public final void showWheel(Vector items, int x, int y, int extra) {
+   public final void showStrip(Vector items, int x, int y, int extra) {
       this.stripMode = true;
       this.open = true;
       this.anchorX = x;
