@@ -19,7 +19,7 @@ final class ChatWithFriendAction extends java.lang.Object implements Action
 	
 	public final void run()
 	{
-		owner.pause();
+		owner.chatWithSelected();
 	}
 	
 	public static void staticClinitSuperClone()

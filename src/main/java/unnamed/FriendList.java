@@ -79,7 +79,7 @@ public final class FriendList
 	}
 
 	/** "Top cao thủ": the strongest players of the game being played (park.lastAction). */
-	public final void leaveRoom()
+	public final void openStrongestList()
 	{
 		this.listType = 1;
 		Main.game.showLoading("Xin chờ..");
@@ -87,7 +87,7 @@ public final class FriendList
 	}
 
 	/** "Top đại gia": the richest players. */
-	public final void confirmLeave()
+	public final void openRichestList()
 	{
 		this.listType = 2;
 		Main.game.showLoading("Xin chờ..");
@@ -138,7 +138,7 @@ public final class FriendList
 	}
 
 	/** "Nhắn tin": the list steps aside for a conversation with the chosen friend. */
-	public final void pause()
+	public final void chatWithSelected()
 	{
 		Avatar friend = (Avatar) friends.elementAt(this.selectedIndex);
 		this.panel.close();
@@ -161,8 +161,8 @@ public final class FriendList
 		if (this.listType == 0)
 			requestFriends();
 		else if (this.listType == 1)
-			leaveRoom();
+			openStrongestList();
 		else
-			confirmLeave();
+			openRichestList();
 	}
 }

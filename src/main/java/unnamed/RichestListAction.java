@@ -19,7 +19,7 @@ final class RichestListAction implements Action
 
 	public final void run()
 	{
-		FriendList.getInstance().confirmLeave();
+		FriendList.getInstance().openRichestList();
         this.selectScreen.rightItem = null;
 	}
 

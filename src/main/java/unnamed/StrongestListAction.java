@@ -19,7 +19,7 @@ final class StrongestListAction implements Action
 
 	public final void run()
 	{
-		FriendList.getInstance().leaveRoom();
+		FriendList.getInstance().openStrongestList();
         this.selectScreen.rightItem = null;
 	}
 
