@@ -22,9 +22,9 @@ public final class Dialogs extends BaseScreen {
 	public int tabIndex;
 	public Vector[] lists;
 	/** The way back to currentScreen; null while the panel is closed. */
-	public MenuItem current;
+	public MenuItem returnItem;
 	/** The screen the panel was opened over. */
-	public BaseScreen currentScreen;
+	public BaseScreen screenBelow;
 	public boolean open;
 	/** Set, the next way back is skipped once. */
 	public boolean skipNext;
@@ -59,16 +59,16 @@ public final class Dialogs extends BaseScreen {
 		open = false;
 		info = null;
 		preview = null;
-		MenuItem back = current;
-		current = null;
+		MenuItem back = returnItem;
+		returnItem = null;
 		if (back != null) back.action.run();
 	}
 
 	/** Opens the panel over the current screen; nothing happens while it is already shown. */
 	public void show() {
 		if (Main.game.currentScreen == this) return;
-		currentScreen = Main.game.currentScreen;
-		current = backItem;
+		screenBelow = Main.game.currentScreen;
+		returnItem = backItem;
 		skipNext = false;
 		open = true;
 		onShow();
@@ -150,7 +150,7 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	public void updateLogic() {
-		if (currentScreen != null && currentScreen != this) currentScreen.updateLogic();
+		if (screenBelow != null && screenBelow != this) screenBelow.updateLogic();
 		// Items may have been taken out of the list by an action.
 		Vector list = list();
 		if (selectedIndex >= 0 && (list == null || selectedIndex >= list.size())) {
@@ -195,7 +195,7 @@ public final class Dialogs extends BaseScreen {
 	}
 
 	public void paint(Graphics g) {
-		if (currentScreen != null && currentScreen != this) currentScreen.paint(g);
+		if (screenBelow != null && screenBelow != this) screenBelow.paint(g);
 		int w = Main.game.screenWidth;
 		int h = Main.game.screenHeight;
 		g.translate(-g.getTranslateX(), -g.getTranslateY());

@@ -212,7 +212,7 @@ public final class FarmScreen extends BaseScreen {
          }
       }
       // the storage panel open over the farm shows what is left
-      if (Main.game.currentScreen == Dialogs.getInstance() && Dialogs.getInstance().currentScreen == this) {
+      if (Main.game.currentScreen == Dialogs.getInstance() && Dialogs.getInstance().screenBelow == this) {
          openStorage(false);
       }
    }
@@ -522,7 +522,7 @@ public final class FarmScreen extends BaseScreen {
       Main.game.world.update();
       // A dialog action cleared Dialogs.open: the panel over the farm goes back to it.
       Dialogs dialogs = Dialogs.getInstance();
-      if (Main.game.currentScreen == dialogs && !dialogs.open && dialogs.currentScreen == this) {
+      if (Main.game.currentScreen == dialogs && !dialogs.open && dialogs.screenBelow == this) {
          Dialogs.close(dialogs);
       }
       Avatar me = Main.session.player;

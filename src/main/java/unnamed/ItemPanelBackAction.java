@@ -23,7 +23,7 @@ final class ItemPanelBackAction implements Action {
             panel.skipNext = false;
             return;
         }
-        panel.currentScreen.onShow();
+        panel.screenBelow.onShow();
     }
 
     public static void staticClinitSuperClone() {

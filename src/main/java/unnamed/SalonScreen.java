@@ -346,7 +346,7 @@ public final class SalonScreen extends BaseScreen
 		Item item = (options = new Vector()).size() > 0 ? (Item)options.elementAt(index) : (Item)this.items.elementAt(index);
 		ScoreHolder worn = Avatar.findWornOfType(item.type, this.closet.items);
 		// Trying on is offered only when the open dialog belongs to this screen.
-		if (Dialogs.getInstance().currentScreen == getInstance())
+		if (Dialogs.getInstance().screenBelow == getInstance())
 			options.addElement(new MenuItem("Thử", new ShopItemAddAction(this, index, worn, item)));
 		options.addElement(new MenuItem("Mua", new ShopBuyAction(this, index, item)));
 		options.addElement(new MenuItem("Không", new DeclineItemAction(this)));

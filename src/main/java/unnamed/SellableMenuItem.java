@@ -46,7 +46,7 @@ final class SellableMenuItem extends MenuItem
 			Dialogs.getInstance().showInfo(text);
 			// The closet panel goes to (100, 95) only if, after show, the dialog's mode is
 			// SalonScreen and this row is still selected.
-			if (Dialogs.getInstance().currentScreen == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
+			if (Dialogs.getInstance().screenBelow == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
 				SalonScreen.getCloset(owner).x = 100;
 				SalonScreen.getCloset(owner).y = 95;
 				Dialogs.getInstance().showPreview(SalonScreen.getCloset(owner));

@@ -24,7 +24,7 @@ final class ShopBuyAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        if (Dialogs.getInstance().currentScreen == SalonScreen.getInstance()) {
+        if (Dialogs.getInstance().screenBelow == SalonScreen.getInstance()) {
             // The index is checked again against the live list, so a list that has shrunk just
             // does nothing.
             if (index < shop.items.size()) {
@@ -56,7 +56,7 @@ final class ShopBuyAction implements Action {
                 ActionSender.getInstance().giveItem(park.targetPlayer.id, id);
             }
             CalraRel.out.println(new StringBuffer("do giving: ").append(id).toString());
-            Dialogs.getInstance().current.action.run();
+            Dialogs.getInstance().returnItem.action.run();
             Main.game.closeDialog();
         }
     }
