@@ -137,7 +137,7 @@ public final class Avatar {
       }
       for (int i = 0; i < items.size(); ++i) {
          ScoreHolder worn = (ScoreHolder) items.elementAt(i);
-         if (worn.score >= 0 && worn.score < parts.length && parts[worn.score] != null && parts[worn.score].type == type) {
+         if (worn.partId >= 0 && worn.partId < parts.length && parts[worn.partId] != null && parts[worn.partId].type == type) {
             return worn;
          }
       }
@@ -264,7 +264,7 @@ public final class Avatar {
    public final ScoreHolder findItem(int partId) {
       for (int i = 0; i < this.items.size(); ++i) {
          ScoreHolder worn = (ScoreHolder) this.items.elementAt(i);
-         if (worn.score == partId) {
+         if (worn.partId == partId) {
             return worn;
          }
       }
@@ -291,12 +291,12 @@ public final class Avatar {
       this.lookSource = parts;
       this.lookScores = new int[this.items.size()];
       for (int i = 0; i < this.lookScores.length; ++i) {
-         this.lookScores[i] = ((ScoreHolder) this.items.elementAt(i)).score;
+         this.lookScores[i] = ((ScoreHolder) this.items.elementAt(i)).partId;
       }
       Vector sorted = new Vector();
       if (parts != null) {
          for (int i = 0; i < this.items.size(); ++i) {
-            int index = ((ScoreHolder) this.items.elementAt(i)).score;
+            int index = ((ScoreHolder) this.items.elementAt(i)).partId;
             if (index < 0 || index >= parts.length || parts[index] == null) {
                continue;
             }
@@ -596,7 +596,7 @@ public final class Avatar {
          return true;
       }
       for (int i = 0; i < this.lookScores.length; ++i) {
-         if (((ScoreHolder) this.items.elementAt(i)).score != this.lookScores[i]) {
+         if (((ScoreHolder) this.items.elementAt(i)).partId != this.lookScores[i]) {
             return true;
          }
       }

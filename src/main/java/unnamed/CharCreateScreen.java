@@ -42,17 +42,17 @@ public final class CharCreateScreen extends BaseScreen {
       this.random = new Random();
       ScoreHolder pantsItem = new ScoreHolder();
       int index = this.random.nextInt(this.pants.size());
-      pantsItem.score = ((Item)this.pants.elementAt(index)).id;
+      pantsItem.partId = ((Item)this.pants.elementAt(index)).id;
       this.pantsIndex = index;
       Main.session.player.items.addElement(pantsItem);
       ScoreHolder shirtItem = new ScoreHolder();
       index = this.random.nextInt(this.shirts.size());
-      shirtItem.score = ((Item)this.shirts.elementAt(index)).id;
+      shirtItem.partId = ((Item)this.shirts.elementAt(index)).id;
       this.shirtIndex = index;
       Main.session.player.items.addElement(shirtItem);
       ScoreHolder faceItem = new ScoreHolder();
       index = this.random.nextInt(this.faces.size());
-      faceItem.score = ((Item)this.faces.elementAt(index)).id;
+      faceItem.partId = ((Item)this.faces.elementAt(index)).id;
       this.faceIndex = index;
       Main.session.player.items.addElement(faceItem);
       ScoreHolder eyesItem = new ScoreHolder();
@@ -60,7 +60,7 @@ public final class CharCreateScreen extends BaseScreen {
       for(int i = 0; i < Main.game.avatarStore.partInfos.length; ++i) {
          Item part;
          if((part = Main.game.avatarStore.partInfos[i]).type == 40 && part.price == 0) {
-            eyesItem.score = part.id;
+            eyesItem.partId = part.id;
             break;
          }
       }
@@ -68,7 +68,7 @@ public final class CharCreateScreen extends BaseScreen {
       Main.session.player.items.addElement(eyesItem);
       ScoreHolder hairItem = new ScoreHolder();
       index = this.random.nextInt(this.hairs.size());
-      hairItem.score = ((Item)this.hairs.elementAt(index)).id;
+      hairItem.partId = ((Item)this.hairs.elementAt(index)).id;
       this.hairIndex = index;
       Main.session.player.items.addElement(hairItem);
       super.onShow();
@@ -233,20 +233,20 @@ public final class CharCreateScreen extends BaseScreen {
       for(int i = 0; i < Main.session.player.items.size(); ++i) {
          ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i);
          Item part;
-         if((part = Main.game.avatarStore.partInfos[worn.score]).type == 50 && this.hairs.size() != 0) {
-            worn.score = ((Item)this.hairs.elementAt(this.hairIndex)).id;
+         if((part = Main.game.avatarStore.partInfos[worn.partId]).type == 50 && this.hairs.size() != 0) {
+            worn.partId = ((Item)this.hairs.elementAt(this.hairIndex)).id;
          }
 
          if(part.type == 20 && this.shirts.size() != 0) {
-            worn.score = ((Item)this.shirts.elementAt(this.shirtIndex)).id;
+            worn.partId = ((Item)this.shirts.elementAt(this.shirtIndex)).id;
          }
 
          if(part.type == 10 && this.pants.size() != 0) {
-            worn.score = ((Item)this.pants.elementAt(this.pantsIndex)).id;
+            worn.partId = ((Item)this.pants.elementAt(this.pantsIndex)).id;
          }
 
          if(part.type == 30 && this.faces.size() != 0) {
-            worn.score = ((Item)this.faces.elementAt(this.faceIndex)).id;
+            worn.partId = ((Item)this.faces.elementAt(this.faceIndex)).id;
          }
       }
 

@@ -142,7 +142,7 @@ public final class GamePacketHandler implements PacketListener {
                             byte itemCount = packet.getReader().readByte();
                             for (int i = 0; i < itemCount; i++) {
                                 ScoreHolder item = new ScoreHolder();
-                                item.score = packet.getReader().readShort();
+                                item.partId = packet.getReader().readShort();
                                 actor.items.addElement(item);
                             }
                             actor.x = packet.getReader().readShort();
@@ -171,7 +171,7 @@ public final class GamePacketHandler implements PacketListener {
                     byte itemCount = packet.getReader().readByte();
                     for (int i2 = 0; i2 < itemCount; i2++) {
                         ScoreHolder item = new ScoreHolder();
-                        item.score = packet.getReader().readShort();
+                        item.partId = packet.getReader().readShort();
                         player.items.addElement(item);
                     }
                     player.x = packet.getReader().readShort();

@@ -39,7 +39,7 @@ final class ItemInfoItem extends MenuItem {
         if (this.index == Dialogs.getInstance().selectedIndex) {
 
             // Build the detail info lines from the selected item's stats and show it.
-            Item itemDetail = Main.game.avatarStore.partInfos[this.slot.score];
+            Item itemDetail = Main.game.avatarStore.partInfos[this.slot.partId];
 
             // Details come from avatarStore by slot.score, not from the item drawn in paint;
             // slot.score must be a valid partInfos index.

@@ -53,7 +53,7 @@ public final class LobbyPacketHandler implements PacketListener {
             byte n = in.readByte();
             for (int i = 0; i < n; i++) {
                 ScoreHolder item = new ScoreHolder();
-                item.score = in.readShort();
+                item.partId = in.readShort();
                 player.items.addElement(item);
             }
         }

@@ -204,7 +204,7 @@ public final class NetworkSender {
 			ScoreHolder item;
 			for (int i= 0; i < Main.session.player.items.size(); i++) {
 				item = (ScoreHolder) Main.session.player.items.elementAt(i);
-				pk.getWriter().writeShort(item.score);
+				pk.getWriter().writeShort(item.partId);
 			}
 		} catch (Exception ex) {}
 		connection.send(pk);

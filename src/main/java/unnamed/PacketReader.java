@@ -176,7 +176,7 @@ final class PacketReader implements Runnable {
 
                         for(int j = 0; j < itemCount; ++j) {
                            ScoreHolder item;
-                           (item = new ScoreHolder()).score = packet.getReader().readShort();
+                           (item = new ScoreHolder()).partId = packet.getReader().readShort();
                            buddy.items.addElement(item);
                         }
 
@@ -273,7 +273,7 @@ final class PacketReader implements Runnable {
 
                         for(int i = 0; i < itemCount; ++i) {
                            ScoreHolder item;
-                           (item = new ScoreHolder()).score = packet.getReader().readShort();
+                           (item = new ScoreHolder()).partId = packet.getReader().readShort();
                            Main.session.player.items.addElement(item);
                         }
 

@@ -248,16 +248,16 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		for(int i = 0; i < selectedPlayer.items.size(); i++)
 		{
 			worn = (ScoreHolder)selectedPlayer.items.elementAt(i);
-			int type = Main.game.avatarStore.partInfos[worn.score].type;
+			int type = Main.game.avatarStore.partInfos[worn.partId].type;
 			if(lastItem.type == type)
 			{
-				worn.score = selectedPlayer.lastGiftId;
+				worn.partId = selectedPlayer.lastGiftId;
 				break;
 			}
 			else if(i == selectedPlayer.items.size() -1)
 			{
 				worn = new ScoreHolder();
-				worn.score = selectedPlayer.lastGiftId;
+				worn.partId = selectedPlayer.lastGiftId;
 				selectedPlayer.items.addElement(worn);
 				selectedPlayer.syncPosition();
 				break;
@@ -482,7 +482,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		for (int i = 0; i < player.items.size(); ++i)
 		{
 			artItem = (ScoreHolder)player.items.elementAt(i);
-			item = Main.game.avatarStore.partInfos[artItem.score];
+			item = Main.game.avatarStore.partInfos[artItem.partId];
 			// the server sends no gender with a player: its worn parts tell it (KissCommand)
 			if (item.gender != 0) player.gender = item.gender;
 			if (item.type == 50)
@@ -799,7 +799,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		for (int i = 0; i < original.items.size(); ++i)
 		{
 			ScoreHolder worn = (ScoreHolder)original.items.elementAt(i);
-			item = Main.game.avatarStore.partInfos[worn.score];
+			item = Main.game.avatarStore.partInfos[worn.partId];
 			if ((item.type != 30) && (item.type != 40) && (item.type != 50)){
 				player.items.addElement(worn);
 			}
@@ -809,7 +809,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		for (int i = 0; i < player.items.size(); ++i)
 		{
 			ScoreHolder worn = (ScoreHolder)player.items.elementAt(i);
-			item = Main.game.avatarStore.partInfos[worn.score];
+			item = Main.game.avatarStore.partInfos[worn.partId];
 
 			int ownerId = player.id;
 			String title = "";

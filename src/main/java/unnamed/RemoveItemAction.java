@@ -33,7 +33,7 @@ final class RemoveItemAction implements Action {
             // Remove from local data and notify the server.
             Main.session.player.items.removeElement(invItem);
             // The server receives the entry's score, not the index used to find it.
-            NetworkSender.getInstance().sendDropItem(invItem.score);
+            NetworkSender.getInstance().sendDropItem(invItem.partId);
 
             // Remove the menu list item and show a notification.
             Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(this.menuItem);

@@ -119,7 +119,7 @@ public final class SalonScreen extends BaseScreen
 		for (int i = 0; i < Main.session.player.items.size(); i++)
 		{
 			ScoreHolder holder;
-			(holder = new ScoreHolder()).score = ((ScoreHolder)Main.session.player.items.elementAt(i)).score;
+			(holder = new ScoreHolder()).partId = ((ScoreHolder)Main.session.player.items.elementAt(i)).partId;
 			this.closet.items.addElement(holder);
 		}
 		this.closet.standFrame = Avatar.DEFAULT_STAND_FRAME;
@@ -174,10 +174,10 @@ public final class SalonScreen extends BaseScreen
 		{
 			ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i);
 
-			int type = Main.game.avatarStore.partInfos[worn.score].type;
+			int type = Main.game.avatarStore.partInfos[worn.partId].type;
 			if (item.type == type)
 			{
-				worn.score = partId;
+				worn.partId = partId;
 				Main.session.player.pendingAction = 11;
 				Main.session.player.refreshLook();
 				break;
@@ -185,7 +185,7 @@ public final class SalonScreen extends BaseScreen
 			if (i == Main.session.player.items.size() - 1)
 			{
 				ScoreHolder added;
-				(added = new ScoreHolder()).score = partId;
+				(added = new ScoreHolder()).partId = partId;
 				Main.session.player.items.addElement(added);
 				Main.session.player.refreshLook();
 			}
@@ -196,10 +196,10 @@ public final class SalonScreen extends BaseScreen
 		{
 			ScoreHolder worn = (ScoreHolder)this.closet.items.elementAt(i);
 
-			int type = Main.game.avatarStore.partInfos[worn.score].type;
+			int type = Main.game.avatarStore.partInfos[worn.partId].type;
 			if (item.type == type)
 			{
-				worn.score = partId;
+				worn.partId = partId;
 				found = true;
 				break;
 			}
@@ -207,7 +207,7 @@ public final class SalonScreen extends BaseScreen
 		if (!found)
 		{
 			ScoreHolder added;
-			(added = new ScoreHolder()).score=partId;
+			(added = new ScoreHolder()).partId=partId;
 			this.closet.items.addElement(added);
 		}
 	}
@@ -233,12 +233,12 @@ public final class SalonScreen extends BaseScreen
 			ScoreHolder worn;
 			if ((worn = Avatar.findWornOfType(item.type, this.closet.items)) != null)
 			{
-				worn.score = item.id;
+				worn.partId = item.id;
 			}
 			else
 			{
 				ScoreHolder added;
-				(added = new ScoreHolder()).score = item.id;
+				(added = new ScoreHolder()).partId = item.id;
 				this.closet.items.addElement(added);
 			}
 		}

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Mutable holder for one int score that starts at 0.
  */
 public final class ScoreHolder {
-    public int score;
+    public int partId;
 
     static {
         CalraRel.classLoaded("ri");

@@ -32,7 +32,7 @@ final class ShopBuyAction implements Action {
                 ScoreHolder worn = Avatar.findWornOfType(part.type, Main.session.player.items);
                 // The checks run in order: part already worn, then money, then level. The first
                 // one that fails shows its message and stops.
-                if (worn != null && part.id == worn.score) {
+                if (worn != null && part.id == worn.partId) {
                     Main.game.showMessage("Bạn đang sữ dụng loại này.");
                 } else if (Main.session.player.getMoney() < part.price) {
                     Main.game.showMessage("Bạn không đủ tiền mua.");

@@ -31,10 +31,10 @@ final class ShopItemAddAction implements Action {
             return;
         }
         if (existing != null) {
-            existing.score = source.id;
+            existing.partId = source.id;
         } else {
             ScoreHolder ownedItem = new ScoreHolder();
-            ownedItem.score = source.id;
+            ownedItem.partId = source.id;
             SalonScreen.getCloset(shop).items.addElement(ownedItem);
         }
         Main.game.closeDialog();

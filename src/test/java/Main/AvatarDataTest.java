@@ -111,10 +111,10 @@ public class AvatarDataTest {
         assertEquals("right on the first row: Nữ", 2, me.gender);
         int[] woman = drawn();
         assertFalse(Arrays.equals(man, woman));
-        int hair = Avatar.findWornOfType(50, me.items).score;
+        int hair = Avatar.findWornOfType(50, me.items).partId;
         Phone.press(-2);
         Phone.press(-4);
-        assertTrue("right on the hair row: another hair", hair != Avatar.findWornOfType(50, me.items).score);
+        assertTrue("right on the hair row: another hair", hair != Avatar.findWornOfType(50, me.items).partId);
         assertFalse("the avatar is drawn with it", Arrays.equals(woman, drawn()));
 
         Phone.press(-5);
@@ -126,7 +126,7 @@ public class AvatarDataTest {
         Account account = Phone.server.account("an");
         assertEquals(2, account.gender);
         assertEquals(5, account.items.length);
-        for (int i = 0; i < 5; i++) assertEquals(((ScoreHolder) me.items.elementAt(i)).score, account.items[i]);
+        for (int i = 0; i < 5; i++) assertEquals(((ScoreHolder) me.items.elementAt(i)).partId, account.items[i]);
     }
 
     @Test

@@ -231,7 +231,7 @@ public class InteractionsTest {
         binh.money = 3000;
         binhPeer.send(58, an.id, (short) 17);
         // "đùi" in place of the jeans, the first worn part
-        waitFor(() -> ((ScoreHolder) session.player.items.elementAt(0)).score == 17);
+        waitFor(() -> ((ScoreHolder) session.player.items.elementAt(0)).partId == 17);
     }
 
     @Test
