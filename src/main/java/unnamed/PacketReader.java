@@ -86,7 +86,7 @@ final class PacketReader implements Runnable {
                         room.status = packet.getReader().readUTF();
                         room.stake = packet.getReader().readUTF();
                         room.code = packet.getReader().readUTF();
-                        room.players = new Vector();
+                        room.places = new Vector();
                         byte playerCount = packet.getReader().readByte();
 
                         for(int j = 0; j < playerCount; ++j) {
@@ -94,7 +94,7 @@ final class PacketReader implements Runnable {
                            (seat = new IntPoint3()).layer = packet.getReader().readByte();
                            seat.column = packet.getReader().readByte();
                            seat.row = packet.getReader().readByte();
-                           room.players.addElement(seat);
+                           room.places.addElement(seat);
                         }
 
                         rooms.addElement(room);

@@ -34,8 +34,8 @@ public final class PromoList {
 		Vector list = Main.game.avatarStore.promoLinks;
 		for (int i = 0; list != null && i < list.size(); i++) {
 			TableInfo link = (TableInfo) list.elementAt(i);
-			for (int k = 0; k < link.players.size(); k++) {
-				IntPoint3 at = (IntPoint3) link.players.elementAt(k);
+			for (int k = 0; k < link.places.size(); k++) {
+				IntPoint3 at = (IntPoint3) link.places.elementAt(k);
 				if (at.layer != mapId) {
 					continue;
 				}

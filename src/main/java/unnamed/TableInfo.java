@@ -13,7 +13,7 @@ public final class TableInfo {
    public String status;
    public String stake;
    public String code;
-   public Vector players;
+   public Vector places;
 
    static {
       CalraRel.classLoaded("rz");
