@@ -21,7 +21,7 @@ import unnamed.ResultScreen;
 import unnamed.SelectionMenu;
 import unnamed.SplashScreen;
 import unnamed.UnreadBadge;
-import unnamed.Widget2;
+import unnamed.Overlay;
 import unnamed.WorldMap;
 
 /**
@@ -114,7 +114,7 @@ public class game {
         // The open menu moves itself and runs the screen's logic.
         if (menu.open) menu.updateAnimation();
         else currentScreen.updateLogic();
-        for (int i = overlays.size() - 1; i >= 0; i--) ((Widget2) overlays.elementAt(i)).update();
+        for (int i = overlays.size() - 1; i >= 0; i--) ((Overlay) overlays.elementAt(i)).update();
         for (int i = floatingTexts.size() - 1; i >= 0; i--) ((FloatingText) floatingTexts.elementAt(i)).update();
     }
 
@@ -122,7 +122,7 @@ public class game {
         if (currentScreen == null) return;
         currentScreen.paint(graphics);
         // A copy: the frame loop and the overlays themselves may remove overlays meanwhile.
-        Widget2[] shown = new Widget2[overlays.size()];
+        Overlay[] shown = new Overlay[overlays.size()];
         overlays.copyInto(shown);
         for (int i = 0; i < shown.length; i++) shown[i].paint(graphics);
         for (int i = 0; i < floatingTexts.size(); i++) ((FloatingText) floatingTexts.elementAt(i)).draw(graphics);

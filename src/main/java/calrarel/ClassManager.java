@@ -41,13 +41,13 @@ import unnamed.MatchController;
 import unnamed.MenuBar;
 import unnamed.TableEntry;
 import unnamed.BoardRequests;
-import unnamed.ScoreHolder;
+import unnamed.WornPart;
 import unnamed.GameContext;
 import unnamed.WidgetPainter;
 import unnamed.ChoiceMenu;
 import unnamed.SelectionMenu;
-import unnamed.SpriteFrame;
-import unnamed.TableInfo;
+import unnamed.FarmSprite;
+import unnamed.PromoLink;
 import unnamed.ReadyScreen;
 import unnamed.AreaSelectScreen;
 import unnamed.HitEffect;
@@ -57,13 +57,13 @@ import unnamed.CharCreateScreen;
 import unnamed.FloatingText;
 import unnamed.FlowerEffect;
 import unnamed.Placeholder;
-import unnamed.SpriteFrame2;
+import unnamed.ImageRegion;
 import unnamed.Rc4Keystream;
 import unnamed.TableController;
 import unnamed.ResultScreen;
 import unnamed.AvatarStore;
 import unnamed.NetworkClient;
-import unnamed.Widget2;
+import unnamed.Overlay;
 import unnamed.MapMarker;
 import unnamed.RoomScene;
 import unnamed.GameUtils;
@@ -179,7 +179,7 @@ abstract public class ClassManager {
         else if(className.equals("rb")) 
             BoardRequests.staticClinitSuperClone();
         else if(className.equals("ri")) 
-            ScoreHolder.staticClinitSuperClone();
+            WornPart.staticClinitSuperClone();
         else if(className.equals("rp")) 
             GameContext.staticClinitSuperClone();
         else if(className.equals("rr")) 
@@ -189,9 +189,9 @@ abstract public class ClassManager {
         else if(className.equals("rt")) 
             SelectionMenu.staticClinitSuperClone();
         else if(className.equals("rv")) 
-            SpriteFrame.staticClinitSuperClone();
+            FarmSprite.staticClinitSuperClone();
         else if(className.equals("rz")) 
-            TableInfo.staticClinitSuperClone();
+            PromoLink.staticClinitSuperClone();
         else if(className.equals("sg")) 
             ReadyScreen.staticClinitSuperClone();
         else if(className.equals("sh")) 
@@ -211,7 +211,7 @@ abstract public class ClassManager {
         else if(className.equals("tn")) 
             Placeholder.staticClinitSuperClone();
         else if(className.equals("to")) 
-            SpriteFrame2.staticClinitSuperClone();
+            ImageRegion.staticClinitSuperClone();
         else if(className.equals("tp")) 
             Rc4Keystream.staticClinitSuperClone();
         else if(className.equals("tq")) 
@@ -223,7 +223,7 @@ abstract public class ClassManager {
         else if(className.equals("tu")) 
             NetworkClient.staticClinitSuperClone();
         else if(className.equals("tw")) 
-            Widget2.staticClinitSuperClone();
+            Overlay.staticClinitSuperClone();
         else if(className.equals("ty")) 
             MapMarker.staticClinitSuperClone();
         else if(className.equals("tz")) 
@@ -359,7 +359,7 @@ abstract public class ClassManager {
         else if(className.equals("rb")) 
             BoardRequests.staticSuperCleaningRoutine();
         else if(className.equals("ri")) 
-            ScoreHolder.staticSuperCleaningRoutine();
+            WornPart.staticSuperCleaningRoutine();
         else if(className.equals("rp")) 
             GameContext.staticSuperCleaningRoutine();
         else if(className.equals("rr")) 
@@ -369,9 +369,9 @@ abstract public class ClassManager {
         else if(className.equals("rt")) 
             SelectionMenu.staticSuperCleaningRoutine();
         else if(className.equals("rv")) 
-            SpriteFrame.staticSuperCleaningRoutine();
+            FarmSprite.staticSuperCleaningRoutine();
         else if(className.equals("rz")) 
-            TableInfo.staticSuperCleaningRoutine();
+            PromoLink.staticSuperCleaningRoutine();
         else if(className.equals("sg")) 
             ReadyScreen.staticSuperCleaningRoutine();
         else if(className.equals("sh")) 
@@ -391,7 +391,7 @@ abstract public class ClassManager {
         else if(className.equals("tn")) 
             Placeholder.staticSuperCleaningRoutine();
         else if(className.equals("to")) 
-            SpriteFrame2.staticSuperCleaningRoutine();
+            ImageRegion.staticSuperCleaningRoutine();
         else if(className.equals("tp")) 
             Rc4Keystream.staticSuperCleaningRoutine();
         else if(className.equals("tq")) 
@@ -403,7 +403,7 @@ abstract public class ClassManager {
         else if(className.equals("tu")) 
             NetworkClient.staticSuperCleaningRoutine();
         else if(className.equals("tw")) 
-            Widget2.staticSuperCleaningRoutine();
+            Overlay.staticSuperCleaningRoutine();
         else if(className.equals("ty")) 
             MapMarker.staticSuperCleaningRoutine();
         else if(className.equals("tz")) 

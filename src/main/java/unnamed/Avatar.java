@@ -130,13 +130,13 @@ public final class Avatar {
    /**
     * The worn entry whose part has the given type (slot), or null.
     */
-   public static ScoreHolder findWornOfType(int type, Vector items) {
+   public static WornPart findWornOfType(int type, Vector items) {
       Item[] parts = Main.game.avatarStore == null ? null : Main.game.avatarStore.partInfos;
       if (items == null || parts == null) {
          return null;
       }
       for (int i = 0; i < items.size(); ++i) {
-         ScoreHolder worn = (ScoreHolder) items.elementAt(i);
+         WornPart worn = (WornPart) items.elementAt(i);
          if (worn.partId >= 0 && worn.partId < parts.length && parts[worn.partId] != null && parts[worn.partId].type == type) {
             return worn;
          }
@@ -261,9 +261,9 @@ public final class Avatar {
    /**
     * The worn entry of this part id, or null.
     */
-   public final ScoreHolder findItem(int partId) {
+   public final WornPart findItem(int partId) {
       for (int i = 0; i < this.items.size(); ++i) {
-         ScoreHolder worn = (ScoreHolder) this.items.elementAt(i);
+         WornPart worn = (WornPart) this.items.elementAt(i);
          if (worn.partId == partId) {
             return worn;
          }
@@ -291,12 +291,12 @@ public final class Avatar {
       this.lookSource = parts;
       this.lookScores = new int[this.items.size()];
       for (int i = 0; i < this.lookScores.length; ++i) {
-         this.lookScores[i] = ((ScoreHolder) this.items.elementAt(i)).partId;
+         this.lookScores[i] = ((WornPart) this.items.elementAt(i)).partId;
       }
       Vector sorted = new Vector();
       if (parts != null) {
          for (int i = 0; i < this.items.size(); ++i) {
-            int index = ((ScoreHolder) this.items.elementAt(i)).partId;
+            int index = ((WornPart) this.items.elementAt(i)).partId;
             if (index < 0 || index >= parts.length || parts[index] == null) {
                continue;
             }
@@ -596,7 +596,7 @@ public final class Avatar {
          return true;
       }
       for (int i = 0; i < this.lookScores.length; ++i) {
-         if (((ScoreHolder) this.items.elementAt(i)).partId != this.lookScores[i]) {
+         if (((WornPart) this.items.elementAt(i)).partId != this.lookScores[i]) {
             return true;
          }
       }
@@ -612,7 +612,7 @@ public final class Avatar {
       if (slot < 0 || slot >= store.spriteSlots.length || store.spriteSlots[slot] == null) {
          return false;
       }
-      SpriteFrame2 sprite = store.spriteSlots[slot];
+      ImageRegion sprite = store.spriteSlots[slot];
       if (sprite.imageIndex < 0 || sprite.imageIndex >= store.sheetImages.length) {
          return false;
       }

@@ -22,7 +22,7 @@ public final class AvatarStore {
    public int slotVersion;
    public int partVersion;
    public int itemListVersion;
-   public SpriteFrame2[] spriteSlots;
+   public ImageRegion[] spriteSlots;
    public Item[] partInfos;
    public Vector itemInfoList = new Vector();
    public Image[] sheetImages;
@@ -297,7 +297,7 @@ public final class AvatarStore {
       }
    }
 
-   public final void saveSpriteSlots(short count, SpriteFrame2[] frames) {
+   public final void saveSpriteSlots(short count, ImageRegion[] frames) {
       --this.pendingSaves;
       this.spriteSlots = frames;
       ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -339,10 +339,10 @@ public final class AvatarStore {
          try {
             short count = in.readShort();
             this.slotVersion = in.readInt();
-            this.spriteSlots = new SpriteFrame2[count];
+            this.spriteSlots = new ImageRegion[count];
 
             for(int p = 0; p < count; ++p) {
-               this.spriteSlots[p] = new SpriteFrame2();
+               this.spriteSlots[p] = new ImageRegion();
                this.spriteSlots[p].frameId = in.readShort();
                this.spriteSlots[p].imageIndex = in.readShort();
                this.spriteSlots[p].srcX = in.readInt();

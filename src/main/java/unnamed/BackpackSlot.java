@@ -34,11 +34,11 @@ final class BackpackSlot extends MenuItem {
     public final void onSelect() {
         // Backpack slots come after the inventory entries in the dialog's selection, so the
         // inventory size is subtracted first.
-        if (this.index == Dialogs.getInstance().selectedIndex - this.panel.inventory.size()) {
+        if (this.index == ItemPanel.getInstance().selectedIndex - this.panel.inventory.size()) {
             final Vector<String> text = new Vector<String>();
             text.addElement(this.item.name);
             text.addElement("Số lượng: " + this.item.level);
-            Dialogs.getInstance().showInfo(text);
+            ItemPanel.getInstance().showInfo(text);
         }
     }
 

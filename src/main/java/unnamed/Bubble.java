@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * A text box shown for a number of update calls. It holds at most three wrapped lines, each 18 px
  * tall, and can draw an arrow image.
  */
-public final class Bubble extends Widget2
+public final class Bubble extends Overlay
 {
 	public static Image[] arrowImages = null;
 
@@ -86,9 +86,9 @@ public final class Bubble extends Widget2
 		this.ttl = ttl;
 		// a bubble already shown at the same position takes this text instead
 		for (int i = 0; i < Main.game.overlays.size(); ++i) {
-			Widget2 overlay;
+			Overlay overlay;
             Bubble bubble;
-            if ((overlay = (Widget2) Main.game.overlays.elementAt(i)) instanceof Bubble && (bubble = (Bubble)overlay).mode == mode) {
+            if ((overlay = (Overlay) Main.game.overlays.elementAt(i)) instanceof Bubble && (bubble = (Bubble)overlay).mode == mode) {
 				bubble.setText(bubble.text + "\n" + text);
 				bubble.ttl = ttl;
 				return;

@@ -34,7 +34,7 @@ final class BuyCommand implements Action {
 
             // add the buy item to the current item list
             FlowerItem buyButton = new FlowerItem(park, "Mua", new GiftConfirmCommand(park));
-            Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].addElement(buyButton);
+            ItemPanel.getInstance().lists[ItemPanel.getInstance().tabIndex].addElement(buyButton);
         }
     }
 

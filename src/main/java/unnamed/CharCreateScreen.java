@@ -40,22 +40,22 @@ public final class CharCreateScreen extends BaseScreen {
       this.resetLists();
       this.rightItem = new MenuItem("Xong", new CreateCharacterAction(this));
       this.random = new Random();
-      ScoreHolder pantsItem = new ScoreHolder();
+      WornPart pantsItem = new WornPart();
       int index = this.random.nextInt(this.pants.size());
       pantsItem.partId = ((Item)this.pants.elementAt(index)).id;
       this.pantsIndex = index;
       Main.session.player.items.addElement(pantsItem);
-      ScoreHolder shirtItem = new ScoreHolder();
+      WornPart shirtItem = new WornPart();
       index = this.random.nextInt(this.shirts.size());
       shirtItem.partId = ((Item)this.shirts.elementAt(index)).id;
       this.shirtIndex = index;
       Main.session.player.items.addElement(shirtItem);
-      ScoreHolder faceItem = new ScoreHolder();
+      WornPart faceItem = new WornPart();
       index = this.random.nextInt(this.faces.size());
       faceItem.partId = ((Item)this.faces.elementAt(index)).id;
       this.faceIndex = index;
       Main.session.player.items.addElement(faceItem);
-      ScoreHolder eyesItem = new ScoreHolder();
+      WornPart eyesItem = new WornPart();
 
       for(int i = 0; i < Main.game.avatarStore.partInfos.length; ++i) {
          Item part;
@@ -66,7 +66,7 @@ public final class CharCreateScreen extends BaseScreen {
       }
 
       Main.session.player.items.addElement(eyesItem);
-      ScoreHolder hairItem = new ScoreHolder();
+      WornPart hairItem = new WornPart();
       index = this.random.nextInt(this.hairs.size());
       hairItem.partId = ((Item)this.hairs.elementAt(index)).id;
       this.hairIndex = index;
@@ -231,7 +231,7 @@ public final class CharCreateScreen extends BaseScreen {
 
    private void refreshSelection() {
       for(int i = 0; i < Main.session.player.items.size(); ++i) {
-         ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i);
+         WornPart worn = (WornPart)Main.session.player.items.elementAt(i);
          Item part;
          if((part = Main.game.avatarStore.partInfos[worn.partId]).type == 50 && this.hairs.size() != 0) {
             worn.partId = ((Item)this.hairs.elementAt(this.hairIndex)).id;

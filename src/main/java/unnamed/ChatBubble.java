@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 /**
  * Bong bóng chat hiện trên đầu người chơi
  */
-public final class ChatBubble extends Widget2
+public final class ChatBubble extends Overlay
 {
 
     /**

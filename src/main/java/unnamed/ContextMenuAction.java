@@ -29,7 +29,7 @@ final class ContextMenuAction implements Action
             MenuItem emotions = Main.game.menu.createItem("Cảm xúc", new ExpressionMenuAction(park), 0);
             MenuItem trade = Main.game.menu.createItem("Giao dịch", new FriendMenuAction(park), 20);
             MenuItem self = Main.game.menu.createItem("Bản thân", new ShowOwnProfileAction(park), 17);
-            MenuItem friends = Main.game.menu.createItem("Bạn bè", new ReturnToMainAction(park), 18);
+            MenuItem friends = Main.game.menu.createItem("Bạn bè", new OpenFriendsAction(park), 18);
             items.addElement(friends);
             items.addElement(park.eventCommand);
             items.addElement(actions);

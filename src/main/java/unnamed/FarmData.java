@@ -23,9 +23,9 @@ public final class FarmData {
    public int masterVersion = -1;
    public int farmVersion = -1;
    /** Source rectangles in images (packet 55), indexed by SpriteFrame.frameIndices. */
-   public SpriteFrame2[] frames;
+   public ImageRegion[] frames;
    /** Tree types (packet 56) by tree id; frame 7 is the icon. */
-   public SpriteFrame[] trees;
+   public FarmSprite[] trees;
    /** Seed shop list: itemId and price (packet 56). */
    public ItemInfo[] prices;
 
@@ -72,9 +72,9 @@ public final class FarmData {
       try {
          DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
          int version = in.readInt();
-         SpriteFrame2[] list = new SpriteFrame2[in.readShort()];
+         ImageRegion[] list = new ImageRegion[in.readShort()];
          for (int i = 0; i < list.length; i++) {
-            list[i] = new SpriteFrame2();
+            list[i] = new ImageRegion();
             list[i].frameId = in.readShort();
             list[i].imageIndex = in.readShort();
             list[i].srcX = in.readShort();
@@ -101,9 +101,9 @@ public final class FarmData {
       try {
          DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
          int version = in.readInt();
-         SpriteFrame[] trees = new SpriteFrame[in.readShort()];
+         FarmSprite[] trees = new FarmSprite[in.readShort()];
          for (int i = 0; i < trees.length; i++) {
-            trees[i] = new SpriteFrame();
+            trees[i] = new FarmSprite();
             trees[i].id = in.readShort();
             trees[i].name = in.readUTF();
             trees[i].label = trees[i].name.toLowerCase();
@@ -159,7 +159,7 @@ public final class FarmData {
    }
 
    /** The sprite frames (packet 55). */
-   public final void setFrames(int size, SpriteFrame2[] list) {
+   public final void setFrames(int size, ImageRegion[] list) {
       this.pending--;
       this.frames = list;
       try {
@@ -184,7 +184,7 @@ public final class FarmData {
    }
 
    /** The tree types and the seed price list (packet 56). */
-   public final void setTreeInfo(int size, SpriteFrame[] trees, ItemInfo[] list) {
+   public final void setTreeInfo(int size, FarmSprite[] trees, ItemInfo[] list) {
       this.pending--;
       this.trees = byId(trees);
       this.prices = list;
@@ -222,13 +222,13 @@ public final class FarmData {
    }
 
    /** The tree type with that id, or null. */
-   public final SpriteFrame tree(int id) {
+   public final FarmSprite tree(int id) {
       return this.trees != null && id >= 0 && id < this.trees.length ? this.trees[id] : null;
    }
 
    /** Gives an item the name of its tree type. */
    public final void nameItem(ItemInfo item) {
-      SpriteFrame tree = tree(item.itemId);
+      FarmSprite tree = tree(item.itemId);
       if (tree != null) {
          item.name = tree.name;
       }
@@ -241,14 +241,14 @@ public final class FarmData {
    }
 
    /** Places each tree type at its id, so ids index the array. */
-   private static SpriteFrame[] byId(SpriteFrame[] trees) {
+   private static FarmSprite[] byId(FarmSprite[] trees) {
       int max = -1;
       for (int i = 0; i < trees.length; i++) {
          if (trees[i].id > max) {
             max = trees[i].id;
          }
       }
-      SpriteFrame[] result = new SpriteFrame[max + 1];
+      FarmSprite[] result = new FarmSprite[max + 1];
       for (int i = 0; i < trees.length; i++) {
          if (trees[i].id >= 0) {
             result[trees[i].id] = trees[i];

@@ -75,7 +75,7 @@ public final class FarmScreen extends BaseScreen {
       this.specialItemIcons = art(16, 16 * 27, 5);
       this.menuIcons = new SpriteStrip(art(16, 16 * 7, 6), 16, 16);
       this.menuItem = new MenuItem("Menu", new ShowFarmMenuAction(this));
-      this.tapItem = new MenuItem("Chọn", new RetryAction(this));
+      this.tapItem = new MenuItem("Chọn", new FarmTapAction(this));
       this.exitItem = new MenuItem("Thoát", new LeaveFarmAction(this));
    }
 
@@ -177,7 +177,7 @@ public final class FarmScreen extends BaseScreen {
          updateStage(plot);
       }
       placeMarkers();
-      if (Main.game.currentScreen != Dialogs.getInstance()) {
+      if (Main.game.currentScreen != ItemPanel.getInstance()) {
          refresh();
       }
    }
@@ -212,7 +212,7 @@ public final class FarmScreen extends BaseScreen {
          }
       }
       // the storage panel open over the farm shows what is left
-      if (Main.game.currentScreen == Dialogs.getInstance() && Dialogs.getInstance().screenBelow == this) {
+      if (Main.game.currentScreen == ItemPanel.getInstance() && ItemPanel.getInstance().screenBelow == this) {
          openStorage(false);
       }
    }
@@ -337,7 +337,7 @@ public final class FarmScreen extends BaseScreen {
       if (isMine()) {
          items.addElement(new ProduceMenuItem(this, "Mua hạt giống", new FarmMenuAction(this, FarmMenuAction.SHOP), 0));
          items.addElement(new StorageMenuItem(this, "Nhà kho", new FarmMenuAction(this, FarmMenuAction.STORAGE)));
-         items.addElement(new ProduceMenuItem(this, "Cuốc đất", new ResignAction(this), 1));
+         items.addElement(new ProduceMenuItem(this, "Cuốc đất", new HoeToolAction(this), 1));
          items.addElement(new ProduceMenuItem(this, "Tay không", new ResetToolAction(this), 2));
       } else {
          items.addElement(new ProduceMenuItem(this, "Nông trại của tôi", new FarmMenuAction(this, FarmMenuAction.OWN_FARM), 5));
@@ -379,7 +379,7 @@ public final class FarmScreen extends BaseScreen {
    private void openStorage(boolean tell) {
       Vector list = new Vector();
       for (int i = 0; i < this.inventory.size(); i++) {
-         list.addElement(new ShopSlot(this, ((ItemInfo) this.inventory.elementAt(i)).name, new FarmNoOpAction(this), i));
+         list.addElement(new ProduceSlot(this, ((ItemInfo) this.inventory.elementAt(i)).name, new FarmNoOpAction(this), i));
       }
       for (int i = 0; i < this.specialItems.size(); i++) {
          ItemInfo item = (ItemInfo) this.specialItems.elementAt(i);
@@ -399,13 +399,13 @@ public final class FarmScreen extends BaseScreen {
       if (list.size() == 0) {
          if (tell) {
             Main.game.showMessage("Nhà kho trống.");
-         } else if (Main.game.currentScreen == Dialogs.getInstance()) {
-            Dialogs.close(Dialogs.getInstance());
+         } else if (Main.game.currentScreen == ItemPanel.getInstance()) {
+            ItemPanel.close(ItemPanel.getInstance());
          }
          return;
       }
-      Dialogs.getInstance().clear();
-      Dialogs.getInstance().showTabs(new String[] { "Nhà kho" }, 1, new Vector[] { list });
+      ItemPanel.getInstance().clear();
+      ItemPanel.getInstance().showTabs(new String[] { "Nhà kho" }, 1, new Vector[] { list });
    }
 
    /** Asks how many bags of the seed at that place of the price list to buy. */
@@ -416,8 +416,8 @@ public final class FarmScreen extends BaseScreen {
          return;
       }
       Vector items = new Vector();
-      items.addElement(new MenuItem("Mua 1 túi", new RetryConfirmAction(this, item.itemId, 1)));
-      items.addElement(new MenuItem("Mua 10 túi", new RetryCancelAction(this, item.itemId, 10)));
+      items.addElement(new MenuItem("Mua 1 túi", new BuyOneBagAction(this, item.itemId, 1)));
+      items.addElement(new MenuItem("Mua 10 túi", new BuyTenBagsAction(this, item.itemId, 10)));
       items.addElement(new MenuItem("Không", new ResetToolAction(this)));
       Main.game.showDialog("Hạt giống " + item.name + ": " + item.price + "$ một túi.", items);
    }
@@ -447,7 +447,7 @@ public final class FarmScreen extends BaseScreen {
          }
          return;
       }
-      SpriteFrame tree = Main.game.farmData.tree(plot.gold);
+      FarmSprite tree = Main.game.farmData.tree(plot.gold);
       if (isMine() && this.tool == 1) {
          Vector items = new Vector();
          items.addElement(new MenuItem("Có", new RemovePlantAction(this)));
@@ -471,7 +471,7 @@ public final class FarmScreen extends BaseScreen {
       for (int i = 0; i < this.packs.size(); i++) {
          ItemInfo pack = (ItemInfo) this.packs.elementAt(i);
          if (pack.level > 0 && Main.game.farmData.tree(pack.itemId) != null) {
-            items.addElement(new ItemButton(this, pack.name + " (" + pack.level + ")", new SelectSlotAction(this, i), pack));
+            items.addElement(new ItemButton(this, pack.name + " (" + pack.level + ")", new PlantSeedAction(this, i), pack));
          }
       }
       if (items.size() == 0) {
@@ -511,7 +511,7 @@ public final class FarmScreen extends BaseScreen {
          Main.game.showMessage("Hãy đứng ở ô đất có cây để dùng " + item.name + ".");
          return;
       }
-      Dialogs.close(Dialogs.getInstance());
+      ItemPanel.close(ItemPanel.getInstance());
       startAction(65);
       FarmPacketSender.getInstance().sendPlotAction(this.ownerId, cell, item.itemId);
    }
@@ -521,9 +521,9 @@ public final class FarmScreen extends BaseScreen {
    public final void updateLogic() {
       Main.game.world.update();
       // A dialog action cleared Dialogs.open: the panel over the farm goes back to it.
-      Dialogs dialogs = Dialogs.getInstance();
+      ItemPanel dialogs = ItemPanel.getInstance();
       if (Main.game.currentScreen == dialogs && !dialogs.open && dialogs.screenBelow == this) {
-         Dialogs.close(dialogs);
+         ItemPanel.close(dialogs);
       }
       Avatar me = Main.session.player;
       this.selected.column = me.x / WorldMap.tileSize;
@@ -685,7 +685,7 @@ public final class FarmScreen extends BaseScreen {
     * withered. x of the tree is its growing time and y how long it stays ripe, in hours.
     */
    private static void updateStage(PlayerStats plot) {
-      SpriteFrame tree = plot.gold == -1 ? null : Main.game.farmData.tree(plot.gold);
+      FarmSprite tree = plot.gold == -1 ? null : Main.game.farmData.tree(plot.gold);
       if (tree == null) {
          plot.slot = 0;
          return;

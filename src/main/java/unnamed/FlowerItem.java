@@ -24,13 +24,13 @@ final class FlowerItem extends MenuItem {
 	public final void onSelect() {
 		// Details show only when the selected row is the one after the salon's items. Otherwise
 		// selecting does nothing.
-		if (!(SalonScreen.getInstance().items.size() == Dialogs.getInstance().selectedIndex)) return;
+		if (!(SalonScreen.getInstance().items.size() == ItemPanel.getInstance().selectedIndex)) return;
 		Vector infos = new Vector();
 		infos.addElement("Tên: Hoa rơi");
 		// The name and price are fixed text. Only the money line is live.
 		infos.addElement("Giá: 10000$");
 		infos.addElement("Tiền: "+ Main.session.player.money);
-		Dialogs.getInstance().showInfo(infos);
+		ItemPanel.getInstance().showInfo(infos);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("li");}

@@ -126,7 +126,7 @@ public final class FriendList
 		if (this.listType == 0 && this.selectedIndex < friends.size())
 		{
 			items.addElement(new MenuItem("Nhắn tin", new ChatWithFriendAction(this)));
-			items.addElement(new MenuItem("Thăm nông trại", new SelectItemAction(this)));
+			items.addElement(new MenuItem("Thăm nông trại", new VisitFarmAction(this)));
 		}
 		if (this.listType != 0)
 			items.addElement(new MenuItem("Bạn bè", new RequestFriendsAction(this)));

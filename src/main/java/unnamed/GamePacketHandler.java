@@ -141,7 +141,7 @@ public final class GamePacketHandler implements PacketListener {
                             actor.setName(packet.getReader().readUTF());
                             byte itemCount = packet.getReader().readByte();
                             for (int i = 0; i < itemCount; i++) {
-                                ScoreHolder item = new ScoreHolder();
+                                WornPart item = new WornPart();
                                 item.partId = packet.getReader().readShort();
                                 actor.items.addElement(item);
                             }
@@ -170,7 +170,7 @@ public final class GamePacketHandler implements PacketListener {
                     player.setName(packet.getReader().readUTF());
                     byte itemCount = packet.getReader().readByte();
                     for (int i2 = 0; i2 < itemCount; i2++) {
-                        ScoreHolder item = new ScoreHolder();
+                        WornPart item = new WornPart();
                         item.partId = packet.getReader().readShort();
                         player.items.addElement(item);
                     }
@@ -334,9 +334,9 @@ public final class GamePacketHandler implements PacketListener {
                 // and image sheet, int x and y in the sheet, and byte width and height.
                 case -13: {
                     short slotCount = packet.getReader().readShort();
-                    SpriteFrame2[] frames = new SpriteFrame2[slotCount];
+                    ImageRegion[] frames = new ImageRegion[slotCount];
                     for (int i = 0; i < slotCount; i++) {
-                        SpriteFrame2 frame = new SpriteFrame2();
+                        ImageRegion frame = new ImageRegion();
                         frame.frameId = packet.getReader().readShort();
                         frame.imageIndex = packet.getReader().readShort();
                         frame.srcX = packet.getReader().readInt();

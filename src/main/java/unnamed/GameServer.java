@@ -339,7 +339,7 @@ public final class GameServer
         {
             for (int j = 0; j < player.items.size(); j++)
             {
-                ScoreHolder item = (ScoreHolder) player.items.elementAt(j);
+                WornPart item = (WornPart) player.items.elementAt(j);
                 if (Main.game.avatarStore.partInfos[item.partId].id == itemId)
                 {
                     player.items.removeElementAt(j);

@@ -19,7 +19,7 @@ final class GiftCommand implements Action {
 		CalraRel.out.println("do gift giving defferent: "+code);
 		ActionSender.getInstance().requestAction(park.targetPlayer.id, code);
 		// Any pending dialog action runs before the screen closes.
-		if (Dialogs.getInstance().returnItem != null) Dialogs.getInstance().returnItem.action.run();
+		if (ItemPanel.getInstance().returnItem != null) ItemPanel.getInstance().returnItem.action.run();
 		Main.game.closeDialog();
 	}
 	

@@ -24,7 +24,7 @@ public final class HomeScreen extends BaseScreen
 	public HomeScreen()
 	{
 		this.area = 1;
-		this.leftItem = new MenuItem("Tắt nhạc", new WtCommand(this));
+		this.leftItem = new MenuItem("Tắt nhạc", new StopSoundAction(this));
 		this.rightItem = new MenuItem("Chọn", new EnterAreaCommand(this));
 		this.fireItem = new MenuItem("Thoát", new ExitCommand(this));
 	}

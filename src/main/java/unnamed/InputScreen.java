@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * to the overlays), and while it is active its soft keys replace the screen's (see BaseScreen).
  * "Gửi" hands the text to the screen's TextListener, "Đóng" drops it.
  */
-public final class InputScreen extends Widget2 {
+public final class InputScreen extends Overlay {
 	private static InputScreen instance;
 
 	public boolean active;

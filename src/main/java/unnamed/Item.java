@@ -45,7 +45,7 @@ public final class Item {
       if (slot < 0 || slot >= store.spriteSlots.length || store.spriteSlots[slot] == null) {
          return;
       }
-      SpriteFrame2 sprite = store.spriteSlots[slot];
+      ImageRegion sprite = store.spriteSlots[slot];
       if (sprite.imageIndex < 0 || sprite.imageIndex >= store.sheetImages.length) {
          return;
       }

@@ -11,13 +11,13 @@ final class ItemInfoItem extends MenuItem {
 
     private final Item item;
     private final int index;
-    private final ScoreHolder slot;
+    private final WornPart slot;
 
     static {
         CalraRel.classLoaded("nf");
     }
 
-    ItemInfoItem(ParkScreen owner, String label, Action action, Item item, int index, ScoreHolder slot) {
+    ItemInfoItem(ParkScreen owner, String label, Action action, Item item, int index, WornPart slot) {
 
         super(label, action);
 
@@ -36,7 +36,7 @@ final class ItemInfoItem extends MenuItem {
 
         // Reacts only when this entry is the dialog's selected one (its index given at
         // construction); otherwise selection does nothing.
-        if (this.index == Dialogs.getInstance().selectedIndex) {
+        if (this.index == ItemPanel.getInstance().selectedIndex) {
 
             // Build the detail info lines from the selected item's stats and show it.
             Item itemDetail = Main.game.avatarStore.partInfos[this.slot.partId];
@@ -47,7 +47,7 @@ final class ItemInfoItem extends MenuItem {
             infoLines.addElement("Tên: " + itemDetail.name);
             infoLines.addElement("Cấp độ: " + itemDetail.level);
 
-            Dialogs.getInstance().showInfo(infoLines);
+            ItemPanel.getInstance().showInfo(infoLines);
         }
     }
 

@@ -31,7 +31,7 @@ final class ItemMenuItem extends MenuItem {
     public final void onSelect() {
         // Details appear only when the index given at construction equals the dialog's
         // selectedIndex.
-        if(this.index == Dialogs.getInstance()
+        if(this.index == ItemPanel.getInstance()
                 .selectedIndex) {
             Vector lines = new Vector();
             lines.addElement(this.info.name);
@@ -39,7 +39,7 @@ final class ItemMenuItem extends MenuItem {
                     .formatMoney(this.info.price)).toString());
             lines.addElement(new StringBuffer("Hiện có: ").append(Main.session.player
                     .money).toString());
-            Dialogs.getInstance().showInfo(lines);
+            ItemPanel.getInstance().showInfo(lines);
         }
     }
 

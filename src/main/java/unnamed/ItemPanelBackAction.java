@@ -7,13 +7,13 @@ import calrarel.CalraRel;
  * onShow is called.
  */
 final class ItemPanelBackAction implements Action {
-    private Dialogs panel;
+    private ItemPanel panel;
 
     static {
         CalraRel.classLoaded("md");
     }
 
-    ItemPanelBackAction(Dialogs dialogs) {
+    ItemPanelBackAction(ItemPanel dialogs) {
         this.panel = dialogs;
     }
 

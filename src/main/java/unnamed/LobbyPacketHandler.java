@@ -52,7 +52,7 @@ public final class LobbyPacketHandler implements PacketListener {
             player.ready = in.readBoolean();
             byte n = in.readByte();
             for (int i = 0; i < n; i++) {
-                ScoreHolder item = new ScoreHolder();
+                WornPart item = new WornPart();
                 item.partId = in.readShort();
                 player.items.addElement(item);
             }

@@ -272,7 +272,7 @@ public final class LoginScreen extends BaseScreen {
             Main.game.showMessage("Vui l\u00f2ng nh\u1eadp Game ID mu\u1ed1n \u0111\u0103ng k\u00fd v\u00e0o \u00f4 tr\u00ean.");
         } else if (password.equals("")) {
             Vector commands = new Vector();
-            commands.addElement(new MenuItem("OK", new StateResetAction(this)));
+            commands.addElement(new MenuItem("OK", new FocusPasswordAction(this)));
             Main.game.showDialog("B\u1ea1n ph\u1ea3i nh\u1eadp password \u0111\u0103ng k\u00fd.", commands);
         } else if (confirm.equals("")) {
             // go confirm state

@@ -59,7 +59,7 @@ public class MapMarker extends Widget {
         if (this.kind >= 100) {
             PlayerStats plot = (PlayerStats) FarmScreen.getInstance().plots.elementAt(this.kind - 100);
             if (plot.gold != -1) {
-                SpriteFrame frame = Main.game.farmData.trees[plot.gold];
+                FarmSprite frame = Main.game.farmData.trees[plot.gold];
                 frame.drawFrame(g, plot.slot, this.posX, this.posY, 33);
                 int growTime = frame.x * 60 + frame.y * 60;
                 if (plot.power <= growTime && plot.rank != 100 && plot.power >= 0) {

@@ -201,9 +201,9 @@ public final class NetworkSender {
 			// The count is written as one byte, then each score as a short. The list must stay
 			// within one byte's range.
 			pk.getWriter().writeByte(Main.session.player.items.size());
-			ScoreHolder item;
+			WornPart item;
 			for (int i= 0; i < Main.session.player.items.size(); i++) {
-				item = (ScoreHolder) Main.session.player.items.elementAt(i);
+				item = (WornPart) Main.session.player.items.elementAt(i);
 				pk.getWriter().writeShort(item.partId);
 			}
 		} catch (Exception ex) {}

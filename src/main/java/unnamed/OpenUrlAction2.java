@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 
 final class OpenUrlAction2 implements Action
 {
-	private final TableInfo table;
+	private final PromoLink table;
 
-	OpenUrlAction2(final PromoList list, final TableInfo info) {
+	OpenUrlAction2(final PromoList list, final PromoLink info) {
 		table = info;
 	}
 	public final void run() {

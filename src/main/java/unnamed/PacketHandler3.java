@@ -160,9 +160,9 @@ public final class PacketHandler3 implements PacketListener{
 				case 55: {
 					CalraRel.out.println("GET IMAGE");
 					short size = packet.getReader().readShort();
-					SpriteFrame2[] frames = new SpriteFrame2[size];
+					ImageRegion[] frames = new ImageRegion[size];
 					for(int i = 0; i < size; i++) {
-						frames[i] = new SpriteFrame2();
+						frames[i] = new ImageRegion();
 						frames[i].frameId = packet.getReader().readShort();
 						frames[i].imageIndex = packet.getReader().readShort();
 						frames[i].srcX = packet.getReader().readByte();
@@ -178,9 +178,9 @@ public final class PacketHandler3 implements PacketListener{
 					CalraRel.out.println("GET TREE INFO");
 					// load dữ liệu danh sách cây
 					short size = packet.getReader().readShort();
-					SpriteFrame[] trees = new SpriteFrame[size];
+					FarmSprite[] trees = new FarmSprite[size];
 					for(int i = 0; i < size; i++) {
-						trees[i] = new SpriteFrame();
+						trees[i] = new FarmSprite();
 						trees[i].id = packet.getReader().readByte();
 						trees[i].name = packet.getReader().readUTF();
 						trees[i].label = trees[i].name.toLowerCase();

@@ -79,7 +79,7 @@ final class PacketReader implements Runnable {
                      byte roomCount = packet.getReader().readByte();
 
                      for(int i = 0; i < roomCount; ++i) {
-                        TableInfo room = new TableInfo();
+                        PromoLink room = new PromoLink();
                         packet.getReader().readShort();
                         room.title = packet.getReader().readUTF();
                         room.host = packet.getReader().readUTF();
@@ -175,8 +175,8 @@ final class PacketReader implements Runnable {
                         buddy.items = new Vector();
 
                         for(int j = 0; j < itemCount; ++j) {
-                           ScoreHolder item;
-                           (item = new ScoreHolder()).partId = packet.getReader().readShort();
+                           WornPart item;
+                           (item = new WornPart()).partId = packet.getReader().readShort();
                            buddy.items.addElement(item);
                         }
 
@@ -272,8 +272,8 @@ final class PacketReader implements Runnable {
                         byte itemCount = packet.getReader().readByte();
 
                         for(int i = 0; i < itemCount; ++i) {
-                           ScoreHolder item;
-                           (item = new ScoreHolder()).partId = packet.getReader().readShort();
+                           WornPart item;
+                           (item = new WornPart()).partId = packet.getReader().readShort();
                            Main.session.player.items.addElement(item);
                         }
 

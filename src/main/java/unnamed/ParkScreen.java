@@ -244,10 +244,10 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	public final void applyLastInteraction()
 	{
 		Item lastItem = Main.game.avatarStore.partInfos[selectedPlayer.lastGiftId];
-		ScoreHolder worn;
+		WornPart worn;
 		for(int i = 0; i < selectedPlayer.items.size(); i++)
 		{
-			worn = (ScoreHolder)selectedPlayer.items.elementAt(i);
+			worn = (WornPart)selectedPlayer.items.elementAt(i);
 			int type = Main.game.avatarStore.partInfos[worn.partId].type;
 			if(lastItem.type == type)
 			{
@@ -256,7 +256,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			}
 			else if(i == selectedPlayer.items.size() -1)
 			{
-				worn = new ScoreHolder();
+				worn = new WornPart();
 				worn.partId = selectedPlayer.lastGiftId;
 				selectedPlayer.items.addElement(worn);
 				selectedPlayer.syncPosition();
@@ -476,12 +476,12 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	 */
 	public static void assignDefaultItem(Avatar player)
 	{
-		ScoreHolder artItem = null;
+		WornPart artItem = null;
 		Item item;
 
 		for (int i = 0; i < player.items.size(); ++i)
 		{
-			artItem = (ScoreHolder)player.items.elementAt(i);
+			artItem = (WornPart)player.items.elementAt(i);
 			item = Main.game.avatarStore.partInfos[artItem.partId];
 			// the server sends no gender with a player: its worn parts tell it (KissCommand)
 			if (item.gender != 0) player.gender = item.gender;
@@ -798,7 +798,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Item item;
 		for (int i = 0; i < original.items.size(); ++i)
 		{
-			ScoreHolder worn = (ScoreHolder)original.items.elementAt(i);
+			WornPart worn = (WornPart)original.items.elementAt(i);
 			item = Main.game.avatarStore.partInfos[worn.partId];
 			if ((item.type != 30) && (item.type != 40) && (item.type != 50)){
 				player.items.addElement(worn);
@@ -808,7 +808,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Vector itemMenus = new Vector();
 		for (int i = 0; i < player.items.size(); ++i)
 		{
-			ScoreHolder worn = (ScoreHolder)player.items.elementAt(i);
+			WornPart worn = (WornPart)player.items.elementAt(i);
 			item = Main.game.avatarStore.partInfos[worn.partId];
 
 			int ownerId = player.id;
@@ -833,7 +833,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Vector tabMenus = new Vector();
 		tabMenus.addElement(new StatsItem(this, "", new PlaceholderAction(this),look));
 		tabMenus.addElement(new CharacterInfoItem(this, "", new NoOpAction(this),original));
-		Dialogs dialog = Dialogs.getInstance();
+		ItemPanel dialog = ItemPanel.getInstance();
 		String[] tabTitles = new String[]{
 			"Chỉ số","Bản thân","Đồ"
 		};
@@ -841,7 +841,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 		Vector tabItems[] = new Vector[3];
 		tabItems[2] = itemMenus;
 		dialog.showTabs(tabTitles,3,tabItems,tabMenus);
-		dialog = Dialogs.getInstance();
+		dialog = ItemPanel.getInstance();
 		dialog.show();
 	}
 
@@ -912,8 +912,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 			++i;
 		}
 
-		Dialogs.getInstance().show();
-		Dialogs.getInstance().showTabs(new String[]{ title},1,new Vector[]{menuItems});
+		ItemPanel.getInstance().show();
+		ItemPanel.getInstance().showTabs(new String[]{ title},1,new Vector[]{menuItems});
 	}
 
 	public static void staticClinitSuperClone() {

@@ -38,7 +38,7 @@ public final class PlacedItem extends MapMarker {
 		AvatarStore store = Main.game.avatarStore;
 		// The item's strength field selects the sprite from slotItems.
 		short spriteIndex = info.spriteSlot;
-		SpriteFrame2 itemSprite = store.spriteSlots[spriteIndex];
+		ImageRegion itemSprite = store.spriteSlots[spriteIndex];
 		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
 		// x and y draw offsets.
 		if (this.posX + info.dx + itemSprite.width < Camera.offsetX || this.posX + info.dx - itemSprite.width > Camera.offsetX + Main.game.screenWidth || this.posY + info.dy + itemSprite.height < Camera.offsetY || this.posY + info.dy - itemSprite.height > Camera.offsetY + Main.game.screenHeight) return;

@@ -33,7 +33,7 @@ public final class PromoList {
 		shown = null;
 		Vector list = Main.game.avatarStore.promoLinks;
 		for (int i = 0; list != null && i < list.size(); i++) {
-			TableInfo link = (TableInfo) list.elementAt(i);
+			PromoLink link = (PromoLink) list.elementAt(i);
 			for (int k = 0; k < link.places.size(); k++) {
 				IntPoint3 at = (IntPoint3) link.places.elementAt(k);
 				if (at.layer != mapId) {
@@ -66,11 +66,11 @@ public final class PromoList {
 			return;
 		}
 		shown = (ArrowMarker) markers.elementAt(near);
-		open((TableInfo) links.elementAt(near));
+		open((PromoLink) links.elementAt(near));
 	}
 
 	/** The link's title and host, with "OK" and "Đóng". */
-	public void open(TableInfo link) {
+	public void open(PromoLink link) {
 		Vector items = new Vector();
 		items.addElement(new MenuItem("OK", new OpenUrlAction2(this, link)));
 		items.addElement(new MenuItem("Đóng", new DismissAction(this)));

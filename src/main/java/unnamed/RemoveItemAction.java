@@ -24,7 +24,7 @@ final class RemoveItemAction implements Action {
 
     public final void run() {
 
-        ScoreHolder invItem = Main.session.player.findItem(index);
+        WornPart invItem = Main.session.player.findItem(index);
 
         // If no entry matches, neither local data nor the server changes, but the lines below
         // still run.
@@ -36,14 +36,14 @@ final class RemoveItemAction implements Action {
             NetworkSender.getInstance().sendDropItem(invItem.partId);
 
             // Remove the menu list item and show a notification.
-            Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(this.menuItem);
+            ItemPanel.getInstance().lists[ItemPanel.getInstance().tabIndex].removeElement(this.menuItem);
             Main.game.showMessage("Đã bỏ " + this.item.name + " ra khỏi giỏ đồ");
         }
 
         // Runs whether or not an item was removed, so the pending item is always cleared and the
         // screen closed.
         this.owner.itemCommand = null;
-        Dialogs.close(Dialogs.getInstance());
+        ItemPanel.close(ItemPanel.getInstance());
     }
 
     public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * Chat line overlay: the server's chat lines (-8) run one after another across a strip near the
  * top of the screen. It takes itself out of Main.game.overlays once every line has gone by.
  */
-public final class RunningLine extends Widget2
+public final class RunningLine extends Overlay
 {
 	private static RunningLine instance;
 	private Vector messages = new Vector();

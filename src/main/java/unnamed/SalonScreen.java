@@ -118,8 +118,8 @@ public final class SalonScreen extends BaseScreen
 		this.closet.items = new Vector();
 		for (int i = 0; i < Main.session.player.items.size(); i++)
 		{
-			ScoreHolder holder;
-			(holder = new ScoreHolder()).partId = ((ScoreHolder)Main.session.player.items.elementAt(i)).partId;
+			WornPart holder;
+			(holder = new WornPart()).partId = ((WornPart)Main.session.player.items.elementAt(i)).partId;
 			this.closet.items.addElement(holder);
 		}
 		this.closet.standFrame = Avatar.DEFAULT_STAND_FRAME;
@@ -172,7 +172,7 @@ public final class SalonScreen extends BaseScreen
 		// entry fails to match.
 		for (int i = 0; i < Main.session.player.items.size(); i++)
 		{
-			ScoreHolder worn = (ScoreHolder)Main.session.player.items.elementAt(i);
+			WornPart worn = (WornPart)Main.session.player.items.elementAt(i);
 
 			int type = Main.game.avatarStore.partInfos[worn.partId].type;
 			if (item.type == type)
@@ -184,8 +184,8 @@ public final class SalonScreen extends BaseScreen
 			}
 			if (i == Main.session.player.items.size() - 1)
 			{
-				ScoreHolder added;
-				(added = new ScoreHolder()).partId = partId;
+				WornPart added;
+				(added = new WornPart()).partId = partId;
 				Main.session.player.items.addElement(added);
 				Main.session.player.refreshLook();
 			}
@@ -194,7 +194,7 @@ public final class SalonScreen extends BaseScreen
 		boolean found = false;
 		for (int i = 0; i < this.closet.items.size(); i++)
 		{
-			ScoreHolder worn = (ScoreHolder)this.closet.items.elementAt(i);
+			WornPart worn = (WornPart)this.closet.items.elementAt(i);
 
 			int type = Main.game.avatarStore.partInfos[worn.partId].type;
 			if (item.type == type)
@@ -206,15 +206,15 @@ public final class SalonScreen extends BaseScreen
 		}
 		if (!found)
 		{
-			ScoreHolder added;
-			(added = new ScoreHolder()).partId=partId;
+			WornPart added;
+			(added = new WornPart()).partId=partId;
 			this.closet.items.addElement(added);
 		}
 	}
 
 	public final void confirmExit()
 	{
-		Main.game.showConfirm("Bạn có muốn thoát không ?", new RetryCommand(this));
+		Main.game.showConfirm("Bạn có muốn thoát không ?", new LeaveSalonAction(this));
 	}
 
 	/**
@@ -230,15 +230,15 @@ public final class SalonScreen extends BaseScreen
 			// Tab 0 reads the hair list, tab 1 the eyes, and any other tab the faces. The list for the
 			// current tab must not be empty.
 			Item item = this.tabIndex == 0 ? (Item)this.hairs.elementAt(this.hairCursor) : this.tabIndex == 1 ? (Item)this.eyes.elementAt(this.eyesCursor) : (Item)this.faces.elementAt(this.faceCursor);
-			ScoreHolder worn;
+			WornPart worn;
 			if ((worn = Avatar.findWornOfType(item.type, this.closet.items)) != null)
 			{
 				worn.partId = item.id;
 			}
 			else
 			{
-				ScoreHolder added;
-				(added = new ScoreHolder()).partId = item.id;
+				WornPart added;
+				(added = new WornPart()).partId = item.id;
 				this.closet.items.addElement(added);
 			}
 		}
@@ -344,9 +344,9 @@ public final class SalonScreen extends BaseScreen
 		// options is new and empty here, so the item always comes from items. index must be
 		// a valid index there.
 		Item item = (options = new Vector()).size() > 0 ? (Item)options.elementAt(index) : (Item)this.items.elementAt(index);
-		ScoreHolder worn = Avatar.findWornOfType(item.type, this.closet.items);
+		WornPart worn = Avatar.findWornOfType(item.type, this.closet.items);
 		// Trying on is offered only when the open dialog belongs to this screen.
-		if (Dialogs.getInstance().screenBelow == getInstance())
+		if (ItemPanel.getInstance().screenBelow == getInstance())
 			options.addElement(new MenuItem("Thử", new ShopItemAddAction(this, index, worn, item)));
 		options.addElement(new MenuItem("Mua", new ShopBuyAction(this, index, item)));
 		options.addElement(new MenuItem("Không", new DeclineItemAction(this)));
@@ -382,9 +382,9 @@ public final class SalonScreen extends BaseScreen
 		}
 		Vector entries = new Vector();
 		for (int i1 = 0; i1 < this.items.size(); i1++)
-			entries.addElement(new SellableMenuItem(this, "Mua", new SelectSlotAction2(this, i1), i1));
-		Dialogs.getInstance().clear();
-		Dialogs.getInstance().showTabs(new String[] { "Đồ" }, 1, new Vector[] { entries });
+			entries.addElement(new SalonItemRow(this, "Mua", new ShowItemMenuAction(this, i1), i1));
+		ItemPanel.getInstance().clear();
+		ItemPanel.getInstance().showTabs(new String[] { "Đồ" }, 1, new Vector[] { entries });
 	}
 
 	public final void paint(Graphics g)

@@ -24,12 +24,12 @@ final class ShopBuyAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        if (Dialogs.getInstance().screenBelow == SalonScreen.getInstance()) {
+        if (ItemPanel.getInstance().screenBelow == SalonScreen.getInstance()) {
             // The index is checked again against the live list, so a list that has shrunk just
             // does nothing.
             if (index < shop.items.size()) {
                 Item part = (Item) shop.items.elementAt(index);
-                ScoreHolder worn = Avatar.findWornOfType(part.type, Main.session.player.items);
+                WornPart worn = Avatar.findWornOfType(part.type, Main.session.player.items);
                 // The checks run in order: part already worn, then money, then level. The first
                 // one that fails shows its message and stops.
                 if (worn != null && part.id == worn.partId) {
@@ -39,7 +39,7 @@ final class ShopBuyAction implements Action {
                 } else if (Main.session.profile.level < part.level) {
                     Main.game.showMessage("Bạn chưa đủ cấp độ.");
                 } else {
-                    ShopSellAction buy = new ShopSellAction(shop, index);
+                    BuyPartAtAction buy = new BuyPartAtAction(shop, index);
                     Vector<MenuItem> yesno = new Vector<>();
                     yesno.addElement(new MenuItem("Có", buy));
                     yesno.addElement(new MenuItem("Không", new DeclineBuyAction(shop)));
@@ -56,7 +56,7 @@ final class ShopBuyAction implements Action {
                 ActionSender.getInstance().giveItem(park.targetPlayer.id, id);
             }
             CalraRel.out.println(new StringBuffer("do giving: ").append(id).toString());
-            Dialogs.getInstance().returnItem.action.run();
+            ItemPanel.getInstance().returnItem.action.run();
             Main.game.closeDialog();
         }
     }

@@ -9,14 +9,14 @@ import calrarel.CalraRel;
 final class ShopItemAddAction implements Action {
     private SalonScreen shop;
     private final int index;
-    private final ScoreHolder existing;
+    private final WornPart existing;
     private final Item source;
 
     static {
         CalraRel.classLoaded("lu");
     }
 
-    ShopItemAddAction(SalonScreen shop, int index, ScoreHolder existing, Item source) {
+    ShopItemAddAction(SalonScreen shop, int index, WornPart existing, Item source) {
         this.shop = shop;
         this.index = index;
         this.existing = existing;
@@ -33,7 +33,7 @@ final class ShopItemAddAction implements Action {
         if (existing != null) {
             existing.partId = source.id;
         } else {
-            ScoreHolder ownedItem = new ScoreHolder();
+            WornPart ownedItem = new WornPart();
             ownedItem.partId = source.id;
             SalonScreen.getCloset(shop).items.addElement(ownedItem);
         }

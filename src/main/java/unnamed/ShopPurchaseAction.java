@@ -20,7 +20,7 @@ final class ShopPurchaseAction implements Action {
         // tabIndex 0 picks from buyable, 1 from subItems, and any other value from ownedItems,
         // each with its own cursor.
         Item part = shop.tabIndex == 0 ? (Item) shop.hairs.elementAt(shop.hairCursor) : shop.tabIndex == 1 ? (Item) shop.eyes.elementAt(shop.eyesCursor) : (Item) shop.faces.elementAt(shop.faceCursor);
-        ScoreHolder worn = Avatar.findWornOfType(part.type, Main.session.player.items);
+        WornPart worn = Avatar.findWornOfType(part.type, Main.session.player.items);
         // The checks run in order: already worn, then money, then level. The first one that fails
         // shows its message and stops.
         if (worn != null && part.id == worn.partId) {
@@ -33,7 +33,7 @@ final class ShopPurchaseAction implements Action {
             int id = part.id;
             // Only the part id is passed on. Confirming runs SelectCommand; declining runs
             // CloseCommand.
-            SelectCommand buy = new SelectCommand(shop, id);
+            BuyPartAction buy = new BuyPartAction(shop, id);
             Vector<MenuItem> yesno = new Vector<>();
             yesno.addElement(new MenuItem("Có", buy));
             yesno.addElement(new MenuItem("Không", new CloseCommand(shop)));

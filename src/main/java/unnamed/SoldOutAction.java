@@ -13,7 +13,7 @@ final class SoldOutAction implements Action
 		// Sends the farm exit, removes this item from the dialog tab open at run time, then shows
 		// the message.
 		FarmPacketSender.getInstance().sendSellAll();
-		Dialogs.getInstance().lists[Dialogs.getInstance().tabIndex].removeElement(item);
+		ItemPanel.getInstance().lists[ItemPanel.getInstance().tabIndex].removeElement(item);
 		Main.game.showMessage("Đã bán hết nông sản.");
 	}
     public static void staticClinitSuperClone() {

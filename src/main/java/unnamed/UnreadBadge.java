@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class UnreadBadge extends Widget2{
+public final class UnreadBadge extends Overlay{
 	
 	private static Image icon;
 	public int unreadCount;

@@ -28,7 +28,7 @@ import unnamed.GameUtils;
 import unnamed.AvatarRequests;
 import unnamed.Packet;
 import unnamed.Avatar;
-import unnamed.ScoreHolder;
+import unnamed.WornPart;
 import unnamed.HomeScreen;
 
 /**
@@ -126,7 +126,7 @@ public class AvatarDataTest {
         Account account = Phone.server.account("an");
         assertEquals(2, account.gender);
         assertEquals(5, account.items.length);
-        for (int i = 0; i < 5; i++) assertEquals(((ScoreHolder) me.items.elementAt(i)).partId, account.items[i]);
+        for (int i = 0; i < 5; i++) assertEquals(((WornPart) me.items.elementAt(i)).partId, account.items[i]);
     }
 
     @Test

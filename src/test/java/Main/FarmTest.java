@@ -14,7 +14,7 @@ import org.junit.runners.MethodSorters;
 
 import standin.Farm;
 import unnamed.CharCreateScreen;
-import unnamed.Dialogs;
+import unnamed.ItemPanel;
 import unnamed.FarmData;
 import unnamed.FarmScreen;
 import unnamed.ItemInfo;
@@ -135,9 +135,9 @@ public class FarmTest {
         Phone.press(-6);
         Phone.press(-4);
         Phone.press(-5);
-        waitFor(() -> game.currentScreen == Dialogs.getInstance());
+        waitFor(() -> game.currentScreen == ItemPanel.getInstance());
         // "Bán hết nông sản" is the last one
-        Dialogs storage = Dialogs.getInstance();
+        ItemPanel storage = ItemPanel.getInstance();
         while (storage.selectedIndex < storage.lists[0].size() - 1) Phone.press(-4);
         Phone.press(-5);
         Phone.waitForText("Đã bán hết nông sản.");

@@ -16,10 +16,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import standin.Account;
-import unnamed.Dialogs;
+import unnamed.ItemPanel;
 import unnamed.MenuItem;
 import unnamed.Avatar;
-import unnamed.ScoreHolder;
+import unnamed.WornPart;
 import unnamed.SelectionMenu;
 import unnamed.HomeScreen;
 import unnamed.WorldMap;
@@ -160,7 +160,7 @@ public class InteractionsTest {
     /** "Tặng quà": the gift list ends with the falling flowers; "Mua", then "Có". */
     private static void giveFlowers() throws Exception {
         onTarget("Tặng quà");
-        Dialogs list = Dialogs.getInstance();
+        ItemPanel list = ItemPanel.getInstance();
         waitFor(() -> game.currentScreen == list);
         while (list.selectedIndex < list.lists[list.tabIndex].size() - 1) press(-4);
         press(-5);
@@ -215,7 +215,7 @@ public class InteractionsTest {
         // in front of the stall (map 8, tiles 25 and 26 of row 6)
         session.player.x = session.player.destX = 26 * WorldMap.tileSize;
         session.player.y = session.player.destY = 7 * WorldMap.tileSize + 4;
-        Dialogs list = Dialogs.getInstance();
+        ItemPanel list = ItemPanel.getInstance();
         waitFor(() -> game.currentScreen == list);
         press(-5);
         Phone.waitForText("Bạn có muốn mua Không ?");
@@ -231,7 +231,7 @@ public class InteractionsTest {
         binh.money = 3000;
         binhPeer.send(58, an.id, (short) 17);
         // "đùi" in place of the jeans, the first worn part
-        waitFor(() -> ((ScoreHolder) session.player.items.elementAt(0)).partId == 17);
+        waitFor(() -> ((WornPart) session.player.items.elementAt(0)).partId == 17);
     }
 
     @Test

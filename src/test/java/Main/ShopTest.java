@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import standin.Account;
-import unnamed.Dialogs;
+import unnamed.ItemPanel;
 import unnamed.Avatar;
 import unnamed.SalonScreen;
 import unnamed.HomeScreen;
@@ -63,7 +63,7 @@ public class ShopTest {
         walk(13 * 24 + 12, 5 * 24 + 30, -1);
         waitFor(() -> game.currentScreen == SalonScreen.getInstance() && game.world.state == 13);
         walk(200, 100, -1);
-        waitFor(() -> game.currentScreen == Dialogs.getInstance());
+        waitFor(() -> game.currentScreen == ItemPanel.getInstance());
         choose(1);
         choose(1);
         Phone.waitForText("Bạn có muốn mua không?");

@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Puts the login screen into state 1, where only the password field is visible.
  */
-final class StateResetAction implements Action {
+final class FocusPasswordAction implements Action {
     private LoginScreen owner;
 
     static {
         CalraRel.classLoaded("lz");
     }
 
-    StateResetAction(LoginScreen owner) {
+    FocusPasswordAction(LoginScreen owner) {
         this.owner = owner;
     }
 

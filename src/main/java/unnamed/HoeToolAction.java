@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class ResignAction implements Action {
+final class HoeToolAction implements Action {
     private FarmScreen owner;
 
     static {
         CalraRel.classLoaded("rc");
     }
 
-    ResignAction(FarmScreen owner) {
+    HoeToolAction(FarmScreen owner) {
         this.owner = owner;
     }
 

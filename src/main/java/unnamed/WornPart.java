@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Mutable holder for one int score that starts at 0.
  */
-public final class ScoreHolder {
+public final class WornPart {
     public int partId;
 
     static {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-final class ShopSlot extends MenuItem {
+final class ProduceSlot extends MenuItem {
     private ItemInfo item;
     private final int index;
 
@@ -14,7 +14,7 @@ final class ShopSlot extends MenuItem {
         CalraRel.classLoaded("wc");
     }
 
-    ShopSlot(final FarmScreen farm, final String label, final Action action, final int index) {
+    ProduceSlot(final FarmScreen farm, final String label, final Action action, final int index) {
         super(label, action);
         this.index = index;
         // The item is looked up in inventory once, at construction; itemId must index itemSprites.
@@ -30,11 +30,11 @@ final class ShopSlot extends MenuItem {
     @Override
     public final void onSelect() {
         // Shop slots start at selection index 0, so the index is compared directly.
-        if (this.index == Dialogs.getInstance().selectedIndex) {
+        if (this.index == ItemPanel.getInstance().selectedIndex) {
             final Vector<String> text;
             (text = new Vector<String>()).addElement(this.item.name);
             text.addElement("Số lượng: " + this.item.level + " Quả");
-            Dialogs.getInstance().showInfo(text);
+            ItemPanel.getInstance().showInfo(text);
         }
     }
 

@@ -5,11 +5,11 @@ import calrarel.CalraRel;
 /**
  * Opens the selected friend's farm, then closes the panel and the menu.
  */
-final class SelectItemAction implements Action
+final class VisitFarmAction implements Action
 {
 	private FriendList owner;
 
-	SelectItemAction(final FriendList list) {
+	VisitFarmAction(final FriendList list) {
 		owner = list;
 	}
 	public final void run() {

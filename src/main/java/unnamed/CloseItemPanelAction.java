@@ -5,18 +5,18 @@ import calrarel.CalraRel;
 /**
  * Closes the Dialogs instance this command was built with, through the static close helper.
  */
-final class WqCommand implements Action{
+final class CloseItemPanelAction implements Action{
 	
-	private Dialogs owner;
+	private ItemPanel owner;
 	
 	static {CalraRel.classLoaded("lc");}
 	
-	WqCommand (Dialogs panel){
+	CloseItemPanelAction (ItemPanel panel){
 		owner=panel;
 	}
 	
 	public void run() {
-		Dialogs.close(owner);
+		ItemPanel.close(owner);
 	}
 	
 	public static void staticClinitSuperClone() {CalraRel.classLoaded("lc");}

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 /**
  * One promotion link from the server (-42, see PromoList), as plain data with no behaviour.
  */
-public final class TableInfo {
+public final class PromoLink {
    public String title;
    public String host;
    public String status;

@@ -6,12 +6,12 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-final class SellableMenuItem extends MenuItem
+final class SalonItemRow extends MenuItem
 {
 	private SalonScreen owner;
 	private final int index;
 
-	SellableMenuItem(final SalonScreen shop, final String title, final Action action, final int index) {
+	SalonItemRow(final SalonScreen shop, final String title, final Action action, final int index) {
 		super(title, action);
 		this.owner = shop;
 		this.index = index;
@@ -24,7 +24,7 @@ final class SellableMenuItem extends MenuItem
 	}
 	public final void onSelect() {
 		// Acts only when this row is the dialog's selected index.
-		if (this.index == Dialogs.getInstance().selectedIndex) {
+		if (this.index == ItemPanel.getInstance().selectedIndex) {
 			final Item item = (Item)owner.items.elementAt(index);
 			String name = null;
 			// Category 20 and category 10 get a prefix before the name; other categories show the
@@ -43,13 +43,13 @@ final class SellableMenuItem extends MenuItem
 			text.addElement("Giá: " + Avatar.formatMoney(item.price) + "$");
 			text.addElement("Cấp độ: " + item.level);
 			text.addElement("Tiền: " + Main.session.player.money);
-			Dialogs.getInstance().showInfo(text);
+			ItemPanel.getInstance().showInfo(text);
 			// The closet panel goes to (100, 95) only if, after show, the dialog's mode is
 			// SalonScreen and this row is still selected.
-			if (Dialogs.getInstance().screenBelow == SalonScreen.getInstance() && this.index == Dialogs.getInstance().selectedIndex) {
+			if (ItemPanel.getInstance().screenBelow == SalonScreen.getInstance() && this.index == ItemPanel.getInstance().selectedIndex) {
 				SalonScreen.getCloset(owner).x = 100;
 				SalonScreen.getCloset(owner).y = 95;
-				Dialogs.getInstance().showPreview(SalonScreen.getCloset(owner));
+				ItemPanel.getInstance().showPreview(SalonScreen.getCloset(owner));
 			}
 		}
 	}

@@ -12,10 +12,10 @@ import javax.microedition.lcdui.Graphics;
  * under the item's label; the selected item's onSelect may add detail lines (showInfo) and a
  * preview (showPanel). "Đóng" returns to the screen underneath.
  */
-public final class Dialogs extends BaseScreen {
+public final class ItemPanel extends BaseScreen {
 
 	private static final int CELL = 26;
-	private static Dialogs instance;
+	private static ItemPanel instance;
 
 	/** Index of the selected item in the current tab's list; -1 while the tab strip is selected. */
 	public int selectedIndex;
@@ -38,20 +38,20 @@ public final class Dialogs extends BaseScreen {
 	private final MenuItem backItem;
 	private final MenuItem selectItem;
 
-	public static Dialogs getInstance() {
-		if (instance == null) instance = new Dialogs();
+	public static ItemPanel getInstance() {
+		if (instance == null) instance = new ItemPanel();
 		return instance;
 	}
 
-	private Dialogs() {
+	private ItemPanel() {
 		backItem = new MenuItem("", new ItemPanelBackAction(this));
 		selectItem = new MenuItem("Chọn", null);
-		leftItem = new MenuItem("Đóng", new WqCommand(this));
+		leftItem = new MenuItem("Đóng", new CloseItemPanelAction(this));
 		titles = new String[0];
 	}
 
 	/** Closes the panel and goes back to the screen underneath. */
-	static void close(Dialogs d) {
+	static void close(ItemPanel d) {
 		d.close();
 	}
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class SpriteFrame2 {
+public final class ImageRegion {
    public int frameId;
    public int imageIndex;
    public int srcX;

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class WtCommand implements Action {
+final class StopSoundAction implements Action {
 	
 	private HomeScreen owner;
 	
 	static {CalraRel.classLoaded("lf");}
 
-	WtCommand (HomeScreen sound){
+	StopSoundAction (HomeScreen sound){
 		owner=sound;
 	}	
 		

@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RetryCommand implements Action {
+final class LeaveSalonAction implements Action {
 	
 	static {CalraRel.classLoaded("ls");}
 	
-	RetryCommand (SalonScreen shop){
+	LeaveSalonAction (SalonScreen shop){
 		
 	}
 	

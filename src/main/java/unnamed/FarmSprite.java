@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class SpriteFrame {
+public final class FarmSprite {
    public String name;
    public short id;
    public short[] frameIndices = new short[8];

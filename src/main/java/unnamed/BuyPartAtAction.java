@@ -4,11 +4,11 @@ package unnamed;
  * "Có" on the salon's buy question: buys the item at the index in the owner's list, like
  * SelectCommand, then closes the dialog. A list that has shrunk meanwhile buys nothing.
  */
-final class ShopSellAction implements Action {
+final class BuyPartAtAction implements Action {
     private final SalonScreen owner;
     private final int index;
 
-    ShopSellAction(SalonScreen owner, int index) {
+    BuyPartAtAction(SalonScreen owner, int index) {
         this.owner = owner;
         this.index = index;
     }

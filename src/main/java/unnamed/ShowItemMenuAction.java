@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * The slot index is fixed at construction. run opens the owner's item menu for it.
  */
-final class SelectSlotAction2 implements Action
+final class ShowItemMenuAction implements Action
 {
 	private SalonScreen owner;
 	private final int index;
 
-	SelectSlotAction2(final SalonScreen shop, final int index) {
+	ShowItemMenuAction(final SalonScreen shop, final int index) {
 		this.owner = shop;
 		this.index = index;
 	}

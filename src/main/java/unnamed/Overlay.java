@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public abstract class Widget2 {
+public abstract class Overlay {
     static {
         CalraRel.classLoaded("tw");
     }

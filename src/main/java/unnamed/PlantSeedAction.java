@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * Binds one slot index so that executing plants into that slot of the given FarmScreen.
  */
-final class SelectSlotAction implements Action {
+final class PlantSeedAction implements Action {
 
     private FarmScreen owner;
     private final int slot;
 
-    SelectSlotAction(FarmScreen owner, int slot) {
+    PlantSeedAction(FarmScreen owner, int slot) {
         this.owner = owner;
         this.slot = slot;
     }

@@ -5,10 +5,10 @@ import calrarel.CalraRel;
 /**
  * Runs the owning FarmScreen's handleTap. The owner is fixed at construction.
  */
-final class RetryAction implements Action {
+final class FarmTapAction implements Action {
     private FarmScreen owner;
 
-    RetryAction(FarmScreen owner) {
+    FarmTapAction(FarmScreen owner) {
         this.owner = owner;
     }
 

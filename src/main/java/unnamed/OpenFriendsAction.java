@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // ReturnToMainAction — opens the friend list.
-final class ReturnToMainAction implements Action {
+final class OpenFriendsAction implements Action {
 
     static {
         CalraRel.classLoaded("mq");
@@ -12,7 +12,7 @@ final class ReturnToMainAction implements Action {
     /**
      * The owner is not kept; run acts only on the FriendList instance.
      */
-    ReturnToMainAction(ParkScreen owner) {
+    OpenFriendsAction(ParkScreen owner) {
 
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class SelectCommand implements Action {
+final class BuyPartAction implements Action {
 	
 	private final int partId;
 	
 	static {CalraRel.classLoaded("lq");}
 	
-	SelectCommand (SalonScreen shop, int part){
+	BuyPartAction (SalonScreen shop, int part){
 		// Only the index is kept; the SalonScreen argument is ignored.
 		partId=part;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class RetryConfirmAction implements Action {
+final class BuyOneBagAction implements Action {
     private final int seedId;
     private final int bagCount;
 
@@ -13,7 +13,7 @@ final class RetryConfirmAction implements Action {
     /**
      * The farm argument is not kept.
      */
-    RetryConfirmAction(final FarmScreen farm, final int seedId, final int bagCount) {
+    BuyOneBagAction(final FarmScreen farm, final int seedId, final int bagCount) {
         super();
         this.seedId = seedId;
         this.bagCount = bagCount;
@@ -24,7 +24,7 @@ final class RetryConfirmAction implements Action {
         // The values are cast down, so high bits are lost: 300 sent as a byte becomes 44. The
         // dialog flag is cleared before the dialog closes.
         FarmPacketSender.getInstance().sendBuySeeds((short)this.seedId, (byte)this.bagCount);
-        Dialogs.getInstance().open = false;
+        ItemPanel.getInstance().open = false;
         Main.game.closeDialog();
     }
 
