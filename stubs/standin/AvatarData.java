@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
  * shapes drawn at start-up, one colour per part), and character creation.
  *
  * Packets (C = from the client, S = to it; s short, b byte, i int, z boolean; the layouts of
- * src/main/java/unnamed/Network.java, read by GamePacketHandler):
+ * src/main/java/unnamed/AvatarRequests.java, read by GamePacketHandler):
  * - C -11 []: S -11 [b n, n x s sheetId, i slotVersion, i partVersion, i itemListVersion,
  *   i mapItemVersion, i mapTypeVersion]. A sheet id is that sheet's version.
  * - C -12 [s n]: S -12 [s n, s length, length x b PNG] (sheet n).
@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  * - C -14 []: S -14 [s n, n x (s id, utf name, i price, b type, b category, b gender, b level,
  *   s flags, 15 x (s slot, b dx, b dy))] avatar parts, part i having id i. type: 10 trousers,
  *   20 shirt, 30 face, 40 eyes, 50 hair, 60 gift; category: 1 clothes shop, 2 salon, 3 gifts;
- *   gender 0 both, 1 Nam, 2 Nữ. The 15 entries are the animation frames (Player2): the slot
+ *   gender 0 both, 1 Nam, 2 Nữ. The 15 entries are the animation frames (Avatar): the slot
  *   drawn (-1 none) and its offset from the feet.
  * - C -15 []: S -15 [s n, n x (s id, utf name, utf description, i price, b category, s slot)]
  *   food and drinks (category 1 food, 2 drinks).
@@ -408,7 +408,7 @@ public final class AvatarData implements Handler {
     }
 
     /**
-     * Draws the sheets and cuts the slots. Frames (Player2): 0 stand, 1 and 2 walk, 3 sit, 4 sit
+     * Draws the sheets and cuts the slots. Frames (Avatar): 0 stand, 1 and 2 walk, 3 sit, 4 sit
      * on the ground, 5 lie (no image: the standing one is drawn), 6 kneel, 7 and 8 dance, 9 to 12
      * give, hit, kiss, cheer. Trousers have a cell of their own for walking and sitting; the
      * other parts are lowered when sitting and raised in the second dance frame.

@@ -14,7 +14,7 @@ import java.util.Map;
  * chat; the start when the owner asks and the others are ready; kick.
  *
  * Packets, all only in service 3 (C = from the client, S = to it; b byte, i int, z boolean; the
- * layouts of src/main/java/unnamed/InputModeNormal.java):
+ * layouts of src/main/java/unnamed/LobbyPacketHandler.java):
  * - C 61 [b game] (3 Tiến lên, 7 Phỏm, 5 Cờ tướng, 1 Caro) and C 6 []: S 6 [b n, n x (b room,
  *   b status 0..2 by how full it is, b tier 0..2)].
  * - C 7 [b room]: S 7 [b room, b mode (0: two seats, 1: four), b n, n x (b table, b seated,

@@ -136,7 +136,7 @@ public final class Social implements Handler {
         out.writeUTF(a.name);
         out.writeInt(a.money);
         out.writeShort(0);
-        // Levels take 100, 200, 300... points (Player2.setLevel).
+        // Levels take 100, 200, 300... points (Avatar.setExperience).
         out.writeInt(50 * level * (level - 1));
         out.writeInt(a.wins);
         out.writeInt(a.losses);

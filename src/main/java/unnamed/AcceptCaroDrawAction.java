@@ -12,7 +12,7 @@ final class AcceptCaroDrawAction implements Action {
 
     public final void run() {
         Main.game.closeDialog();
-        // Flag true separates this from ReloadRoomsAction; here the menu closes before the request
+        // Flag true separates this from RefuseCaroDrawAction; here the menu closes before the request
         // is sent.
         PacketSender.getInstance().sendDrawAnswer(
                 GomokuBoard.getInstance().roomId,

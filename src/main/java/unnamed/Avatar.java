@@ -12,7 +12,7 @@ import javax.microedition.lcdui.game.Sprite;
  * left or right, plays body actions and face expressions, and draws itself from its worn parts.
  */
 public final class Avatar {
-   /** Facing value for "looks left" (mode 0 looks right). */
+   /** Facing value for "looks left" (facing 0 looks right). */
    public static final int FACING_LEFT = 1;
    /** Frame drawn while standing still. */
    public static final int DEFAULT_STAND_FRAME = 0;
@@ -20,7 +20,7 @@ public final class Avatar {
    private static final int SPEED = 3;
    private static final int ACTION_TICKS = 40;
    private static final int EXPRESSION_TICKS = 120;
-   // frames of each part (Item.partIds/partKinds/partFlags)
+   // frames of each part (Item.frameSlots/frameDx/frameDy)
    private static final int F_WALK = 1;
    private static final int F_SIT = 3;
    private static final int F_FLOOR = 4;
@@ -57,7 +57,7 @@ public final class Avatar {
    public int destY;
    /** Drawing offset (raised seats). */
    public int yOffset;
-   /** Facing: 0 right, MODE_PASSIVE left. */
+   /** Facing: 0 right, FACING_LEFT left. */
    public int facing;
    public int state;
    /** Ready at a table (the owner counts as ready). */
@@ -65,7 +65,7 @@ public final class Avatar {
    /** The owner's mark at a card table (Phỏm marks the name; Tiến lên drops it when cards are played). */
    public boolean highlighted;
 
-   /** Worn parts: ScoreHolder entries whose score is an AvatarStore.partInfos index. */
+   /** Worn parts: WornPart entries whose partId is an AvatarStore.partInfos index. */
    public Vector items = new Vector();
    /** Moves reported by the server, played in order: IntPoint3 x, y, facing. */
    public Vector pendingMoves = new Vector();

@@ -10,18 +10,18 @@ import calrarel.CalraRel;
  * <pre>
  *  -1 [b index]  sendEnterScreen: ask for service 9 (park, games area) or 10 (farm); the reply
  *                -1 [b index] switches the handler (as FarmPacketSender.sendHandlerRequest)
- *  57 [b value]  send: pose or action (poses +100); others get 57 [i id, b value]
- * -37 [s part]   selectItem: buy a part (index in AvatarStore.partInfos) in the salon; reply
+ *  57 [b value]  sendAction: pose or action (poses +100); others get 57 [i id, b value]
+ * -37 [s part]   buyPart: buy a part (index in AvatarStore.partInfos) in the salon; reply
  *                -37 [s part, i newMoney] or [s -1] (SalonScreen.buyItem)
- * -39 [s id]     sellItem: sell a part by its id
- * -11 []         requestDefault: avatar data versions; reply -11 [b n, n x s imageId,
+ * -39 [s id]     sellPart: sell a part by its id
+ * -11 []         requestDataVersions: avatar data versions; reply -11 [b n, n x s imageId,
  *                i slotVersion, i partVersion, i itemListVersion, i mapItemVersion,
  *                i mapTypeVersion] (AvatarStore.updateAvatarData, which sends the requests
  *                below for what is missing from the records or stale)
- * -12 [s n]      queuePart: avatar image sheet n; reply -12 [s n, s length (unsigned),
+ * -12 [s n]      requestImageSheet: avatar image sheet n; reply -12 [s n, s length (unsigned),
  *                length x b PNG] (AvatarStore.saveImageBytes, record "n")
  * -13 []         queueSlots: sprite slots; reply -13 [s n, n x (s frameId, s sheet, i x, i y,
- *                b width, b height)] (AvatarStore.saveItemSlots)
+ *                b width, b height)] (AvatarStore.saveSpriteSlots)
  * -14 []         queueParts: avatar parts; reply -14 [s n, n x (s id, utf name, i price,
  *                b type, b category, b gender, b level, s flags, 15 x (s slot, b dx, b dy))]
  *                (AvatarStore.saveAvatarParts). Part i has id i; slot -1 is no image.

@@ -19,7 +19,7 @@ final class BackpackSlot extends MenuItem {
         super(label, action);
         this.panel = panel;
         this.index = index;
-        // The item is looked up in seeds once, at construction.
+        // The item is looked up in specialItems once, at construction.
         this.item = (ItemInfo)panel.specialItems.elementAt(index);
     }
 

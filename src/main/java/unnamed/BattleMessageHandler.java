@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * Caro's game packets (InputModeNormal hands them over at a Caro table), all [b room, b table, ...]:
+ * Caro's game packets (LobbyPacketHandler hands them over at a Caro table), all [b room, b table, ...]:
  * 20 [.., b secondsPerMove, i firstId] start; 21 [.., i moverId, b col, b row, i nextId] a move;
  * 22 [.., i winnerId, b col, b row] the winning move; 23 [.., i loserId] out of time;
  * 24 [..] a draw offer; 25 [..] the draw accepted; 26 [..] refused; 27 [.., i loserId] surrender;

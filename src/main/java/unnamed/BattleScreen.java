@@ -118,7 +118,7 @@ public final class BattleScreen extends GameRoom {
 	}
 	
 	public final void onRemoteMove(int playerId, byte from, byte to, int nextId) {
-		// menuIndex holds the turn limit in seconds, as set by startBattle, so this restarts the
+		// turnSeconds holds the turn limit in seconds, as set by startBattle, so this restarts the
 		// turn clock.
 		turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
 		turnPlayerId = nextId;
@@ -140,7 +140,7 @@ public final class BattleScreen extends GameRoom {
 			for (int j = 0; j < 20; j++)
 				cells[i][j] = -1;
 		turnStartTime = System.currentTimeMillis() + turnLimit * 1000;
-		// Fresh state for each battle. onStart, updateLogic and paint all read it without a null
+		// Fresh state for each battle. playMove, updateLogic and paint all read it without a null
 		// check.
 		battleData = new BattleState();//initialize battleState
 		if (firstPlayerId == Main.session.player.id) RoomScene.getInstance().showNotice("Bạn đánh trước.");

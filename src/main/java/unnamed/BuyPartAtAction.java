@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * "Có" on the salon's buy question: buys the item at the index in the owner's list, like
- * SelectCommand, then closes the dialog. A list that has shrunk meanwhile buys nothing.
+ * BuyPartAction, then closes the dialog. A list that has shrunk meanwhile buys nothing.
  */
 final class BuyPartAtAction implements Action {
     private final SalonScreen owner;

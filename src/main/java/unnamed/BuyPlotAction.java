@@ -10,7 +10,7 @@ final class BuyPlotAction implements Action {
     }
 
     /**
-     * Sends the farm task for the owner and stamps lastActionTime before switching to that owner's
+     * Sends the purchase of a land cell for the owner and stamps lastActionTime before switching to that owner's
      * farm.
      */
     public final void run() {

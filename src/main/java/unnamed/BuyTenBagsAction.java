@@ -11,7 +11,7 @@ final class BuyTenBagsAction implements Action {
     }
 
     /**
-     * The farm argument is not kept; run matches RetryConfirmAction.
+     * The farm argument is not kept; run matches BuyOneBagAction.
      */
     BuyTenBagsAction(final FarmScreen farm, final int seedId, final int bagCount) {
         super();

@@ -11,7 +11,7 @@ public final class ByteTriple
 	public ByteTriple() {
 	}
 	/**
-	 * Only the fourth argument is stored. kind is always -1 and flags is 0.
+	 * Only the fourth argument is stored. number is always -1 and status is 0.
 	 */
 	public ByteTriple(final byte b, final byte b2, final byte b3, final byte b4) {
 		number = -1;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A soft key of the Phỏm table on the player's turn: RoomState.DRAW, TAKE, DISCARD, LAY or
+ * A soft key of the Phỏm table on the player's turn: PhomTable.DRAW, TAKE, DISCARD, LAY or
  * LAID (end of laying).
  */
 final class CardAction implements Action {

@@ -66,7 +66,7 @@ public final class ChatScreen extends BaseScreen{
 	
 	public final void receiveMessage(final PrivateMessage message) {
 		ChatThread thread;
-		// The message's count field serves as the thread id, and the first message from a new id
+		// The sender's id serves as the thread id, and the first message from a new id
 		// opens a tab. The tab blinks until it is viewed.
 		if((thread = findThreadById(message.senderId)) == null) {
 			thread = new ChatThread(message.senderName, message.senderId, new MenuItem("Chat", new ChatReplyAction(this)), inputField.actionItem, true);

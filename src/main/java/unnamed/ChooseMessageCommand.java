@@ -15,7 +15,7 @@ final class ChooseMessageCommand implements Action {
 	public void run() {
 		SalonScreen screen = owner;
 		String message = "Bạn đang chọn ";
-		// Tab 0 reads the buyable list, tab 1 the sub-items, and any other tab the owned items.
+		// Tab 0 reads the hairs list, tab 1 the eyes, and any other tab the faces.
 		// Each cursor must be in range for its list.
 		Item item= new Item();
 		if (screen.tabIndex == 0) {

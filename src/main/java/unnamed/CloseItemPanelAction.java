@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Closes the Dialogs instance this command was built with, through the static close helper.
+ * Closes the ItemPanel instance this command was built with, through the static close helper.
  */
 final class CloseItemPanelAction implements Action{
 	

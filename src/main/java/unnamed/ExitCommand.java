@@ -9,7 +9,7 @@ final class ExitCommand implements Action {
 	static {CalraRel.classLoaded("lh");}
 	
 	/**
-	 * The SoundManager argument is ignored.
+	 * The HomeScreen argument is ignored.
 	 */
 	ExitCommand (HomeScreen o){
 		

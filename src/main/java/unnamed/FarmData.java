@@ -22,7 +22,7 @@ public final class FarmData {
    public short[] imageVersions;
    public int masterVersion = -1;
    public int farmVersion = -1;
-   /** Source rectangles in images (packet 55), indexed by SpriteFrame.frameIndices. */
+   /** Source rectangles in images (packet 55), indexed by FarmSprite.frameIndices. */
    public ImageRegion[] frames;
    /** Tree types (packet 56) by tree id; frame 7 is the icon. */
    public FarmSprite[] trees;

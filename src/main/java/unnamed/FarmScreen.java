@@ -503,7 +503,7 @@ public final class FarmScreen extends BaseScreen {
       }
    }
 
-   /** Uses the special item at that place of seeds on the plant in the selected cell. */
+   /** Uses the special item at that place of specialItems on the plant in the selected cell. */
    public final void useItem(int index) {
       ItemInfo item = (ItemInfo) this.specialItems.elementAt(index);
       int cell = selectedPlot();
@@ -520,7 +520,7 @@ public final class FarmScreen extends BaseScreen {
 
    public final void updateLogic() {
       Main.game.world.update();
-      // A dialog action cleared Dialogs.open: the panel over the farm goes back to it.
+      // A dialog action cleared ItemPanel.open: the panel over the farm goes back to it.
       ItemPanel dialogs = ItemPanel.getInstance();
       if (Main.game.currentScreen == dialogs && !dialogs.open && dialogs.screenBelow == this) {
          ItemPanel.close(dialogs);

@@ -4,13 +4,13 @@ import java.util.Vector;
 
 /**
  * Friends list and the two top lists, "Top cao thủ" and "Top đại gia", shown in panel over the
- * current screen. The friends (Player2, the server's -18) are kept in friends once they came;
+ * current screen. The friends (Avatar, the server's -18) are kept in friends once they came;
  * ParkScreen reads them to know who already is a friend.
  */
 public final class FriendList
 {
 	public static FriendList instance;
-	/** The friends (Player2); null until the server has sent the list. */
+	/** The friends (Avatar); null until the server has sent the list. */
 	public static Vector friends;
 	/** The chosen row of the list shown. */
 	public int selectedIndex;
@@ -47,7 +47,7 @@ public final class FriendList
 		BoardRequests.getInstance().requestFriendList();
 	}
 
-	/** ReloadAction2 ("Bạn bè" in a top list): the friends list, asked for again. */
+	/** RequestFriendsAction ("Bạn bè" in a top list): the friends list, asked for again. */
 	static void reload(FriendList list)
 	{
 		list.requestFriends();
@@ -78,7 +78,7 @@ public final class FriendList
 		friends.addElement(player);
 	}
 
-	/** "Top cao thủ": the strongest players of the game being played (park.lastAction). */
+	/** "Top cao thủ": the strongest players of the game being played (park.selectedGame). */
 	public final void openStrongestList()
 	{
 		this.listType = 1;
@@ -95,7 +95,7 @@ public final class FriendList
 	}
 
 	/**
-	 * A top list from the server (replies 30 and 31): Player2 with name and, for the richest,
+	 * A top list from the server (replies 30 and 31): Avatar with name and, for the richest,
 	 * money, best first.
 	 */
 	public final void setTopList(boolean richest, Vector players)

@@ -23,7 +23,7 @@ public final class GamePacketHandler implements PacketListener {
         instance = new GamePacketHandler();
     }
 
-    @Override // unnamed.PacketHandler2
+    @Override // unnamed.PacketListener
     public final void handlePacket(Packet packet) {
         try {
             switch (packet.type) {
@@ -51,7 +51,7 @@ public final class GamePacketHandler implements PacketListener {
                         return;
                     }
                     return;
-                // Packet -37 answers a purchase in a shop (Network.selectItem): the part bought and
+                // Packet -37 answers a purchase in a shop (AvatarRequests.buyPart): the part bought and
                 // the money left, or -1 alone when the server refused it.
                 case -37: {
                     short part = packet.getReader().readShort();
@@ -70,7 +70,7 @@ public final class GamePacketHandler implements PacketListener {
                     switch (service) {
                         case 3:
                             GameContext.getInstance().handler = LobbyPacketHandler.INSTANCE;
-                            // lastAction picks the game category: 0 sends 3, 1 sends 7, 2 sends 5, 3
+                            // selectedGame picks the game category: 0 sends 3, 1 sends 7, 2 sends 5, 3
                             // sends 1. Any other value sends nothing.
                             switch (Main.game.park.selectedGame) {
                                 case 0:
@@ -96,8 +96,8 @@ public final class GamePacketHandler implements PacketListener {
                                 HomeScreen.getInstance().stopAll();
                                 return;
                             }
-                            // isActive takes priority over isLoading, which takes priority over
-                            // isReady. They select shop modes 0, 2 and 1.
+                            // toClothesShop takes priority over toSalon, which takes priority over
+                            // toGiftShop. They select shop modes 0, 2 and 1.
                             if (Main.game.park.toClothesShop) {
                                 SalonScreen.getInstance().setupShop(0, Main.session.player.gender);
                             } else if (Main.game.park.toSalon) {

@@ -37,7 +37,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
      */
     public int[] seatDirections;
     /**
-     * The id of the player on turn; -1 means nobody. showMessage puts it back to -1.
+     * The id of the player on turn; -1 means nobody. endGame puts it back to -1.
      */
     public int turnPlayerId;
 
@@ -308,7 +308,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
                 player.destX = player.x;
                 player.destY = player.y;
                 // The owner and ready players are raised 8 px with animation 2. Even seats face 0
-                // and odd seats face MODE_PASSIVE (left).
+                // and odd seats face FACING_LEFT (left).
                 if (player.id == this.ownerId || player.ready) {
                     player.yOffset = -8;
                     player.setAnimation(2);
@@ -645,7 +645,7 @@ public abstract class GameRoom extends BaseScreen implements TextListener {
     }
 
     /**
-     * Each bubble is a fresh Player2 copy, so offsets applied here never move the real player.
+     * Each bubble is a fresh Avatar copy, so offsets applied here never move the real player.
      * Only the bubble for the matching playerId is added, with 50 as the first argument.
      */
     public void showChatBubble(int playerId, String text) {

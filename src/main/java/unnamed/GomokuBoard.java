@@ -99,7 +99,7 @@ public final class GomokuBoard extends GameRoom {
     }
 
     /**
-     * seconds is stored in menuIndex and is the time limit per move. Every call clears the board
+     * seconds is stored in turnSeconds and is the time limit per move. Every call clears the board
      * and the win line and recenters the cursor.
      */
     public final void startTurn(int firstId, int seconds) {

@@ -21,7 +21,7 @@ public final class Item {
    public byte level;
    public short flags;
    /**
-    * One entry per animation frame (15): the AvatarStore.slotItems index of the frame's image
+    * One entry per animation frame (15): the AvatarStore.spriteSlots index of the frame's image
     * (-1 for none), and the x and y offsets of that image from the wearer's feet.
     */
    public int[] frameSlots;

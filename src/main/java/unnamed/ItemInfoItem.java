@@ -41,8 +41,8 @@ final class ItemInfoItem extends MenuItem {
             // Build the detail info lines from the selected item's stats and show it.
             Item itemDetail = Main.game.avatarStore.partInfos[this.slot.partId];
 
-            // Details come from avatarStore by slot.score, not from the item drawn in paint;
-            // slot.score must be a valid partInfos index.
+            // Details come from avatarStore by slot.partId, not from the item drawn in paint;
+            // slot.partId must be a valid partInfos index.
             Vector infoLines = new Vector();
             infoLines.addElement("Tên: " + itemDetail.name);
             infoLines.addElement("Cấp độ: " + itemDetail.level);

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Tabbed item panel shown over the screen that opened it (currentScreen). A tab is either a grid
+ * Tabbed item panel shown over the screen that opened it (screenBelow). A tab is either a grid
  * of MenuItems, each drawn by its paint(g, x, y), or, when the tab has no list, one item of the
  * pages vector drawn as the whole page. Arrows move the selection; up from the top row reaches the
  * tab strip, where left and right change the tab. The centre key runs the selected item's action
@@ -21,7 +21,7 @@ public final class ItemPanel extends BaseScreen {
 	public int selectedIndex;
 	public int tabIndex;
 	public Vector[] lists;
-	/** The way back to currentScreen; null while the panel is closed. */
+	/** The way back to screenBelow; null while the panel is closed. */
 	public MenuItem returnItem;
 	/** The screen the panel was opened over. */
 	public BaseScreen screenBelow;

@@ -8,7 +8,7 @@ final class LeaveAction2 implements Action {
     }
 
     /**
-     * Hides the menu and drops the board from GameContext before logging out.
+     * Hides the menu and drops the handler from GameContext before logging out.
      */
     public final void run() {
         Main.game.closeDialog();

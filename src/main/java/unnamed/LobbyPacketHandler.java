@@ -25,7 +25,7 @@ import java.util.Vector;
  */
 public final class LobbyPacketHandler implements PacketListener {
     public static final LobbyPacketHandler INSTANCE = new LobbyPacketHandler();
-    /** The games hall's tabs, by park.lastAction. */
+    /** The games hall's tabs, by park.selectedGame. */
     private static final String[] GAMES = {"Tiến lên", "Phỏm", "Cờ tướng", "Caro"};
 
     /** The waiting room's listener of the chosen game. */

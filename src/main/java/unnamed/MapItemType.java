@@ -43,7 +43,7 @@ public final class MapItemType {
 
 
     /**
-     * AvatarStore.slotItems index of its sprite
+     * AvatarStore.spriteSlots index of its sprite
      */
     public short spriteSlot;
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * Applies room events to RoomScene. Events that carry gameId and gameIndex are applied only when
+ * Applies room events to RoomScene. Events that carry roomId and tableId are applied only when
  * they match the room RoomScene has loaded.
  */
 public final class MatchController implements RoomListener {
@@ -88,7 +88,7 @@ public final class MatchController implements RoomListener {
     }
 
     /**
-     * For each reward, price holds the player id, stock the gold change and level the level
+     * For each reward, playerId holds the player id, money the gold change and experience the level
      * change. Levels are clamped at 0. Both the local profile and the matching room player are
      * updated, and then the list becomes the result screen's data.
      */
@@ -105,7 +105,7 @@ public final class MatchController implements RoomListener {
                 Avatar player = (Avatar) RoomScene.getInstance().players.elementAt(j);
                 if (reward.playerId == player.id) {
                     reward.name = player.name;
-                    // Truncated percentage of maxExp. A level of 30 with maxExp 200 gives 15.
+                    // Truncated percentage of maxExp. An experience of 30 with maxExp 200 gives 15.
                     reward.percent = reward.experience * 100 / player.levelInfo.maxExp;
                     int newLevel2;
                     if ((newLevel2 = player.getExperience() + reward.experience) < 0) newLevel2 = 0;

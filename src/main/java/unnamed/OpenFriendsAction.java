@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ReturnToMainAction — opens the friend list.
+// OpenFriendsAction — opens the friend list.
 final class OpenFriendsAction implements Action {
 
     static {

@@ -15,7 +15,7 @@ public final class Packet {
     private ByteArrayOutputStream buffer;
     private DataOutputStream output;
     private DataInputStream input;
-    // body frozen by clear(), or the received data
+    // body frozen by close(), or the received data
     private byte[] body;
 
     /**

@@ -225,7 +225,7 @@ public final class PacketHandler3 implements PacketListener{
 					}
 					int masterVer = packet.getReader().readInt();
 					int farmVer = packet.getReader().readInt();
-					// pending counts outstanding requests, and onUpToDate fires only when it stays
+					// pending counts outstanding requests, and requestInventory is sent only when it stays
 					// zero.
 					Main.game.farmData.pending = 0;
 					Main.game.farmData.images = new Image[n];

@@ -71,7 +71,7 @@ public final class PacketSender extends java.lang.Object
 	
 	public final void sendDrawOffer(byte roomId, byte tableId)
 	{
-		// Same packet type 24 as sendTwoBytesWithFlag, with the flag fixed to true.
+		// Same packet type 24 as sendDrawAnswer, with the flag fixed to true.
 		Packet packet = new Packet((byte) 24);
 		
 		try

@@ -471,7 +471,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	}
 
 	/**
-	 * The first worn item whose part type is 50 sets wearImage. If there is none, wearImage is
+	 * The first worn item whose part type is 50 sets hairFlags. If there is none, hairFlags is
 	 * left unchanged.
 	 */
 	public static void assignDefaultItem(Avatar player)
@@ -545,7 +545,7 @@ public final class ParkScreen extends BaseScreen implements TextListener
 	}
 
 	/**
-	 * kind 1 comes from onGiftReceived and 0 from onGiftSent. There are three cases: the
+	 * kind 1 comes from onPlayerAction and 0 from onItemGiven. There are three cases: the
 	 * local player sends, the local player receives, or the local player only watches.
 	 * selectedPlayer ends up as the receiver when it is found.
 	 */
@@ -623,8 +623,8 @@ public final class ParkScreen extends BaseScreen implements TextListener
 				if (actor.id != senderId)
 					continue;
 				senderName = actor.name;
-				// The receiver takes the opposite mode to the sender. A move is sent only if the
-				// mode actually changes.
+				// The receiver takes the opposite facing to the sender. A move is sent only if the
+				// facing actually changes.
 				if (actor.facing == 0)
 				{
 					if (Main.session.player.facing != Avatar.FACING_LEFT)

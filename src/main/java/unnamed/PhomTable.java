@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The Phỏm table, kept as one shared instance: the waiting room (as GameRoom2), then the round.
+ * The Phỏm table, kept as one shared instance: the waiting room (as TienLenTable), then the round.
  * A card is a byte: rank card / 4 + 1 (ace 1 to king 13), suit card % 4 (bích, tép, rô, cơ).
  * Seats are the table's seats, the indices of players. On the player's turn: "Bốc" draws, "Ăn"
  * takes the last discard, "Đánh" discards the card under the cursor (left/right), and on the last

@@ -36,10 +36,10 @@ public final class PlacedItem extends MapMarker {
 		// info is used without a check, so typeId must match a known map item.
 		MapItemType info = Main.game.avatarStore.findMapItem(typeId);
 		AvatarStore store = Main.game.avatarStore;
-		// The item's strength field selects the sprite from slotItems.
+		// The item's spriteSlot field selects the sprite from spriteSlots.
 		short spriteIndex = info.spriteSlot;
 		ImageRegion itemSprite = store.spriteSlots[spriteIndex];
-		// Skips drawing when the sprite lies outside the camera view. faction and rank act as the
+		// Skips drawing when the sprite lies outside the camera view. dx and dy act as the
 		// x and y draw offsets.
 		if (this.posX + info.dx + itemSprite.width < Camera.offsetX || this.posX + info.dx - itemSprite.width > Camera.offsetX + Main.game.screenWidth || this.posY + info.dy + itemSprite.height < Camera.offsetY || this.posY + info.dy - itemSprite.height > Camera.offsetY + Main.game.screenHeight) return;
 		itemSprite.draw(g, this.posX + info.dx, this.posY + info.dy, 0);

@@ -17,7 +17,7 @@ final class ProduceSlot extends MenuItem {
     ProduceSlot(final FarmScreen farm, final String label, final Action action, final int index) {
         super(label, action);
         this.index = index;
-        // The item is looked up in inventory once, at construction; itemId must index itemSprites.
+        // The item is looked up in inventory once, at construction; itemId must index trees.
         this.item = (ItemInfo)farm.inventory.elementAt(index);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The promotion links the server sends (-42, avatarStore.extraList). Each link stands on the maps
+ * The promotion links the server sends (-42, avatarStore.promoLinks). Each link stands on the maps
  * at its (map, column, row) places as an ArrowMarker with its title; in the park, walking up to
  * one opens it: "OK" opens its URL or sends its SMS (OpenUrlAction2), "Đóng" closes
  * (DismissAction).

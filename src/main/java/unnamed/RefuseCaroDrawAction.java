@@ -11,7 +11,7 @@ final class RefuseCaroDrawAction implements Action {
     }
 
     public final void run() {
-        // Same request as OpenRoomsAction, but the flag is false and it is sent before the menu
+        // Same request as AcceptCaroDrawAction, but the flag is false and it is sent before the menu
         // closes.
         PacketSender.getInstance().sendDrawAnswer(
                 GomokuBoard.getInstance().roomId,

@@ -25,7 +25,7 @@ public final class ResultScreen extends MenuBar {
       for(int index = 0; this.results != null && index < this.results.size(); ++index) {
          GameResult result = (GameResult)this.results.elementAt(index);
          String text = result.name;
-         // kind: 0 draw, -1 loss, 1 win
+         // outcome: 0 draw, -1 loss, 1 win
          if(result.outcome == 0) {
             text = String.valueOf(text) + ": Hòa";
          } else if(result.outcome == -1) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Menu action that passes its stored RoomState to RoomState.returnToLobby when chosen.
+ * Menu action that passes its stored PhomTable to PhomTable.backToWaiting when chosen.
  */
 final class ReturnAction implements Action {
     private PhomTable lobby;

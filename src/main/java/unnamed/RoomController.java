@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * Singleton that turns room events into changes on GameRoom2.
+ * Singleton that turns room events into changes on TienLenTable.
  */
 public final class RoomController implements RoomListener {
     private static RoomController instance;

@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * Created lazily. Applies room events to the RoomState singleton.
+ * Created lazily. Applies room events to the PhomTable singleton.
  */
 public final class RoomManager implements RoomListener {
     private static RoomManager instance;
@@ -68,7 +68,7 @@ public final class RoomManager implements RoomListener {
 
     @Override // unnamed.RoomListener
     public final void onPlayerReady(int playerId, boolean ready) {
-        // The local player's dialog is closed before RoomState records the ready flag.
+        // The local player's dialog is closed before PhomTable records the ready flag.
         if (playerId == Main.session.player.id) {
             Main.game.closeDialog();
         }

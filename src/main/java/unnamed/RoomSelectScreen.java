@@ -14,7 +14,7 @@ import calrarel.CalraRel;
  */
 public final class RoomSelectScreen extends BaseScreen {
     private static RoomSelectScreen instance;
-    // Room entries; entries whose kind is -1 are tier headers.
+    // Room entries; entries whose number is -1 are tier headers.
     private Vector rooms;
     private String[] tierNames;
     private int scrollTarget;
@@ -86,7 +86,7 @@ public final class RoomSelectScreen extends BaseScreen {
 
     protected final void joinSelectedRoom() {
         final byte room;
-        // A header row (kind -1) does nothing; otherwise the room's kind is the code sent to the
+        // A header row (number -1) does nothing; otherwise the room's number is the code sent to the
         // server.
         if ((room = ((ByteTriple)this.rooms.elementAt(this.selected)).number) == -1) {
             return;
@@ -118,7 +118,7 @@ public final class RoomSelectScreen extends BaseScreen {
                 }
                 final ByteTriple entry;
                 if ((entry = (ByteTriple)this.rooms.elementAt(n)).number == -1) {
-                    // A tier's value indexes tierNames, so it must be 0 to 2. Header rows are 3
+                    // An entry's tier indexes tierNames, so it must be 0 to 2. Header rows are 3
                     // pixels taller than room rows.
                     TextRenderer.small.draw(g, this.tierNames[entry.tier], 40, index + 3, 0);
                     g.setColor(6728277);
@@ -128,7 +128,7 @@ public final class RoomSelectScreen extends BaseScreen {
                 else {
                     g.drawImage(RoomSelectScreen.roomImage, 30, index + 2, 0);
                     TextRenderer.small.draw(g, "Ph\u00f2ng " + entry.number, 50, index + 2, 0);
-                    // flags 0 to 2 pick a 16-pixel row of the stat image (flags 2 reads from y
+                    // status 0 to 2 pick a 16-pixel row of the stat image (flags 2 reads from y
                     // 32). Any other value draws no status icon.
                     if (entry.status >= 0 && entry.status <= 2) {
                         g.drawRegion(RoomSelectScreen.statImage, 0, entry.status << 4, 16, 16, 0, Main.game.screenWidth - 40, index + 3, 0);
@@ -234,8 +234,8 @@ public final class RoomSelectScreen extends BaseScreen {
             }
             int at;
             ByteTriple previous;
-            // Walks back past rooms of the same tier with a greater kind, stopping at the header.
-            // This inserts the room in kind order, which the unstable quickSort does not keep.
+            // Walks back past rooms of the same tier with a greater number, stopping at the header.
+            // This inserts the room in number order, which the unstable quickSort does not keep.
             for (at = this.rooms.size() - 1; at > 0 && (previous = (ByteTriple)this.rooms.elementAt(at)).number != -1 && previous.number > entry.number; --at) {}
             this.rooms.insertElementAt(entry, at + 1);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Stores source.id in the closet. A given ScoreHolder is overwritten; without one, a new entry
+ * Stores source.id in the closet. A given WornPart is overwritten; without one, a new entry
  * is appended.
  */
 final class ShopItemAddAction implements Action {

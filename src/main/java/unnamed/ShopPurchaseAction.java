@@ -17,7 +17,7 @@ final class ShopPurchaseAction implements Action {
 
     @Override // unnamed.Action
     public final void run() {
-        // tabIndex 0 picks from buyable, 1 from subItems, and any other value from ownedItems,
+        // tabIndex 0 picks from hairs, 1 from eyes, and any other value from faces,
         // each with its own cursor.
         Item part = shop.tabIndex == 0 ? (Item) shop.hairs.elementAt(shop.hairCursor) : shop.tabIndex == 1 ? (Item) shop.eyes.elementAt(shop.eyesCursor) : (Item) shop.faces.elementAt(shop.faceCursor);
         WornPart worn = Avatar.findWornOfType(part.type, Main.session.player.items);
@@ -31,7 +31,7 @@ final class ShopPurchaseAction implements Action {
             Main.game.showMessage("Bạn chưa đủ cấp độ.");
         } else {
             int id = part.id;
-            // Only the part id is passed on. Confirming runs SelectCommand; declining runs
+            // Only the part id is passed on. Confirming runs BuyPartAction; declining runs
             // CloseCommand.
             BuyPartAction buy = new BuyPartAction(shop, id);
             Vector<MenuItem> yesno = new Vector<>();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-// ApplyPositionAction — passes the session's player and profile to the park screen's showProfile ("Bản thân").
+// ShowOwnProfileAction — passes the session's player and profile to the park screen's showProfile ("Bản thân").
 final class ShowOwnProfileAction implements Action {
 
     private ParkScreen owner;

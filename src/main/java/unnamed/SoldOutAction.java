@@ -10,7 +10,7 @@ final class SoldOutAction implements Action
 		this.item = item;
 	}
 	public final void run() {
-		// Sends the farm exit, removes this item from the dialog tab open at run time, then shows
+		// Sends the sale of all produce, removes this item from the dialog tab open at run time, then shows
 		// the message.
 		FarmPacketSender.getInstance().sendSellAll();
 		ItemPanel.getInstance().lists[ItemPanel.getInstance().tabIndex].removeElement(item);

@@ -13,7 +13,7 @@ final class StopSoundAction implements Action {
 	}	
 		
 	public void run() {
-		// Stops all sound on the SoundManager passed to the constructor.
+		// Stops all sound on the HomeScreen passed to the constructor.
 		owner.stopAll();
 	}
 	

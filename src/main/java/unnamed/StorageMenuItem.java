@@ -17,7 +17,7 @@ final class StorageMenuItem extends MenuItem {
     }
 
     /**
-     * Ignores the label and always draws frame 3 of the owner's productSprite at x, y.
+     * Ignores the label and always draws frame 3 of the owner's menuIcons at x, y.
      */
     public final void paint(Graphics g, int x, int y) {
         owner.menuIcons.drawFrame(3, x, y, 0, g);

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * "Tin nhắn": opens the messages panel for its room (GameRoom.leaveRoom).
+ * "Tin nhắn": opens the messages panel for its room (GameRoom.openChat).
  */
 final class TableMessagesAction implements Action {
     private GameRoom room;

@@ -106,7 +106,7 @@ public final class TableSelectScene extends BaseScreen {
 
     protected final void joinTable() {
         TableEntry cell = (TableEntry)this.tables.elementAt(this.selected);
-        // The table is refused when cell.row reaches a mode-specific limit: 2 for mode 0, 4 for
+        // The table is refused when cell.seated reaches a mode-specific limit: 2 for mode 0, 4 for
         // mode 1 and 5 for mode 2.
         boolean full = this.mode == 1 && cell.seated >= 4
                 || this.mode == 2 && cell.seated >= 5
@@ -176,7 +176,7 @@ public final class TableSelectScene extends BaseScreen {
             }
 
             TextRenderer.medium.draw(graphics, new StringBuffer().append(table.number).toString(), x + 20, y + 15, 2);
-            // Tables with count 0 or less get no label.
+            // Tables with bet 0 or less get no label.
             if(table.bet <= 0) {
                 continue;
             }

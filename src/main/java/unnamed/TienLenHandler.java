@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.util.Vector;
 
 /**
- * Tiến lên's game packets (InputModeNormal hands them over at a Tiến lên table), all
+ * Tiến lên's game packets (LobbyPacketHandler hands them over at a Tiến lên table), all
  * [b room, b table, ...]; a card is a byte (CardRules):
  * 20 [.., b secondsPerMove, i firstId] the hand starts;
  * 51 [.., i playerId, b n, n x card] the player's new hand (RoomController.dealHand);

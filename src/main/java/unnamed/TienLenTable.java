@@ -142,7 +142,7 @@ public final class TienLenTable extends GameRoom {
         Main.game.showFloatText(text, Main.game.centerX, y, -1);
     }
 
-    /** "OK" after a hand (RefreshCommand): back to the waiting table. */
+    /** "OK" after a hand (HandDoneAction): back to the waiting table. */
     public final void backToWaiting() {
         resetGame();
         this.turnPlayerId = -1;

@@ -160,7 +160,7 @@ public final class WorldMap {
       }
    }
 
-   // The server's map types (AvatarStore.mapTypes) for this map: kind2 is the map id, posX and
+   // The server's map types (AvatarStore.mapTypes) for this map: mapId names the map, posX and
    // posY the tile, layer the paint layer; the item type's cells block walking.
    private void placeMapItems() {
       AvatarStore store = Main.game.avatarStore;

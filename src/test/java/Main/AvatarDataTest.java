@@ -57,7 +57,7 @@ public class AvatarDataTest {
 
     /** Asks for the versions as a login does and waits until the store has nothing pending. */
     private static void checkVersions() throws Exception {
-        // updateAvatarData starts with a new partImages array
+        // updateAvatarData starts with a new sheetImages array
         final Image[] images = game.avatarStore.sheetImages;
         AvatarRequests.getInstance().requestDataVersions();
         Phone.waitFor(new Callable<Boolean>() {
