@@ -32,7 +32,7 @@ import unnamed.WornPart;
 import unnamed.HomeScreen;
 
 /**
- * The avatar data download and its cache (issue 4, job 1) and character creation (job 2), with
+ * The avatar data download and its cache and character creation, with
  * the stand-in's AvatarData serving the data.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -23,7 +23,7 @@ import unnamed.GameResult;
 import unnamed.ReadyScreen;
 
 /**
- * Caro (issue 10): "an" on the phone, "binh" on a socket owns table 1 of room 1 with a bet of
+ * Caro: "an" on the phone, "binh" on a socket owns table 1 of room 1 with a bet of
  * 100 and moves first. Games in a row: the win rule, a draw, a surrender, a forfeit.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

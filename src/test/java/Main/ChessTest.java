@@ -22,7 +22,7 @@ import unnamed.RoomScene;
 import unnamed.HomeScreen;
 
 /**
- * Cờ tướng (issue 11): "binh" on a socket owns table 1 of room 1 and plays red, "an" on the phone
+ * Cờ tướng: "binh" on a socket owns table 1 of room 1 and plays red, "an" on the phone
  * plays black, its board turned round (the cursor starts on screen file 4, rank 7).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

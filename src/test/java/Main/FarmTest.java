@@ -22,7 +22,7 @@ import unnamed.PlayerStats;
 import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
-/** The farm (issue 14): entering and its data, plant, grow and harvest, selling, a visit. */
+/** The farm: entering and its data, plant, grow and harvest, selling, a visit. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FarmTest {
     private static Farm farm;

@@ -25,7 +25,7 @@ import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
 /**
- * Park interactions (issue 6): "an" (Nam) on the phone, "binh" (Nữ) and "cuong" (Nam) as socket
+ * Park interactions: "an" (Nam) on the phone, "binh" (Nữ) and "cuong" (Nam) as socket
  * peers in the same area.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -28,7 +28,7 @@ import unnamed.HomeScreen;
 import unnamed.TableSelectScene;
 
 /**
- * The game lobby (issue 9) with Caro: "an" on the phone, "binh" a second player on a socket;
+ * The game lobby with Caro: "an" on the phone, "binh" a second player on a socket;
  * binh owns table 1 of room 1, with bet 100 and password "77".
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -21,7 +21,7 @@ import unnamed.HomeScreen;
 import unnamed.WorldMap;
 
 /**
- * Home, the park's "Khu vực" grid and the park world (issue 5): "an" on the phone, the others
+ * Home, the park's "Khu vực" grid and the park world: "an" on the phone, the others
  * as plain socket clients (Peer).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -21,7 +21,7 @@ import org.junit.runners.MethodSorters;
 import unnamed.PhomTable;
 
 /**
- * Phỏm (issue 12): "binh" on a socket owns table 1 of room 1 (seat 0, bet 100) and plays first;
+ * Phỏm: "binh" on a socket owns table 1 of room 1 (seat 0, bet 100) and plays first;
  * "an" on the phone sits at seat 1, says ready, and plays a whole round with the keys.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

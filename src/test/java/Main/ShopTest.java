@@ -18,7 +18,7 @@ import unnamed.SalonScreen;
 import unnamed.HomeScreen;
 
 /**
- * The clothes shop and the beauty salon of the park (issue 7), entered by walking into their
+ * The clothes shop and the beauty salon of the park, entered by walking into their
  * doors. Parts of the stand-in: 4 a shirt, 15 the vest (5000$), 18 blond hair (level 2),
  * 23 a fur coat (90000$), 24 brown hair (5000$).
  */

@@ -22,7 +22,7 @@ import unnamed.RoomSelectScreen;
 import unnamed.HomeScreen;
 
 /**
- * Private messages, the friends list and the top lists (issue 8) between the game, logged in as
+ * Private messages, the friends list and the top lists between the game, logged in as
  * "an", and "binh" as a plain socket client.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

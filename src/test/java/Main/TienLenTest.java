@@ -23,7 +23,7 @@ import unnamed.Avatar;
 import unnamed.TienLenHandler;
 
 /**
- * Tiến lên (issue 13): "an" on the phone, "binh" on a socket owns table 1 of room 1, set to two
+ * Tiến lên: "an" on the phone, "binh" on a socket owns table 1 of room 1, set to two
  * seats with a bet of 100, and moves first. One hand: a refused and a legal play, then an plays
  * out while binh passes.
  */

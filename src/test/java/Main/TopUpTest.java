@@ -16,7 +16,7 @@ import unnamed.HomeScreen;
 import unnamed.TopUpMenu;
 import unnamed.WorldMap;
 
-/** Top-up by SMS and the promotion links (issue 15), with the stand-in's Billing. */
+/** Top-up by SMS and the promotion links, with the stand-in's Billing. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TopUpTest {
 
