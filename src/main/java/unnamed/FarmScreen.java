@@ -416,8 +416,8 @@ public final class FarmScreen extends BaseScreen {
          return;
       }
       Vector items = new Vector();
-      items.addElement(new MenuItem("Mua 1 túi", new BuyOneBagAction(this, item.itemId, 1)));
-      items.addElement(new MenuItem("Mua 10 túi", new BuyTenBagsAction(this, item.itemId, 10)));
+      items.addElement(new MenuItem("Mua 1 túi", new BuySeedBagsAction(this, item.itemId, 1)));
+      items.addElement(new MenuItem("Mua 10 túi", new BuySeedBagsAction(this, item.itemId, 10)));
       items.addElement(new MenuItem("Không", new ResetToolAction(this)));
       Main.game.showDialog("Hạt giống " + item.name + ": " + item.price + "$ một túi.", items);
    }

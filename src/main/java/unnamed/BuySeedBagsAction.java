@@ -2,18 +2,18 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class BuyTenBagsAction implements Action {
+final class BuySeedBagsAction implements Action {
     private final int seedId;
     private final int bagCount;
 
     static {
-        CalraRel.classLoaded("vy");
+        CalraRel.classLoaded("vx");
     }
 
     /**
-     * The farm argument is not kept; run matches BuyOneBagAction.
+     * The farm argument is not kept.
      */
-    BuyTenBagsAction(final FarmScreen farm, final int seedId, final int bagCount) {
+    BuySeedBagsAction(final FarmScreen farm, final int seedId, final int bagCount) {
         super();
         this.seedId = seedId;
         this.bagCount = bagCount;
@@ -29,7 +29,7 @@ final class BuyTenBagsAction implements Action {
     }
 
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("vy");
+        CalraRel.classLoaded("vx");
     }
 
     public static void staticSuperCleaningRoutine() {}
