@@ -91,13 +91,13 @@ public final class RoomSelectScreen extends BaseScreen {
         if ((room = ((ByteTriple)this.rooms.elementAt(this.selected)).number) == -1) {
             return;
         }
-        BoardRequests.getInstance().requestTables(room);
         // Clears the table list's selection and scroll before loading, so it opens at the top.
         TableSelectScene.getInstance().selected = 0;
         final TableSelectScene tableSelectScene = TableSelectScene.getInstance();
         TableSelectScene.getInstance().targetY = 0;
         tableSelectScene.scrollY = 0;
         Main.game.showLoading();
+        BoardRequests.getInstance().requestTables(room);
     }
 
     public final void paint(Graphics g) {
